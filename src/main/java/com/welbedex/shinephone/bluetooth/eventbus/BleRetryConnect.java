@@ -1,0 +1,10 @@
+package com.welbedex.shinephone.bluetooth.eventbus;
+
+/**
+ * tag stays null until the sender sets it.
+ */
+public class BleRetryConnect {
+
+    public String tag;
+
+}

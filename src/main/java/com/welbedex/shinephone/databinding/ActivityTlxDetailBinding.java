@@ -1,0 +1,631 @@
+package com.welbedex.shinephone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.tool.RoundProgressBar;
+import com.welbedex.shinephone.view.AutofitTextViewThree;
+
+/**
+ * {@link ViewBinding} implementation for R.layout.activity_tlx_detail.
+ * Provides direct reference to all the views, nested views and included layouts.
+ */
+public final class ActivityTlxDetailBinding implements ViewBinding {
+  /**
+   * Top view of the inflated layout. The cast in bind requires the layout's root to be a
+   * ConstraintLayout.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout btnadvance;
+
+  @NonNull
+  public final FrameLayout btnback;
+
+  @NonNull
+  public final LinearLayout chartsview;
+
+  @NonNull
+  public final ConstraintLayout clPower;
+
+  @NonNull
+  public final FrameLayout flFull;
+
+  /**
+   * Binding of an included layout rather than a view. The included views are reached through this
+   * object, and its root is the view found under R.id.headerView.
+   */
+  @NonNull
+  public final HeaderViewTitleV3Binding headerView;
+
+  @NonNull
+  public final ImageView ivChargingIcon;
+
+  @NonNull
+  public final ImageView ivCopy;
+
+  @NonNull
+  public final LinearLayout llAddress;
+
+  @NonNull
+  public final LinearLayout llAllParams;
+
+  /**
+   * Also an included-layout binding, bound from the view with R.id.ll_bottom.
+   */
+  @NonNull
+  public final LayoutDeviceDetailBottomBinding llBottom;
+
+  @NonNull
+  public final LinearLayout llDate;
+
+  @NonNull
+  public final LinearLayout llEleToday;
+
+  @NonNull
+  public final LinearLayout llEleTotal;
+
+  @NonNull
+  public final LinearLayout llPower;
+
+  @NonNull
+  public final LinearLayout llSn;
+
+  @NonNull
+  public final LinearLayout llType;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final TextView powerUnits;
+
+  @NonNull
+  public final RadioButton radioButton11;
+
+  @NonNull
+  public final RadioButton radioButton22;
+
+  @NonNull
+  public final RadioButton radioButton33;
+
+  @NonNull
+  public final RadioButton radioButton44;
+
+  @NonNull
+  public final RadioGroup rgDate;
+
+  @NonNull
+  public final RelativeLayout rlProgress;
+
+  @NonNull
+  public final RoundProgressBar roundProgressBar1;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TabItem tabItemRealTime;
+
+  @NonNull
+  public final TabLayout tlTab;
+
+  @NonNull
+  public final AutofitTextViewThree tvAllParams;
+
+  @NonNull
+  public final AutofitTextViewThree tvAntibackflow;
+
+  @NonNull
+  public final AutofitTextViewThree tvCurrentPower;
+
+  @NonNull
+  public final TextView tvDeviceStatus;
+
+  @NonNull
+  public final AutofitTextViewThree tvDiviceAddress;
+
+  @NonNull
+  public final AutofitTextViewThree tvEleToday;
+
+  @NonNull
+  public final AutofitTextViewThree tvEleTotal;
+
+  @NonNull
+  public final AutofitTextViewThree tvModelValue;
+
+  @NonNull
+  public final AutofitTextViewThree tvPower;
+
+  @NonNull
+  public final AutofitTextViewThree tvRatePower;
+
+  @NonNull
+  public final AutofitTextViewThree tvSnValue;
+
+  @NonNull
+  public final TextView tvXY;
+
+  @NonNull
+  public final TextView txData;
+
+  @NonNull
+  public final View view1;
+
+  @NonNull
+  public final View view2;
+
+  @NonNull
+  public final View view3;
+
+  @NonNull
+  public final View view4;
+
+  @NonNull
+  public final View view5;
+
+  @NonNull
+  public final LinearLayout xyContainer;
+
+  /**
+   * Private, so instances come only from bind, which passes each reference only after checking it
+   * is non-null.
+   */
+  private ActivityTlxDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout btnadvance, @NonNull FrameLayout btnback,
+      @NonNull LinearLayout chartsview, @NonNull ConstraintLayout clPower,
+      @NonNull FrameLayout flFull, @NonNull HeaderViewTitleV3Binding headerView,
+      @NonNull ImageView ivChargingIcon, @NonNull ImageView ivCopy, @NonNull LinearLayout llAddress,
+      @NonNull LinearLayout llAllParams, @NonNull LayoutDeviceDetailBottomBinding llBottom,
+      @NonNull LinearLayout llDate, @NonNull LinearLayout llEleToday,
+      @NonNull LinearLayout llEleTotal, @NonNull LinearLayout llPower, @NonNull LinearLayout llSn,
+      @NonNull LinearLayout llType, @NonNull NestedScrollView nestedScrollView,
+      @NonNull TextView powerUnits, @NonNull RadioButton radioButton11,
+      @NonNull RadioButton radioButton22, @NonNull RadioButton radioButton33,
+      @NonNull RadioButton radioButton44, @NonNull RadioGroup rgDate,
+      @NonNull RelativeLayout rlProgress, @NonNull RoundProgressBar roundProgressBar1,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TabItem tabItemRealTime,
+      @NonNull TabLayout tlTab, @NonNull AutofitTextViewThree tvAllParams,
+      @NonNull AutofitTextViewThree tvAntibackflow, @NonNull AutofitTextViewThree tvCurrentPower,
+      @NonNull TextView tvDeviceStatus, @NonNull AutofitTextViewThree tvDiviceAddress,
+      @NonNull AutofitTextViewThree tvEleToday, @NonNull AutofitTextViewThree tvEleTotal,
+      @NonNull AutofitTextViewThree tvModelValue, @NonNull AutofitTextViewThree tvPower,
+      @NonNull AutofitTextViewThree tvRatePower, @NonNull AutofitTextViewThree tvSnValue,
+      @NonNull TextView tvXY, @NonNull TextView txData, @NonNull View view1, @NonNull View view2,
+      @NonNull View view3, @NonNull View view4, @NonNull View view5,
+      @NonNull LinearLayout xyContainer) {
+    this.rootView = rootView;
+    this.btnadvance = btnadvance;
+    this.btnback = btnback;
+    this.chartsview = chartsview;
+    this.clPower = clPower;
+    this.flFull = flFull;
+    this.headerView = headerView;
+    this.ivChargingIcon = ivChargingIcon;
+    this.ivCopy = ivCopy;
+    this.llAddress = llAddress;
+    this.llAllParams = llAllParams;
+    this.llBottom = llBottom;
+    this.llDate = llDate;
+    this.llEleToday = llEleToday;
+    this.llEleTotal = llEleTotal;
+    this.llPower = llPower;
+    this.llSn = llSn;
+    this.llType = llType;
+    this.nestedScrollView = nestedScrollView;
+    this.powerUnits = powerUnits;
+    this.radioButton11 = radioButton11;
+    this.radioButton22 = radioButton22;
+    this.radioButton33 = radioButton33;
+    this.radioButton44 = radioButton44;
+    this.rgDate = rgDate;
+    this.rlProgress = rlProgress;
+    this.roundProgressBar1 = roundProgressBar1;
+    this.swipeRefresh = swipeRefresh;
+    this.tabItemRealTime = tabItemRealTime;
+    this.tlTab = tlTab;
+    this.tvAllParams = tvAllParams;
+    this.tvAntibackflow = tvAntibackflow;
+    this.tvCurrentPower = tvCurrentPower;
+    this.tvDeviceStatus = tvDeviceStatus;
+    this.tvDiviceAddress = tvDiviceAddress;
+    this.tvEleToday = tvEleToday;
+    this.tvEleTotal = tvEleTotal;
+    this.tvModelValue = tvModelValue;
+    this.tvPower = tvPower;
+    this.tvRatePower = tvRatePower;
+    this.tvSnValue = tvSnValue;
+    this.tvXY = tvXY;
+    this.txData = txData;
+    this.view1 = view1;
+    this.view2 = view2;
+    this.view3 = view3;
+    this.view4 = view4;
+    this.view5 = view5;
+    this.xyContainer = xyContainer;
+  }
+
+  /**
+   * The layout's top view, the same object passed to bind. Use it as the content view or add it to
+   * a parent.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root gets no parent layout params and stays detached until
+   * the caller adds it.
+   */
+  @NonNull
+  public static ActivityTlxDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, because parent.addView runs on it
+   * unchecked.
+   */
+  @NonNull
+  public static ActivityTlxDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passes false even when attaching, so inflate returns the layout root rather than the parent.
+    // The parent still supplies layout params for the root.
+    View root = inflater.inflate(R.layout.activity_tlx_detail, parent, false);
+    // Attaching happens before bind. If a view is missing, bind throws with the root already added
+    // to parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required id below rootView and fails on the first one absent. rootView must be
+   * the root of this layout. It is cast to ConstraintLayout only after all lookups succeed, so a
+   * wrong root type with matching ids ends in ClassCastException.
+   */
+  @NonNull
+  public static ActivityTlxDetailBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then names that view.
+    int id;
+    missingId: {
+      // The lookups run in this fixed order, so when several views are missing only the first one
+      // here is reported. Reordering changes which id the error names.
+      id = R.id.btnadvance;
+      FrameLayout btnadvance = ViewBindings.findChildViewById(rootView, id);
+      if (btnadvance == null) {
+        break missingId;
+      }
+
+      id = R.id.btnback;
+      FrameLayout btnback = ViewBindings.findChildViewById(rootView, id);
+      if (btnback == null) {
+        break missingId;
+      }
+
+      id = R.id.chartsview;
+      LinearLayout chartsview = ViewBindings.findChildViewById(rootView, id);
+      if (chartsview == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_power;
+      ConstraintLayout clPower = ViewBindings.findChildViewById(rootView, id);
+      if (clPower == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_full;
+      FrameLayout flFull = ViewBindings.findChildViewById(rootView, id);
+      if (flFull == null) {
+        break missingId;
+      }
+
+      id = R.id.headerView;
+      // An included layout is located by its include id and then bound as a whole.
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      // This nested bind checks the included layout's own views and throws its own error if one is
+      // missing. That happens before the remaining ids here are checked.
+      HeaderViewTitleV3Binding binding_headerView = HeaderViewTitleV3Binding.bind(headerView);
+
+      id = R.id.iv_charging_icon;
+      ImageView ivChargingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivChargingIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_copy;
+      ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
+      if (ivCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_address;
+      LinearLayout llAddress = ViewBindings.findChildViewById(rootView, id);
+      if (llAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_all_params;
+      LinearLayout llAllParams = ViewBindings.findChildViewById(rootView, id);
+      if (llAllParams == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_bottom;
+      View llBottom = ViewBindings.findChildViewById(rootView, id);
+      if (llBottom == null) {
+        break missingId;
+      }
+      // Same include handling as headerView. A failure inside it surfaces before any id after
+      // ll_bottom is checked.
+      LayoutDeviceDetailBottomBinding binding_llBottom = LayoutDeviceDetailBottomBinding.bind(llBottom);
+
+      id = R.id.ll_date;
+      LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
+      if (llDate == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_ele_today;
+      LinearLayout llEleToday = ViewBindings.findChildViewById(rootView, id);
+      if (llEleToday == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_ele_total;
+      LinearLayout llEleTotal = ViewBindings.findChildViewById(rootView, id);
+      if (llEleTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_power;
+      LinearLayout llPower = ViewBindings.findChildViewById(rootView, id);
+      if (llPower == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_sn;
+      LinearLayout llSn = ViewBindings.findChildViewById(rootView, id);
+      if (llSn == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_type;
+      LinearLayout llType = ViewBindings.findChildViewById(rootView, id);
+      if (llType == null) {
+        break missingId;
+      }
+
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.power_units;
+      TextView powerUnits = ViewBindings.findChildViewById(rootView, id);
+      if (powerUnits == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_button11;
+      RadioButton radioButton11 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton11 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_button22;
+      RadioButton radioButton22 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton22 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_button33;
+      RadioButton radioButton33 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton33 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_button44;
+      RadioButton radioButton44 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton44 == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_date;
+      RadioGroup rgDate = ViewBindings.findChildViewById(rootView, id);
+      if (rgDate == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_progress;
+      RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
+      if (rlProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.roundProgressBar1;
+      RoundProgressBar roundProgressBar1 = ViewBindings.findChildViewById(rootView, id);
+      if (roundProgressBar1 == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_item_real_time;
+      TabItem tabItemRealTime = ViewBindings.findChildViewById(rootView, id);
+      if (tabItemRealTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tl_tab;
+      TabLayout tlTab = ViewBindings.findChildViewById(rootView, id);
+      if (tlTab == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_all_params;
+      AutofitTextViewThree tvAllParams = ViewBindings.findChildViewById(rootView, id);
+      if (tvAllParams == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAntibackflow;
+      AutofitTextViewThree tvAntibackflow = ViewBindings.findChildViewById(rootView, id);
+      if (tvAntibackflow == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_current_power;
+      AutofitTextViewThree tvCurrentPower = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentPower == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_device_status;
+      TextView tvDeviceStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeviceStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_divice_address;
+      AutofitTextViewThree tvDiviceAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiviceAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ele_today;
+      AutofitTextViewThree tvEleToday = ViewBindings.findChildViewById(rootView, id);
+      if (tvEleToday == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ele_total;
+      AutofitTextViewThree tvEleTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvEleTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_model_value;
+      AutofitTextViewThree tvModelValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvModelValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_power;
+      AutofitTextViewThree tvPower = ViewBindings.findChildViewById(rootView, id);
+      if (tvPower == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rate_power;
+      AutofitTextViewThree tvRatePower = ViewBindings.findChildViewById(rootView, id);
+      if (tvRatePower == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sn_value;
+      AutofitTextViewThree tvSnValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvSnValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvXY;
+      TextView tvXY = ViewBindings.findChildViewById(rootView, id);
+      if (tvXY == null) {
+        break missingId;
+      }
+
+      id = R.id.txData;
+      TextView txData = ViewBindings.findChildViewById(rootView, id);
+      if (txData == null) {
+        break missingId;
+      }
+
+      id = R.id.view1;
+      View view1 = ViewBindings.findChildViewById(rootView, id);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      id = R.id.view2;
+      View view2 = ViewBindings.findChildViewById(rootView, id);
+      if (view2 == null) {
+        break missingId;
+      }
+
+      id = R.id.view3;
+      View view3 = ViewBindings.findChildViewById(rootView, id);
+      if (view3 == null) {
+        break missingId;
+      }
+
+      id = R.id.view4;
+      View view4 = ViewBindings.findChildViewById(rootView, id);
+      if (view4 == null) {
+        break missingId;
+      }
+
+      id = R.id.view5;
+      View view5 = ViewBindings.findChildViewById(rootView, id);
+      if (view5 == null) {
+        break missingId;
+      }
+
+      id = R.id.xyContainer;
+      LinearLayout xyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (xyContainer == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup returned non-null, so every field of the new binding is
+      // set.
+      return new ActivityTlxDetailBinding((ConstraintLayout) rootView, btnadvance, btnback,
+          chartsview, clPower, flFull, binding_headerView, ivChargingIcon, ivCopy, llAddress,
+          llAllParams, binding_llBottom, llDate, llEleToday, llEleTotal, llPower, llSn, llType,
+          nestedScrollView, powerUnits, radioButton11, radioButton22, radioButton33, radioButton44,
+          rgDate, rlProgress, roundProgressBar1, swipeRefresh, tabItemRealTime, tlTab,
+          tvAllParams, tvAntibackflow, tvCurrentPower, tvDeviceStatus, tvDiviceAddress, tvEleToday,
+          tvEleTotal, tvModelValue, tvPower, tvRatePower, tvSnValue, tvXY, txData, view1, view2,
+          view3, view4, view5, xyContainer);
+    }
+    // id still holds the id that failed. getResourceName gives the package:type/entry form, so a
+    // missing R.id.tvXY is reported ending in id/tvXY.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Throws instead of returning a partly filled binding, so a layout lacking any listed id never
+    // yields a binding with null fields.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

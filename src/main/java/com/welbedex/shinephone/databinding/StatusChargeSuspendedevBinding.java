@@ -1,0 +1,59 @@
+package com.welbedex.shinephone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.welbedex.shinephone.R;
+
+/**
+ * Binding for status_charge_suspendedev, exposing only its LinearLayout root, with no required
+ * children.
+ */
+public final class StatusChargeSuspendedevBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private StatusChargeSuspendedevBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StatusChargeSuspendedevBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StatusChargeSuspendedevBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.status_charge_suspendedev, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The only checks are the null test and the cast. A root of another type throws
+   * ClassCastException rather than producing a binding.
+   */
+  @NonNull
+  public static StatusChargeSuspendedevBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new StatusChargeSuspendedevBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,150 @@
+package com.welbedex.shinephone.server.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.base.BaseActivity;
+import com.welbedex.shinephone.dao.DataRepository;
+import com.welbedex.shinephone.server.adapter.NoticeNewAdapter;
+import com.welbedex.shinephone.server.bean.NoticeExtraBean;
+import com.welbedex.shinephone.server.bean.eventbus.MessageImportBean;
+import com.welbedex.shinephone.sqlite.RealmUtils;
+import com.welbedex.shinephone.util.Mydialog;
+import com.welbedex.shinephone.view.AutoFitTextView;
+import com.mylhyl.circledialog.CircleDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists locally stored notices of type 4. The right-hand button deletes all of them after
+ * confirmation.
+ */
+public class MessageImportActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
+    @BindView(R.id.ivLeft)
+    ImageView mIvLeft;
+    @BindView(R.id.tvTitle)
+    AutoFitTextView mTvTitle;
+    @BindView(R.id.tvRight)
+    AutoFitTextView mTvRight;
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    private NoticeNewAdapter mAdapter;
+    private List<NoticeExtraBean> mList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_message_import);
+        ButterKnife.bind(this);
+        initRecyclerView();
+        refresh();
+        // Registering delivers any pending sticky MessageImportBean at once. The adapter is
+        // already built at this point, so jumpDetail can open the detail screen straight away.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEventImportBean(MessageImportBean eventBean) {
+        jumpDetail(eventBean.getExtraBean());
+        // Removed after handling so the same notice does not reopen the detail screen the next
+        // time this activity registers.
+        EventBus.getDefault().removeStickyEvent(eventBean);
+    }
+
+    private void jumpDetail(NoticeExtraBean extraBean) {
+        // The notice is posted sticky before the detail screen starts. That screen receives it
+        // when it registers in onCreate.
+        EventBus.getDefault().postSticky(extraBean);
+        Intent intent = new Intent(MessageImportActivity.this, MessageImportDetailActivity.class);
+        // If the detail screen is already on top, no new instance is created. The sticky post
+        // still reaches its existing subscriber.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        jumpTo(intent, false);
+    }
+
+    private void refresh() {
+        Mydialog.Show(this);
+        // Type 4 must match the type checked in MessageImportDetailActivity and the type deleted
+        // by the clear button.
+        RealmUtils.queryNoticesByType(4, new DataRepository.SearchCallBack<NoticeExtraBean>() {
+
+            @Override
+            public void searchResult(List<NoticeExtraBean> data) {
+                Mydialog.Dismiss();
+                // A null result leaves the current list untouched.
+                if (data != null) {
+                    mAdapter.replaceData(data);
+                }
+            }
+        });
+    }
+
+    private void initRecyclerView() {
+        mTvTitle.setText(R.string.m重要通知);
+        mTvRight.setText(R.string.message_clean);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mList = new ArrayList<>();
+        mAdapter = new NoticeNewAdapter(R.layout.item_notice_all_act, mList);
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) mRecyclerView.getParent());
+        mAdapter.setOnItemClickListener(this);
+    }
+
+    @OnClick({R.id.ivLeft, R.id.tvRight})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ivLeft:
+                finish();
+                break;
+            case R.id.tvRight:
+                new CircleDialog.Builder()
+                        .setWidth(0.7F)
+                        .setTitle(getString(R.string.温馨提示))
+                        .setText(getString(R.string.myquestion_isdecete))
+                        .setNegative(getString(R.string.all_no), null)
+                        .setPositive(getString(R.string.all_ok), v -> {
+                            // Stored notices are deleted first. Clearing mList then empties the
+                            // view only while the adapter still holds that same list.
+                            RealmUtils.deleteNoticesByType(4);
+                            mList.clear();
+                            mAdapter.notifyDataSetChanged();
+                            toast(R.string.all_success);
+                        })
+                        .show(getSupportFragmentManager());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (mAdapter == adapter) {
+            NoticeExtraBean item = mAdapter.getItem(position);
+            jumpDetail(item);
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.welbedex.shinephone.server.activity.overview;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.view.AutoFitTextView;
+
+/**
+ * Binds the activity's fields to layout views and routes clicks on six views to onViewClicked.
+ */
+public class OverViewEventDeticalActivity_ViewBinding implements Unbinder {
+  private OverViewEventDeticalActivity target;
+
+  private View llCustomerView;
+  private View llOnlineQView;
+  private View tvRightView;
+  private View ivAddressView;
+  private View ivLeftView;
+  private View clViewDeviceView;
+
+  /**
+   * Uses the window's decor view as the search root, so every id must exist in the content view
+   * that is already set.
+   */
+  public OverViewEventDeticalActivity_ViewBinding(OverViewEventDeticalActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public OverViewEventDeticalActivity_ViewBinding(final OverViewEventDeticalActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing from the layout, so layout and fields must stay
+    // in step.
+    view = Utils.findRequiredView(source, R.id.llCustomer, "field 'mLlCustomer' and method 'onViewClicked'");
+    target.mLlCustomer = Utils.castView(view, R.id.llCustomer, "field 'mLlCustomer'", LinearLayout.class);
+    llCustomerView = view;
+    // DebouncingOnClickListener drops rapid repeat clicks, and it does so across all six bound
+    // views.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Views without click handlers are not kept in fields, because unbind only has to clear
+    // listeners.
+    target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
+    view = Utils.findRequiredView(source, R.id.llOnlineQ, "field 'mLlOnlineQ' and method 'onViewClicked'");
+    target.mLlOnlineQ = Utils.castView(view, R.id.llOnlineQ, "field 'mLlOnlineQ'", LinearLayout.class);
+    llOnlineQView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvRight, "field 'mTvRight' and method 'onViewClicked'");
+    target.mTvRight = Utils.castView(view, R.id.tvRight, "field 'mTvRight'", AutoFitTextView.class);
+    tvRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTvAlias = Utils.findRequiredViewAsType(source, R.id.tvAlias, "field 'mTvAlias'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivAddress, "field 'mIvAddress' and method 'onViewClicked'");
+    target.mIvAddress = Utils.castView(view, R.id.ivAddress, "field 'mIvAddress'", ImageView.class);
+    ivAddressView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTvTitleError = Utils.findRequiredViewAsType(source, R.id.tvTitleError, "field 'mTvTitleError'", TextView.class);
+    target.mTvDeviceType = Utils.findRequiredViewAsType(source, R.id.tvDeviceType, "field 'mTvDeviceType'", TextView.class);
+    target.mTvDeviceSn = Utils.findRequiredViewAsType(source, R.id.tvDeviceSn, "field 'mTvDeviceSn'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'mTvTime'", TextView.class);
+    target.mTvPlantName = Utils.findRequiredViewAsType(source, R.id.tvPlantName, "field 'mTvPlantName'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'mTvAddress'", TextView.class);
+    target.mTvErrorContent = Utils.findRequiredViewAsType(source, R.id.tvErrorContent, "field 'mTvErrorContent'", TextView.class);
+    target.mTvDel = Utils.findRequiredViewAsType(source, R.id.tvDel, "field 'mTvDel'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", AutoFitTextView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'mIvLeft' and method 'onViewClicked'");
+    target.mIvLeft = Utils.castView(view, R.id.ivLeft, "field 'mIvLeft'", ImageView.class);
+    ivLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.clViewDevice, "field 'clViewDevice' and method 'onViewClicked'");
+    target.clViewDevice = Utils.castView(view, R.id.clViewDevice, "field 'clViewDevice'", ConstraintLayout.class);
+    clViewDeviceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+  }
+
+  /**
+   * Calling this a second time throws. Fields are nulled so the activity no longer holds
+   * references to its views.
+   */
+  @Override
+  public void unbind() {
+    OverViewEventDeticalActivity target = this.target;
+    // target is cleared before the fields are reset, so a failure partway still marks the bindings
+    // as cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLlCustomer = null;
+    target.mLine = null;
+    target.mLlOnlineQ = null;
+    target.mTvRight = null;
+    target.mTvAlias = null;
+    target.mIvAddress = null;
+    target.mTvTitleError = null;
+    target.mTvDeviceType = null;
+    target.mTvDeviceSn = null;
+    target.mTvTime = null;
+    target.mTvPlantName = null;
+    target.mTvAddress = null;
+    target.mTvErrorContent = null;
+    target.mTvDel = null;
+    target.mTvTitle = null;
+    target.mIvLeft = null;
+    target.clViewDevice = null;
+    target.llAddress = null;
+
+    // Listeners are removed so the views no longer hold a reference back to the activity.
+    llCustomerView.setOnClickListener(null);
+    llCustomerView = null;
+    llOnlineQView.setOnClickListener(null);
+    llOnlineQView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    ivAddressView.setOnClickListener(null);
+    ivAddressView = null;
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
+    clViewDeviceView.setOnClickListener(null);
+    clViewDeviceView = null;
+  }
+}

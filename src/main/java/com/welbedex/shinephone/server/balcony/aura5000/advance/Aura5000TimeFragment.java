@@ -1,0 +1,179 @@
+package com.welbedex.shinephone.server.balcony.aura5000.advance;
+
+import android.text.InputType;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.util.Pair;
+import androidx.lifecycle.Observer;
+
+import com.welbedex.local.protocol.Param;
+import com.welbedex.local.protocol.version6.Protocol0X18;
+import com.welbedex.local.protocol.version6.Protocol0X19;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.pid.DateUtils;
+import com.welbedex.shinephone.util.MyUtils;
+import com.welbedex.shinephone.util.Mydialog;
+import com.welbedex.shinephone.util.T;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class Aura5000TimeFragment extends BaseAura5000AdvanceFragment implements View.OnClickListener {
+    private TextView tv_minutes;
+    private TextView tv_datalog_time;
+    private TextView tv_bottom_text;
+    private ImageView iv_lock;
+    private ImageView iv_sync_time;
+    private ImageView iv_time_right;
+    private ImageView iv_minutes_right;
+    private LinearLayout ll_bottom_button;
+    private LinearLayout ll_minutes;
+    private LinearLayout ll_datalog_time;
+
+
+    private boolean isSyncTime = false;
+    private String datalogTime = "";
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_aura5000_time;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        aura5000AdvanceViewModel.getLockLiveData().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean isLock) {
+                refreshLockUi(isLock);
+            }
+        });
+        aura5000AdvanceViewModel.getResponseLiveData().observe(this, new Observer<Pair<String, byte[]>>() {
+            @Override
+            public void onChanged(Pair<String, byte[]> result) {
+                String action = result.first;
+                byte[] data = result.second;
+                if (action.equals("send_id_basic")) {
+                    Mydialog.Dismiss();
+                    List<Param> params = Protocol0X19.readParams(data);
+                    showValues(params);
+                }
+            }
+        });
+    }
+
+    private void showValues(List<Param> params) {
+        for (Param param : params) {
+            int paramNo = param.getParamNo();
+            String value = param.readParamValueText();
+            if (paramNo == 4) {
+                tv_minutes.setText(value);
+            } else if (paramNo == 31) {
+                tv_datalog_time.setText(value);
+                datalogTime = value;
+            }
+        }
+    }
+
+    private void refreshLockUi(Boolean isLock) {
+        if (isLock) {
+            tv_minutes.setTextColor(getResources().getColor(R.color.text_99));
+            tv_datalog_time.setTextColor(getResources().getColor(R.color.text_99));
+
+            iv_lock.setVisibility(View.VISIBLE);
+            iv_time_right.setVisibility(View.GONE);
+            iv_minutes_right.setVisibility(View.GONE);
+            tv_bottom_text.setText(R.string.unlock_setting);
+
+        } else {
+            tv_minutes.setTextColor(getResources().getColor(R.color.text_33));
+            tv_datalog_time.setTextColor(getResources().getColor(R.color.text_33));
+
+            iv_lock.setVisibility(View.GONE);
+            iv_time_right.setVisibility(View.VISIBLE);
+            iv_minutes_right.setVisibility(View.VISIBLE);
+            tv_bottom_text.setText(R.string.m182保存);
+
+        }
+    }
+
+
+    @Override
+    protected void initView(View root) {
+        tv_minutes = root.findViewById(R.id.tv_minutes);
+        tv_datalog_time = root.findViewById(R.id.tv_datalog_time);
+        tv_bottom_text = root.findViewById(R.id.tv_bottom_text);
+        iv_lock = root.findViewById(R.id.iv_lock);
+        iv_sync_time = root.findViewById(R.id.iv_sync_time);
+        iv_time_right = root.findViewById(R.id.iv_time_right);
+        iv_minutes_right = root.findViewById(R.id.iv_minutes_right);
+        ll_bottom_button = root.findViewById(R.id.ll_bottom_button);
+        ll_minutes = root.findViewById(R.id.ll_minutes);
+        ll_datalog_time = root.findViewById(R.id.ll_datalog_time);
+
+        ll_minutes.setOnClickListener(this);
+        ll_datalog_time.setOnClickListener(this);
+        iv_sync_time.setOnClickListener(this);
+        ll_bottom_button.setOnClickListener(this);
+    }
+
+    @Override
+    protected void refresh() {
+        Mydialog.Show(requireActivity());
+        aura5000AdvanceViewModel.fetchData("send_id_basic", Protocol0X19.newInstance(new int[]{4, 31}));
+    }
+
+    @Override
+    public void onClick(View v) {
+        boolean isLock = aura5000AdvanceViewModel.isLock();
+        if (v == ll_minutes) {
+            if (isLock) {
+                T.toast(R.string.unlock_setting);
+            } else {
+                input(getString(R.string.intervals), tv_minutes, InputType.TYPE_CLASS_NUMBER);
+            }
+        } else if (v == ll_datalog_time) {
+            if (isLock) {
+                T.toast(R.string.unlock_setting);
+            } else {
+                MyUtils.showTotalTime(requireContext(), tv_datalog_time);
+            }
+        } else if (v == iv_sync_time) {
+            if (isLock) {
+                T.toast(R.string.unlock_setting);
+            } else {
+                // Syncing shows the phone's current time; turning it off restores the value read from the device
+                isSyncTime = !isSyncTime;
+                if (isSyncTime) {
+                    tv_datalog_time.setText(DateUtils.yyyy_MM_dd_hh_mm_ss_format(new Date()));
+                } else {
+                    tv_datalog_time.setText(datalogTime);
+                }
+                iv_sync_time.setImageResource(isSyncTime ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+            }
+        } else if (v == ll_bottom_button) {
+            if (isLock) {
+                toUnlock();
+            } else {
+                save();
+            }
+        }
+    }
+
+    private void save() {
+        Mydialog.Show(requireActivity());
+
+        List<Param> data = new ArrayList<>();
+        data.add(Param.newInstance(4, tv_minutes.getText().toString()));
+        if (isSyncTime) {
+            data.add(Param.newInstance(31, tv_datalog_time.getText().toString()));
+        }
+
+        aura5000AdvanceViewModel.setData(Protocol0X18.newInstance(data));
+    }
+
+}

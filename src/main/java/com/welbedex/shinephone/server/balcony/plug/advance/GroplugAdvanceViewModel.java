@@ -1,0 +1,67 @@
+package com.welbedex.shinephone.server.balcony.plug.advance;
+
+import androidx.core.util.Pair;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.welbedex.local.ErrorCode;
+import com.welbedex.local.ILocalClient;
+import com.welbedex.local.LocalManager;
+import com.welbedex.local.ResponseListener;
+import com.welbedex.local.protocol.version6.Protocol0X18;
+import com.welbedex.local.protocol.version6.Protocol0X19;
+
+public class GroplugAdvanceViewModel extends ViewModel {
+
+    public static final String SEND_ID_BASIC = "send_id_basic";
+    public static final String SEND_ID_SET_DATA = "send_id_set_data";
+    private final ILocalClient localClient;
+    private final MutableLiveData<Boolean> lockLiveData = new MutableLiveData<>(true);
+    private final MutableLiveData<Pair<String, byte[]>> responseLiveData = new MutableLiveData<>();
+
+    public GroplugAdvanceViewModel() {
+        localClient = LocalManager.getClient();
+        localClient.addResponseListener(new ResponseListener() {
+            @Override
+            public void onSuccess(String id, byte[] bytes) {
+                if (!SEND_ID_BASIC.equals(id) && !SEND_ID_SET_DATA.equals(id)) {
+                    return;
+                }
+                responseLiveData.setValue(Pair.create(id, bytes));
+            }
+
+            @Override
+            public void onFail(ErrorCode errorCode, String id) {
+                if (!SEND_ID_BASIC.equals(id) && !SEND_ID_SET_DATA.equals(id)) {
+                    return;
+                }
+                responseLiveData.setValue(Pair.create(id, null));
+            }
+        });
+    }
+
+    public MutableLiveData<Pair<String, byte[]>> getResponseLiveData() {
+        return responseLiveData;
+    }
+
+    public LiveData<Boolean> getLockLiveData() {
+        return lockLiveData;
+    }
+
+    public boolean isLock() {
+        return Boolean.TRUE.equals(lockLiveData.getValue());
+    }
+
+    public void unlock() {
+        lockLiveData.setValue(false);
+    }
+
+    public void fetchData(String sendId, Protocol0X19 indexes) {
+        localClient.sendBytesMsg(sendId, indexes.getBytes());
+    }
+
+    public void setData(Protocol0X18 localCustom) {
+        localClient.sendBytesMsg(SEND_ID_SET_DATA, localCustom.getBytes());
+    }
+}

@@ -1,0 +1,84 @@
+package com.welbedex.shinephone.server.handler;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.control.MyControl;
+
+/**
+ * Turns a result code in msg.what into localized text and hands it to MyControl.circlerDialog. The
+ * code itself is passed on too.
+ */
+public class InverterServerHandler extends Handler {
+
+    private FragmentActivity mAct;
+    /**
+     * Defaults to true. Only the two-argument constructor changes it. It is passed unchanged to
+     * circlerDialog.
+     */
+    private boolean mIsFinish = true;
+
+    public InverterServerHandler(FragmentActivity act) {
+        // Bound to the main looper, so messages posted from any thread are handled on the UI
+        // thread.
+        super(Looper.getMainLooper());
+        this.mAct = act;
+    }
+
+    public InverterServerHandler(FragmentActivity act, boolean isFinish) {
+        super(Looper.getMainLooper());
+        this.mAct = act;
+        this.mIsFinish = isFinish;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        String mMsg = "";
+        switch (msg.what) {
+            case 501:
+                mMsg = mAct.getString(R.string.ahtool_wifi_falied_retry);
+                break;
+            case 502:
+                mMsg = mAct.getString(R.string.inverterset_set_interver_no_server);
+                break;
+            case 503:
+                mMsg = mAct.getString(R.string.inverterset_set_interver_no_online);
+                break;
+            case 504:
+                mMsg = mAct.getString(R.string.inverterset_set_no_numberblank);
+                break;
+            case 505:
+                mMsg = mAct.getString(R.string.inverterset_set_no_online);
+                break;
+            case 506:
+                mMsg = mAct.getString(R.string.inverterset_set_no_facility);
+                break;
+            case 507:
+                mMsg = mAct.getString(R.string.inverterset_set_no_blank);
+                break;
+            case 508:
+                mMsg = mAct.getString(R.string.storageset_no_value);
+                break;
+            case 509:
+                mMsg = mAct.getString(R.string.storageset_no_time);
+                break;
+            case 200:
+                mMsg = mAct.getString(R.string.all_success);
+                break;
+            case 701:
+                mMsg = mAct.getString(R.string.m7);
+                break;
+            default:
+                // Codes not listed, including any failure code above 509, show the same text as
+                // 501.
+                mMsg = mAct.getString(R.string.ahtool_wifi_falied_retry);
+                break;
+        }
+        MyControl.circlerDialog(mAct, mMsg, msg.what, mIsFinish);
+    }
+}
