@@ -1,0 +1,46 @@
+#!/usr/bin/env python3
+"""Checks the compile errors of the last build against .ci/pending.
+
+usage: .ci/pending-check.py [--write]
+
+ECJ (-proceedOnError) writes its problems to target/ecj-main.xml. A source file has errors when it
+has a problem of severity ERROR; while the Kotlin step is off (pom.xml: kotlin.phase none), every
+.kt file counts as not compiling. Fails when a file not on the list has an error, and when a listed
+file compiles clean (take it off the list). --write rewrites the list from the build instead.
+"""
+import os
+import re
+import sys
+import xml.etree.ElementTree as ET
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+log = os.path.join(root, 'target', 'ecj-main.xml')
+listed_path = os.path.join(root, '.ci', 'pending')
+if not os.path.exists(log):
+    sys.exit('pending-check: no target/ecj-main.xml; build first (mvn -B test)')
+
+failing = set()
+for source in ET.parse(log).getroot().iter('source'):
+    if any(p.get('severity') == 'ERROR' for p in source.iter('problem')):
+        failing.add(os.path.relpath(source.get('path'), root))
+if re.search(r'<kotlin.phase>none</kotlin.phase>', open(os.path.join(root, 'pom.xml')).read()):
+    for d, _, files in os.walk(os.path.join(root, 'src', 'main', 'java')):
+        failing.update(os.path.relpath(os.path.join(d, f), root) for f in files if f.endswith('.kt'))
+
+if '--write' in sys.argv:
+    with open(listed_path, 'w') as f:
+        f.write(''.join(p + '\n' for p in sorted(failing)))
+    print('pending-check: wrote %d files to .ci/pending' % len(failing))
+    sys.exit(0)
+
+listed = set()
+if os.path.exists(listed_path):
+    listed = {l.strip() for l in open(listed_path) if l.strip() and not l.startswith('#')}
+new_errors = sorted(failing - listed)
+clean = sorted(p for p in listed - failing)
+for p in new_errors:
+    print('pending-check: has compile errors and is not on .ci/pending: ' + p)
+for p in clean:
+    print('pending-check: compiles clean, take it off .ci/pending: ' + p)
+print('pending-check: %d files on .ci/pending' % len(listed))
+sys.exit(1 if new_errors or clean else 0)
