@@ -85,12 +85,8 @@ if [ -f "$RESOURCE_APK" ] && [ -d "$R_DIR" ] \
   exit 0
 fi
 
-# The old support library (com.android.support, which ucrop 2.2.0 is built on) defines the same
-# attributes as AndroidX with other formats: its classes are kept, its res/ is not linked (ucrop's
-# res/ links against AndroidX's attributes of the same names).
 res_args=()
 for dir in "$AAR_DIR"/main/*/; do
-  case "$(basename "$dir")" in com.android.support.*) continue ;; esac
   if [ -d "$dir/res" ]; then res_args+=(-S "${dir%/}/res"); fi
 done
 app_pkg=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$MAIN_DIR/AndroidManifest.xml" | head -n1)

@@ -1,0 +1,21 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview): what a picker builder collected
+// (text sizes in sp, colours as ARGB; 0 keeps the default).
+package com.bigkoo.pickerview.configure;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+public class PickerOptions {
+    public Context context;
+    public OnOptionsSelectListener optionsSelectListener;
+    public OnTimeSelectListener timeSelectListener;
+    public String titleText = "", cancelText = "Cancel", submitText = "OK";
+    public String[] labels;
+    public boolean[] type = {true, true, true, false, false, false};
+    public int titleColor = 0xFF000000, submitColor = 0xFF057DFF, cancelColor = 0xFF057DFF;
+    public int titleBgColor = 0xFFF5F5F5, bgColor = 0xFFFFFFFF;
+    public int textColorCenter, dividerColor;
+    public int titleSize = 18, contentSize = 18;
+}
