@@ -106,6 +106,11 @@ public abstract class NewBaseFragment<P extends BasePresenter> extends Fragment 
 
     }
 
+    @Override
+    public void showError(String error) {
+
+    }
+
     protected void setTitle(String title){
         if (mToolBar != null){
             mToolBar.setTitle(title);

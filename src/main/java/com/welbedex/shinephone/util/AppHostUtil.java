@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbedex.common.utils.AppPrefsUtils;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.ShineApplication;
+import com.welbedex.shinephone.util.smarthome.SmartHomeUrlUtil;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
@@ -215,7 +216,7 @@ public class AppHostUtil {
         Urlsutil.setUrl_cons(serverUrL);
         SqliteUtil.url(serverUrL);
         Urlsutil.setUrl_Full(serverUrL);
-
+        SmartHomeUrlUtil.SMARTHOME_BASE_URL = Urlsutil.replaceUrl(serverUrL);
     }
 
     public static void putGroDebugUrL(String Url,String Mqtt) {

@@ -6,6 +6,7 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -213,9 +214,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         if (description.isEnabled() && description.getText() != null) {
             paint.setColor(description.getTextColor());
             paint.setTextSize(textPx(description.getTextSize()));
-            paint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), area.right - textPx(description.getXOffset()),
-                    area.bottom - textPx(description.getYOffset()), paint);
+            paint.setTextAlign(description.getTextAlign());
+            PointF at = description.getPosition();
+            canvas.drawText(description.getText(), at != null ? at.x : area.right - textPx(description.getXOffset()),
+                    at != null ? at.y : area.bottom - textPx(description.getYOffset()), paint);
             paint.setTextAlign(Paint.Align.LEFT);
         }
         Entry e = highlighted == null ? null : entryFor(highlighted);

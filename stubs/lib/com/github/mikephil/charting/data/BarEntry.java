@@ -8,6 +8,18 @@ public class BarEntry extends Entry {
         super(x, y);
     }
 
+    /** A bar carrying data of the caller (e.g. its x key). */
+    public BarEntry(float x, float y, Object data) {
+        super(x, y);
+        this.data = data;
+    }
+
+    private Object data;
+
+    public Object getData() {
+        return data;
+    }
+
     protected BarEntry(Parcel in) {
         super(in);
     }

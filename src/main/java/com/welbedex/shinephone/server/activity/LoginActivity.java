@@ -55,6 +55,7 @@ import com.welbedex.shinephone.server.balcony.upgrade.DeviceLocalUpgradeActivity
 import com.welbedex.shinephone.server.balcony.upgrade.manager.LocalUpgradeManager;
 import com.welbedex.shinephone.server.bean.v2.HtmlJumpBean;
 import com.welbedex.shinephone.server.bean.v2.LoginHistoryBean;
+import com.welbedex.shinephone.server.internet_callback.LoginSelectCountryCallback;
 import com.welbedex.shinephone.sqlite.RealmUtils;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
 import com.welbedex.shinephone.util.AESUtils;
@@ -715,9 +716,9 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                 }
 
                 Mydialog.Show(this, "");
-                CountryUtils.getCountryList(LoginActivity.this, new CountryUtils.CountryCallback() {
+                CountryUtils.getCountryList(LoginActivity.this, new LoginSelectCountryCallback() {
                     @Override
-                    public void onSuccess(List<CountryUrLBean> list) {
+                    public void selectedCountry(List<CountryUrLBean> list) {
                         String serverNameInOss = textSelectCountry.getText().toString();
                         int posi_inner = 0;
                         if (!TextUtils.isEmpty(serverNameInOss)) {

@@ -3,13 +3,14 @@ package com.welbedex.shinephone.util.smarthome;
 import com.welbedex.shinephone.util.Urlsutil;
 
 /**
- * Builds endpoint URLs from three roots. SMARTHOME_BASE_URL is fixed. chagerServer can be switched
- * with setChagerServer. Urlsutil.GetUrl() serves the ".do?op=" endpoints. Each method concatenates
- * on every call, so a change to a root takes effect on the next call, and no URL is cached.
+ * Builds endpoint URLs from three roots. SMARTHOME_BASE_URL follows the debug-server setting
+ * (AppHostUtil.putServerDebugUrL). chagerServer can be switched with setChagerServer.
+ * Urlsutil.GetUrl() serves the ".do?op=" endpoints. Each method concatenates on every call, so a
+ * change to a root takes effect on the next call, and no URL is cached.
  */
 public class SmartHomeUrlUtil {
     public static final String CHARGING_BASE_URL = "https://charging.example";
-    public static final String SMARTHOME_BASE_URL = "https://smarthome.example";
+    public static String SMARTHOME_BASE_URL = "https://smarthome.example";
     /**
      * Starts as CHARGING_BASE_URL. setChagerServer replaces it without any check. If it were null,
      * string concatenation would produce "null/ocpp/...".

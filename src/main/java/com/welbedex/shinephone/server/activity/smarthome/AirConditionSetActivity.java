@@ -288,7 +288,7 @@ public class AirConditionSetActivity extends BaseActivity implements BaseQuickAd
     }
 
     private void wukongDeviceConnet(String deviceType) {
-        Intent intent = new Intent(this, AddWukongDeviceECActivity.class);
+        Intent intent = new Intent(this, WiFiConfigActivity.class);
         intent.putExtra("type", deviceType);
         intent.putExtra("isRenew", true);
         startActivity(intent);

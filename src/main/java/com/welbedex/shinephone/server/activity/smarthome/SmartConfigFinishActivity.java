@@ -356,16 +356,15 @@ public class SmartConfigFinishActivity extends BaseActivity implements BaseHandl
                     try {
                         JSONObject jsonObject = new JSONObject(success);
                         if (jsonObject.getInt("code") == 0) {
-                            // Only the first entry of data decides. isHaveLoad 1 opens
-                            // LinakgeLoadActivity; any other value, or an empty array, opens
-                            // AddLinkageActivity. A response with no data array throws here and
+                            // Every path opens AddLinkageActivity, which takes devices with or
+                            // without loads. A response with no data array throws here and
                             // the catch skips the jump, and a non-zero code does nothing.
                             JSONObject data = jsonObject.optJSONArray("data").optJSONObject(0);
                             Class to = null;
                             if (data != null) {
                                 int isHaveLoad = data.optInt("isHaveLoad");
                                 if (isHaveLoad == 1) {
-                                    to = LinakgeLoadActivity.class;
+                                    to = AddLinkageActivity.class;
                                 } else {
                                     to = AddLinkageActivity.class;
                                 }
@@ -403,7 +402,7 @@ public class SmartConfigFinishActivity extends BaseActivity implements BaseHandl
         // The scene list receives the device as Gson JSON under deviceBeanJson, not as a
         // Parcelable.
         String json = new Gson().toJson(deviceBean);
-        Intent intent = new Intent(SmartConfigFinishActivity.this, ScenesListActivity.class);
+        Intent intent = new Intent(SmartConfigFinishActivity.this, EditMyScenesActivity.class);
         intent.putExtra("deviceBeanJson", json);
         jumpTo(intent, true);
     }

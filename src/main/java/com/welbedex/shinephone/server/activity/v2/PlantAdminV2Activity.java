@@ -650,9 +650,9 @@ public class PlantAdminV2Activity extends BaseActivity {
      * 自动获取位置信息
      */
     private void getMyLocation() {
-        RequestPermissionHub.requestLocationPermission(getSupportFragmentManager(), new RequestPermissionHub.RequestPermissionHubCallback() {
+        RequestPermissionHub.requestLocationPermission(getSupportFragmentManager(), new RequestPermissionHub.Callback() {
             @Override
-            public void onRequestPermissionCallback(boolean granted) {
+            public void onResult(boolean granted) {
                 if (granted) {
                     getLocationReal();
                 } else {
@@ -679,9 +679,9 @@ public class PlantAdminV2Activity extends BaseActivity {
                     public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (position == 0) {
                             //拍照
-                            RequestPermissionHub.requestCameraPermission(getSupportFragmentManager(), new RequestPermissionHub.RequestPermissionHubCallback() {
+                            RequestPermissionHub.requestCameraPermission(getSupportFragmentManager(), new RequestPermissionHub.Callback() {
                                 @Override
-                                public void onRequestPermissionCallback(boolean granted) {
+                                public void onResult(boolean granted) {
                                     if (granted) {
                                         try {
                                             takePicture();
@@ -694,9 +694,9 @@ public class PlantAdminV2Activity extends BaseActivity {
 
                         } else if (position == 1) {
                             //相册
-                            RequestPermissionHub.requestAlbumPermission(getSupportFragmentManager(), new RequestPermissionHub.RequestPermissionHubCallback() {
+                            RequestPermissionHub.requestAlbumPermission(getSupportFragmentManager(), new RequestPermissionHub.Callback() {
                                 @Override
-                                public void onRequestPermissionCallback(boolean granted) {
+                                public void onResult(boolean granted) {
                                     if (granted) {
                                         selectPicture();
                                     }

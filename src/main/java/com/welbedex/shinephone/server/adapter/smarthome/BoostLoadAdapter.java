@@ -112,7 +112,7 @@ public class BoostLoadAdapter extends BaseQuickAdapter<LoadBean, BaseViewHolder>
 
         TextView tvTempValue = (TextView) helper.getView(R.id.tv_temp_value);
         TextView tvMode = (TextView) helper.getView(R.id.tv_mode_value);
-        int loadMode = item.getLoadMode();
+        String loadMode = item.getLoadMode();
 
         // The numeric mode is turned into display text by GroboostConstant.BoostMode.
         tvMode.setText(GroboostConstant.BoostMode.getBoostMode(loadMode));

@@ -316,7 +316,7 @@ public class RoomFragment extends NewBaseFragment<RoomPresenter> implements Room
                     String deviceType = dataBean.getDevType();
                     String deviceSn = dataBean.getSn();
                     String deviceName = dataBean.getName();
-                    int oNoFF = dataBean.getMode();
+                    String oNoFF = dataBean.getMode();
                     String deviceHost = dataBean.getHost();
                     String boostId = dataBean.getBoostId();
                     // These defaults of -1 and null are sent on if no valid room is selected.

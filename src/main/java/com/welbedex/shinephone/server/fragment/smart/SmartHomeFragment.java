@@ -41,9 +41,8 @@ import com.welbedex.shinephone.server.activity.smarthome.HomeRoomDetailActivity;
 import com.welbedex.shinephone.server.activity.smarthome.HomeRoomEditActivity;
 import com.welbedex.shinephone.server.activity.smarthome.LinkageDetailV2Activity;
 import com.welbedex.shinephone.server.activity.smarthome.LinkageListActivity;
-import com.welbedex.shinephone.server.activity.smarthome.ScenecsAddConditionActivity;
-import com.welbedex.shinephone.server.activity.smarthome.ScenecsAddQuickActivity;
-import com.welbedex.shinephone.server.activity.smarthome.ScenesListActivity;
+import com.welbedex.shinephone.server.activity.smarthome.CustomSceneActivity;
+import com.welbedex.shinephone.server.activity.smarthome.EditMyScenesActivity;
 import com.welbedex.shinephone.server.activity.smarthome.SettingCurrencyUnitActivity;
 import com.welbedex.shinephone.server.activity.smarthome.SmartHomeEnergyActivity;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.BoostLoadActivity;
@@ -859,7 +858,7 @@ public class SmartHomeFragment extends NewBaseFragment<SmartHomePresenter> imple
                 jumpTo(SmartHomeEnergyActivity.class, false);
                 break;
             case R.id.ll_scenecs_more: {
-                intent = new Intent(getActivity(), ScenesListActivity.class);
+                intent = new Intent(getActivity(), EditMyScenesActivity.class);
                 intent.putExtra("json", presenter.scenesJsonObject);
                 startActivity(intent);
                 break;
@@ -941,11 +940,11 @@ public class SmartHomeFragment extends NewBaseFragment<SmartHomePresenter> imple
                     tv_condition.setText(R.string.条件执行);
                     dialogView.setBackground(circleBackground);
                     dialogView.findViewById(R.id.iv_onclick).setOnClickListener(v -> {
-                        jumpTo(ScenecsAddQuickActivity.class, false);
+                        jumpTo(CustomSceneActivity.class, false);
                         selectorScenesDialog.dismiss();
                     });
                     dialogView.findViewById(R.id.iv_condition).setOnClickListener(v -> {
-                        jumpTo(ScenecsAddConditionActivity.class, false);
+                        jumpTo(CustomSceneActivity.class, false);
                         selectorScenesDialog.dismiss();
                     });
                 }).show(getFragmentManager());

@@ -34,7 +34,7 @@ import com.welbedex.shinephone.chart.bean.ChartBean;
 import com.welbedex.shinephone.server.activity.smarthome.BoostModeChoiseActivity;
 import com.welbedex.shinephone.server.activity.smarthome.BoostRoomActivity;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.bean.LoadIconBean;
-import com.welbedex.shinephone.server.activity.smarthome.groboost.chart.LoadLineChartFragment;
+import com.welbedex.shinephone.chart.LineChartFragment;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.constant.BoostLoadIconUtils;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.constant.GroboostConstant;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.presenter.BoostLoadDetailPresenter;
@@ -223,7 +223,7 @@ public class GroboostLoadDetailActivity extends NewBaseActivity<BoostLoadDetailP
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (dataType) {
             case 0:
-                transaction.replace(R.id.fv_chart, new LoadLineChartFragment());
+                transaction.replace(R.id.fv_chart, new LineChartFragment());
                 transaction.commit();
                 break;
             case 1:
@@ -568,7 +568,7 @@ public class GroboostLoadDetailActivity extends NewBaseActivity<BoostLoadDetailP
 
     @Override
     public void showLineaChart(ChartBean chartBean) {
-        LoadLineChartFragment loadLineChartFragment = (LoadLineChartFragment) getSupportFragmentManager().findFragmentById(R.id.fv_chart);
+        LineChartFragment loadLineChartFragment = (LineChartFragment) getSupportFragmentManager().findFragmentById(R.id.fv_chart);
         if (loadLineChartFragment != null) {
             loadLineChartFragment.refresh(chartBean);
         }

@@ -581,9 +581,9 @@ public class XhctSysView implements ISysView {
             stateListDrawable.addState(new int[]{android.R.attr.state_checked}, selectRectangle);// 选中图片
             stateListDrawable.addState(new int[]{}, unRectangle);// 默认图片
             itemTime.setCbstyle(stateListDrawable);
-            itemTime.setLisener(new ChartLegend.OnCheckedChangedLisener() {
+            itemTime.setLisener(new ChartLegend.OnCheckLisener() {
                 @Override
-                public void onCheckedChang(int positon, boolean checked) {
+                public void oncheck(int positon, boolean checked) {
                     bindView.plantDetailChart.linechart.getLineData().getDataSetByIndex(positon).setVisible(checked);
                     bindView.plantDetailChart.linechart.invalidate();
                 }
@@ -621,9 +621,9 @@ public class XhctSysView implements ISysView {
             stateListDrawable.addState(new int[]{android.R.attr.state_checked}, selectRectangle);// 选中图片
             stateListDrawable.addState(new int[]{}, unRectangle);// 默认图片
             itemTime.setCbstyle(stateListDrawable);
-            itemTime.setLisener(new ChartLegend.OnCheckedChangedLisener() {
+            itemTime.setLisener(new ChartLegend.OnCheckLisener() {
                 @Override
-                public void onCheckedChang(int positon, boolean checked) {
+                public void oncheck(int positon, boolean checked) {
                     bindView.plantDetailChart.barchart.getBarData().getDataSetByIndex(positon).setVisible(checked);
                     bindView.plantDetailChart.barchart.invalidate();
                 }

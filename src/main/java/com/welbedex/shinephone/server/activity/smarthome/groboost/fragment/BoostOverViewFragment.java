@@ -23,7 +23,7 @@ import com.welbedex.shinephone.server.activity.smarthome.groboost.GroboostActivi
 import com.welbedex.shinephone.server.activity.smarthome.groboost.GroboostLoadDetailActivity;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.adapter.LoadAdapter;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.bean.GroboostInfo;
-import com.welbedex.shinephone.server.activity.smarthome.groboost.chart.BoostLineChartFragment;
+import com.welbedex.shinephone.chart.LineChartFragment;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.presenter.BoostOverViewPresenter;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.view.BoostOverViewView;
 import com.welbedex.shinephone.server.bean.eventbus.BoostDeleteLoadMsg;
@@ -111,9 +111,9 @@ public class BoostOverViewFragment extends NewBaseFragment<BoostOverViewPresente
         loadAdapter.setOnItemChildClickListener(this);
         // The refresh spinner is stopped in boostInfo on success or in getInfoFail on failure.
         srlPull.setOnRefreshListener(() -> presenter.getInfo());
-        dateTypeView.setListener(new DateTypeView.OnDateTypeListener() {
+        dateTypeView.setListener(new DateTypeView.OnDateTypeCheckListener() {
             @Override
-            public void onDateType(int dataTypeIndex) {
+            public void onCheckType(int dataTypeIndex) {
                 // The presenter reads dataType when building chart requests, so it is set before
                 // the chart is swapped.
                 presenter.dataType = dataTypeIndex;
@@ -176,7 +176,7 @@ public class BoostOverViewFragment extends NewBaseFragment<BoostOverViewPresente
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         switch (dataTypeIndex) {
             case 0:
-                fragmentTransaction.add(R.id.fv_chart, new BoostLineChartFragment());
+                fragmentTransaction.add(R.id.fv_chart, new LineChartFragment());
                 fragmentTransaction.commit();
                 break;
             case 1:
@@ -239,7 +239,7 @@ public class BoostOverViewFragment extends NewBaseFragment<BoostOverViewPresente
 
     @Override
     public void showLineaChart(ChartBean data) {
-        BoostLineChartFragment boostLineChartFragment = (BoostLineChartFragment) getChildFragmentManager().findFragmentById(R.id.fv_chart);
+        LineChartFragment boostLineChartFragment = (LineChartFragment) getChildFragmentManager().findFragmentById(R.id.fv_chart);
         if (boostLineChartFragment != null) {
             boostLineChartFragment.refresh(data);
         }

@@ -1,0 +1,4 @@
+package com.welbedex.common.modbusbox;
+
+public class DatalogResponseBean {
+}

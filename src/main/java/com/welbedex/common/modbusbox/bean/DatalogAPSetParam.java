@@ -1,0 +1,4 @@
+package com.welbedex.common.modbusbox.bean;
+
+public class DatalogAPSetParam {
+}

@@ -1,0 +1,6 @@
+package com.welbedex.eventbus.bean;
+
+public class PowerBean {
+    public static class Data03Bean {
+    }
+}

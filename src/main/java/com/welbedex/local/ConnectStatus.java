@@ -1,0 +1,5 @@
+package com.welbedex.local;
+
+public enum ConnectStatus {
+    INIT, CONNECTING, CONNECTED, CONNECT_FAIL, DISCONNECTED, BLE_DISCONNECTED
+}

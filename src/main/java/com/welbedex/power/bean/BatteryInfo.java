@@ -1,0 +1,6 @@
+package com.welbedex.power.bean;
+
+public class BatteryInfo {
+    public static class Battery {
+    }
+}

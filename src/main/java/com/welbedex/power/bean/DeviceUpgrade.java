@@ -1,0 +1,6 @@
+package com.welbedex.power.bean;
+
+public class DeviceUpgrade {
+    public static class FileInfo {
+    }
+}

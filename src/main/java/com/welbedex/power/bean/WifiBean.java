@@ -1,0 +1,4 @@
+package com.welbedex.power.bean;
+
+public class WifiBean {
+}

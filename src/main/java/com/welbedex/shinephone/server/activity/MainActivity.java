@@ -1,0 +1,123 @@
+package com.welbedex.shinephone.server.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.base.BaseActivity;
+import com.welbedex.shinephone.server.fragment.Fragment1V3;
+import com.welbedex.shinephone.server.fragment.HomeEnergyFragment;
+import com.welbedex.shinephone.server.fragment.MineFragment;
+import com.welbedex.shinephone.server.fragment.PlantListFragment;
+import com.welbedex.shinephone.server.fragment.ServiceFragment;
+import com.welbedex.shinephone.server.fragment.smart.SmartHomeFragment;
+import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.view.MyRadioGroup;
+
+/**
+ * The end user's home: bottom tabs for the plant (the plant home, or the plant list), the smart
+ * home (the smart family when the login opened it, otherwise home energy), service and me. Each
+ * tab's fragment is made when the tab is first chosen and kept while the screen lives.
+ */
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+
+    /** Status filter of the plant list. */
+    public String plantStatus = "";
+    /** The plant the plant home shows. */
+    public String mPlantId;
+
+    private MyRadioGroup radioGroup;
+    private Fragment current;
+    private Fragment1V3 plantHome;
+    private PlantListFragment plantList;
+    private Fragment smartHome;
+    private Fragment service;
+    private Fragment mine;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        radioGroup = findViewById(R.id.rgMain);
+        radioGroup.setOnCheckedChangeListener(this);
+        radioGroup.check(R.id.radio_button1);
+    }
+
+    public MyRadioGroup getRadioGroup() {
+        return radioGroup;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId == R.id.radio_button1) {
+            if (Cons.getIsNowShowUI() == 1) {
+                showPlantList();
+            } else {
+                showF1V2();
+            }
+        } else if (checkedId == R.id.radio_button2) {
+            if (smartHome == null) {
+                smartHome = Cons.getIsOpenSmartFamily() == 1 ? new SmartHomeFragment() : new HomeEnergyFragment();
+            }
+            show(smartHome);
+        } else if (checkedId == R.id.radio_button3) {
+            if (service == null) service = new ServiceFragment();
+            show(service);
+        } else if (checkedId == R.id.radio_button4) {
+            if (mine == null) mine = new MineFragment();
+            show(mine);
+        }
+    }
+
+    /**
+     * The plant tab shows the plant list, filtered by plantStatus.
+     */
+    public void showPlantList() {
+        Cons.setIsNowShowUI(1);
+        if (plantList == null) {
+            plantList = new PlantListFragment();
+            Bundle args = new Bundle();
+            args.putString("plantStatus", plantStatus);
+            plantList.setArguments(args);
+        } else {
+            plantList.jumpRefresh(plantStatus);
+        }
+        show(plantList);
+    }
+
+    /**
+     * The plant tab shows the plant home of mPlantId (the login's first plant when none is chosen).
+     */
+    public void showF1V2() {
+        Cons.setIsNowShowUI(0);
+        String plantId = TextUtils.isEmpty(mPlantId) ? Cons.plant : mPlantId;
+        if (plantHome == null || !TextUtils.equals(plantId, plantHome.getArguments().getString("plantId"))) {
+            if (plantHome != null) {
+                getSupportFragmentManager().beginTransaction().remove(plantHome).commitAllowingStateLoss();
+                if (current == plantHome) current = null;
+            }
+            plantHome = new Fragment1V3();
+            Bundle args = new Bundle();
+            args.putString("plantId", plantId);
+            plantHome.setArguments(args);
+        }
+        show(plantHome);
+    }
+
+    private void show(Fragment fragment) {
+        if (fragment == current) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) transaction.hide(current);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.flContent, fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        current = fragment;
+    }
+}

@@ -1,0 +1,7 @@
+package com.welbedex.shinephone.server.activity.smarthome.groboost.eventbus;
+
+/**
+ * A GroBoost firmware upgrade finished.
+ */
+public class UpdateSuccess {
+}

@@ -1,0 +1,7 @@
+package com.welbedex.shinephone.server.bean.eventbus;
+
+/**
+ * A device timing was added or changed: the timing list reloads.
+ */
+public class DeviceTimingMsg {
+}

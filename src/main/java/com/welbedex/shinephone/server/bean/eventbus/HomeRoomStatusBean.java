@@ -1,0 +1,7 @@
+package com.welbedex.shinephone.server.bean.eventbus;
+
+/**
+ * A room was added: room lists reload.
+ */
+public class HomeRoomStatusBean {
+}

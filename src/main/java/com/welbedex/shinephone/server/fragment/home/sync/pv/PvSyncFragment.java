@@ -1,0 +1,25 @@
+package com.welbedex.shinephone.server.fragment.home.sync.pv;
+
+import androidx.fragment.app.Fragment;
+
+import com.welbedex.shinephone.server.bean.fragment1v3.Fragment1v3OverviewBean;
+import com.welbedex.shinephone.server.fragment.home.ModMidTL3XHSyncFragment;
+
+/**
+ * The plant home panel of a PV sync system: system operation, energy overview and chart.
+ */
+public class PvSyncFragment extends ModMidTL3XHSyncFragment {
+
+    @Override
+    protected Fragment[] createParts() {
+        return new Fragment[]{new PvSyncSystemOperationFragment(), new PvSyncEnergyOverViewFragment(), new PvSyncChartFragment()};
+    }
+
+    @Override
+    public void refreshErrorNum(Fragment1v3OverviewBean overviewBean) {
+        Fragment part = getSystemOperationPart();
+        if (overviewBean != null && part instanceof PvSyncSystemOperationFragment) {
+            ((PvSyncSystemOperationFragment) part).refreshErrorNum(overviewBean);
+        }
+    }
+}

@@ -1,0 +1,2 @@
+package com.welbedex.shinephone.sqlite;
+public class RealmUtils {}

@@ -1,0 +1,2 @@
+package com.welbedex.shinephone.util.inputfiter;
+public class LetterNumberFiter {}

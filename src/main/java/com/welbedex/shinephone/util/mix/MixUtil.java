@@ -1,0 +1,179 @@
+package com.welbedex.shinephone.util.mix;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.gson.Gson;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.bean.mix.HtmlBean;
+import com.welbedex.shinephone.util.MyUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Hybrid (mix, TLX-H, SPA) inverter texts: statuses, the detail text of the system picture, and
+ * coloured "title:value unit" HTML lines.
+ */
+public class MixUtil {
+
+    /** Work mode / status: -1 offline, 0 standby, 1 waiting, 2 normal, 3 fault, 4 discharging, 5 charging. */
+    public static int getTLXHStatusResText(int status) {
+        switch (status) {
+            case -1:
+                return R.string.all_Lost;
+            case 0:
+                return R.string.all_Standby;
+            case 1:
+                return R.string.all_Waiting;
+            case 3:
+                return R.string.all_Fault;
+            case 4:
+                return R.string.all_Discharge;
+            case 5:
+                return R.string.all_Charge;
+            default:
+                return R.string.all_Normal;
+        }
+    }
+
+    public static int getTLXHStatusColorId(int status) {
+        switch (status) {
+            case -1:
+                return R.color.inverter_lost;
+            case 0:
+            case 1:
+                return R.color.inverter_wait;
+            case 3:
+                return R.color.oss_status_fault;
+            case 4:
+                return R.color.oss_status_discharge;
+            default:
+                return R.color.oss_status_normal;
+        }
+    }
+
+    public static String getTLXHStatusText(int status, Context context) {
+        return context.getString(getTLXHStatusResText(status));
+    }
+
+    public static String getMixStatusText(int status, Context context) {
+        return getTLXHStatusText(status, context);
+    }
+
+    public static String getMixStatusTextList(int status, Context context) {
+        return getTLXHStatusText(status, context);
+    }
+
+    /** A battery converter's work status: 0 standby, 1 charging, 2 discharging, 3 fault. */
+    public static String getBdcWorkStatusText(int status, Context context) {
+        switch (status) {
+            case 0:
+                return context.getString(R.string.all_Standby);
+            case 1:
+                return context.getString(R.string.all_Charge);
+            case 2:
+                return context.getString(R.string.all_Discharge);
+            case 3:
+                return context.getString(R.string.all_Fault);
+            default:
+                return context.getString(R.string.all_Normal);
+        }
+    }
+
+    /** Battery clusters reported (the non-empty soc1 to soc3); 0 for no data. */
+    public static int getBatClusterNum(Object bean) {
+        JSONObject b = json(bean);
+        int n = 0;
+        for (String key : new String[]{"soc1", "soc2", "soc3"}) {
+            if (!TextUtils.isEmpty(b.optString(key))) n++;
+        }
+        return n;
+    }
+
+    public static void clearAllAnim(View... views) {
+        MyUtils.clearAnim(views);
+    }
+
+    /** "title:value unit" with the value in its colour. */
+    public static Spanned setHtml(HtmlBean bean) {
+        StringBuilder sb = new StringBuilder();
+        if (!TextUtils.isEmpty(bean.getTitle())) sb.append(bean.getTitle()).append(':');
+        sb.append("<font color='").append(bean.getColor()).append("'>").append(nz(bean.getValue())).append("</font>");
+        sb.append(nz(bean.getUnit()));
+        return toHtml(sb.toString());
+    }
+
+    public static Spanned toHtml(String html) {
+        return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    public static void initBarChartEnergy(Context context, BarChart chart, String unit, boolean drawXGrid, int textColor,
+                                          int xAxisColor, int yAxisColor, int labelCount, boolean drawYGrid,
+                                          int yGridColor, boolean touch, int xGridColor, int highlightColor,
+                                          boolean legend) {
+        MyUtils.initBarChartEnergy(context, chart, unit, drawXGrid, textColor, xAxisColor, yAxisColor, labelCount,
+                drawYGrid, yGridColor, touch, xGridColor, highlightColor);
+        chart.getLegend().setEnabled(legend);
+    }
+
+    /** Detail text of a hybrid system in W: PV strings, battery, grid and load. */
+    public static String mixStorageDetial(Object bean, Context context) {
+        return detail(bean, context, "W", 1);
+    }
+
+    public static String mixStorageDetial_KW(Object bean, Context context) {
+        return detail(bean, context, "kW", 1000);
+    }
+
+    public static String mixStorageDetial_KW_et(Object bean, Context context) {
+        return detail(bean, context, "kW", 1000);
+    }
+
+    public static String spa3000StorageDetial(Object bean, Context context) {
+        return detail(bean, context, "W", 1);
+    }
+
+    public static String tlxStorageDetial(Object bean, Context context) {
+        return detail(bean, context, "W", 1);
+    }
+
+    private static String detail(Object bean, Context c, String unit, double div) {
+        JSONObject b = json(bean);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 1; i <= 4; i++) {
+            String v = b.optString("vPv" + i), p = b.optString("pPv" + i);
+            if (TextUtils.isEmpty(v) && TextUtils.isEmpty(p)) continue;
+            sb.append("PV").append(i).append(':').append(MyUtils.getIntString(v)).append("V/")
+                    .append(power(p, div)).append(unit).append("\n\n");
+        }
+        sb.append(c.getString(R.string.m电池电压)).append(':').append(nz(b.optString("vBat", "0"))).append("V\n\n");
+        sb.append(c.getString(R.string.m265充电功率)).append(':').append(power(b.optString("chargePower"), div)).append(unit).append("\n\n");
+        sb.append(c.getString(R.string.m266放电功率)).append(':').append(power(b.optString("pdisCharge1"), div)).append(unit).append("\n\n");
+        sb.append(c.getString(R.string.m211用电功率)).append(':').append(power(b.optString("pLocalLoad"), div)).append(unit);
+        return sb.toString();
+    }
+
+    private static String power(String value, double div) {
+        try {
+            return MyUtils.double2String(Double.parseDouble(value) / div, div == 1 ? 0 : 2);
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    private static String nz(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static JSONObject json(Object bean) {
+        try {
+            return bean == null ? new JSONObject() : new JSONObject(new Gson().toJson(bean));
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+}
