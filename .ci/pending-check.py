@@ -4,8 +4,9 @@
 usage: .ci/pending-check.py [--write]
 
 ECJ (-proceedOnError) writes its problems to target/ecj-main.xml. A source file has errors when it
-has a problem of severity ERROR; while the Kotlin step is off (pom.xml: kotlin.phase none), every
-.kt file counts as not compiling. Fails when a file not on the list has an error, and when a listed
+has a problem of severity ERROR, or when the *_ViewBinding that ButterKnife's processor wrote for it
+(target/generated-sources/butterknife) has one; while the Kotlin step is off (pom.xml: kotlin.phase
+none), every .kt file counts as not compiling. Fails when a file not on the list has an error, and when a listed
 file compiles clean (take it off the list). --write rewrites the list from the build instead.
 """
 import os
@@ -22,7 +23,9 @@ if not os.path.exists(log):
 failing = set()
 for source in ET.parse(log).getroot().iter('source'):
     if any(p.get('severity') == 'ERROR' for p in source.iter('problem')):
-        failing.add(os.path.relpath(source.get('path'), root))
+        path = source.get('path')
+        m = re.search(r'/generated-sources/butterknife/(.*?)(\$[^/]*)?_ViewBinding\.java$', path)
+        failing.add(os.path.join('src', 'main', 'java', m.group(1) + '.java') if m else os.path.relpath(path, root))
 if re.search(r'<kotlin.phase>none</kotlin.phase>', open(os.path.join(root, 'pom.xml')).read()):
     for d, _, files in os.walk(os.path.join(root, 'src', 'main', 'java')):
         failing.update(os.path.relpath(os.path.join(d, f), root) for f in files if f.endswith('.kt'))

@@ -59,6 +59,11 @@ public interface ApiServer {
     @POST
     Observable<String> getUploadInfo(@Url String url, @Field("accountName") String accountName, @Field("deviceSn") String deviceSn);
 
+    @FormUrlEncoded
+    @POST
+    Observable<String> addDevice(@Url String url, @Field("deviceSn") String deviceSn, @Field("deviceType") String deviceType,
+                                 @Field("accountName") String accountName, @Field("serverHost") String serverHost, @Field("lan") String lan);
+
     @POST("smartDeviceApi/imqtt/shinePhonePVLinkage/setPVLinkageTaskWithItem")
     Observable<String> savePvInfo(@Body RequestBody body);
 

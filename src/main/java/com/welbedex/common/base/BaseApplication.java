@@ -59,6 +59,13 @@ public class BaseApplication extends Application {
     }
 
     /**
+     * The activities that are alive, the one in front last.
+     */
+    public static List<Activity> getActivities() {
+        return new ArrayList<>(activities);
+    }
+
+    /**
      * The activity in front, or null while none is alive.
      */
     public static Activity getContext() {

@@ -57,6 +57,13 @@ public class BasePresenter<V extends BaseView> implements Handler.Callback {
         baseView = null;
     }
 
+    /**
+     * The screen is closing: as detachView.
+     */
+    public void onDestroy() {
+        detachView();
+    }
+
     @Override
     public boolean handleMessage(Message msg) {
         return false;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.welbedex.common.base.BaseApplication;
+import com.welbedex.power.constant.ApiPath;
 import com.welbedex.shinephone.ShineApplication;
 import com.welbedex.shinephone.server.bean.v2.LoginHistoryBean;
 import com.welbedex.shinephone.util.Cons;
@@ -38,6 +39,7 @@ public class AppPrefsUtils {
 
     public static void setUrl(String url) {
         sp().edit().putString(KEY_URL, url).apply();
+        ApiPath.setBaseUrl(url);
     }
 
     public static String getCesUrl() {

@@ -17,9 +17,9 @@ import com.welbedex.common.base.BaseView;
 import com.welbedex.power.R;
 import com.welbedex.power.add.guide.ScanBleActivity;
 import com.welbedex.power.base.BaseActivity;
-import com.welbedex.power.utils.ActivityBridge;
+import com.welbedex.shinephone.util.ActivityBridge;
 import com.welbedex.power.utils.ConnectUtils;
-import com.welbedex.power.utils.RequestPermissionHub;
+import com.welbedex.shinephone.util.fragment.RequestPermissionHub;
 import com.welbedex.power.utils.ViewUtils;
 
 /**

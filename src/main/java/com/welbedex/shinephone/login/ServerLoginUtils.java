@@ -22,7 +22,7 @@ import com.welbedex.shinephone.util.AppUtils;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.Constant;
 import com.welbedex.shinephone.util.LanguageUtils;
-import com.welbedex.shinephone.util.MD5andKL;
+import com.welbedex.common.utils.MD5andKL;
 import com.welbedex.shinephone.util.MyUtils;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;

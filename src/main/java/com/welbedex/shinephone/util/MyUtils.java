@@ -237,7 +237,7 @@ public class MyUtils {
         });
     }
 
-    public static void showYearDialog(Activity activity, TimeSelectedListener listener) {
+    public static void showYearDialog(Context activity, TimeSelectedListener listener) {
         Calendar c = Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(activity, (view, y, m, d) ->
                 listener.ok(String.format(Locale.US, "%04d-%02d-%02d", y, m + 1, d)),
@@ -254,7 +254,7 @@ public class MyUtils {
     }
 
     /** Picks a day and then a time ("yyyy-MM-dd HH:mm:ss") into the text view. */
-    public static void showTotalTime(Activity activity, TextView textView) {
+    public static void showTotalTime(Context activity, TextView textView) {
         showYearDialog(activity, new TimeSelectedListener() {
             @Override
             public void ok(String day) {
@@ -449,11 +449,11 @@ public class MyUtils {
     }
 
     /** Checks for a new app version; from the About entry the result is shown either way. */
-    public static void checkUpdate(Activity activity, int from) {
-        MyUpdateUtils.update(activity, from == Constant.LoginActivity_Updata);
+    public static void checkUpdate(Context activity, int from) {
+        MyUpdateUtils.update((Activity) activity, from == Constant.LoginActivity_Updata);
     }
 
-    public static void checkUpdate(Activity activity, int from, int unused) {
+    public static void checkUpdate(Context activity, int from, int unused) {
         checkUpdate(activity, from);
     }
 

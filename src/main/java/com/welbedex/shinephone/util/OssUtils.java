@@ -45,13 +45,19 @@ public class OssUtils {
 
     public static void circlerDialog(FragmentActivity act, String msg, int result, boolean isFinish,
                                      OnCirclerDialogListener listener) {
-        showDialog(act, msg, isFinish && result == 1, listener);
+        showDialog(act, false, msg, isFinish && result == 1, listener);
+    }
+
+    /** With hasCancel the dialog also has a Cancel button (a confirmation). */
+    public static void circlerDialog(FragmentActivity act, boolean hasCancel, String msg, int result, boolean isFinish,
+                                     OnCirclerDialogListener listener) {
+        showDialog(act, hasCancel, msg, isFinish && result == 1, listener);
     }
 
     /** A result dialog for a status text (payment results); with isFinish, OK closes the screen. */
     public static void circlerDialogStr(FragmentActivity act, String msg, String status, boolean isFinish,
                                         OnCirclerDialogListener listener) {
-        showDialog(act, msg, isFinish, listener);
+        showDialog(act, false, msg, isFinish, listener);
     }
 
     public static void showOssDialog(FragmentActivity act, String msg, int result, boolean isFinish,
@@ -60,18 +66,21 @@ public class OssUtils {
     }
 
     /** type 1 shows a toast, any other type a dialog. */
-    public static void showOssToastOrDialog(FragmentActivity act, String msg, int result, int type, boolean isFinish,
+    public static void showOssToastOrDialog(Context act, String msg, int result, int type, boolean isFinish,
                                             OnCirclerDialogListener listener) {
         if (type == 1) {
             showOssToast(act, msg, result);
         } else {
-            circlerDialog(act, msg, result, isFinish, listener);
+            circlerDialog((FragmentActivity) act, msg, result, isFinish, listener);
         }
     }
 
-    private static void showDialog(FragmentActivity act, String msg, boolean finishOnOk, OnCirclerDialogListener listener) {
+    private static void showDialog(FragmentActivity act, boolean hasCancel, String msg, boolean finishOnOk,
+                                   OnCirclerDialogListener listener) {
         if (act == null || act.isFinishing()) return;
-        new CircleDialog.Builder()
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        if (hasCancel) builder.setNegative(act.getString(R.string.all_no), null);
+        builder
                 .setTitle(act.getString(R.string.温馨提示))
                 .setText(msg)
                 .setGravity(Gravity.CENTER)
@@ -118,6 +127,11 @@ public class OssUtils {
             }
         }
         return ints;
+    }
+
+    /** Column numbers stored as "1,2,3". */
+    public static int[] stringToInt(String values) {
+        return values == null ? null : stringToInt(values.split(","));
     }
 
     public static String[] intToString(int[] values) {

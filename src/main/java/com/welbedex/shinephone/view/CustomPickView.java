@@ -44,4 +44,11 @@ public class CustomPickView {
         picker.setPicker(list);
         picker.show();
     }
+
+    /** A one-wheel picker over list, label shown beside the wheel (e.g. "Month"). */
+    public static void showPickView(Activity activity, List<String> list, OnOptionsSelectListener listener, String label) {
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity, listener).setLabels(label, "", "").build();
+        picker.setPicker(list);
+        picker.show();
+    }
 }

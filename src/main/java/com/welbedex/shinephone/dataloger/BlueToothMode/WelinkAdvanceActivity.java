@@ -43,7 +43,7 @@ import com.welbedex.shinephone.server.bean.DatalogResponBean;
 import com.welbedex.shinephone.util.CircleDialogUtils;
 import com.welbedex.shinephone.util.DataLogApDataParseUtil;
 import com.welbedex.shinephone.util.DatalogApUtil;
-import com.welbedex.shinephone.util.MD5andKL;
+import com.welbedex.common.utils.MD5andKL;
 import com.welbedex.shinephone.util.MyUtils;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.OssUrls;

@@ -1,5 +1,7 @@
 package com.welbedex.shinephone.devicesetting.bean;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -14,6 +16,7 @@ public class DeviceSettingModel implements MultiItemEntity {
     public String itemInstralation;//详细设置说明
     public String title;//item标题
     public int scale;// 百分比转化比例
+    public View settingView;// the view that shows this row
 
 
     /**

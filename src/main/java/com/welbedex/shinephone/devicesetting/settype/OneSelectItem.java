@@ -11,9 +11,11 @@ import java.util.List;
  */
 public class OneSelectItem extends DeviceSettingModel {
 
-    //当前选中的值
+    // value of the chosen option
     public String oneChooseValue;
     public List<SelectItem> selectItems;
+    // unit or range text shown beside the choice
+    public String rangeS;
 
     /**
      * One option: the title shown, the value sent, an optional explanation and nested options.
@@ -61,9 +63,17 @@ public class OneSelectItem extends DeviceSettingModel {
     }
 
     public String[] getSelectItemTitles() {
-        String[] titles = new String[selectItems.size()];
-        for (int i = 0; i < selectItems.size(); i++) {
-            titles[i] = selectItems.get(i).title;
+        return titlesOf(selectItems);
+    }
+
+    public int getIndexByValue(String text) {
+        return indexOf(selectItems, text);
+    }
+
+    static String[] titlesOf(List<SelectItem> items) {
+        String[] titles = new String[items.size()];
+        for (int i = 0; i < items.size(); i++) {
+            titles[i] = items.get(i).title;
         }
         return titles;
     }
@@ -71,10 +81,10 @@ public class OneSelectItem extends DeviceSettingModel {
     /**
      * Index of the item whose value matches text, textually or numerically; 0 if none matches
      */
-    public int getIndexByValue(String text) {
-        if (selectItems == null || TextUtils.isEmpty(text)) return 0;
-        for (int i = 0; i < selectItems.size(); i++) {
-            String it = selectItems.get(i).value;
+    static int indexOf(List<SelectItem> items, String text) {
+        if (items == null || TextUtils.isEmpty(text)) return 0;
+        for (int i = 0; i < items.size(); i++) {
+            String it = items.get(i).value;
             if (TextUtils.isEmpty(it)) continue;
             if (it.equals(text)) return i;
             try {

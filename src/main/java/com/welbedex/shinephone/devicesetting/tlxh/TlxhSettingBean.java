@@ -46,6 +46,17 @@ public class TlxhSettingBean {
     }
 
     /**
+     * With priority "0" (load first) the battery does not discharge on the grid, so the charge
+     * rows leave out the on-grid discharge stop SOC.
+     */
+    public TlxhSettingBean(String key, String priority) {
+        this(key);
+        if ("0".equals(priority)) {
+            settingItems.removeIf(item -> "on_grid_discharge_stop_soc".equals(item.key));
+        }
+    }
+
+    /**
      * peak_shaving_set
      * 削峰设置
      */

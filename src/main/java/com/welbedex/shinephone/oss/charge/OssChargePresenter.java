@@ -23,7 +23,7 @@ import com.welbedex.shinephone.sqlite.SqliteUtil;
 import com.welbedex.shinephone.updatev2.MyUpdateUtils;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.Constant;
-import com.welbedex.shinephone.util.MD5andKL;
+import com.welbedex.common.utils.MD5andKL;
 import com.welbedex.shinephone.util.MyUtils;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.OssUrls;

@@ -43,6 +43,7 @@ import com.welbedex.shinephone.util.SpanableStringUtils;
 import com.welbedex.shinephone.util.Urlsutil;
 import com.welbedex.shinephone.util.mix.MixUtil;
 import com.welbedex.shinephone.websocket.AppPage;
+import com.welbedex.shinephone.websocket.VppDeviceData;
 import com.welbedex.shinephone.websocket.VppDeviceDataPaser;
 import com.welbedex.shinephone.websocket.WebSocketDataEvent;
 import com.welbedex.shinephone.websocket.WebSocketHelper;
@@ -217,7 +218,7 @@ public class TLXHDetailActivity extends BaseActivity implements RadioGroup.OnChe
         // Events for other pages or other devices are ignored. Only pushes tagged with this page
         // and the current deviceId redraw the view.
         if (AppPage.TLXHDetailActivity.getClassName().equals(pageTag) && deviceId.equals(this.deviceId)) {//当前设备数据显示
-            String deviceData = dataEvent.getDeviceData();
+            VppDeviceData deviceData = dataEvent.getDeviceData();
             // The last shown bean is passed to the parser together with the new payload.
             MixStatusBean statusBean = VppDeviceDataPaser.parserTlxMix(deviceData, mixBean);
             initMixAnimAndUi(statusBean);

@@ -112,7 +112,7 @@ public class TimeModelViewHolder<T extends DeviceSettingModel> extends BaseViewH
             clearOtherItemFocus();
             // The dialog gets a copy, so weekDays changes only when a selection comes back. A null
             // list starts as empty.
-            List<Integer> checkWeekDays = periodModelItem.weekDays == null ? new ArrayList<>() : new ArrayList<>(periodModelItem.weekDays);
+            List<String> checkWeekDays = periodModelItem.weekDays == null ? new ArrayList<>() : new ArrayList<>(periodModelItem.weekDays);
 
             WorkModeRepeatSelectDialog.show(((FragmentActivity)context).getSupportFragmentManager(),
                     checkWeekDays,false, true,selectedWeek -> {

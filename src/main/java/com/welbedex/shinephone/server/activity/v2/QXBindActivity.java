@@ -25,7 +25,7 @@ import com.welbedex.shinephone.login.ServerLoginUtils;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
 import com.welbedex.shinephone.util.Constant;
 import com.welbedex.shinephone.util.CountryUtils;
-import com.welbedex.shinephone.util.MD5andKL;
+import com.welbedex.common.utils.MD5andKL;
 import com.welbedex.shinephone.util.MyUtils;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.OssUtils;

@@ -21,7 +21,7 @@ public class Aura5000SettingInfo implements Serializable {
 
     private Plant[] plantList;
     private Aura5000 noah;
-    private String[] unitKeyList;
+    private List<String> unitKeyList;
 
     public Plant[] getPlantList() {
         return plantList;
@@ -73,7 +73,7 @@ public class Aura5000SettingInfo implements Serializable {
         }
     }
 
-    public String[] getUnitKeyList(){
+    public List<String> getUnitKeyList(){
         return unitKeyList;
     }
 

@@ -12,7 +12,7 @@ public class Nexa2000SettingInfo implements Serializable {
 
 
     private Plant[] plantList;
-    private String[] unitKeyList;
+    private List<String> unitKeyList;
     private Nexa2000 noah;
 
     public Plant[] getPlantList() {
@@ -75,7 +75,7 @@ public class Nexa2000SettingInfo implements Serializable {
         return temperatureType;
     }
 
-    public String[] getUnitKeyList() {
+    public List<String> getUnitKeyList() {
         return unitKeyList;
     }
 
