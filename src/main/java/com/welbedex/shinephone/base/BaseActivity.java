@@ -42,6 +42,8 @@ import java.util.List;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
+import org.xutils.x;
+
 /**
  * Base screen: app language, white status bar, swipe from the left edge to go back, the header
  * helpers, toasts, navigation and the permission callbacks.
@@ -69,6 +71,8 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
         ShineApplication.getInstance().addActivity(new WeakReference<Activity>(this));
         initStatusBar();
         initSwipeBack();
+        // Screens laid out with xUtils annotations (@ContentView, @ViewInject) get their views here.
+        x.view().inject(this);
     }
 
     @Override

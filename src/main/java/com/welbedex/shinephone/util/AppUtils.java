@@ -62,9 +62,11 @@ public class AppUtils {
         return "com.welbedex.shinephone".equals(context.getPackageName()) ? 0 : 1;
     }
 
-    /** Language tag to language name, in the order of the language numbers. */
+    /** Language tag to language name: the one the app shows first, then the others by number. */
     public static Map<String, String> getLans(Context context) {
         Map<String, String> lans = new LinkedHashMap<>();
+        int shown = LanguageUtils.getLanguage(context);
+        lans.put(LanguageUtils.TAGS[shown], LanguageUtils.NAMES[shown]);
         for (int i = 0; i < LanguageUtils.TAGS.length; i++) {
             lans.put(LanguageUtils.TAGS[i], LanguageUtils.NAMES[i]);
         }

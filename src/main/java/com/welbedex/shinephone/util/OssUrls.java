@@ -53,6 +53,10 @@ public class OssUrls {
         return api("login/emailValidate");
     }
 
+    public static String postOssPhoneValidate() {
+        return api("login/phoneValidate");
+    }
+
     public static String postOssResetPassword() {
         return api("login/resetPassword");
     }

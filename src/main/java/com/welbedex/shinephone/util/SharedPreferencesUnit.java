@@ -9,16 +9,14 @@ import android.content.SharedPreferences;
  */
 public class SharedPreferencesUnit {
     private static final String SP_NAME = "shine_prefs";
-    private static SharedPreferencesUnit instance;
     private final SharedPreferences sp;
 
     private SharedPreferencesUnit(Context context) {
         sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized SharedPreferencesUnit getInstance(Context context) {
-        if (instance == null) instance = new SharedPreferencesUnit(context);
-        return instance;
+    public static SharedPreferencesUnit getInstance(Context context) {
+        return new SharedPreferencesUnit(context);
     }
 
     public void put(String key, String value) {

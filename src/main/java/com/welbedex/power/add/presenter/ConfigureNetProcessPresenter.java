@@ -75,7 +75,7 @@ public class ConfigureNetProcessPresenter extends BasePresenter<IConfigureNetPro
     }
 
     /** True when the station reports it joined the router and reaches the server. */
-    static boolean isJoined(List<Param> params) {
+    public static boolean isJoined(List<Param> params) {
         boolean router = false;
         boolean server = false;
         for (Param param : params) {

@@ -43,7 +43,7 @@ public class ConfigurePresenter extends BasePresenter<IConfigureView> {
     /**
      * The list's value: count, then per network its name's length, the name and its signal.
      */
-    static List<WifiBean> parseWifiList(byte[] value) {
+    public static List<WifiBean> parseWifiList(byte[] value) {
         List<WifiBean> list = new ArrayList<>();
         int index = 1;
         for (int i = 0; value.length > 0 && i < (value[0] & 0xFF) && index < value.length; i++) {

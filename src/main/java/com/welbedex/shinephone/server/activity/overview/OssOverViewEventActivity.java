@@ -55,6 +55,11 @@ public class OssOverViewEventActivity extends BaseActivity implements BaseQuickA
     private int totalPage = 1;
     private EventViewModel eventViewModel;
     private ActivityOssOverViewEventBinding binding;
+    // Views of its ButterKnife binding (OssOverViewEventActivity_ViewBinding).
+    com.welbedex.shinephone.view.AutoFitTextView mTvTitle;
+    android.widget.ImageView mIvLeft;
+    android.widget.ImageView mIvRight;
+    androidx.recyclerview.widget.RecyclerView mRecyclerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -236,6 +236,10 @@ public class MixStatusBean {
         return pMax;
     }
 
+    public void setpMax(double pMax) {
+        this.pMax = pMax;
+    }
+
     public String getvAc1() {
         return vAc1;
     }

@@ -1,0 +1,4 @@
+package com.welbedex.shinephone.dataloger.bean;
+
+public class DatalogConfigBean {
+}

@@ -1,0 +1,8 @@
+package com.welbedex.shinephone.tool;
+
+/**
+ * Drew the line charts of the older device screens; the screens now draw with the chart library
+ * and only keep an instance.
+ */
+public class DrawCharts {
+}
