@@ -143,7 +143,10 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
 
     public void setHeaderImage(View headerView, int resId, Position position, View.OnClickListener listener) {
         ImageView image = headerView.findViewById(position == Position.LEFT ? R.id.ivLeft : R.id.ivRight);
-        image.setImageResource(resId);
+        // -1 keeps the header's own image.
+        if (resId != -1) {
+            image.setImageResource(resId);
+        }
         image.setVisibility(View.VISIBLE);
         image.setOnClickListener(listener);
     }

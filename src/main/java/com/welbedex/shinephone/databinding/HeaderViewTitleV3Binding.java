@@ -58,17 +58,17 @@ public final class HeaderViewTitleV3Binding implements ViewBinding {
   public static HeaderViewTitleV3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_left;
+      id = R.id.ivLeft;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
-      id = R.id.tv_title;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
-      id = R.id.tv_right;
+      id = R.id.tvRight;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

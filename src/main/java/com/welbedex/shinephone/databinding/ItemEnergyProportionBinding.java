@@ -61,7 +61,22 @@ public final class ItemEnergyProportionBinding implements ViewBinding {
   @NonNull
   public final TextView tvEpvNoteEnMix;
 
-  private ItemEnergyProportionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEpvEnMix, @NonNull TextView tvEpv1EnMix, @NonNull TextView tvEpv2EnMix, @NonNull TextView tvEpv1PerEnMix, @NonNull TextView tvEpv2PerEnMix, @NonNull ProgressBar pBarEpvEnMix, @NonNull TextView tvSelfEnMix, @NonNull TextView tvSelf1EnMix, @NonNull TextView tvSelf2EnMix, @NonNull TextView tvSelf1PerEnMix, @NonNull TextView tvSelf2PerEnMix, @NonNull ProgressBar pBarSelfEnMix, @NonNull TextView tvSelf3EnMix, @NonNull TextView tvEpvNoteEnMix) {
+  @NonNull
+  public final TextView tvEpv1NoteEnMix;
+
+  @NonNull
+  public final TextView tvEpv2NoteEnMix;
+
+  @NonNull
+  public final TextView tvSelfNoteEnMix;
+
+  @NonNull
+  public final TextView tvSelf1NoteEnMix;
+
+  @NonNull
+  public final TextView tvSelf2NoteEnMix;
+
+  private ItemEnergyProportionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEpvEnMix, @NonNull TextView tvEpv1EnMix, @NonNull TextView tvEpv2EnMix, @NonNull TextView tvEpv1PerEnMix, @NonNull TextView tvEpv2PerEnMix, @NonNull ProgressBar pBarEpvEnMix, @NonNull TextView tvSelfEnMix, @NonNull TextView tvSelf1EnMix, @NonNull TextView tvSelf2EnMix, @NonNull TextView tvSelf1PerEnMix, @NonNull TextView tvSelf2PerEnMix, @NonNull ProgressBar pBarSelfEnMix, @NonNull TextView tvSelf3EnMix, @NonNull TextView tvEpvNoteEnMix, @NonNull TextView tvEpv1NoteEnMix, @NonNull TextView tvEpv2NoteEnMix, @NonNull TextView tvSelfNoteEnMix, @NonNull TextView tvSelf1NoteEnMix, @NonNull TextView tvSelf2NoteEnMix) {
     this.rootView = rootView;
     this.tvEpvEnMix = tvEpvEnMix;
     this.tvEpv1EnMix = tvEpv1EnMix;
@@ -77,6 +92,11 @@ public final class ItemEnergyProportionBinding implements ViewBinding {
     this.pBarSelfEnMix = pBarSelfEnMix;
     this.tvSelf3EnMix = tvSelf3EnMix;
     this.tvEpvNoteEnMix = tvEpvNoteEnMix;
+    this.tvEpv1NoteEnMix = tvEpv1NoteEnMix;
+    this.tvEpv2NoteEnMix = tvEpv2NoteEnMix;
+    this.tvSelfNoteEnMix = tvSelfNoteEnMix;
+    this.tvSelf1NoteEnMix = tvSelf1NoteEnMix;
+    this.tvSelf2NoteEnMix = tvSelf2NoteEnMix;
   }
 
   @Override
@@ -173,7 +193,32 @@ public final class ItemEnergyProportionBinding implements ViewBinding {
       if (tvEpvNoteEnMix == null) {
         break missingId;
       }
-      return new ItemEnergyProportionBinding((LinearLayout) rootView, tvEpvEnMix, tvEpv1EnMix, tvEpv2EnMix, tvEpv1PerEnMix, tvEpv2PerEnMix, pBarEpvEnMix, tvSelfEnMix, tvSelf1EnMix, tvSelf2EnMix, tvSelf1PerEnMix, tvSelf2PerEnMix, pBarSelfEnMix, tvSelf3EnMix, tvEpvNoteEnMix);
+      id = R.id.tvEpv1NoteEnMix;
+      TextView tvEpv1NoteEnMix = ViewBindings.findChildViewById(rootView, id);
+      if (tvEpv1NoteEnMix == null) {
+        break missingId;
+      }
+      id = R.id.tvEpv2NoteEnMix;
+      TextView tvEpv2NoteEnMix = ViewBindings.findChildViewById(rootView, id);
+      if (tvEpv2NoteEnMix == null) {
+        break missingId;
+      }
+      id = R.id.tvSelfNoteEnMix;
+      TextView tvSelfNoteEnMix = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelfNoteEnMix == null) {
+        break missingId;
+      }
+      id = R.id.tvSelf1NoteEnMix;
+      TextView tvSelf1NoteEnMix = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelf1NoteEnMix == null) {
+        break missingId;
+      }
+      id = R.id.tvSelf2NoteEnMix;
+      TextView tvSelf2NoteEnMix = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelf2NoteEnMix == null) {
+        break missingId;
+      }
+      return new ItemEnergyProportionBinding((LinearLayout) rootView, tvEpvEnMix, tvEpv1EnMix, tvEpv2EnMix, tvEpv1PerEnMix, tvEpv2PerEnMix, pBarEpvEnMix, tvSelfEnMix, tvSelf1EnMix, tvSelf2EnMix, tvSelf1PerEnMix, tvSelf2PerEnMix, pBarSelfEnMix, tvSelf3EnMix, tvEpvNoteEnMix, tvEpv1NoteEnMix, tvEpv2NoteEnMix, tvSelfNoteEnMix, tvSelf1NoteEnMix, tvSelf2NoteEnMix);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,6 +28,10 @@ public class RoundProgressBar extends View {
         invalidate();
     }
 
+    public int getProgress() {
+        return progress;
+    }
+
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(100, progress));
         invalidate();

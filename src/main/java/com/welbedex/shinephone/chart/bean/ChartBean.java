@@ -40,6 +40,19 @@ public class ChartBean {
         return allowNegative;
     }
 
+    public void setAllowNegative(boolean allowNegative) {
+        this.allowNegative = allowNegative;
+    }
+
+    // Kotlin callers read and write xDatas as a property.
+    public XaxisData getXDatas() {
+        return xDatas;
+    }
+
+    public void setXDatas(XaxisData xDatas) {
+        this.xDatas = xDatas;
+    }
+
     public static class XaxisData {
         private List<String> xLabel;
 
@@ -48,6 +61,14 @@ public class ChartBean {
         }
 
         public void setxLabel(List<String> xLabel) {
+            this.xLabel = xLabel;
+        }
+
+        public List<String> getXLabel() {
+            return xLabel;
+        }
+
+        public void setXLabel(List<String> xLabel) {
             this.xLabel = xLabel;
         }
     }
@@ -94,6 +115,10 @@ public class ChartBean {
 
         public void setAxisDependency(YAxis.AxisDependency axisDependency) {
             this.axisDependency = axisDependency;
+        }
+
+        public YAxis.AxisDependency getAxisDependency() {
+            return axisDependency;
         }
 
         public List<Integer> getNullIndex() {

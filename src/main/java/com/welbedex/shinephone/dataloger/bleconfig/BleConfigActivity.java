@@ -399,9 +399,9 @@ public class BleConfigActivity extends NewBaseActivity<BleConfigPresenter> imple
             finish();
             return;
         }
-        new ConfigSuccessDialog(presenter.isShowAdvance(), new ConfigSuccessDialog.OnItemClickListener() {
+        new ConfigSuccessDialog(presenter.isShowAdvance(), new ConfigSuccessDialog.OnButtonClick() {
             @Override
-            public void itemClick(int position) {
+            public void onButtonClick(int position) {
                 EventBus.getDefault().post(new DatalogerOpera());
                 // Action "1" logs in with the stored registration credentials and opens
                 // MainActivity. It does not act on the clicked position.

@@ -16,6 +16,8 @@ public class OneSelectItem extends DeviceSettingModel {
     public List<SelectItem> selectItems;
     // unit or range text shown beside the choice
     public String rangeS;
+    // range the value must fall in, as "[min,max]"
+    public String range;
 
     /**
      * One option: the title shown, the value sent, an optional explanation and nested options.

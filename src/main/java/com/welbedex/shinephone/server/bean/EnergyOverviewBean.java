@@ -4,6 +4,8 @@ package com.welbedex.shinephone.server.bean;
  * Today/total energy of a storage system.
  */
 public class EnergyOverviewBean {
+    private String eGenDischrToday;
+    private String eGenDischrTotal;
     private String epvToday;
     private String epvTotal;
     private String useEnergyToday;
@@ -63,5 +65,13 @@ public class EnergyOverviewBean {
 
     public String geteToUserTotal() {
         return eToUserTotal;
+    }
+
+    public String geteGenDischrToday() {
+        return eGenDischrToday;
+    }
+
+    public String geteGenDischrTotal() {
+        return eGenDischrTotal;
     }
 }

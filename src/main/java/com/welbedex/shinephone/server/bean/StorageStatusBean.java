@@ -4,6 +4,20 @@ package com.welbedex.shinephone.server.bean;
  * Live status of a storage system (SP, SPF, Sacolar, SPF6000).
  */
 public class StorageStatusBean {
+    private String rateVA;
+    private String batteryType;
+    private String supportOffGridLoad;
+    private String vBat;
+    private String vPv1;
+    private String iPv1;
+    private String iTotal;
+    private String vAcInput;
+    private String fAcInput;
+    private String vAcOutput;
+    private String fAcOutput;
+    private String loadPrecent;
+    private String onGridLoad;
+    private String backUpGridLoad;
     private String apparentPower;
     private String batPower;
     private String capacity;
@@ -134,5 +148,61 @@ public class StorageStatusBean {
 
     public void setStoragePpv(String storagePpv) {
         this.storagePpv = storagePpv;
+    }
+
+    public String getRateVA() {
+        return rateVA;
+    }
+
+    public String getBatteryType() {
+        return batteryType;
+    }
+
+    public String getSupportOffGridLoad() {
+        return supportOffGridLoad;
+    }
+
+    public String getvBat() {
+        return vBat;
+    }
+
+    public String getvPv1() {
+        return vPv1;
+    }
+
+    public String getiPv1() {
+        return iPv1;
+    }
+
+    public String getiTotal() {
+        return iTotal;
+    }
+
+    public String getvAcInput() {
+        return vAcInput;
+    }
+
+    public String getfAcInput() {
+        return fAcInput;
+    }
+
+    public String getvAcOutput() {
+        return vAcOutput;
+    }
+
+    public String getfAcOutput() {
+        return fAcOutput;
+    }
+
+    public String getLoadPrecent() {
+        return loadPrecent;
+    }
+
+    public String getOnGridLoad() {
+        return onGridLoad;
+    }
+
+    public String getBackUpGridLoad() {
+        return backUpGridLoad;
     }
 }

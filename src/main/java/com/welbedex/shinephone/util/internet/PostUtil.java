@@ -158,7 +158,6 @@ public class PostUtil {
     }
 
     private static void onFailed(Throwable ex, boolean showError, Reply fail) {
-        if (ex != null) ex.printStackTrace(System.out);
         Mydialog.Dismiss();
         if (showError) {
             T.make(R.string.all_http_failed, x.app());

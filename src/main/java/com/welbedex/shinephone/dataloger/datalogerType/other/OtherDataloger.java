@@ -82,7 +82,7 @@ public class OtherDataloger extends BaseDataloger {
                             datalogData.setDeviceModelId(String.valueOf(48));
                             break;
                     }
-                    BaseDataloger bleDataloger = DatalogerManager.getDatalogerById(act, datalogData.getDeviceModelId());
+                    BaseDataloger bleDataloger = (BaseDataloger) DatalogerManager.getDatalogerById(act, datalogData.getDeviceModelId());
                     bleDataloger.scanNext(act, configInfo, datalogData);
                     return true;
                 })

@@ -106,7 +106,7 @@ object StorageEs2ChartDataParser {
         if (devType == 4) add(SeriesConfig("pacToGrid", R.string.m213馈回电网, R.color.color_007AFF))
     }
 
-    private fun parseCumulativeEnergyChart(json: String): ChartBean? = try {
+    private fun parseCumulativeEnergyChart(json: String): ChartBean? { return try {
         val root = JSONObject(json)
         if (root.optInt("result", 0) != 1) null
         else {
@@ -139,7 +139,7 @@ object StorageEs2ChartDataParser {
                 setLegend(false)
             }
         }
-    } catch (e: Exception) { null }
+    } catch (e: Exception) { null } }
 
     private val cumulativeSeries = listOf(
         SeriesConfig("ppv", R.string.m591_s, R.color.pv_line),

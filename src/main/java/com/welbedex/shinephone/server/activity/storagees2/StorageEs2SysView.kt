@@ -1084,8 +1084,8 @@ class StorageEs2SysView private constructor(
                 cbstyle.addState(intArrayOf(android.R.attr.state_checked), selectDrawable)
                 cbstyle.addState(intArrayOf(), unselectDrawable)
                 legend.setCbstyle(cbstyle)
-                legend.setLisener(object : ChartLegend.LegendChangeListener {
-                    override fun legenChange(i: Int, b: Boolean) {
+                legend.setLisener(object : ChartLegend.OnCheckLisener {
+                    override fun oncheck(i: Int, b: Boolean) {
                         val lineData = bindView.plantDetailChart.linechart.getLineData()
                         val set = lineData.getDataSetByIndex(i)
                         set.setVisible(b)
@@ -1135,8 +1135,8 @@ class StorageEs2SysView private constructor(
                 cbstyle.addState(intArrayOf(android.R.attr.state_checked), selectDrawable)
                 cbstyle.addState(intArrayOf(), unselectDrawable)
                 legend.setCbstyle(cbstyle)
-                legend.setLisener(object : ChartLegend.LegendChangeListener {
-                    override fun legenChange(i: Int, b: Boolean) {
+                legend.setLisener(object : ChartLegend.OnCheckLisener {
+                    override fun oncheck(i: Int, b: Boolean) {
                         val barData = bindView.plantDetailChart.barchart.getBarData()
                         val set = barData.getDataSetByIndex(i)
                         set.setVisible(b)

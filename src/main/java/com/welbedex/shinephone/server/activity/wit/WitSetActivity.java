@@ -91,6 +91,10 @@ public class WitSetActivity extends NewBaseActivity<WitSetPresenter> implements 
     }
 
 
+    public void onViewClicked(View v) {
+        onClick(v);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -586,6 +586,14 @@ public class ShineDeviceBean implements MultiItemEntity {
         return "5608".equals(dtc);
     }
 
+    public boolean is20005() {
+        return "20005".equals(dtc);
+    }
+
+    public boolean is20105() {
+        return "20105".equals(dtc);
+    }
+
     public boolean is21300() {
         return "21300".equals(dtc);
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -511,7 +512,7 @@ public final class Wit10kUiHelper {
         }
         // The bar chart has a fixed seven series (PV, load, self use, export, import, charge,
         // discharge). It must match the titles, colours and units below by index.
-        List<List<Entry>> listData = new ArrayList<>();
+        List<List<BarEntry>> listData = new ArrayList<>();
         listData.add(chartData.getPpvList() != null ? chartData.getPpvList() : new ArrayList<>());
         listData.add(chartData.getElocalLoadList() != null ? chartData.getElocalLoadList() : new ArrayList<>());
         listData.add(chartData.getPselfList() != null ? chartData.getPselfList() : new ArrayList<>());

@@ -1,0 +1,4 @@
+package com.welbedex.shinephone.oss.bean;
+
+public class OssAddDatalogV2Bean implements java.io.Serializable {
+}

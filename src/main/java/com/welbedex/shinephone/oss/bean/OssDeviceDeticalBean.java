@@ -1,0 +1,4 @@
+package com.welbedex.shinephone.oss.bean;
+
+public class OssDeviceDeticalBean implements java.io.Serializable {
+}

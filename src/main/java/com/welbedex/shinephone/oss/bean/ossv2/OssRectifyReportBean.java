@@ -1,0 +1,4 @@
+package com.welbedex.shinephone.oss.bean.ossv2;
+
+public class OssRectifyReportBean implements java.io.Serializable {
+}

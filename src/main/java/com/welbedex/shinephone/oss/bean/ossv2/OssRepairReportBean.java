@@ -1,0 +1,4 @@
+package com.welbedex.shinephone.oss.bean.ossv2;
+
+public class OssRepairReportBean implements java.io.Serializable {
+}

@@ -1,0 +1,7 @@
+package com.welbedex.shinephone.server.bean.eventbus;
+
+/**
+ * EventBus (sticky): new messages arrived; the home screens reload the message list.
+ */
+public class MessageMainEventBean {
+}
