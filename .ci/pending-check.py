@@ -26,6 +26,24 @@ for source in ET.parse(log).getroot().iter('source'):
         path = source.get('path')
         m = re.search(r'/generated-sources/butterknife/(.*?)(\$[^/]*)?_ViewBinding\.java$', path)
         failing.add(os.path.join('src', 'main', 'java', m.group(1) + '.java') if m else os.path.relpath(path, root))
+# A class that uses ButterKnife and has no checked-in binding needs the one the processor wrote.
+java_dir = os.path.join(root, 'src', 'main', 'java')
+bk_dir = os.path.join(root, 'target', 'generated-sources', 'butterknife')
+for d, _, files in os.walk(java_dir):
+    for f in files:
+        if not f.endswith('.java') or f.endswith('_ViewBinding.java'):
+            continue
+        path = os.path.join(d, f)
+        if 'import butterknife.' not in open(path, encoding='utf-8', errors='replace').read():
+            continue
+        if not re.search(r'@(BindView|BindViews|OnClick|OnLongClick|OnCheckedChanged|OnTextChanged|OnItemClick)\b', open(path, encoding='utf-8', errors='replace').read()):
+            continue
+        stem = f[:-5]
+        if os.path.exists(os.path.join(d, stem + '_ViewBinding.java')):
+            continue
+        gen = os.path.join(bk_dir, os.path.relpath(d, java_dir))
+        if not (os.path.isdir(gen) and any(g.startswith(stem + '_ViewBinding') or g.startswith(stem + '$') for g in os.listdir(gen))):
+            failing.add(os.path.relpath(path, root))
 if re.search(r'<kotlin.phase>none</kotlin.phase>', open(os.path.join(root, 'pom.xml')).read()):
     for d, _, files in os.walk(os.path.join(root, 'src', 'main', 'java')):
         failing.update(os.path.relpath(os.path.join(d, f), root) for f in files if f.endswith('.kt'))

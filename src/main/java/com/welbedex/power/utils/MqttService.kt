@@ -148,11 +148,13 @@ class MqttService {
                     LogUtil.d("Failed to subscribe $topic$exception")
                 }
             },
-            IMqttMessageListener { _, mqttMessage ->
+            IMqttMessageListener { t, mqttMessage ->
                 LogUtil.d(mqttMessage.toString())
-                // MqttMessage.toString() yields the payload text. If no receiver was set through
-                // getMessage(), the message is only logged.
+                // MqttMessage.toString() yields the payload text, for the receiver set through
+                // getMessage(). Paho hands a subscription's messages to this listener only, so
+                // they go on to the callback's messageArrived from here.
                 rMessage?.invoke(mqttMessage.toString())
+                mqttCallback.messageArrived(t, mqttMessage)
             }
         )
     }

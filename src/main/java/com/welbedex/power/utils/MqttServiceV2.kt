@@ -190,8 +190,10 @@ class MqttServiceV2 {
                     LogUtil.d("Failed to subscribe $topic$exception")
                 }
             },
-            IMqttMessageListener { _, mqttMessage ->
+            IMqttMessageListener { t, mqttMessage ->
                 LogUtil.d(mqttMessage.toString())
+                // Paho hands a subscription's messages to this listener only.
+                mqttCallback.messageArrived(t, mqttMessage)
             }
         )
     }

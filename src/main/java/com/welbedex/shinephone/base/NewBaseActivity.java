@@ -23,6 +23,7 @@ public abstract class NewBaseActivity<P extends BasePresenter> extends BaseActiv
         presenter = createPresenter();
         initViews();
         initData();
+        initListener();
     }
 
     protected abstract P createPresenter();
@@ -32,6 +33,10 @@ public abstract class NewBaseActivity<P extends BasePresenter> extends BaseActiv
     protected abstract void initViews();
 
     protected abstract void initData();
+
+    /** Sets the screen's listeners, after its views and data. */
+    protected void initListener() {
+    }
 
     /**
      * Looks up the views of screens that do not bind them with ButterKnife.

@@ -20,6 +20,9 @@ public final class HeaderViewTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout headerView;
+
+  @NonNull
   public final ImageView ivLeft;
 
   @NonNull
@@ -30,6 +33,7 @@ public final class HeaderViewTitleBinding implements ViewBinding {
 
   private HeaderViewTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivLeft, @NonNull TextView tvTitle, @NonNull TextView tvRight) {
     this.rootView = rootView;
+    this.headerView = rootView;
     this.ivLeft = ivLeft;
     this.tvTitle = tvTitle;
     this.tvRight = tvRight;

@@ -38,6 +38,9 @@ public final class Wit10kSysBinding implements ViewBinding {
   public final TextView tvSysMixPV;
 
   @NonNull
+  public final ImageView ivPvPowerTip;
+
+  @NonNull
   public final DirectionAnimView ivPpvAnim;
 
   @NonNull
@@ -62,6 +65,9 @@ public final class Wit10kSysBinding implements ViewBinding {
   public final TextView tvSysMixGrid;
 
   @NonNull
+  public final ImageView ivGridPowerTip;
+
+  @NonNull
   public final TextView tvTl3hGridStatus;
 
   @NonNull
@@ -79,13 +85,14 @@ public final class Wit10kSysBinding implements ViewBinding {
   @NonNull
   public final DirectionAnimView davOilAnim;
 
-  private Wit10kSysBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivSysMixIconCircle, @NonNull LottieAnimationView lottSysMix, @NonNull TextView tvSysMixWarn, @NonNull View vSysMixWarn, @NonNull TextView tvSysMixPV, @NonNull DirectionAnimView ivPpvAnim, @NonNull TextView tvSysMixBat, @NonNull TextView tvSysMixBatSoc, @NonNull RoundProgressBar rpBarSysMixCircle, @NonNull TextView tvSysMixBatPower, @NonNull DirectionAnimView ivBatAnim, @NonNull ImageView ivSysMixGrid, @NonNull TextView tvSysMixGrid, @NonNull TextView tvTl3hGridStatus, @NonNull DirectionAnimView ivGridAnim, @NonNull WitLoadTargetGroupBinding clLoadTarget, @NonNull DirectionAnimView ivHomeAnim, @NonNull WitOilTargetGroupBinding clOilTarget, @NonNull DirectionAnimView davOilAnim) {
+  private Wit10kSysBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivSysMixIconCircle, @NonNull LottieAnimationView lottSysMix, @NonNull TextView tvSysMixWarn, @NonNull View vSysMixWarn, @NonNull TextView tvSysMixPV, @NonNull ImageView ivPvPowerTip, @NonNull DirectionAnimView ivPpvAnim, @NonNull TextView tvSysMixBat, @NonNull TextView tvSysMixBatSoc, @NonNull RoundProgressBar rpBarSysMixCircle, @NonNull TextView tvSysMixBatPower, @NonNull DirectionAnimView ivBatAnim, @NonNull ImageView ivSysMixGrid, @NonNull TextView tvSysMixGrid, @NonNull ImageView ivGridPowerTip, @NonNull TextView tvTl3hGridStatus, @NonNull DirectionAnimView ivGridAnim, @NonNull WitLoadTargetGroupBinding clLoadTarget, @NonNull DirectionAnimView ivHomeAnim, @NonNull WitOilTargetGroupBinding clOilTarget, @NonNull DirectionAnimView davOilAnim) {
     this.rootView = rootView;
     this.ivSysMixIconCircle = ivSysMixIconCircle;
     this.lottSysMix = lottSysMix;
     this.tvSysMixWarn = tvSysMixWarn;
     this.vSysMixWarn = vSysMixWarn;
     this.tvSysMixPV = tvSysMixPV;
+    this.ivPvPowerTip = ivPvPowerTip;
     this.ivPpvAnim = ivPpvAnim;
     this.tvSysMixBat = tvSysMixBat;
     this.tvSysMixBatSoc = tvSysMixBatSoc;
@@ -94,6 +101,7 @@ public final class Wit10kSysBinding implements ViewBinding {
     this.ivBatAnim = ivBatAnim;
     this.ivSysMixGrid = ivSysMixGrid;
     this.tvSysMixGrid = tvSysMixGrid;
+    this.ivGridPowerTip = ivGridPowerTip;
     this.tvTl3hGridStatus = tvTl3hGridStatus;
     this.ivGridAnim = ivGridAnim;
     this.clLoadTarget = clLoadTarget;
@@ -156,6 +164,12 @@ public final class Wit10kSysBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_pv_power_tip;
+      ImageView ivPvPowerTip = ViewBindings.findChildViewById(rootView, id);
+      if (ivPvPowerTip == null) {
+        break missingId;
+      }
+
       id = R.id.iv_ppv_anim;
       DirectionAnimView ivPpvAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivPpvAnim == null) {
@@ -204,6 +218,12 @@ public final class Wit10kSysBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_grid_power_tip;
+      ImageView ivGridPowerTip = ViewBindings.findChildViewById(rootView, id);
+      if (ivGridPowerTip == null) {
+        break missingId;
+      }
+
       id = R.id.tv_tl3h_grid_status;
       TextView tvTl3hGridStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvTl3hGridStatus == null) {
@@ -242,7 +262,7 @@ public final class Wit10kSysBinding implements ViewBinding {
         break missingId;
       }
 
-      return new Wit10kSysBinding((ConstraintLayout) rootView, ivSysMixIconCircle, lottSysMix, tvSysMixWarn, vSysMixWarn, tvSysMixPV, ivPpvAnim, tvSysMixBat, tvSysMixBatSoc, rpBarSysMixCircle, tvSysMixBatPower, ivBatAnim, ivSysMixGrid, tvSysMixGrid, tvTl3hGridStatus, ivGridAnim, clLoadTarget, ivHomeAnim, clOilTarget, davOilAnim);
+      return new Wit10kSysBinding((ConstraintLayout) rootView, ivSysMixIconCircle, lottSysMix, tvSysMixWarn, vSysMixWarn, tvSysMixPV, ivPvPowerTip, ivPpvAnim, tvSysMixBat, tvSysMixBatSoc, rpBarSysMixCircle, tvSysMixBatPower, ivBatAnim, ivSysMixGrid, tvSysMixGrid, ivGridPowerTip, tvTl3hGridStatus, ivGridAnim, clLoadTarget, ivHomeAnim, clOilTarget, davOilAnim);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,8 +11,8 @@ import com.welbedex.shinephone.util.SharedPreferencesUnit;
  */
 public final class LocalManager {
     /**
-     * Debug setting ("ip:port"): where the hotspot server of a datalogger (192.168.10.100:5280) is
-     * reached instead.
+     * Debug setting ("ip:port"): where a link to a device's hotspot (the datalogger's is
+     * 192.168.10.100:5280) goes instead.
      */
     public static final String DEBUG_DEVICE_HOST = "DEBUG_DEVICE_HOST";
     private static ILocalClient client;

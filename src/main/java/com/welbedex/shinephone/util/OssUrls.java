@@ -105,6 +105,11 @@ public class OssUrls {
         return api("customer/userDetail");
     }
 
+    /** The end users of the OSS user's customers, a page at a time. */
+    public static String postOssUserManageList() {
+        return api("customer/userManageList");
+    }
+
     public static String postOssUserManageEdit() {
         return api("customer/userEdit");
     }
@@ -226,6 +231,11 @@ public class OssUrls {
         return api("device/getChargers");
     }
 
+    /** The warranty of devices, looked up by serial number. */
+    public static String postOssWarrantyList() {
+        return api("device/warrantyList");
+    }
+
     public static String postOssMoreImage() {
         return api("device/moreImage");
     }
@@ -322,6 +332,21 @@ public class OssUrls {
         return api("workOrder/addAppTravelApproval");
     }
 
+    /** An approver passes or rejects a business-trip application. */
+    public static String auditAppTravelApproval() {
+        return api("workOrder/auditAppTravelApproval");
+    }
+
+    /** The engineer accepts a work order sent to him. */
+    public static String receiveOrder() {
+        return api("workOrder/receiveOrder");
+    }
+
+    /** The customer's comment of a completed work order. */
+    public static String findAppOrderEvaluation() {
+        return api("workOrder/findAppOrderEvaluation");
+    }
+
     public static String updateReturnExpressNumbers() {
         return api("workOrder/updateReturnExpressNumbers");
     }
@@ -344,6 +369,11 @@ public class OssUrls {
 
     public static String postupdateStatus() {
         return api("renew/updateStatus");
+    }
+
+    /** The account's SIM data renewal orders. */
+    public static String postPayRecordList() {
+        return api("renew/payRecordList");
     }
 
     public static String renewalOfTrafficPageApi() {

@@ -26,20 +26,49 @@ import com.welbedex.shinephone.ui.PickerDialog2
 class ItemSetView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    type: Int = 1)
+    type: Int = 1,
+    layoutType: Int = 1)
     : LinearLayout(context, attrs), View.OnClickListener {
     private var styleType = 1
     var key = ""
-    private var title = ""
-    private var unit = ""
-    private var value  = ""
-    private var range = ""
-    private var rangeS = ""
-    private var index = 0
-    private var mItems: List<OneSelectItem.SelectItem>? = null
+    var title = ""
+        set(title) {
+            field = title
+            bindging.tvTitle.text = title
+        }
+    var unit = ""
+    var value = ""
+        set(value) {
+            field = value
+            // The unit set so far is appended here, so set unit before value.
+            bindging.tvValue.text = "$value $unit"
+        }
+    var range = ""
+    var rangeS = ""
+    var index = 0
+        set(index) {
+            field = index
+            // index is stored even when it is invalid. A missing list or an out-of-range index
+            // clears the text and item instead of throwing.
+            if (mItems.isNullOrEmpty() || index < 0 || index >= mItems!!.size) {
+                bindging.tvValue.text = ""
+                item = null
+                return
+            }
+            bindging.tvValue.text = mItems!![index].title
+            item = mItems!![index]
+        }
+    var mItems: List<OneSelectItem.SelectItem>? = null
+
+    fun setmItems(mItems: List<OneSelectItem.SelectItem>?) {
+        this.mItems = mItems
+    }
+    /** The dialog style (SYTLE_...). */
+    val type: Int
+        get() = styleType
     private var item: OneSelectItem.SelectItem? = null
     private var liseners: OnitemClickLiseners? = null
-    private var onclickLisener: ((ItemSetView2) -> Unit)? = null
+    private var onclickLisener: ((ItemSetView2) -> Unit?)? = null
     private var instralation: String? = ""
     private var bindging: ItemDeviceChooseBinding
     private var allowSet: Boolean = true
@@ -53,6 +82,8 @@ class ItemSetView2 @JvmOverloads constructor(
         bindging = ItemDeviceChooseBinding.inflate(LayoutInflater.from(context),this,false)
         addView(bindging.root)
         initViews()
+        // Layout 2 is a row without a value (a confirmation).
+        if (layoutType == 2) bindging.tvValue.visibility = View.GONE
     }
 
     fun initViews() {
@@ -91,54 +122,13 @@ class ItemSetView2 @JvmOverloads constructor(
         }
     }
 
-    fun setmItems(mItems: List<OneSelectItem.SelectItem>?) {
-        this.mItems = mItems
-    }
 
-    fun setIndex(index: Int) {
-        this.index = index
-        // index is stored even when it is invalid. A missing list or an out-of-range index clears
-        // the text and item instead of throwing.
-        if (mItems.isNullOrEmpty() || index < 0 || index >= mItems!!.size) {
-            bindging.tvValue.text = ""
-            item = null
-            return
-        }
-        bindging.tvValue.text = mItems!![index].title
-        item = mItems!![index]
-    }
-
-    fun setValue(value: String) {
-        this.value = value
-        // The unit set so far is appended here, so call setUnit before setValue.
-        bindging.tvValue.text = "$value $unit"
-    }
-
-    fun getType(): Int {
-        return styleType
-    }
-
-    fun setUnit(unit: String) {
-        this.unit = unit
-    }
-
-    fun setRange(range: String) {
-        this.range = range
-    }
-
-    fun setRangeS(ranges: String) {
-        this.rangeS = ranges
-    }
 
     fun setInstralation(text: String?) {
         this.instralation = text
         bindging.ivTips.visibility = if(TextUtils.isEmpty(text)) View.GONE else View.VISIBLE
     }
 
-    fun setTitle(title: String) {
-        this.title = title
-        bindging.tvTitle.text = title
-    }
 
     fun getItem(): OneSelectItem.SelectItem? = item
 
@@ -149,14 +139,14 @@ class ItemSetView2 @JvmOverloads constructor(
         val list = mutableListOf<String>()
         mItems!!.forEach { list.add(it.title) }
         // index preselects the current entry.
-        PickerDialog2.show((context as FragmentActivity).supportFragmentManager,title, list.toTypedArray(), index,
-            object : PickerDialog2.OnSelectItemListener {
+        PickerDialog2.Companion().show((context as FragmentActivity).supportFragmentManager,title, list.toTypedArray(), index,
+            object : PickerDialog2.OnSelectListener {
                 override fun onSelect(item: String?, position: Int) {
                     index = position
                     this@ItemSetView2.item = mItems!![position]
                     // setIndex also refreshes the text and item. item!! depends on position being
                     // within mItems.
-                    setIndex(position)
+                    index = position
                     if (liseners != null) liseners?.onItemClick(key, this@ItemSetView2.item!!.value)
                 }
 
@@ -172,7 +162,7 @@ class ItemSetView2 @JvmOverloads constructor(
         ) { item, position ->
             index = position
             this@ItemSetView2.item = mItems!![position]
-            setIndex(position)
+            index = position
             if (liseners != null) liseners?.onItemClick(key, this@ItemSetView2.item!!.value)
         }
     }
@@ -181,7 +171,7 @@ class ItemSetView2 @JvmOverloads constructor(
         liseners = listener
     }
 
-    fun setClickLiener(liseners: ((ItemSetView2) -> Unit)?) {
+    fun setClickLiener(liseners: ((ItemSetView2) -> Unit?)?) {
         onclickLisener = liseners
     }
 
@@ -203,7 +193,7 @@ class ItemSetView2 @JvmOverloads constructor(
         return allowSet
     }
 
-    interface OnitemClickLiseners {
+    fun interface OnitemClickLiseners {
         fun onItemClick(key: String, value: String)
     }
 
@@ -211,7 +201,7 @@ class ItemSetView2 @JvmOverloads constructor(
         with(
             InputDialog2.Builder().setTitle_2(title).setUnit_2(unit).setValue_2(value)
                 .setRange_2(range).setRanges(rangeS).setPositiveLisener {
-                    setValue(it)
+                    value = it
                     // The display is updated before the listener receives the value.
                     liseners?.onItemClick(key, it)
                 }

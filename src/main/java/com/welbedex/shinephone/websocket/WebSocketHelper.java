@@ -1,10 +1,13 @@
 package com.welbedex.shinephone.websocket;
 
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.welbedex.shinephone.ShineApplication;
 import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.SharedPreferencesUnit;
 import com.welbedex.shinephone.util.Urlsutil;
 import com.welbedex.websocket.WebSocketClient;
 import com.welbedex.websocket.core.WebSocketManager;
@@ -35,9 +38,26 @@ public class WebSocketHelper {
     }
 
     /**
+     * Debug setting (empty: off): the WebSocket server that live data uses on any server.
+     */
+    public static final String DEBUG_WS_URL = "DEBUG_WS_URL";
+
+    /**
+     * Whether live data runs: on the servers that have the WebSocket service, or the debug one.
+     */
+    public static boolean isLiveDataServer() {
+        return Urlsutil.global() || Urlsutil.isAuServer() || Urlsutil.isTest()
+                || !TextUtils.isEmpty(SharedPreferencesUnit.getInstance(ShineApplication.context).get(DEBUG_WS_URL));
+    }
+
+    /**
      * 获取websocket的地址
      */
     public static String getWebSocketUrl() {
+        String debugUrl = SharedPreferencesUnit.getInstance(ShineApplication.context).get(DEBUG_WS_URL);
+        if (!TextUtils.isEmpty(debugUrl)) {
+            return debugUrl;
+        }
         // Checked in order global, AU, test; any other selection falls back to the global address.
         if (Urlsutil.global()) {
             return "wss://dfc.vendor.example:10888";
@@ -53,9 +73,9 @@ public class WebSocketHelper {
      * 开始获取设备数据，按连接状态决定直接拉取、重新获取token后连接或直接连接
      */
     public static void startGetVppData(String deviceId, final AppPage page) {
-        // Only these three server selections use the socket; otherwise nothing is stored or
-        // started.
-        if (Urlsutil.global() || Urlsutil.isAuServer() || Urlsutil.isTest()) {
+        // Only the servers with the socket service (or the debug socket) use it; otherwise nothing
+        // is stored or started.
+        if (isLiveDataServer()) {
             currentPage = page;
             currentDeviceId = deviceId;
             boolean connected = WebSocketClient.getInstance().isConnected();

@@ -89,7 +89,7 @@ public class WebSocketTokenManager {
                 listener.initSuccess();
                 return;
             }
-        } else if (Urlsutil.global() || Urlsutil.isAuServer() || Urlsutil.isTest()) {
+        } else if (WebSocketHelper.isLiveDataServer()) {
             GetUtil.getParams(Urlsutil.genDfcTempToken(), new PostUtil.postListener() {
 
                 @Override
@@ -143,7 +143,7 @@ public class WebSocketTokenManager {
             }
             return;
         }
-        if (Urlsutil.global() || Urlsutil.isAuServer() || Urlsutil.isTest()) {
+        if (WebSocketHelper.isLiveDataServer()) {
             GetUtil.getParams(Urlsutil.genDfcTempToken(), new PostUtil.postListener() {
 
                 @Override

@@ -40,6 +40,11 @@ public class ChartBean {
         return allowNegative;
     }
 
+    // Kotlin callers read and write allowNegative as a property.
+    public boolean getAllowNegative() {
+        return allowNegative;
+    }
+
     public void setAllowNegative(boolean allowNegative) {
         this.allowNegative = allowNegative;
     }

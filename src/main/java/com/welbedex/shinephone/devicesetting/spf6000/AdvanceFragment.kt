@@ -294,7 +294,7 @@ class AdvanceFragment : BaseFragment() {
 
     //*******************************************************************************
     // 事件处理
-    val onItemClick = ItemSetView2.OnitemClickLiseners { key: String?, value: String? ->
+    val onItemClick = ItemSetView2.OnitemClickLiseners { key: String, value: String ->
         Mydialog.Show(
             requireContext()
         )

@@ -93,7 +93,7 @@ class OffGridSetFragment : BaseFragment() {
      * password. Only the last branch opens the editor.
      */
     val onClick: (ItemSetView2?) -> Unit = {
-        if (Cons.isflag && viewModel.getUserType() == 0) {
+        if (Cons.isflag && viewModel.userType == 0) {
             AppToastUtils.toast(R.string.all_experience)
         } else if(isChangerPriorityCantSet(it?.key)){
             AppToastUtils.toast(R.string.wyc_feedgrid_disable_tip)
@@ -102,8 +102,8 @@ class OffGridSetFragment : BaseFragment() {
         } else {
             // A password is asked only when the activity still needs one, the user type is 0 and
             // no verification was saved recently.
-            if ((context as Spf6000SetActvity).needPwd && viewModel.getUserType() == 0 && !DeviceSettingPwdCache.isVerifiedRecently(requireContext())) {
-                getPWD(viewModel.getDeviceId(), it)
+            if ((context as Spf6000SetActvity).needPwd && viewModel.userType == 0 && !DeviceSettingPwdCache.isVerifiedRecently(requireContext())) {
+                getPWD(viewModel.deviceId, it)
             } else {
                 it?.showItemSetView()
             }
@@ -206,7 +206,7 @@ class OffGridSetFragment : BaseFragment() {
             Mydialog.Show(requireActivity())
             viewModel.getStorageSetData()
         }
-        viewModel.setDeviceId(arguments?.getString("devId"))
+        viewModel.deviceId = arguments?.getString("devId")
         Mydialog.Show(requireActivity())
         viewModel.getStorageSetData()
     }

@@ -1,4 +1,30 @@
 package com.welbedex.shinephone.oss.bean;
 
-public class OssEmailBean implements java.io.Serializable {
+/**
+ * The reply to an OSS e-mail verification request: the code sent to the address.
+ */
+public class OssEmailBean {
+    private int result;
+    private String msg;
+    private ObjBean obj;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public ObjBean getObj() {
+        return obj;
+    }
+
+    public static class ObjBean {
+        private String validate;
+
+        public String getValidate() {
+            return validate;
+        }
+    }
 }

@@ -44,7 +44,7 @@ import com.welbedex.shinephone.oss.bean.ossv3.OssDeviceStatusBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssJKPlantSearchBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssRightListBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssSortBean;
-import com.welbedex.shinephone.oss.ossactivity.v2.OssPlantManagerActivity;
+import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssAddPlantActivity;
 import com.welbedex.shinephone.server.activity.charge.ChargeActivity;
 import com.welbedex.shinephone.server.bean.v2.LoginHistoryBean;
@@ -1049,7 +1049,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
     }
 
     public static void actionStart(Activity act, int[] mShowCol) {
-        Intent intent = new Intent(act, OssPlantManagerActivity.class);
+        Intent intent = new Intent(act, OssPlantListActivty.class);
         intent.putExtra("showCols", mShowCol);
         act.startActivity(intent);
     }

@@ -15,7 +15,7 @@ import com.welbedex.shinephone.oss.bean.OssGroupBean;
 import com.welbedex.shinephone.oss.bean.ossv2.OssPlantManagerBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssDeviceStatusBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssJKPlantSearchBean;
-import com.welbedex.shinephone.oss.ossactivity.OssParamActivity;
+import com.welbedex.shinephone.server.activity.ServerParamActivity;
 import com.welbedex.shinephone.server.bean.UserBean;
 import com.welbedex.shinephone.server.bean.smarthome.GroDeviceBean;
 import com.welbedex.shinephone.server.listener.PostJsonListener;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
 public class OssChargePresenter extends BasePresenter<OssChargeView> {
 
     /**
-     * Request code passed to OssParamActivity.actionStartResult in addParams(), so the result
+     * Request code passed to ServerParamActivity.actionStartResult in addParams(), so the result
      * coming back from that activity can be matched to it.
      */
     public final int request_oss_params = 201;
@@ -117,7 +117,7 @@ public class OssChargePresenter extends BasePresenter<OssChargeView> {
      * The 5 and mShowCol go to the parameter screen; its result returns under request_oss_params.
      */
     public void addParams() {
-        OssParamActivity.actionStartResult((Activity) context,5,mShowCol,request_oss_params);
+        ServerParamActivity.actionStartResult((Activity) context,5,mShowCol,request_oss_params);
     }
 
     /**

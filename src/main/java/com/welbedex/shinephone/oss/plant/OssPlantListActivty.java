@@ -44,7 +44,6 @@ import com.welbedex.shinephone.oss.bean.ossv3.OssJKPlantSearchBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssPlantManagerV3Bean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssRightListBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssSortBean;
-import com.welbedex.shinephone.oss.ossactivity.v2.OssPlantManagerActivity;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssAddPlantActivity;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.MyUtils;
@@ -1125,7 +1124,7 @@ public class OssPlantListActivty extends NewBaseActivity<OssPlantPresenter> impl
         presenter.setmPlantStatus(bean.getState());
         // Table columns are reloaded from the shared column setting each time a search event
         // arrives.
-        String cols = OssShowColUtil.ossShowCol.getDm_plantapp();
+        String[] cols = OssShowColUtil.ossShowCol.getDm_plantapp();
         int[] ints = OssUtils.stringToInt(cols);
         presenter.setmShowCol(ints);
     }
@@ -1171,7 +1170,7 @@ public class OssPlantListActivty extends NewBaseActivity<OssPlantPresenter> impl
 
 
     public static void actionStart(Activity context, int[] showCols) {
-        Intent intent = new Intent(context, OssPlantManagerActivity.class);
+        Intent intent = new Intent(context, OssPlantListActivty.class);
         intent.putExtra("showCols", showCols);
         context.startActivity(intent);
     }

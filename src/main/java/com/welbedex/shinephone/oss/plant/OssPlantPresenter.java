@@ -19,7 +19,7 @@ import com.welbedex.shinephone.oss.bean.ossv2.OssPlantManagerBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssDeviceStatusBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssJKPlantSearchBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssPlantManagerV3Bean;
-import com.welbedex.shinephone.oss.ossactivity.OssParamActivity;
+import com.welbedex.shinephone.server.activity.ServerParamActivity;
 import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.Mydialog;
@@ -481,7 +481,7 @@ public class OssPlantPresenter extends BasePresenter<OssPlantView> {
     public void addParams() {
         // The request code 201 lets the caller recognise this result in onActivityResult. The cast
         // requires the presenter's context to be an Activity.
-        OssParamActivity.actionStartResult((Activity) context, 5, mShowCol, request_oss_params);
+        ServerParamActivity.actionStartResult((Activity) context, 5, mShowCol, request_oss_params);
     }
 
     /**

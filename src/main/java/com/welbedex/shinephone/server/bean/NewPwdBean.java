@@ -9,6 +9,8 @@ import java.util.HashMap;
 public class NewPwdBean {
     private int result;
     private String msg = "";
+    /** The key the advanced settings of an off-grid storage ask for. */
+    private String secretKey = "";
     private ObjBean obj = new ObjBean();
 
     public static class ObjBean {
@@ -21,6 +23,10 @@ public class NewPwdBean {
 
     public String getMsg() {
         return msg;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
     }
 
     public ObjBean getObj() {

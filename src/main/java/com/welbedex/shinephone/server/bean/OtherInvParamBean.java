@@ -12,6 +12,10 @@ public class OtherInvParamBean {
     private String address;
     private String nominalPower;
     private String inverterType;
+    private String fwVersion;
+    private String innerVersion;
+    private String modelText;
+    private String communicationVersion;
 
     public int getType() {
         return type;
@@ -75,5 +79,37 @@ public class OtherInvParamBean {
 
     public void setInverterType(String inverterType) {
         this.inverterType = inverterType;
+    }
+
+    public String getFwVersion() {
+        return fwVersion;
+    }
+
+    public void setFwVersion(String fwVersion) {
+        this.fwVersion = fwVersion;
+    }
+
+    public String getInnerVersion() {
+        return innerVersion;
+    }
+
+    public void setInnerVersion(String innerVersion) {
+        this.innerVersion = innerVersion;
+    }
+
+    public String getModelText() {
+        return modelText;
+    }
+
+    public void setModelText(String modelText) {
+        this.modelText = modelText;
+    }
+
+    public String getCommunicationVersion() {
+        return communicationVersion;
+    }
+
+    public void setCommunicationVersion(String communicationVersion) {
+        this.communicationVersion = communicationVersion;
     }
 }

@@ -78,7 +78,10 @@ public class PostUtil {
             Map<String, Object> map = new HashMap<>();
             listener.Params(map);
             for (Map.Entry<String, Object> entry : map.entrySet()) {
-                params.addBodyParameter(entry.getKey(), String.valueOf(entry.getValue()));
+                Object value = entry.getValue();
+                // An array (a list of serial numbers) goes as a JSON array.
+                params.addBodyParameter(entry.getKey(), value instanceof Object[]
+                        ? new org.json.JSONArray(java.util.Arrays.asList((Object[]) value)).toString() : String.valueOf(value));
             }
             return params;
         }, true, false, listener::success, listener::LoginError);

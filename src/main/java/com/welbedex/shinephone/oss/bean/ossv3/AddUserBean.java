@@ -1,4 +1,12 @@
 package com.welbedex.shinephone.oss.bean.ossv3;
 
-public class AddUserBean implements java.io.Serializable {
+/**
+ * The user the OSS one-click add created (postOssAddNewUser).
+ */
+public class AddUserBean {
+    private String userName;
+
+    public String getUserName() {
+        return userName;
+    }
 }

@@ -1,4 +1,39 @@
 package com.welbedex.shinephone.oss.bean.ossv3;
 
-public class OssDeviceListResultBean implements java.io.Serializable {
+import com.welbedex.shinephone.oss.bean.OssDeviceAllBean;
+
+import java.util.List;
+
+/**
+ * One page of the OSS device list of a type (postOssDeviceNewInfoList) and the number of pages.
+ */
+public class OssDeviceListResultBean {
+    private int result;
+    private String msg;
+    private ObjBean obj;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public ObjBean getObj() {
+        return obj;
+    }
+
+    public static class ObjBean {
+        private int pageSizeCount;
+        private List<OssDeviceAllBean> deviceDataList;
+
+        public int getPageSizeCount() {
+            return pageSizeCount;
+        }
+
+        public List<OssDeviceAllBean> getDeviceDataList() {
+            return deviceDataList;
+        }
+    }
 }

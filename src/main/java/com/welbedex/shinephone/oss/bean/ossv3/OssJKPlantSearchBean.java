@@ -34,12 +34,24 @@ public class OssJKPlantSearchBean {
         return order;
     }
 
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+    }
+
     public String getAccountName() {
         return accountName;
     }
 
+    public void setPlantName(String plantName) {
+        this.plantName = plantName;
+    }
+
     public String getPlantName() {
         return plantName;
+    }
+
+    public void setiCode(String iCode) {
+        this.iCode = iCode;
     }
 
     public String getiCode() {

@@ -41,7 +41,7 @@ import com.welbedex.shinephone.oss.bean.ossv3.OssRightListBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssSortBean;
 import com.welbedex.shinephone.oss.ossactivity.OssDeviceDeticalTotalActivity;
 import com.welbedex.shinephone.oss.ossactivity.OssDeviceDeticalTotalV2Activity;
-import com.welbedex.shinephone.oss.ossactivity.OssParamActivity;
+import com.welbedex.shinephone.server.activity.ServerParamActivity;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.LanguageUtils;
 import com.welbedex.shinephone.util.MyUtils;
@@ -1248,7 +1248,7 @@ public class OssJKDeviceList3Activity extends BaseActivity {
                 deviceType = this.deviceType;
                 break;
         }
-        OssParamActivity.actionStartResult(this, deviceType, mShowCol, request_oss_params);
+        ServerParamActivity.actionStartResult(this, deviceType, mShowCol, request_oss_params);
     }
 
     @Override

@@ -26,7 +26,7 @@ class Spf6000ChartFragment : BaseFragment() {
     var deviceId: String? = null
     var deviceType: String? = null
     var plantId: String? = null
-    var storageType: Int? = null
+    private var storageType: Int? = null
     var chartItem: ChartItem? = null
 
     private lateinit var binding: FragmentSpf6000ChartBinding
@@ -284,7 +284,7 @@ class Spf6000ChartFragment : BaseFragment() {
         val factory = ViewModelProvider.NewInstanceFactory()
         viewModel = ViewModelProvider(this, factory)[Spf6000DeviceViewModel::class.java]
         // chartItem!! holds because initRes runs before initData and always selects an item.
-        viewModel.getChartDataLiveData().observe(viewLifecycleOwner){
+        viewModel.chartDataLiveData.observe(viewLifecycleOwner){
             if (it != null) {
                 // Each returned dataset takes its title, unit and color from the item currently
                 // selected, not from the server.

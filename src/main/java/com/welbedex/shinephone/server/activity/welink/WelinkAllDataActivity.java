@@ -101,7 +101,7 @@ public class WelinkAllDataActivity extends NewBaseActivity<WelinkAllDataPresente
         List<String> xdata = chartBean.getxDatas().getxLabel();
         List<ChartBean.YaxisData> yaxisData = chartBean.getDatas();
         if (yaxisData.size() > 0) {
-            List<String> yValues = yaxisData.get(0).getDatas();
+            List<Float> yValues = yaxisData.get(0).getDatas();
             List<ChartValueBean> chartValueBeanList = new ArrayList<>();
             for (int i = 0; i < xdata.size(); i++) {
                 ChartValueBean dataBean = new ChartValueBean();

@@ -15,6 +15,10 @@ public class DeviceEditNameSucessMsg {
         return sn;
     }
 
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
     public String getName() {
         return name;
     }

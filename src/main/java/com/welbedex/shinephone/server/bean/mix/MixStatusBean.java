@@ -92,6 +92,10 @@ public class MixStatusBean {
         return lost;
     }
 
+    public void setLost(String lost) {
+        this.lost = lost;
+    }
+
     public String getOnOff() {
         return onOff;
     }

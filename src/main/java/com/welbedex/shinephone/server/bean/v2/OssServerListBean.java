@@ -5,9 +5,14 @@ package com.welbedex.shinephone.server.bean.v2;
  * its address.
  */
 public class OssServerListBean {
+    private int id;
     private String cnName;
     private String enName;
     private String url;
+
+    public int getId() {
+        return id;
+    }
 
     public String getCnName() {
         return cnName;

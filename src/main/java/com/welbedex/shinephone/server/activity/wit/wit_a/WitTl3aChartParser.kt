@@ -105,7 +105,7 @@ object WitTl3aChartParser {
                 this.edischarge1Todaylist = edischarge1TodayList
                 this.cd_chargeList = cd_chargeList
                 this.cd_disChargeList = cd_disChargeList
-                this.xDatas = xDatas
+                setxDatas(xDatas)
             }
             WitChartDataBean().apply { witSocChartData = socChartData }
         } catch (e: Exception) {

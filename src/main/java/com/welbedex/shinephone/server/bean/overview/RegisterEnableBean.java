@@ -1,0 +1,46 @@
+package com.welbedex.shinephone.server.bean.overview;
+
+/**
+ * Which fields a new user of a country must give ("1" required: phone, e-mail, installer code),
+ * and where to find an installer code (postOssEnableParameter).
+ */
+public class RegisterEnableBean {
+    private int result;
+    private ObjBean obj;
+
+    public int getResult() {
+        return result;
+    }
+
+    public ObjBean getObj() {
+        return obj;
+    }
+
+    public static class ObjBean {
+        private String phoneEnable;
+        private String emailEnable;
+        private String agentCodeEnable;
+        private String ossUrl;
+        private String phone;
+
+        public String getPhoneEnable() {
+            return phoneEnable;
+        }
+
+        public String getEmailEnable() {
+            return emailEnable;
+        }
+
+        public String getAgentCodeEnable() {
+            return agentCodeEnable;
+        }
+
+        public String getOssUrl() {
+            return ossUrl;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+    }
+}
