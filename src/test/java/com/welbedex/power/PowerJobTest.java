@@ -1,0 +1,125 @@
+package com.welbedex.power;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welbedex.common.ble.BleClient;
+import com.welbedex.common.ble.BleManager;
+import com.welbedex.power.bean.InfinityDevType;
+import com.welbedex.power.device.JumpInfinityDeviceInfoUtil;
+import com.welbedex.shinephone.JobTest;
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.util.AppHostUtil;
+import com.welbedex.standin.PowerStationApi;
+import com.welbedex.standin.PowerStationMqtt;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/**
+ * A power-station job: the user's plant holds three stations in the stand-in (PowerStationApi),
+ * which report over MQTT (mosquitto); the app is pointed at both by its debug-host setting, the user
+ * logs in from the launcher.
+ */
+public abstract class PowerJobTest extends JobTest {
+    protected static final String USER = "solaruser";
+
+    @Before
+    public void freshLinks() throws Exception {
+        // The BLE links of the app are kept in static fields: each test is a new phone.
+        setStatic(BleManager.class, "instance", null);
+        setStatic(BleClient.class, "bleClient", null);
+        BleManager.VERSION = 0;
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // The search and connect screens animate without end: frames then run only as the clock
+        // moves, rather than all at once while a screen opens.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    protected PowerStationApi power() {
+        return run.server.power;
+    }
+
+    protected PowerStationApi.Station station(String sn) {
+        return power().stations.get(sn);
+    }
+
+    /** Debug hosts, the broker, the launcher and the login: the main screen. */
+    protected void logIn() throws Exception {
+        run.pointAppAtStandIn();
+        AppHostUtil.putGroDebugUrL("http://" + run.host() + "/", PowerStationMqtt.start(power()));
+        if (Boolean.getBoolean("power.scratch")) {
+            com.welbedex.shinephone.server.bean.v2.LoginHistoryBean user = new com.welbedex.shinephone.server.bean.v2.LoginHistoryBean();
+            user.setUsername(USER);
+            user.setPwd("Sun12345");
+            com.welbedex.shinephone.ShineApplication.getInstance().setUserBean(user);
+            run.open(new android.content.Intent(RuntimeEnvironment.getApplication(), com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity.class));
+            return;
+        }
+        logInFromLauncher(USER, "Sun12345", MainActivity.class);
+    }
+
+    /** Opens a station's screen as the device lists of the app open it (online "1"). */
+    protected void openStation(InfinityDevType type, String sn, Class<? extends Activity> screen) {
+        PowerStationApi.Station st = station(sn);
+        JumpInfinityDeviceInfoUtil.jumpInfinityDeviceInfo(type, run.current, st.name, st.plantId, "Sunny Roof", sn, "1");
+        run.waitForScreen(screen);
+    }
+
+    /** The view of a page of the screen, once the pager made it. */
+    protected View page(Fragment fragment) {
+        run.waitFor("page " + fragment.getClass().getSimpleName(), () -> fragment.getView() != null);
+        return fragment.getView();
+    }
+
+    protected String text(int id) {
+        return String.valueOf(((TextView) run.view(id)).getText());
+    }
+
+    protected String textIn(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    /** The dialog fragment shown by the screen or one of its pages. */
+    protected DialogFragment dialogOf(Class<? extends DialogFragment> type) {
+        for (Fragment f : ((FragmentActivity) run.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return (DialogFragment) f;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child) && child.isAdded()) return (DialogFragment) child;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view of the dialog of this type once it shows. */
+    protected void tapInDialog(Class<? extends DialogFragment> type, int id) {
+        run.waitFor(type.getSimpleName(), () -> dialogOf(type) != null && dialogOf(type).getView() != null);
+        run.tap(dialogOf(type).getView().findViewById(id));
+    }
+
+    protected void waitForToast(String text) {
+        run.waitFor("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    protected static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

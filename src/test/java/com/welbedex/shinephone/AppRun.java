@@ -1,0 +1,265 @@
+package com.welbedex.shinephone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import com.welbedex.shinephone.util.AppHostUtil;
+import com.welbedex.standin.VendorServer;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as a user does, under Robolectric, against the server stand-in: starts activities
+ * the way the app starts them, runs the main looper while the stand-in answers, types into fields
+ * and taps views, and writes what a screen shows (text and a PNG).
+ */
+public class AppRun {
+    public final VendorServer server = new VendorServer();
+    public int port;
+    /** The screen on top (the last one the app started that has not finished). */
+    public Activity current;
+    private final List<Activity> stack = new ArrayList<>();
+    private final List<String> started = new ArrayList<>();
+    private int shot;
+
+    public AppRun start() throws IOException {
+        port = server.start(0);
+        return this;
+    }
+
+    public String host() {
+        return "127.0.0.1:" + port;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** The app's own debug-host setting points the OSS and the end-user server at the stand-in. */
+    public void pointAppAtStandIn() {
+        AppHostUtil.putOssDebugUrL(host());
+        AppHostUtil.putServerDebugUrL(host());
+    }
+
+    /** Starts the launcher activity as the launcher icon does. */
+    public Activity launch(Class<? extends Activity> launcher) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), launcher);
+        started.clear();
+        show(Robolectric.buildActivity(launcher, intent).setup().get());
+        return current;
+    }
+
+    /** The screens the app started since the last launch. */
+    public List<String> startedSinceLaunch() {
+        return started;
+    }
+
+    /** Opens a screen as the app opens it (for a screen whose way in belongs to another job). */
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            show(Robolectric.buildActivity(cls, intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return current;
+    }
+
+    private void show(Activity activity) {
+        stack.add(activity);
+        current = activity;
+    }
+
+    /** Starts, in order, the activities the app asked to start. */
+    private void followStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    for (Activity a : stack) if (!a.isFinishing()) a.finish();
+                }
+                started.add(cls.getName());
+                show(Robolectric.buildActivity(cls, next).setup().get());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        stack.removeIf(Activity::isFinishing);
+        if (!stack.isEmpty()) current = stack.get(stack.size() - 1);
+    }
+
+    /** Lets the app run (main looper, clock, stand-in replies) until the condition holds. */
+    public void waitFor(String what, BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            followStarted();
+            if (condition.getAsBoolean()) return;
+            if (System.nanoTime() > end) throw new AssertionError("timed out waiting for " + what + "; screen " + describe());
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public void waitForScreen(Class<? extends Activity> screen) {
+        waitFor(screen.getSimpleName(), () -> screen.isInstance(current));
+    }
+
+    public <V extends View> V view(int id) {
+        V view = current.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + id + " on " + describe());
+        return view;
+    }
+
+    public void type(int id, String text) {
+        EditText field = view(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    public void tap(int id) {
+        tap(view(id));
+    }
+
+    public void tap(View view) {
+        if (!view.isShown() || !view.isEnabled()) throw new AssertionError("cannot tap " + view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        followStarted();
+    }
+
+    /** Taps what shows this text: the view itself, the clickable row around it, or its list item. */
+    public void tapText(String text) {
+        View view = withText(text);
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.hasOnClickListeners()) {
+                tap(child);
+                return;
+            }
+            if (child.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                followStarted();
+                return;
+            }
+        }
+        tap(view);
+    }
+
+    /** The dialog fragment on top of the current screen, if any. */
+    public DialogFragment dialog() {
+        if (!(current instanceof FragmentActivity)) return null;
+        DialogFragment top = null;
+        for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded()) top = (DialogFragment) f;
+        }
+        return top;
+    }
+
+    /** The root views that show now: the screen and its dialog. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(current.getWindow().getDecorView());
+        DialogFragment dialog = dialog();
+        if (dialog != null && dialog.getDialog() != null && dialog.getDialog().getWindow() != null) {
+            roots.add(dialog.getDialog().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** Every text the screen (and its dialog) shows, one per line. */
+    public String screenText() {
+        StringBuilder text = new StringBuilder();
+        for (View root : roots()) collect(root, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder into) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) into.append(t).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), into);
+        }
+    }
+
+    /** The first visible view that shows this text. */
+    public View withText(String text) {
+        for (View root : roots()) {
+            View found = find(root, text);
+            if (found != null) return found;
+        }
+        throw new AssertionError("no \"" + text + "\" on " + describe());
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public String describe() {
+        return current == null ? "(none)" : current.getClass().getSimpleName() + " [" + screenText().replace('\n', '|') + "]";
+    }
+
+    /** Writes what the screen shows, as text and as a PNG, into the directory. */
+    public void record(File dir, String name) throws IOException {
+        dir.mkdirs();
+        String base = String.format("%02d-%s", ++shot, name);
+        String text = current.getClass().getName() + "\n" + screenText();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, base + ".txt"))) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        View decor = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots()) root.draw(canvas);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, base + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== " + base + ": " + text.replace('\n', '|'));
+    }
+}

@@ -1,0 +1,66 @@
+package com.welbedex.shinephone;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.login.OssLoginUtils;
+import com.welbedex.shinephone.server.activity.LoginActivity;
+import com.welbedex.shinephone.server.activity.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * A job run from the program's start, as a user does, against the server stand-in started here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected AppRun run;
+
+    @Before
+    public void startStandIn() throws Exception {
+        // Each test is a new install: settings the app keeps in static fields start afresh.
+        OssLoginUtils.country = "";
+        run = new AppRun().start();
+    }
+
+    @After
+    public void stopStandIn() {
+        run.stop();
+    }
+
+    /** Launcher, login screen, country, account typed in, login tapped: the home screen. */
+    protected void logInFromLauncher(String userName, String password, Class<? extends Activity> home) {
+        run.pointAppAtStandIn();
+        run.launch(WelcomeActivity.class);
+        run.waitForScreen(LoginActivity.class);
+        chooseCountry("Netherlands");
+        logIn(userName, password);
+        run.waitForScreen(home);
+    }
+
+    protected void logIn(String userName, String password) {
+        run.type(R.id.etUserName, userName);
+        run.type(R.id.etPwd, password);
+        if (!((android.widget.CheckBox) run.view(R.id.cb_agreement)).isChecked()) run.tap(R.id.cb_agreement);
+        run.tap(R.id.btnLogin);
+    }
+
+    /** The login screen's country list comes from the stand-in; the user picks one. */
+    protected void chooseCountry(String country) {
+        run.tap(R.id.textSelectCountry);
+        run.waitFor("country list", () -> run.dialog() != null && run.screenText().contains(country));
+        run.tapText(country);
+        run.waitFor("country chosen", () -> country.contentEquals(((TextView) run.view(R.id.textSelectCountry)).getText()));
+    }
+
+    static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

@@ -1,0 +1,94 @@
+package com.welbedex.shinephone.datalog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.JobTest;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.ShineApplication;
+import com.welbedex.shinephone.server.activity.LoginActivity;
+import com.welbedex.shinephone.server.activity.WelcomeActivity;
+import com.welbedex.shinephone.socket2.LocalManager;
+import com.welbedex.shinephone.util.SharedPreferencesUnit;
+import com.welbedex.standin.DataloggerApi;
+import com.welbedex.standin.DataloggerDevice;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * A datalogger job: the user "solaruser" (plant "Sunny Roof", 1001) logs in from the launcher;
+ * dataloggers of the stand-in answer on their hotspot (TCP on 127.0.0.1, reached through the
+ * app's device-host debug setting) or over Bluetooth.
+ */
+public abstract class DatalogJobTest extends JobTest {
+    protected static final String USER = "solaruser";
+    protected static final String PLANT = "1001";
+    private DataloggerDevice hotspot;
+
+    @After
+    public void stopDevice() {
+        if (hotspot != null) hotspot.stop();
+    }
+
+    protected DataloggerApi api() {
+        return run.server.dataloggers;
+    }
+
+    protected void logInAs(Class<? extends android.app.Activity> screen) {
+        run.pointAppAtStandIn();
+        run.launch(WelcomeActivity.class);
+        run.waitForScreen(LoginActivity.class);
+        chooseCountry("Netherlands");
+        ((android.widget.CheckBox) run.view(R.id.cb_agreement)).setChecked(true);
+        logIn(USER, "Sun12345");
+        run.waitForScreen(screen);
+    }
+
+    /** The datalogger's hotspot is up; the phone reaches it through the debug setting. */
+    protected DataloggerDevice hotspot(String sn) throws Exception {
+        hotspot = new DataloggerDevice(api().dataloggers.get(sn), "ShineWiFi-X", "1.0.0");
+        int port = hotspot.startHotspot();
+        SharedPreferencesUnit.getInstance(ShineApplication.context).put(LocalManager.DEBUG_DEVICE_HOST, "127.0.0.1:" + port);
+        return hotspot;
+    }
+
+    /** The phone is on the Wi-Fi ssid, with location on and its permissions granted. */
+    protected void phoneOnWifi(String ssid) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.CAMERA");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"" + ssid + "\"");
+        shadowOf(info).setFrequency(2437);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+    }
+
+    protected String text(int id) {
+        View view = run.current.findViewById(id);
+        return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+    }
+
+    protected void waitForText(String text) {
+        run.waitFor("\"" + text + "\"", () -> run.screenText().contains(text));
+    }
+}

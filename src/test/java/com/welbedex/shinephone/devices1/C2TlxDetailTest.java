@@ -1,0 +1,68 @@
+package com.welbedex.shinephone.devices1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.ossactivity.OssPVGridSingleSetActivity;
+import com.welbedex.shinephone.server.activity.TLXDetailActivity;
+import com.welbedex.shinephone.server.activity.TLXSetActivity;
+
+import org.junit.Test;
+
+/** C2: a TLX's detail; D2: its grid voltage limit set through its settings. */
+public class C2TlxDetailTest extends DevicesJobTest {
+
+    private void openTlx() {
+        openLoggedIn(deviceIntent(TLXDetailActivity.class, plant().devices.get(0)).putExtra("invType", 4));
+        waitForText("Roof inverter");
+        waitForText("12.5kWh");
+    }
+
+    @Test
+    public void showsTheTlxOfThePlant() throws Exception {
+        openTlx();
+        waitForText("MOD 5000TL3-X");
+        assertFalse(run.view(R.id.tvAntibackflow).isShown());
+
+        // With an export limit set the detail shows it.
+        settings("INV0000001").put("exportLimit", 1).put("exportLimitPowerRate", "3000");
+        run.tap(R.id.radio_button22);
+        run.tap(R.id.radio_button11);
+        waitForText("3000w");
+    }
+
+    @Test
+    public void setsTheGridVoltageLimitWithinItsRange() {
+        openTlx();
+        run.tap(R.id.ll_control);
+        run.waitForScreen(TLXSetActivity.class);
+        waitForText("On-grid high grid voltage");
+        run.tapText("On-grid high grid voltage");
+        answerDialog("8888", "OK");
+        run.waitForScreen(OssPVGridSingleSetActivity.class);
+        waitForText("264.5");
+
+        // The device refuses 320 V: the server's parameter error is shown.
+        run.type(R.id.etContent, "320");
+        confirmGridValue();
+        waitForText("Command parameter error");
+        assertEquals("264.5", settings("INV0000001").optString("pv_grid_voltage_high"));
+
+        run.tapText("OK");
+        run.type(R.id.etContent, "260");
+        confirmGridValue();
+        run.waitFor("set", () -> "260".equals(settings("INV0000001").optString("pv_grid_voltage_high")));
+    }
+
+    /** OK, then the grid disclaimer: agree and continue. */
+    private void confirmGridValue() {
+        run.tap(R.id.btnOK);
+        run.waitFor("disclaimer", () -> run.dialog() != null && run.dialog().getView() != null);
+        View sheet = run.dialog().getView();
+        sheet.findViewById(R.id.ll_agree_row).performClick();
+        run.tap(sheet.findViewById(R.id.btn_continue));
+    }
+}

@@ -1,0 +1,59 @@
+package com.welbedex.shinephone.devices1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.TLXHDetailActivity;
+import com.welbedex.shinephone.server.activity.newset.TLXHChargePriorityTimeActivity;
+import com.welbedex.shinephone.server.activity.v2.TLXHDateDeticalActivity;
+import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** C3: a TLX-H (with battery) detail and its whole day; D3: a charge/discharge time segment. */
+public class C3TlxhDetailTest extends DevicesJobTest {
+
+    private void openTlxh() {
+        Map<String, String> device = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter");
+        openLoggedIn(deviceIntent(TLXHDetailActivity.class, device));
+        waitForText("3.2kWh");
+    }
+
+    @Test
+    public void showsTheBatteryAndTheWholeDay() {
+        openTlxh();
+        run.tap(R.id.fl_full);
+        run.waitForScreen(TLXHDateDeticalActivity.class);
+        run.waitFor("three curves", () -> run.server.log.stream().filter(l -> l.endsWith("getTlxData_xh")).count() >= 4);
+    }
+
+    @Test
+    public void setsATimeSegment() {
+        openTlxh();
+        run.tap(R.id.ll_control);
+        run.waitForScreen(TLXHSetActivity.class);
+        tapRow(R.id.recycleView, "TOU settings");
+        answerDialog("8888", "OK");
+        run.waitForScreen(TLXHChargePriorityTimeActivity.class);
+
+        // Nothing checked yet: nothing is sent.
+        run.tap(R.id.tvRight);
+        assertEquals("Please select a value", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView rows = run.view(R.id.recyclerView);
+        run.waitFor("rows", () -> rows.getChildCount() > 1);
+        ((ViewGroup) rows.getChildAt(0)).findViewById(R.id.cbTime).performClick();
+        run.tap(R.id.tvRight);
+        run.waitFor("set", () -> settings("INV0000003").has("time_segment1"));
+        assertEquals("0_00:00_00:00_1", settings("INV0000003").optString("time_segment1"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.welbedex.shinephone.devices1;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.sync.modmidtl3xh.EnergyManagerActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** D14: the energy manager of a MOD/MID TL3-XH sync system: read, then one limit set. */
+public class D14SyncControlTest extends DevicesJobTest {
+
+    @Test
+    public void setsThePowerLimitOnFailure() {
+        loggedIn();
+        EnergyManagerActivity.start(run.current, "SYNC000001");
+        Intent intent = Shadows.shadowOf(run.current).getNextStartedActivity();
+        run.open(intent);
+        waitForText("100");
+
+        RecyclerView rows = run.view(R.id.rv_items);
+        View limitRow = rows.getChildAt(3);
+        run.tap(limitRow.findViewById(R.id.iv_check));
+        EditText value = rows.getChildAt(3).findViewById(R.id.et_value);
+        value.setText("150");
+        run.tap(R.id.tv_confirm);
+        assertEquals("Please enter a valid parameter", ShadowToast.getTextOfLatestToast());
+
+        value.setText("60");
+        run.tap(R.id.tv_confirm);
+        run.waitFor("set", () -> "60".equals(run.server.inverters.sync("SYNC000001").optString("backflowFailPower")));
+        run.waitFor("toast", () -> "Set successfully".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

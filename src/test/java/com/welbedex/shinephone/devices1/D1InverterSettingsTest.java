@@ -1,0 +1,38 @@
+package com.welbedex.shinephone.devices1;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.InverterDetailActivity;
+import com.welbedex.shinephone.server.activity.InverterSet2Activity;
+import com.welbedex.shinephone.server.activity.newset.NewSetOneEdittextActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** D1: a classic inverter's settings from its detail: the password, then one value set. */
+public class D1InverterSettingsTest extends DevicesJobTest {
+
+    @Test
+    public void setsTheActivePower() throws Exception {
+        Map<String, String> device = addDevice("INV0000002", "inverter", "invType", "0", "deviceAilas", "Garage inverter");
+        openLoggedIn(deviceIntent(InverterDetailActivity.class, device).putExtra("invType", 0));
+        run.tap(R.id.ll_control);
+        run.waitForScreen(InverterSet2Activity.class);
+        waitForText("Active power");
+        run.tapText("Active power");
+        answerDialog("8888", "OK");
+        run.waitForScreen(NewSetOneEdittextActivity.class);
+
+        run.type(R.id.etContent, "150");
+        run.tap(R.id.btnOK);
+        assertEquals("Out of range", ShadowToast.getTextOfLatestToast());
+
+        run.type(R.id.etContent, "80");
+        run.tap(R.id.btnOK);
+        run.waitFor("set", () -> "80".equals(settings("INV0000002").optString("pv_active_p_rate")));
+        waitForText("Success");
+    }
+}

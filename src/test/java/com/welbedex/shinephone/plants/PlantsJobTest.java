@@ -1,0 +1,177 @@
+package com.welbedex.shinephone.plants;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welbedex.shinephone.JobTest;
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.fragment.Fragment1V3;
+import com.welbedex.standin.PlantApi;
+import com.welbedex.standin.VendorServer;
+
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A plants job: the user "solaruser" with the plant "Sunny Roof" (1001, one TLX inverter) in the
+ * stand-in logs in from the launcher; the main screen opens on the plant home.
+ */
+public abstract class PlantsJobTest extends JobTest {
+    protected static final String USER = "solaruser";
+    protected static final String PLANT = "1001";
+
+    protected VendorServer.Account account() {
+        return run.server.accounts.get(USER);
+    }
+
+    protected VendorServer.Plant plant() {
+        return account().plants.get(0);
+    }
+
+    protected PlantApi plants() {
+        return run.server.plants;
+    }
+
+    /** Adds a device to the plant (deviceSn, deviceType, then key/value pairs). */
+    protected Map<String, String> addDevice(String sn, String type, String... keyValues) {
+        Map<String, String> device = new LinkedHashMap<>();
+        device.put("deviceSn", sn);
+        device.put("deviceType", type);
+        device.put("deviceAilas", sn);
+        device.put("datalogSn", "DLG0000001");
+        for (int i = 0; i + 1 < keyValues.length; i += 2) device.put(keyValues[i], keyValues[i + 1]);
+        plant().devices.add(device);
+        return device;
+    }
+
+    /** Logs in from the launcher and waits for the plant home to show the plant's energy. */
+    protected Fragment1V3 home() {
+        logInAs(MainActivity.class);
+        run.waitFor("plant home", () -> homeFragment() != null && !text(com.welbedex.shinephone.R.id.tvH1TodayEnergy).isEmpty());
+        return homeFragment();
+    }
+
+    /** The login of the program's start (launcher, country, account, agreement ticked, log in). */
+    protected void logInAs(Class<? extends android.app.Activity> screen) {
+        run.pointAppAtStandIn();
+        run.launch(com.welbedex.shinephone.server.activity.WelcomeActivity.class);
+        run.waitForScreen(com.welbedex.shinephone.server.activity.LoginActivity.class);
+        chooseCountry("Netherlands");
+        ((android.widget.CheckBox) run.view(com.welbedex.shinephone.R.id.cb_agreement)).setChecked(true);
+        logIn(USER, "Sun12345");
+        run.waitForScreen(screen);
+    }
+
+    protected Fragment1V3 homeFragment() {
+        if (!(run.current instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) run.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment1V3 && f.isAdded() && !f.isHidden() && f.getView() != null) return (Fragment1V3) f;
+        }
+        return null;
+    }
+
+    protected String text(int id) {
+        View view = run.current.findViewById(id);
+        return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+    }
+
+    protected void waitForText(String text) {
+        run.waitFor("\"" + text + "\"", () -> run.screenText().contains(text));
+    }
+
+    /** Long-presses the row (the nearest view that reacts to it) that shows the text. */
+    protected void longPress(String text) {
+        View view = run.withText(text);
+        while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performLongClick();
+        run.waitFor("long press", () -> true);
+    }
+
+    /**
+     * Hands the result of a screen that finished back to the screen that started it for a result
+     * (as the system does when the started screen closes), then shows the starter again.
+     */
+    protected void returnResult(android.app.Activity starter, android.app.Activity finished) {
+        org.robolectric.shadows.ShadowActivity from = org.robolectric.Shadows.shadowOf(finished);
+        org.robolectric.shadows.ShadowActivity to = org.robolectric.Shadows.shadowOf(starter);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = to.getNextStartedActivityForResult();
+        to.receiveResult(request.intent, from.getResultCode(), from.getResultIntent());
+        run.waitFor("result", () -> true);
+    }
+
+    /** Taps the view showing the text in the topmost window that shows it (popup menus, plain dialogs). */
+    protected void tapInWindow(String text) {
+        List<View> roots = windowRoots();
+        java.util.Collections.reverse(roots);
+        for (View root : roots) {
+            View found = find(root, text);
+            if (found != null) {
+                for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.hasOnClickListeners()) {
+                        run.tap(v);
+                        return;
+                    }
+                    if (v.getParent() instanceof android.widget.AdapterView) {
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                        int position = list.getPositionForView(v);
+                        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                        run.waitFor("tap", () -> true);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no window shows \"" + text + "\"");
+    }
+
+    /** The view with the id in the topmost window (dialog, popup) that has one. */
+    @SuppressWarnings("unchecked")
+    protected <V extends View> V inWindow(int id) {
+        List<View> roots = windowRoots();
+        java.util.Collections.reverse(roots);
+        for (View root : roots) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return (V) v;
+        }
+        throw new AssertionError("no window has view " + id);
+    }
+
+    /** Whether a window (dialog, popup) shows the text. */
+    protected boolean windowShows(String text) {
+        for (View root : windowRoots()) if (find(root, text) != null) return true;
+        return false;
+    }
+
+    /** The root views of every window (activities, dialogs, popups). */
+    @SuppressWarnings("unchecked")
+    private static List<View> windowRoots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new java.util.ArrayList<>((List<View>) views.get(instance));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,155 @@
+package com.welbedex.shinephone.server.balcony;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.JobTest;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.balcony.activity.SearchBleActivity;
+import com.welbedex.shinephone.server.balcony.activity.SelectWifiActivity;
+import com.welbedex.standin.BalconyApi;
+import com.welbedex.standin.BalconyBleDevice;
+
+/**
+ * A balcony job: the user's plant holds a balcony battery (or GroPlug) in the stand-in, the user
+ * logs in from the launcher and the app opens the screens from there.
+ */
+public abstract class BalconyJobTest extends JobTest {
+    protected static final String USER = "solaruser";
+    protected static final String PLANT = "1001";
+
+    /**
+     * The search and connect screens animate without end: frames come only as the clock of the
+     * test advances (not by themselves), so that running the main looper to idle ends.
+     */
+    @org.junit.Before
+    public void framesFollowTheClock() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
+
+    protected BalconyApi balcony() {
+        return run.server.balcony;
+    }
+
+    protected BalconyApi.Device inPlant(String family, String sn) {
+        return balcony().addDevice(family, sn, USER, PLANT);
+    }
+
+    /** A battery in a second plant of the user, so the login still opens the main screen. */
+    protected BalconyApi.Device inSecondPlant(String family, String sn) {
+        com.welbedex.standin.VendorServer.Plant plant = new com.welbedex.standin.VendorServer.Plant();
+        plant.id = "1002";
+        plant.name = "Balcony";
+        run.server.accounts.get(USER).plants.add(plant);
+        return balcony().addDevice(family, sn, USER, plant.id);
+    }
+
+    /** Logs in; the plant of the login is a balcony system, so its own screen opens. */
+    protected void logInTo(Class<? extends Activity> plantScreen) {
+        logInFromLauncher(USER, "Sun12345", plantScreen);
+    }
+
+    /**
+     * From the settings screen: the firmware version, the upgrade confirmed in its hint, the
+     * progress the stand-in reports, and the result screen.
+     */
+    protected void upgradeRemotely(Class<? extends Activity> versionInfo, Class<? extends Activity> result) {
+        run.tap(R.id.ll_firmware_version);
+        run.waitForScreen(versionInfo);
+        run.waitFor("new version", () -> run.view(R.id.tv_update_now).isEnabled() && run.view(R.id.tv_update_now).isShown());
+        run.tap(R.id.tv_update_now);
+        run.tap(dialogView(R.id.tv_confirm));
+        run.waitForScreen(result);
+        run.waitFor("result", () -> "Upgraded".equals(text(R.id.tv_upgrade_result)));
+    }
+
+    /**
+     * On the device search screen (as the connect steps open it): the device advertises, the user
+     * picks it and connects; the Wi-Fi screen opens once the key was accepted.
+     */
+    protected void connectTo(BalconyBleDevice device) {
+        run.waitForScreen(SearchBleActivity.class);
+        run.waitFor("scan", () -> bluetoothScanning());
+        device.advertise();
+        waitForText(device.sn);
+        run.tap(R.id.tv_connect_device);
+        run.waitForScreen(SelectWifiActivity.class);
+    }
+
+    private static boolean bluetoothScanning() {
+        android.bluetooth.BluetoothManager manager = (android.bluetooth.BluetoothManager)
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.BLUETOOTH_SERVICE);
+        android.bluetooth.le.BluetoothLeScanner scanner = manager.getAdapter().getBluetoothLeScanner();
+        return scanner != null && !org.robolectric.Shadows.shadowOf(scanner).getScanCallbacks().isEmpty();
+    }
+
+    /**
+     * On site: the device found and connected over BLE, its advanced settings opened from the
+     * Wi-Fi screen, the basic tab read from the device, unlocked with the day's password and the
+     * datalogger SN saved back.
+     */
+    protected void advancedSettingsOnSite(BalconyBleDevice device, Class<? extends Activity> advance, String password) {
+        logInTo(com.welbedex.shinephone.server.activity.MainActivity.class);
+        SearchBleActivity.start(run.current, device.bleType);
+        connectTo(device);
+        run.tap(R.id.tv_advance);
+        run.waitForScreen(advance);
+        run.waitFor("basic", () -> device.sn.equals(text(R.id.tv_datalog_sn)));
+        org.junit.Assert.assertEquals("3.1.0.4", text(R.id.tv_version));
+        int sets = java.util.Collections.frequency(device.log, "0x18");
+        run.tap(R.id.ll_bottom_button);
+        ((android.widget.EditText) dialogView(R.id.et_content)).setText(password);
+        run.tap(dialogView(R.id.btn_unlock));
+        run.tap(R.id.ll_bottom_button);
+        run.waitFor("saved", () -> java.util.Collections.frequency(device.log, "0x18") == sets + 1);
+        run.waitFor("toast", () -> "Set successfully".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A view of the dialog on top of the screen. */
+    @SuppressWarnings("unchecked")
+    protected <V extends View> V dialogView(int id) {
+        run.waitFor("dialog", () -> run.dialog() != null && run.dialog().getDialog() != null);
+        View view = run.dialog().getDialog().getWindow().getDecorView().findViewById(id);
+        if (view == null) throw new AssertionError("no view " + id + " in the dialog; " + run.describe());
+        return (V) view;
+    }
+
+    /** Taps the row (the nearest view that reacts to a tap) that shows the text. */
+    protected void tapRow(String text) {
+        View view = run.withText(text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        run.tap(view);
+    }
+
+    /** The view of the row that shows the text (a list row holding both). */
+    protected View inRowOf(String text, int id) {
+        View row = run.withText(text);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
+    }
+
+    protected String text(int id) {
+        return String.valueOf(((TextView) run.view(id)).getText());
+    }
+
+    /** Waits for a condition that the app reaches after long timers (polls every 10 s and so on). */
+    protected void waitLong(String what, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 240 && !condition.getAsBoolean(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            run.waitFor(what, () -> true);
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        run.waitFor(what, condition);
+    }
+
+    protected void waitForText(String text) {
+        run.waitFor("\"" + text + "\"", () -> run.screenText().contains(text));
+    }
+}

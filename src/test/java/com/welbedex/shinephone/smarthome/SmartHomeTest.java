@@ -1,0 +1,128 @@
+package com.welbedex.shinephone.smarthome;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welbedex.shinephone.JobTest;
+import com.welbedex.common.utils.AppPrefsUtils;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.util.AppHostUtil;
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.activity.smarthome.AirConditionNewActivity;
+import com.welbedex.shinephone.server.activity.smarthome.HomeRoomDetailActivity;
+import com.welbedex.standin.SmartHomeApi;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A smart-home job from the program's start: the user logs in and opens the smart-home tab.
+ */
+abstract class SmartHomeTest extends JobTest {
+
+    /** Launcher, login, main screen, smart-home tab showing the home's devices. */
+    void openSmartHome() {
+        // The user's account has the smart-home family open (the login reply's isOpenSmartFamily).
+        run.server.accounts.get("solaruser").smartFamily = 1;
+        // The home also lists the user's power stations from the CES server (the debug-host setting).
+        AppHostUtil.putGroDebugUrL("http://" + run.host() + "/", AppPrefsUtils.getMqttHost());
+        logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
+        run.tap(R.id.radio_button2);
+        run.waitFor("smart home", () -> run.screenText().contains("Surplus to air conditioner"));
+    }
+
+    /** From the smart-home tab: the rooms, the bedroom's detail, its air conditioner. */
+    void openAirConditioner() {
+        openSmartHome();
+        run.tap(R.id.tv_room);
+        run.waitFor("rooms", () -> run.screenText().contains("Bedroom"));
+        run.tapText("Bedroom");
+        run.tap(R.id.iv_room_img);
+        run.waitForScreen(HomeRoomDetailActivity.class);
+        run.waitFor("room devices", () -> run.screenText().contains("Air conditioner"));
+        run.tapText("Air conditioner");
+        run.waitForScreen(AirConditionNewActivity.class);
+    }
+
+    /** The stand-in's home of the user. */
+    SmartHomeApi.Home home() {
+        return run.server.smartHome.homes.get("solaruser");
+    }
+
+    JSONObject device(String devId) {
+        for (JSONObject device : home().devices) {
+            if (device.optString("devId").equals(devId)) return device;
+        }
+        return null;
+    }
+
+    <T extends Fragment> T fragment(Class<T> type) {
+        for (Fragment f : ((FragmentActivity) run.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) return type.cast(child);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on " + run.describe());
+    }
+
+    /** Taps what shows this text inside the view with this id (a list), or its clickable row. */
+    void tapTextIn(int listId, String text) {
+        View view = find(run.view(listId), text);
+        assertTrue("no \"" + text + "\" in the list on " + run.describe(), view != null);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        run.tap(view);
+    }
+
+    /** Taps the view with this id in the list row that shows the text. */
+    void tapInRow(String text, int id) {
+        View row = run.withText(text);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        run.tap(row.findViewById(id));
+    }
+
+    /** Taps the row of the open popup menu that shows this text. */
+    void tapInPopup(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View root = popup.getContentView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        View view = find(root, text);
+        assertTrue("no \"" + text + "\" in the popup", view != null);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        run.tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    void waitForToast(String text) {
+        run.waitFor("toast " + text, () -> {
+            String toast = ShadowToast.getTextOfLatestToast();
+            return toast != null && toast.contains(text);
+        });
+    }
+
+    void assertToast(String text) {
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue("toast " + toast, toast != null && toast.contains(text));
+    }
+}

@@ -1,0 +1,257 @@
+package com.welbedex.standin;
+
+import com.welbedex.shinephone.util.DataLogApDataParseUtil;
+import com.welbedex.shinephone.util.DatalogApUtil;
+import com.welbedex.shinephone.util.max.CRC16;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in for a Wi-Fi datalogger as the app reaches it on its hotspot (a TCP server on
+ * 127.0.0.1, the address the debug setting LocalManager.DEBUG_DEVICE_HOST names) or over
+ * Bluetooth (DataloggerBleDevice): it answers the frames util.DatalogApUtil builds, in the reply
+ * shapes util.DataLogApDataParseUtil reads — 0x19 read parameters, 0x18 set parameters (54 key,
+ * 56/57 router Wi-Fi, 32 restart, 80 upgrade file type), 0x26 firmware packets. The data area is
+ * masked (hotspot) or AES encrypted (Bluetooth, the app's key). Given the router's name and
+ * password, it joins it on restart and the server (DataloggerApi) sees it online.
+ */
+public class DataloggerDevice {
+    /** The app's Bluetooth key (util.DatalogApUtil). */
+    private static final byte[] AES_KEY = "DATALOG_BLE_KEY_".getBytes(StandardCharsets.US_ASCII);
+    private static final byte[] AES_IV = "DATALOG_BLE_IV__".getBytes(StandardCharsets.US_ASCII);
+
+    public final String sn;
+    public final Map<Integer, String> params = new LinkedHashMap<>();
+    public String routerSsid = "HomeWiFi";
+    public String routerPassword = "secret123";
+    /** The server's record of this datalogger (online once it joined the router). */
+    public final DataloggerApi.Datalogger record;
+    /** Firmware received in 0x26 packets, and the packets' numbers in order. */
+    public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
+    public final List<Integer> packets = new CopyOnWriteArrayList<>();
+    /** Function codes received, in order. */
+    public final List<Integer> log = new CopyOnWriteArrayList<>();
+    private ServerSocket hotspot;
+    private byte[] report;
+
+    public DataloggerDevice(DataloggerApi.Datalogger record, String type, String version) {
+        this.record = record;
+        this.sn = record.sn;
+        params.put(8, sn);
+        params.put(13, type);
+        params.put(16, "A0:B1:C2:D3:E4:F5");
+        params.put(21, version);
+        params.put(55, "1");
+        params.put(56, "");
+        params.put(57, "");
+        params.put(0x41, "1");
+        params.put(101, "0");
+    }
+
+    /** Opens the hotspot's TCP server on 127.0.0.1; its port. */
+    public int startHotspot() throws Exception {
+        hotspot = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            while (!hotspot.isClosed()) {
+                try {
+                    Socket socket = hotspot.accept();
+                    Thread serve = new Thread(() -> serve(socket));
+                    serve.setDaemon(true);
+                    serve.start();
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return hotspot.getLocalPort();
+    }
+
+    public void stop() {
+        try {
+            if (hotspot != null) hotspot.close();
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void serve(Socket socket) {
+        try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
+            byte[] buffer = new byte[0];
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = in.read(chunk)) > 0) {
+                buffer = join(buffer, Arrays.copyOf(chunk, n));
+                while (buffer.length >= 2 && buffer.length >= DatalogApUtil.byte2Int(buffer) + 2) {
+                    int length = DatalogApUtil.byte2Int(buffer) + 2;
+                    byte[] reply = answer(Arrays.copyOf(buffer, length), false);
+                    buffer = Arrays.copyOfRange(buffer, length, buffer.length);
+                    if (reply != null) {
+                        out.write(reply);
+                        out.flush();
+                    }
+                    byte[] report = takeReport();
+                    if (report != null) {
+                        Thread.sleep(300);
+                        out.write(report);
+                        out.flush();
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** Answers one frame the app wrote; null when none is due. */
+    public synchronized byte[] answer(byte[] frame, boolean ble) {
+        try {
+            if (!DatalogApUtil.checkData(frame)) return null;
+            int protocol = DatalogApUtil.byte2Int(new byte[]{frame[2], frame[3]});
+            int plainLength = DatalogApUtil.byte2Int(new byte[]{frame[4], frame[5]}) - 2;
+            int function = frame[7] & 0xFF;
+            byte[] area = DataLogApDataParseUtil.removePro(frame);
+            byte[] data = Arrays.copyOf(ble ? cipher(Cipher.DECRYPT_MODE, area) : DatalogApUtil.desCode(area), plainLength);
+            log.add(function);
+            byte[] reply;
+            if (function == 0x18) {
+                reply = set(data);
+            } else if (function == 0x19) {
+                reply = read(data);
+            } else if (function == 0x26 && protocol == 7) {
+                reply = packet07(data);
+            } else if (function == 0x26) {
+                reply = packet(data);
+            } else {
+                return null;
+            }
+            return frame(protocol, function, reply, ble);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private byte[] snField() {
+        return Arrays.copyOf(sn.getBytes(StandardCharsets.US_ASCII), 10);
+    }
+
+    private byte[] set(byte[] data) {
+        int count = DatalogApUtil.byte2Int(new byte[]{data[10], data[11]});
+        int index = 12;
+        int first = 0;
+        boolean ok = true;
+        for (int i = 0; i < count; i++) {
+            int no = DatalogApUtil.byte2Int(new byte[]{data[index], data[index + 1]});
+            int length = DatalogApUtil.byte2Int(new byte[]{data[index + 2], data[index + 3]});
+            String value = new String(data, index + 4, length, StandardCharsets.UTF_8);
+            if (i == 0) first = no;
+            if (no == 54) {
+                ok = !value.isEmpty();
+            } else if (no == 32) {
+                restart();
+            } else {
+                params.put(no, value);
+            }
+            index += 4 + length;
+        }
+        if (params.containsKey(56) && first == 56) {
+            params.put(55, routerSsid.equals(params.get(56)) && routerPassword.equals(params.get(57)) ? "0" : "1");
+        }
+        return join(snField(), DatalogApUtil.int2Byte(first), new byte[]{(byte) (ok ? 0 : 1)});
+    }
+
+    /**
+     * A restart joins the router it was given (then it reports to the server) and tells the app
+     * on the hotspot how that went: an unasked 0x19 frame with 60 ("0" joined, "1" refused).
+     */
+    private void restart() {
+        boolean joined = routerSsid.equals(params.get(56)) && routerPassword.equals(params.get(57));
+        params.put(55, joined ? "0" : "1");
+        params.put(60, joined ? "0" : "1");
+        record.lost = !joined;
+        try {
+            report = frame(6, 0x19, read(join(snField(), DatalogApUtil.int2Byte(1), DatalogApUtil.int2Byte(60))), false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private synchronized byte[] takeReport() {
+        byte[] r = report;
+        report = null;
+        return r;
+    }
+
+    private byte[] read(byte[] data) {
+        int count = DatalogApUtil.byte2Int(new byte[]{data[10], data[11]});
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(snField(), 0, 10);
+        out.write(DatalogApUtil.int2Byte(count), 0, 2);
+        out.write(0);
+        for (int i = 0; i < count; i++) {
+            int no = DatalogApUtil.byte2Int(new byte[]{data[12 + 2 * i], data[13 + 2 * i]});
+            byte[] value = String.valueOf(params.getOrDefault(no, "")).getBytes(StandardCharsets.UTF_8);
+            out.write(DatalogApUtil.int2Byte(no), 0, 2);
+            out.write(DatalogApUtil.int2Byte(value.length), 0, 2);
+            out.write(value, 0, value.length);
+        }
+        // An upgrade (101, percent) runs on from 50 to 100 between two reads.
+        if ("50".equals(params.get(101))) params.put(101, "100");
+        return out.toByteArray();
+    }
+
+    /** A firmware packet: SN | count (2) | number (2) | length (2) | bytes; answered taken (0). */
+    private byte[] packet(byte[] data) {
+        int total = DatalogApUtil.byte2Int(new byte[]{data[10], data[11]});
+        int current = DatalogApUtil.byte2Int(new byte[]{data[12], data[13]});
+        int length = DatalogApUtil.byte2Int(new byte[]{data[14], data[15]});
+        firmware.write(data, 16, length);
+        packets.add(current);
+        params.put(101, "50");
+        return join(snField(), DatalogApUtil.int2Byte(total), DatalogApUtil.int2Byte(current), new byte[]{0});
+    }
+
+    /** Protocol 7: total length (4) | offset (4) | length (2) | bytes; answers the offset reached. */
+    private byte[] packet07(byte[] data) {
+        int total = java.nio.ByteBuffer.wrap(data, 0, 4).getInt();
+        int offset = java.nio.ByteBuffer.wrap(data, 4, 4).getInt();
+        int length = DatalogApUtil.byte2Int(new byte[]{data[8], data[9]});
+        firmware.write(data, 10, length);
+        packets.add(offset);
+        if (offset >= total) params.put(101, "50");
+        return join(snField(), java.nio.ByteBuffer.allocate(8).putInt(total).putInt(offset).array(), new byte[]{0});
+    }
+
+    private static byte[] frame(int protocol, int function, byte[] data, boolean ble) throws Exception {
+        byte[] area = ble ? cipher(Cipher.ENCRYPT_MODE, Arrays.copyOf(data, (data.length + 15) / 16 * 16)) : DatalogApUtil.desCode(data);
+        byte[] head = join(DatalogApUtil.int2Byte(8 + area.length), DatalogApUtil.int2Byte(protocol),
+                DatalogApUtil.int2Byte(data.length + 2), new byte[]{0x01, (byte) function}, area);
+        return join(head, DatalogApUtil.int2Byte(CRC16.calcCrc16(head)));
+    }
+
+    private static byte[] cipher(int mode, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+        cipher.init(mode, new SecretKeySpec(AES_KEY, "AES"), new IvParameterSpec(AES_IV));
+        return cipher.doFinal(data);
+    }
+
+    private static byte[] join(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) out.write(p, 0, p.length);
+        return out.toByteArray();
+    }
+}

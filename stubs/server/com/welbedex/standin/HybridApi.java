@@ -1,0 +1,347 @@
+package com.welbedex.standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Calendar;
+import java.util.Map;
+
+/**
+ * Stand-in for the hybrid and storage part of the vendor's end-user API: detail, charts and
+ * parameters of MIX, SPA3000, storages (SP, SPF5000, Sacolar, ES2) and SPH, and their settings.
+ * <p>
+ * A device is one of the plant devices of the account (PlantApi: deviceType "mix", "spa3000",
+ * "storage" with "storageType", "sph"), found by its serial number. Its settings are kept with
+ * the inverters' ({@link InverterApi#settings(String)}), so the setting password and the read-back
+ * of one parameter are theirs. A set stores param1..n joined by "," under the setting, and each
+ * one as "setting_i"; the MIX/SPA time periods and load-first SOC also under the names their
+ * screens read. A lost device refuses every setting ("504", not online), an unknown one answers
+ * "502".
+ */
+public class HybridApi {
+    final VendorServer server;
+
+    HybridApi(VendorServer server) {
+        this.server = server;
+    }
+
+    static HybridApi register(VendorServer s) {
+        HybridApi api = new HybridApi(s);
+        // MIX and SPA3000
+        s.sessionRoute("/newMixApi.do?op=getSystemStatus_KW", r -> api.status(r, "mixId"));
+        s.sessionRoute("/newSpaApi.do?op=getSystemStatus_KW", r -> api.status(r, "spaId"));
+        s.sessionRoute("/newMixApi.do?op=getMixParams", r -> api.params(r, "mixId", "mix"));
+        s.sessionRoute("/newSpaApi.do?op=getSpaParams", r -> api.params(r, "spaId", "spa"));
+        s.sessionRoute("/newMixApi.do?op=getDayLineMixKW", r -> api.dayLine(r, "mixId"));
+        s.sessionRoute("/newSpaApi.do?op=getDayLineSpaKW", r -> api.dayLine(r, "spaId"));
+        for (String op : new String[]{"getMixMonthPac", "getMixYearPac", "getMixTotalPac"}) {
+            s.sessionRoute("/newMixApi.do?op=" + op, r -> api.bars(r, "mixId"));
+        }
+        for (String op : new String[]{"getMonthLineSpa", "getYearLineSpa", "getTotalLineSpa"}) {
+            s.sessionRoute("/newSpaApi.do?op=" + op, r -> api.bars(r, "spaId"));
+        }
+        s.sessionRoute("/newMixApi.do?op=getMixInfoKW", r -> api.info(r, "mixId"));
+        s.sessionRoute("/newSpaApi.do?op=getSpaInfoKW", r -> api.info(r, "spaId"));
+        s.sessionRoute("/newMixApi.do?op=getMixSetParams", r -> api.setValues(r, "mixBean"));
+        s.sessionRoute("/newSpaApi.do?op=getSpaSetParams", r -> api.setValues(r, "spaBean"));
+        s.sessionRoute("/newTcpsetAPI.do?op=mixSetApiNew", api::set);
+        s.sessionRoute("/newTcpsetAPI.do?op=spaSetApi", api::set);
+        // storages
+        s.sessionRoute("/newStorageAPI.do?op=getStorageParams", api::storageParams);
+        s.sessionRoute("/newStorageAPI.do?op=getStorageParams_sacolar", api::storageParams);
+        for (String op : new String[]{"getDayLineStorage", "getDayLineStorage_sacolar"}) {
+            s.sessionRoute("/newStorageAPI.do?op=" + op, r -> api.curve(r, "id").toString());
+        }
+        for (String op : new String[]{"getMonthLineStorage", "getYearLineStorage", "getTotalLineStorage",
+                "getMonthLineStorage_sacolar", "getYearLineStorage_sacolar", "getTotalLineStorage_sacolar"}) {
+            s.sessionRoute("/newStorageAPI.do?op=" + op, r -> api.bars(r, "id"));
+        }
+        s.sessionRoute("/newStorageAPI.do?op=getStorageAllParams_sacolar", api::storageAllParams);
+        s.sessionRoute("/newStorageAPI.do?op=getStorageSetData", r -> api.setValues(r, "storageSetBean"));
+        for (String op : new String[]{"storageSet", "storageSPF5000Set", "storageSacolarSet", "storageSPF5000Set2020"}) {
+            s.sessionRoute("/newTcpsetAPI.do?op=" + op, api::set);
+        }
+        // SPH
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getSphInfo", api::sphInfo);
+        s.sessionRoute("/newTwoSphAPI.do?op=getSystemStatus", api::sphStatus);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getSphAllParams", api::sphAllParams);
+        s.sessionRoute("/newTwoSphAPI.do?op=getSphChartData", api::sphChart);
+        s.sessionRoute("/newTwoSphAPI.do?op=getSphSetBean", api::sphSetBean);
+        s.sessionRoute("/newTcpsetAPI.do?op=sphSet", api::set);
+        return api;
+    }
+
+    private Map<String, String> device(VendorServer.Request r, String sn) {
+        return server.inverters.device(r, sn);
+    }
+
+    private static String sn(VendorServer.Request r, String... keys) {
+        for (String key : keys) {
+            if (!r.param(key).isEmpty()) return r.param(key);
+        }
+        for (String key : new String[]{"serialNum", "sphSn", "storageId", "id", "deviceSn"}) {
+            if (!r.param(key).isEmpty()) return r.param(key);
+        }
+        return "";
+    }
+
+    private static boolean lost(Map<String, String> d) {
+        return "true".equals(d.get("lost"));
+    }
+
+    /** The device's state of charge in percent. */
+    private static int soc(Map<String, String> d) {
+        return Integer.parseInt(d.getOrDefault("soc", "65"));
+    }
+
+    /** Watts now: PV, and what of it goes to the battery, the load and the grid. */
+    private static double[] flows(Map<String, String> d) {
+        if (lost(d)) return new double[4];
+        double pv = PlantApi.power(d);
+        return new double[]{pv, Math.round(pv * 0.2), Math.round(pv * 0.3), Math.round(pv * 0.5)};
+    }
+
+    // ---------------------------------------------------------------- MIX and SPA
+
+    String status(VendorServer.Request r, String idKey) throws Exception {
+        Map<String, String> d = device(r, sn(r, idKey));
+        if (d == null) return VendorServer.result(0, null, "502");
+        double[] f = flows(d);
+        return VendorServer.result(1, new JSONObject().put("status", lost(d) ? -1 : 1).put("ppv", f[0]).put("chargePower", f[1])
+                .put("pdisCharge1", 0).put("pLocalLoad", f[2]).put("pactogrid", f[3]).put("pactouser", 0)
+                .put("SOC", String.valueOf(soc(d))).put("pMax", d.getOrDefault("pmax", "6000")).put("unit", "W")
+                .put("lost", String.valueOf(lost(d))), "");
+    }
+
+    /** {"obj":{"mixBean"|"spaBean":{...},"mixDetailBean"|"spaDetailBean":{...},...}}. */
+    String params(VendorServer.Request r, String idKey, String family) throws Exception {
+        String sn = sn(r, idKey);
+        Map<String, String> d = device(r, sn);
+        if (d == null) return VendorServer.result(0, null, "502");
+        double today = PlantApi.eToday(d) / 2;
+        JSONObject bean = new JSONObject().put("deviceType", Integer.parseInt(d.getOrDefault("mixType", "0")))
+                .put("deviceModel", d.getOrDefault("model", "SPH 6000")).put("equipmentType", d.getOrDefault("model", "SPA 3000"))
+                .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("innerVersion", "RA1.0").put("modelText", "A0B0D0T0PFU1M3S4");
+        JSONObject detail = new JSONObject().put("serialNum", sn).put("edischarge1Today", today)
+                .put("edischarge1Total", today * 300).put("soc", soc(d));
+        return VendorServer.result(1, new JSONObject().put(family + "Bean", bean).put(family + "DetailBean", detail)
+                .put("edischarge1Todaytext", today + " kWh").put("edischarge1Totaltext", today * 300 + " kWh")
+                .put("apparentPowertext", d.getOrDefault("pmax", "6000") + " VA").put("region", d.getOrDefault("region", "")), "");
+    }
+
+    /** The power curve of a day (watts every 30 min), the SOC (type 10 of the MIX, 8 of the SPA) in %. */
+    JSONObject curve(VendorServer.Request r, String idKey) throws Exception {
+        Map<String, String> d = device(r, sn(r, idKey));
+        JSONObject curve = new JSONObject();
+        if (d == null) return curve;
+        boolean soc = "mixId".equals(idKey) ? "10".equals(r.param("type")) : "spaId".equals(idKey) && "8".equals(r.param("type"));
+        int type = r.param("type").isEmpty() ? 1 : Integer.parseInt(r.param("type"));
+        for (int m = 6 * 60; m <= 20 * 60; m += 30) {
+            double sun = Math.max(0, Math.sin(Math.PI * (m - 360) / 840.0));
+            double value = soc ? Math.min(100, 20 + soc(d) * sun) : Math.round(PlantApi.power(d) * sun / type);
+            curve.put(String.format("%02d:%02d", m / 60, m % 60), value);
+        }
+        return curve;
+    }
+
+    String dayLine(VendorServer.Request r, String idKey) throws Exception {
+        JSONObject curve = curve(r, idKey);
+        boolean soc = ("mixId".equals(idKey) ? "10" : "8").equals(r.param("type"));
+        return new JSONObject().put("unit", soc ? "%" : "W").put("chartData", curve).toString();
+    }
+
+    /** kWh per day of the month, month of the year or year. */
+    String bars(VendorServer.Request r, String idKey) throws Exception {
+        Map<String, String> d = device(r, sn(r, idKey));
+        JSONObject bars = new JSONObject();
+        if (d == null) return bars.toString();
+        String op = r.op;
+        int count = op.contains("Month") ? 30 : op.contains("Year") ? 12 : 5;
+        for (int i = 1; i <= count; i++) {
+            String key = op.contains("Total") ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - count + i) : String.valueOf(i);
+            bars.put(key, Math.round(PlantApi.eToday(d) * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
+        }
+        return bars.toString();
+    }
+
+    /** The values of the MIX / SPA parameter screens. */
+    String info(VendorServer.Request r, String idKey) throws Exception {
+        Map<String, String> d = device(r, sn(r, idKey));
+        if (d == null) return VendorServer.result(0, null, "502");
+        double[] f = flows(d);
+        double today = PlantApi.eToday(d);
+        return VendorServer.result(1, new JSONObject().put("vpv1", "350.2").put("vpv2", "348.9").put("vbat", "52.1").put("soc", String.valueOf(soc(d)))
+                .put("isCharge", 1).put("pCharge1", String.valueOf(f[1])).put("pDischarge1", "0").put("pdischarge1", "0")
+                .put("acChargePower", "0").put("epvToday", String.valueOf(today)).put("epvTotal", String.valueOf(today * 400))
+                .put("acChargeEnergyToday", "0").put("acChargeEnergyTotal", "12.4").put("eBatChargeToday", "3.1")
+                .put("eBatChargeTotal", "980.2").put("eBatDisChargeToday", "2.7").put("eBatDisChargeTotal", "901.6")
+                .put("upsPac1", "0").put("upsPac2", "0").put("upsPac3", "0").put("vbatdsp", "52.0").put("vac1", "230.1")
+                .put("fac", "50.0").put("pacToUserTotal", "0").put("pacToGridTotal", String.valueOf(f[3]))
+                .put("etoUserToday", "1.2").put("etoUserTotal", "410.7").put("etoGridToday", "5.9").put("etogridTotal", "2210.3")
+                .put("upsVac1", "0").put("upsFac", "0").put("batteryTemperature", "25"), "");
+    }
+
+    /** The device's current settings under the family's key of the setting-values reply. */
+    String setValues(VendorServer.Request r, String key) throws Exception {
+        String sn = sn(r);
+        Map<String, String> d = device(r, sn);
+        if (d == null) return VendorServer.result(0, null, "502");
+        JSONObject values = new JSONObject(server.inverters.settings(sn).toString());
+        if ("storageSetBean".equals(key)) values.put("dtc", d.getOrDefault("dtc", "")).put("invModel", 0);
+        return new JSONObject(VendorServer.result(1, new JSONObject().put(key, values), "")).put("result", "1").toString();
+    }
+
+    /**
+     * One setting ("type") with param1..n. The time periods: rate, stop SOC, then start, end and
+     * switch of each period.
+     */
+    String set(VendorServer.Request r) throws Exception {
+        String sn = sn(r);
+        String type = r.param("type");
+        Map<String, String> d = device(r, sn);
+        if (d == null) return new JSONObject().put("success", false).put("msg", "502").toString();
+        if (lost(d)) return new JSONObject().put("success", false).put("msg", "504").toString();
+        if (type.isEmpty()) return new JSONObject().put("success", false).put("msg", "506").toString();
+        double[] range = InverterApi.RANGES.get(type);
+        if (range != null) {
+            double v = Double.parseDouble(r.param("param1"));
+            if (v < range[0] || v > range[1]) return new JSONObject().put("success", false).put("msg", "506").toString();
+        }
+        JSONObject settings = server.inverters.settings(sn);
+        StringBuilder joined = new StringBuilder();
+        int n = 0;
+        while (r.params.containsKey("param" + (n + 1))) {
+            String value = r.param("param" + (++n));
+            settings.put(type + "_" + n, value);
+            if (n > 1) joined.append(',');
+            joined.append(value);
+        }
+        settings.put(type, joined.toString());
+        if (type.contains("time_period") || type.contains("time_multi")) {
+            String prefix = type.contains("_charge_") ? "forcedCharge" : "forcedDischarge";
+            settings.put(prefix + "PowerRate", r.param("param1")).put(prefix + "StopSoc", r.param("param2"));
+            for (int i = 1; 3 * i + 2 <= n; i++) {
+                settings.put(prefix + "TimeStart" + i, r.param("param" + (3 * i))).put(prefix + "TimeStop" + i, r.param("param" + (3 * i + 1)))
+                        .put(prefix + "StopSwitch" + i, r.param("param" + (3 * i + 2)));
+            }
+        } else if ("mix_load_flast_value_multi".equals(type)) {
+            settings.put("loadFirstStopSocSet", r.param("param1"));
+        } else if ("spa_load_flast_value_multi".equals(type)) {
+            settings.put("wloadSOCLowLimit2", r.param("param1"));
+        }
+        return new JSONObject().put("result", 1).put("success", true).put("msg", "200").toString();
+    }
+
+    // ---------------------------------------------------------------- storages
+
+    /** The parameters of a storage, not wrapped: {"storageBean":..,"storageDetailBean":..,...}. */
+    String storageParams(VendorServer.Request r) throws Exception {
+        String sn = sn(r, "storageId");
+        Map<String, String> d = device(r, sn);
+        if (d == null) return new JSONObject().put("msg", "502").toString();
+        double[] f = flows(d);
+        double today = PlantApi.eToday(d) / 2;
+        String alias = d.getOrDefault("deviceAilas", sn);
+        JSONObject bean = new JSONObject().put("serialNum", sn).put("alias", alias).put("deviceType", 0)
+                .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("modelText", "S01B00D00T00P0FU01M0000")
+                .put("fwVersion", "FA1.0").put("innerVersion", "ZAaa-0001").put("portName", "ShinePano - " + d.getOrDefault("datalogSn", ""))
+                .put("status", lost(d) ? -1 : 1).put("lost", lost(d));
+        JSONObject detail = new JSONObject().put("serialNum", sn).put("alias", alias).put("capacity", soc(d)).put("vBat", 52.1)
+                .put("vac", 230.1).put("ppv", f[0]).put("pCharge", f[1]).put("pDischarge", 0).put("normalPower", d.getOrDefault("pmax", "5000"))
+                .put("eDischargeToday", today).put("eDischargeTotal", today * 300)
+                .put("pChargeText", f[1] + " W").put("pDischargeText", "0 W");
+        // The live values of the device come along at the top level too.
+        JSONObject reply = new JSONObject(storageAllParams(r)).getJSONObject("obj");
+        return reply.put("storageBean", bean).put("storageDetailBean", detail)
+                .put("storageType", d.getOrDefault("model", "SPF 5000 ES")).put("activePower", f[2]).put("apparentPower", f[2])
+                .put("todayRevenue", "1.2").put("totalRevenue", "350.4").toString();
+    }
+
+    /** The live values of an ES2 storage: {"obj":{...}}. */
+    String storageAllParams(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r, "storageId"));
+        if (d == null) return VendorServer.result(0, null, "502");
+        double[] f = flows(d);
+        return VendorServer.result(1, new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
+                .put("ipv1", 3.4).put("ipv2", 3.3).put("epvToday", PlantApi.eToday(d)).put("epvTotal", PlantApi.eToday(d) * 400)
+                .put("gridToday", 1.2).put("gridTotal", 410.7).put("loadToday", 8.4).put("loadTotal", 2640.2)
+                .put("batSerialNumber", "BAT" + d.get("deviceSn")).put("bmsStatus", "1").put("disChargePower", 0).put("chargePower", f[1])
+                .put("bmsBatteryVolt", 52.1).put("bmsBatteryCurr", 9.6).put("batChargeToday", 3.1).put("batDisChargeToday", 2.7)
+                .put("batChargeTotal", 980.2).put("batDisChargeTotal", 901.6).put("softwareVersion", "RA1.0"), "");
+    }
+
+    // ---------------------------------------------------------------- SPH
+
+    String sphInfo(VendorServer.Request r) throws Exception {
+        String sn = sn(r, "sphSn");
+        Map<String, String> d = device(r, sn);
+        if (d == null) return VendorServer.result(0, null, "502");
+        return VendorServer.result(1, new JSONObject().put("deviceSn", sn).put("dataLogSn", d.getOrDefault("datalogSn", ""))
+                .put("deviceModel", d.getOrDefault("model", "SPH 10000TL3 BH-UP")).put("pmax", d.getOrDefault("pmax", "10000"))
+                .put("fwVersion", "RA1.0/RAAA-0001").put("model", "A0B0D0T0PFU1M3S4"), "");
+    }
+
+    String sphStatus(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r, "sphSn"));
+        if (d == null) return VendorServer.result(0, null, "502");
+        double[] f = flows(d);
+        return VendorServer.result(1, new JSONObject().put("status", lost(d) ? "-1" : "1").put("SOC", String.valueOf(soc(d)))
+                .put("ppv", String.valueOf(f[0])).put("ppv1", String.valueOf(f[0] / 2)).put("ppv2", String.valueOf(f[0] / 2))
+                .put("pCharge1", String.valueOf(f[1])).put("pDisCharge1", "0").put("pLocalLoad", String.valueOf(f[2]))
+                .put("pacToGrid", String.valueOf(f[3])).put("pacToUser", "0").put("pex", "0").put("pMax", d.getOrDefault("pmax", "10000"))
+                .put("lost", String.valueOf(lost(d))).put("vBat", "52.1").put("vac1", "230.1").put("fAc", "50.0"), "");
+    }
+
+    /** All parameters of an SPH by category (load, grid, solar, inverter, battery). */
+    String sphAllParams(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r, "sphSn"));
+        if (d == null) return VendorServer.result(0, null, "502");
+        double[] f = flows(d);
+        return VendorServer.result(1, new JSONObject()
+                .put("load", new JSONObject().put("pLocalLoad", f[2]).put("elocalLoadToday", 8.4).put("elocalLoadTotal", 2640.2))
+                .put("grid", new JSONObject().put("gridStatus", "1").put("pac", f[0]).put("fac", 50.0).put("vac1", 230.1)
+                        .put("gridVol", 230.1).put("pacToGridR", f[3]).put("pacToUser", 0).put("etoUserToday", 1.2)
+                        .put("etoUserTotal", 410.7).put("etoGridToday", 5.9).put("etoGridTotal", 2210.3))
+                .put("solar", new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
+                        .put("ipv1", 3.4).put("ipv2", 3.3).put("epvToday", PlantApi.eToday(d)).put("epvTotal", PlantApi.eToday(d) * 400))
+                .put("inverter", new JSONObject().put("status", lost(d) ? 4 : 1).put("uwSysWorkMode", "1").put("dcTemp", 31).put("invTemp", 38)
+                        .put("invSerialNum", d.get("deviceSn")))
+                .put("battery", new JSONObject().put("batSn", "BAT" + d.get("deviceSn")).put("spStatus", "1").put("pCharge1", f[1])
+                        .put("pDischarge1", 0).put("vBat", 52.1).put("bmsBatteryCurr", 9.6).put("bmsBatteryTemp", 25).put("soc", soc(d))
+                        .put("echarge1Today", 3.1).put("edischarge1Today", 2.7)), "");
+    }
+
+    /** One curve of an SPH chart: a day (dateType 0, with its times) or the energy bars. */
+    String sphChart(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r, "sphSn"));
+        if (d == null) return VendorServer.result(0, null, "502");
+        String[] keys = {"pcharge1", "pdischarge1", "pac", "pactouser", "pactogrid", "soc"};
+        int dataType = Integer.parseInt(r.param("dataType").isEmpty() ? "0" : r.param("dataType"));
+        JSONObject obj = new JSONObject();
+        if ("0".equals(r.param("dateType"))) {
+            JSONArray times = new JSONArray(), values = new JSONArray();
+            for (int m = 6 * 60; m <= 20 * 60; m += 30) {
+                double sun = Math.max(0, Math.sin(Math.PI * (m - 360) / 840.0));
+                times.put(String.format("%02d:%02d", m / 60, m % 60));
+                values.put(dataType == 11 ? Math.min(100, 20 + soc(d) * sun) : Math.round(PlantApi.power(d) * sun / Math.max(1, dataType - 5)));
+            }
+            obj.put("timeList", times).put(keys[Math.min(Math.max(dataType - 6, 0), 5)], values);
+        } else {
+            int count = "1".equals(r.param("dateType")) ? 30 : "2".equals(r.param("dateType")) ? 12 : 5;
+            JSONArray energy = new JSONArray();
+            for (int i = 1; i <= count; i++) energy.put(Math.round(PlantApi.eToday(d) * (0.8 + 0.04 * (i % 6))));
+            obj.put("energy", energy);
+        }
+        return VendorServer.result(1, obj, "");
+    }
+
+    /** The SPH setting values: {"result":"1","obj":{...}}. */
+    String sphSetBean(VendorServer.Request r) throws Exception {
+        String sn = sn(r, "sphSn");
+        Map<String, String> d = device(r, sn);
+        if (d == null) return VendorServer.result(0, null, "502");
+        JSONObject values = new JSONObject(server.inverters.settings(sn).toString())
+                .put("dtc", Integer.parseInt(d.getOrDefault("dtc", "3501"))).put("battery_type", d.getOrDefault("batteryType", "1"));
+        return new JSONObject(VendorServer.result(1, values, "")).put("result", "1").toString();
+    }
+}

@@ -1,0 +1,372 @@
+package com.welbedex.standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the inverter part of the vendor's end-user API: detail, charts and parameters of
+ * classic inverters (also MAX, JLINV, pumper), TLX/MIN and TLX-H, and their settings: the setting
+ * password, the current settings, setting one parameter (tlxSet, inverterSet, maxSetApi) and reading
+ * one back (readDeviceParam), the grid protection parameters, and the settings of a MOD/MID TL3-XH
+ * sync system's datalogger.
+ * <p>
+ * A device is one of the plant devices of the account (PlantApi), found by its serial number; its
+ * settings live in {@link #settings} (serial to parameter id to value). A value the device cannot
+ * take (see {@link #RANGES}) is refused with the server's "command parameter error" (506), an
+ * unknown device with "no device" (502 on a read, 501 on the detail).
+ */
+public class InverterApi {
+    /** The password the settings ask for before a change. */
+    public static final String SET_PASSWORD = "8888";
+    /** Parameter id to the range the device accepts. */
+    static final Map<String, double[]> RANGES = new HashMap<>();
+
+    static {
+        for (String id : new String[]{"pv_active_p_rate", "pv_reactive_p_rate", "max_active_p_rate", "max_reactive_p_rate",
+                "charge_power", "discharge_power", "tlx_backflow_default_power", "max_backflow_default_power"}) {
+            RANGES.put(id, new double[]{0, 100});
+        }
+        for (String id : new String[]{"charge_stop_soc", "discharge_stop_soc", "on_grid_discharge_stop_soc", "ub_ac_charging_stop_soc"}) {
+            RANGES.put(id, new double[]{10, 100});
+        }
+        RANGES.put("pv_grid_voltage_high", new double[]{230, 299});
+        RANGES.put("max_grid_voltage_high", new double[]{230, 299});
+        RANGES.put("pv_grid_voltage_low", new double[]{150, 230});
+        RANGES.put("max_grid_voltage_low", new double[]{150, 230});
+        RANGES.put("pv_grid_frequency_high", new double[]{50, 65});
+        RANGES.put("pv_grid_frequency_low", new double[]{45, 60});
+        RANGES.put("com_address", new double[]{1, 254});
+    }
+
+    final VendorServer server;
+    /** Device serial to its settings (parameter id, register "reg_N" or TLX bean key, to value). */
+    public final Map<String, JSONObject> settings = new HashMap<>();
+    /** Sync datalogger serial to its settings, by the names the read answers with. */
+    public final Map<String, JSONObject> syncSettings = new HashMap<>();
+    /** Parameter type of a sync setting to the name the read answers it with. */
+    static final Map<String, String> SYNC_KEYS = new HashMap<>();
+
+    static {
+        SYNC_KEYS.put("backflow_enable", "backflowEnable");
+        SYNC_KEYS.put("ptouser", "ptoUser");
+        SYNC_KEYS.put("ptogrid", "ptoGrid");
+        SYNC_KEYS.put("backflow_fail_power", "backflowFailPower");
+        SYNC_KEYS.put("backflow_fail_time", "backflowFailTime");
+        RANGES.put("backflow_fail_power", new double[]{0, 100});
+        RANGES.put("backflow_fail_time", new double[]{120, 5000});
+    }
+
+    /** Device serial to its protection parameters (name to value). */
+    public final Map<String, JSONObject> protection = new HashMap<>();
+
+    InverterApi(VendorServer server) {
+        this.server = server;
+    }
+
+    static InverterApi register(VendorServer s) {
+        InverterApi api = new InverterApi(s);
+        // detail: parameters, today's data and curve, energy bars, all data
+        for (String path : new String[]{"/newInverterAPI.do?op=getInverterParams", "/newInverterAPI.do?op=getInverterParams_max",
+                "/newJlnvAPI.do?op=getInverterParams_Jlinv", "/newPumperApi.do?op=getPumperParams", "/newTlxApi.do?op=getTlxParams"}) {
+            s.sessionRoute(path, api::params);
+        }
+        for (String path : new String[]{"/newInverterAPI.do?op=getInverterData", "/newInverterAPI.do?op=getInverterData_max",
+                "/newJlnvAPI.do?op=getInverterData_Jlinv", "/newTlxApi.do?op=getTlxData", "/newTlxApi.do?op=getTlxData_xh"}) {
+            s.sessionRoute(path, api::day);
+        }
+        for (String op : new String[]{"getMonthPac", "getYearPac", "getTotalPac", "getMaxMonthPac", "getMaxYearPac", "getMaxTotalPac"}) {
+            s.sessionRoute("/newInverterAPI.do?op=" + op, api::bars);
+        }
+        for (String op : new String[]{"getMonthPac", "getYearPac", "getTotalPac", "getMonthPac_xh", "getYearPac_xh", "getTotalPac_xh"}) {
+            s.sessionRoute("/newTlxApi.do?op=" + op, api::bars);
+        }
+        for (String op : new String[]{"getJlinvMonthPac", "getJlinvYearPac", "getJlinvTotalPac"}) {
+            s.sessionRoute("/newJlnvAPI.do?op=" + op, api::bars);
+        }
+        for (String path : new String[]{"/newInverterAPI.do?op=getInverterDetailData_two", "/newInverterAPI.do?op=getInverterDetailData_max_two",
+                "/newJlnvAPI.do?op=getInverterDetailData_Jlinv", "/newPumperApi.do?op=getPumperDetailData", "/newTlxApi.do?op=getTlxDetailData"}) {
+            s.sessionRoute(path, api::detailData);
+        }
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getDeviceDetailData", api::importantData);
+        s.sessionRoute("/newTlxApi.do?op=getTlxInfo", api::tlxhInfo);
+        s.sessionRoute("/newTlxApi.do?op=getSystemStatus_KW", api::tlxhStatus);
+        // settings
+        s.sessionRoute("/newLoginAPI.do?op=getSetPass", r -> VendorServer.result(1,
+                new JSONObject().put("enable", new JSONObject().put("afci", "1")), SET_PASSWORD));
+        s.sessionRoute("/newTlxApi.do?op=getTlxSetData", api::setData);
+        s.sessionRoute("/newInverterAPI.do?op=getInverterSetData", api::setData);
+        s.sessionRoute("/newInverterAPI.do?op=getMaxSetData", api::setData);
+        s.sessionRoute("/newTcpsetAPI.do?op=tlxSet", r -> api.set(r, "type"));
+        s.sessionRoute("/newTcpsetAPI.do?op=inverterSet", r -> api.set(r, "paramId"));
+        s.sessionRoute("/newTcpsetAPI.do?op=maxSetApi", r -> api.set(r, "paramId"));
+        s.sessionRoute("/newTcpsetAPI.do?action=readDeviceParam", api::read);
+        s.sessionRoute("/newCountryCityAPI.do?op=getProtectionParameters", api::protection);
+        // MOD/MID TL3-XH sync system: the settings its datalogger keeps
+        s.sessionRoute("/newTcpsetAPI.do?op=getTl3xhSetData",
+                r -> new JSONObject().put("success", true).put("msg", api.sync(r.param("dataLogSn"))).toString());
+        s.sessionRoute("/newTcpsetAPI.do?action=setParallelDatalogParam", api::syncSet);
+        return api;
+    }
+
+    /** The plant device with this serial, or null. */
+    Map<String, String> device(VendorServer.Request r, String sn) {
+        if (r.account == null) return null;
+        for (VendorServer.Plant p : r.account.plants) {
+            for (Map<String, String> d : p.devices) {
+                if (sn.equals(d.get("deviceSn"))) return d;
+            }
+        }
+        return null;
+    }
+
+    private String sn(VendorServer.Request r) {
+        for (String key : new String[]{"serialNum", "id", "inverterId", "maxId", "jlinvId", "sn"}) {
+            if (!r.param(key).isEmpty()) return r.param(key);
+        }
+        return "";
+    }
+
+    /** The settings of a device, with the values it starts from. */
+    public JSONObject settings(String sn) {
+        return settings.computeIfAbsent(sn, k -> {
+            try {
+                return new JSONObject().put("pv_on_off", "0101").put("max_cmd_on_off", "0101").put("tlx_on_off", "1")
+                        .put("pv_active_p_rate", "100").put("pv_reactive_p_rate", "0").put("pv_power_factor", "1.0")
+                        .put("pv_grid_voltage_high", "264.5").put("pv_grid_voltage_low", "184.0")
+                        .put("pv_grid_frequency_high", "51.5").put("pv_grid_frequency_low", "47.5")
+                        .put("com_address", "1").put("normalPower", "5000").put("reactiveOutputEnable", "0")
+                        .put("activeRate", "100").put("pvPfCmdMemoryState", 0).put("exportLimit", 0)
+                        .put("exportLimitPowerRate", "0").put("backflow_setting", "0,0").put("priorityChoose", "0")
+                        .put("functionFlag", 0).put("yearSettingFlag", 1).put("dtc", 5100);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    String params(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r));
+        if (d == null) return VendorServer.result(0, null, "501");
+        JSONObject settings = settings(d.get("deviceSn"));
+        return new JSONObject().put("inverterType", d.getOrDefault("model", "MOD 5000TL3-X"))
+                .put("region", d.getOrDefault("region", ""))
+                .put("newBean", new JSONObject().put("fwVersion", "GH1.0").put("innerVersion", "ZBcc-0006")
+                        .put("pmax", settings.optString("normalPower")).put("modelText", "A0B0D0T0PFU1M3S4")
+                        .put("dtc", settings.opt("dtc")).put("communicationVersion", "ZBdc-0003"))
+                .toString();
+    }
+
+    /** Today's energy and power, and the day curve of the requested type (watts every 30 min). */
+    String day(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r));
+        if (d == null) return new JSONObject().put("msg", "501").toString();
+        double power = PlantApi.power(d);
+        JSONObject curve = new JSONObject();
+        for (int m = 6 * 60; m <= 20 * 60; m += 30) {
+            double sun = Math.max(0, Math.sin(Math.PI * (m - 360) / 840.0));
+            curve.put(String.format("%02d:%02d", m / 60, m % 60), Math.round(power * sun));
+        }
+        JSONObject settings = settings(d.get("deviceSn"));
+        return new JSONObject().put("eToday", PlantApi.eToday(d)).put("eTotal", PlantApi.eToday(d) * 400)
+                .put("power", power).put("nominalPower", settings.optString("normalPower"))
+                .put("exportLimit", settings.optInt("exportLimit")).put("exportLimitPower2", settings.optString("exportLimitPowerRate"))
+                .put("invPacData", curve).toString();
+    }
+
+    /** kWh per day of the month, month of the year or year. */
+    String bars(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r));
+        JSONObject bars = new JSONObject();
+        if (d == null) return bars.toString();
+        String op = r.op;
+        int count = op.contains("Month") ? 30 : op.contains("Year") ? 12 : 5;
+        for (int i = 1; i <= count; i++) {
+            String key = op.contains("Total") ? String.valueOf(2019 + i) : String.valueOf(i);
+            bars.put(key, Math.round(PlantApi.eToday(d) * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
+        }
+        return bars.toString();
+    }
+
+    /** Every value by name and the names with their units. */
+    String detailData(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r));
+        if (d == null) return new JSONObject().put("msg", "501").toString();
+        JSONObject data = new JSONObject().put("vpv1", 350.2).put("ipv1", 6.7).put("vpv2", 348.9).put("ipv2", 6.5)
+                .put("vacr", 230.1).put("fac", 50.0).put("pac", PlantApi.power(d)).put("temperature", 38);
+        return new JSONObject().put("data", data)
+                .put("parameterName", "Vpv1(V),Ipv1(A),Vpv2(V),Ipv2(A),VacR(V),Fac(Hz),Pac(W),Temperature(℃)").toString();
+    }
+
+    /** The important data grid by columns: title then the value of each PV input. */
+    String importantData(VendorServer.Request r) throws Exception {
+        if (device(r, sn(r)) == null) return VendorServer.result(0, null, "501");
+        JSONArray columns = new JSONArray()
+                .put(new JSONArray().put("").put("PV1").put("PV2"))
+                .put(new JSONArray().put("Voltage(V)").put("350.2").put("348.9"))
+                .put(new JSONArray().put("Current(A)").put("6.7").put("6.5"))
+                .put(new JSONArray().put("Power(W)").put("2346").put("2268"))
+                .put(new JSONArray().put("Energy(kWh)").put("6.3").put("6.2"));
+        return VendorServer.result(1, new JSONObject().put("parameterGreat", columns), "");
+    }
+
+    /** TLX-H detail: battery discharge, revenue, the batteries' SOC and status, export limit. */
+    String tlxhInfo(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r));
+        if (d == null) return VendorServer.result(0, null, "502");
+        JSONObject settings = settings(d.get("deviceSn"));
+        JSONObject reply = new JSONObject(VendorServer.result(1, new JSONObject().put("edischargeToday", 3.2).put("edischargeTotal", 1280.5)
+                .put("todayRevenuetext", "1.6").put("totalRevenuetext", "640.3").put("bdc1Soc", 76).put("bdc2Soc", 0)
+                .put("bdc1Status", 1).put("bdc2Status", -1).put("lost", "true".equals(d.get("lost"))), ""));
+        return reply.put("exportLimit", settings.optInt("exportLimit")).put("exportLimitPower2", settings.optString("exportLimitPowerRate")).toString();
+    }
+
+    String tlxhStatus(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r));
+        if (d == null) return VendorServer.result(0, null, "502");
+        double kw = PlantApi.power(d) / 1000;
+        return VendorServer.result(1, new JSONObject().put("status", 1).put("ppv", kw).put("pactouser", 0.4).put("pactogrid", kw - 0.9)
+                .put("chargePower", 0.5).put("pdisCharge", "0").put("SOC", "76").put("bdcStatus", "1").put("lost", "false")
+                .put("unit", "kW").put("priorityChoose", settings(d.get("deviceSn")).optString("priorityChoose")), "");
+    }
+
+    /** The current settings: {"obj":{"tlxSetBean":{...}}} (inverters are answered the same way). */
+    String setData(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r));
+        if (d == null) return VendorServer.result(0, null, "502");
+        return VendorServer.result(1, new JSONObject().put("tlxSetBean", new JSONObject(settings(d.get("deviceSn")).toString())), "");
+    }
+
+    /**
+     * Sets one parameter ("type" or "paramId") to param1 (several params joined by ","). The
+     * TLX-H US charge periods ("season_time") and the TLX-H time segments keep the device's own
+     * text forms. Replies {"success":true,"msg":"200"} or {"success":false,"msg":code}.
+     */
+    String set(VendorServer.Request r, String idKey) throws Exception {
+        String sn = sn(r);
+        String id = r.param(idKey);
+        if (device(r, sn) == null) return new JSONObject().put("success", false).put("msg", "502").toString();
+        JSONObject settings = settings(sn);
+        StringBuilder joined = new StringBuilder();
+        for (int i = 1; !r.param("param" + i).isEmpty() || (i == 1 && !r.param("command_1").isEmpty()); i++) {
+            String value = r.param("param" + i).isEmpty() ? r.param("command_" + i) : r.param("param" + i);
+            if (joined.length() > 0) joined.append(',');
+            joined.append(value);
+        }
+        String value = joined.toString();
+        double[] range = RANGES.get(id);
+        if (range != null) {
+            try {
+                double v = Double.parseDouble(value);
+                if (v < range[0] || v > range[1]) throw new NumberFormatException(value);
+            } catch (NumberFormatException e) {
+                return new JSONObject().put("success", false).put("msg", "506").toString();
+            }
+        }
+        if ("season_time".equals(id)) {
+            seasonTime(settings, r);
+        } else if (id.startsWith("time_segment")) {
+            String[] p = value.split(",");
+            settings.put(id, p[0] + "_" + p[1] + ":" + p[2] + "_" + p[3] + ":" + p[4] + "_" + p[5] + (p.length > 6 ? "_" + p[6] : ""));
+        } else if ("set_any_reg".equals(id)) {
+            String[] p = value.split(",");
+            settings.put("reg_" + p[0], p.length > 1 ? p[1] : "");
+        } else {
+            settings.put(id, value);
+        }
+        return new JSONObject().put("success", true).put("msg", "200").toString();
+    }
+
+    /** season 0 all year, 1-4 seasons, 5-6 special days; time 0 their months, else the period. */
+    private static void seasonTime(JSONObject settings, VendorServer.Request r) throws Exception {
+        int season = Integer.parseInt(r.param("season"));
+        int time = Integer.parseInt(r.param("time"));
+        String prefix = season == 0 ? "year" : season <= 4 ? "season" + season : "special" + (season - 4);
+        if (time == 0) {
+            String months = r.param("param1") + "_" + r.param("param2") + "_" + r.param("param3");
+            settings.put(season == 0 ? "seasonYearTime" : prefix + "MonthTime", months);
+            return;
+        }
+        StringBuilder value = new StringBuilder(r.param("param1"));
+        // Special days have no execution type: their period is stored with week 0.
+        if (season >= 5) value.append("_0");
+        for (int i = 2; !r.param("param" + i).isEmpty(); i++) value.append('_').append(r.param("param" + i));
+        settings.put(season == 0 ? "year_time" + time : prefix + "Time" + time, value.toString());
+    }
+
+    /**
+     * Reads a parameter back. A parameter read (device type by number) answers in obj, a register
+     * read (device type by name) in msg; registers start..end are joined by "-".
+     */
+    String read(VendorServer.Request r) throws Exception {
+        String sn = sn(r);
+        if (device(r, sn) == null) return VendorServer.result(0, null, "502");
+        JSONObject settings = settings(sn);
+        String id = r.param("paramId");
+        String value;
+        int start = r.param("startAddr").isEmpty() ? -1 : Integer.parseInt(r.param("startAddr"));
+        if (start >= 0 && "set_any_reg".equals(id)) {
+            int end = Integer.parseInt(r.param("endAddr"));
+            StringBuilder regs = new StringBuilder();
+            for (int a = start; a <= end; a++) {
+                if (a > start) regs.append('-');
+                regs.append(settings.optString("reg_" + a, "0"));
+            }
+            value = regs.toString();
+        } else {
+            value = settings.optString(id, "0");
+        }
+        String[] values = value.split(",");
+        JSONObject obj = new JSONObject();
+        for (int i = 0; i < values.length; i++) obj.put("param" + (i + 1), values[i]);
+        if (r.param("deviceTypeStr").matches("\\d*")) return VendorServer.result(1, obj, "");
+        return new JSONObject().put("result", 1).put("msg", obj).toString();
+    }
+
+    String protection(VendorServer.Request r) throws Exception {
+        String sn = sn(r);
+        if (device(r, sn) == null) return VendorServer.result(0, null, "502");
+        JSONObject values = protection.get(sn);
+        if (values == null) {
+            JSONObject settings = settings(sn);
+            values = new JSONObject().put("Grid voltage high (V)", settings.optString("pv_grid_voltage_high"))
+                    .put("Grid voltage low (V)", settings.optString("pv_grid_voltage_low"))
+                    .put("Grid frequency high (Hz)", settings.optString("pv_grid_frequency_high"))
+                    .put("Grid frequency low (Hz)", settings.optString("pv_grid_frequency_low"));
+        }
+        return VendorServer.result(1, values, "");
+    }
+
+    /** The settings of a sync datalogger, with the values it starts from. */
+    public JSONObject sync(String dataLogSn) {
+        return syncSettings.computeIfAbsent(dataLogSn, k -> {
+            try {
+                return new JSONObject().put("backflowEnable", "1").put("ptoUser", "0.0").put("ptoGrid", "0.0")
+                        .put("backflowFailPower", "100").put("backflowFailTime", "300");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** {"success":true}, or {"success":false,"msg":"506"} for a value the system refuses. */
+    String syncSet(VendorServer.Request r) throws Exception {
+        String type = r.param("paramType");
+        String value = r.param("param1");
+        double[] range = RANGES.get(type);
+        if (range != null) {
+            try {
+                double v = Double.parseDouble(value);
+                if (v < range[0] || v > range[1]) throw new NumberFormatException(value);
+            } catch (NumberFormatException e) {
+                return new JSONObject().put("success", false).put("msg", "506").toString();
+            }
+        }
+        StringBuilder all = new StringBuilder(value);
+        for (int i = 2; !r.param("param" + i).isEmpty(); i++) all.append(',').append(r.param("param" + i));
+        sync(r.param("dataLogSn")).put(SYNC_KEYS.getOrDefault(type, type), all.toString());
+        return new JSONObject().put("success", true).toString();
+    }
+}

@@ -1,0 +1,1076 @@
+package com.welbedex.standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the plant part of the vendor's end-user API: the plants of an account and their
+ * details (add, edit, delete, search, countries, cities, time zones, currencies), the devices and
+ * dataloggers of a plant (rename, delete, LFDI binding), the plant home (overview, energy chart),
+ * events, multi-monitor groups, panel (NEO) views, winter/maintain mode, smart schedules, the
+ * Australian state and grid-protocol lists and the installer debug mode.
+ * <p>
+ * A plant's details live in {@link #info}, its devices in {@link VendorServer.Plant#devices}
+ * (keys as the device list replies name them: deviceSn, deviceType, deviceAilas, datalogSn, and
+ * optional type, power, deviceStatus, lost, neo ...).
+ */
+public class PlantApi {
+    final VendorServer server;
+    /** Plant id to its details (plantName, country, city, timezone, nominalPower ...). */
+    public final Map<String, JSONObject> info = new HashMap<>();
+    /** Plant id to its events (alarms), newest first. */
+    public final Map<String, List<JSONObject>> events = new HashMap<>();
+    /** Plant id to its multi-monitor (backflow-limit) groups. */
+    public final Map<String, List<JSONObject>> monitors = new HashMap<>();
+    /** Plants whose multi-monitor groups were merged or never need it. */
+    public final Set<String> monitorsMerged = new HashSet<>();
+    /** Plant id to the datalogger its LFDI is bound to. */
+    public final Map<String, String> lfdiBindings = new HashMap<>();
+    /** Dataloggers deleted from their plants. */
+    public final Set<String> deletedDatalogs = new HashSet<>();
+    /** Device serial to its winter-mode settings (status, winterStart ...). */
+    public final Map<String, JSONObject> winterModes = new HashMap<>();
+    /** Device serial to the maintain-mode start. */
+    public final Map<String, String> maintainModes = new HashMap<>();
+    /** Plants whose winter-mode prompt the user silenced. */
+    public final Set<String> winterHintOff = new HashSet<>();
+    /** Plants whose state reminder the user silenced. */
+    public final Set<String> stateHintOff = new HashSet<>();
+    /** Plants in installer debug mode. */
+    public final Set<String> debugPlants = new HashSet<>();
+    /** Plant id to its smart schedules. */
+    public final Map<String, JSONArray> smartPlans = new HashMap<>();
+    /** Panel name to its grid place "x,y". */
+    public final Map<String, String> panelPositions = new HashMap<>();
+    private int nextPlantId = 1101;
+    private int nextId = 1;
+
+    PlantApi(VendorServer server) {
+        this.server = server;
+    }
+
+    static PlantApi register(VendorServer s) {
+        PlantApi api = new PlantApi(s);
+        // plant home
+        s.sessionRoute("/newTwoPlantAPI.do?op=getUserCenterEnertyDataByPlantid", api::overview);
+        s.sessionRoute("/newTwoPlantAPI.do?op=getAllDeviceList", api::deviceList);
+        s.sessionRoute("/newPlantDetailAPI.do", api::energyChart);
+        // plants
+        s.sessionRoute("/newTwoPlantAPI.do?op=getAllPlantListTwo", api::plantList);
+        s.sessionRoute("/newPlantAPI.do?op=delplant", api::deletePlant);
+        s.sessionRoute("/newPlantAPI.do?op=getPlant", api::getPlant);
+        s.sessionRoute("/newPlantAPI.do?op=addPlant", api::addPlant);
+        s.sessionRoute("/newPlantAPI.do?op=updatePlant", api::updatePlant);
+        s.route("/newCountryCityAPI.do?op=getCountryList", api::countries);
+        s.route("/newCountryCityAPI.do?op=getProvAndCityList", api::cities);
+        s.route("/newCountryCityAPI.do?op=getTimeZoneList", api::timeZones);
+        s.route("/newCountryCityAPI.do?action=moneyUnitListV2", r -> VendorServer.result(1, new JSONArray().put("EUR").put("USD").put("AUD").put("GBP").put("CNY"), ""));
+        s.route("/newCountryCityAPI.do?op=selectCountryCity", api::countryCurrency);
+        // devices and dataloggers of a plant
+        s.sessionRoute("/newTwoPlantAPI.do?op=getAllDeviceListTwo", api::deviceTabs);
+        s.sessionRoute("/newTwoPlantAPI.do?op=getAllDeviceListByStatus", api::deviceTabs);
+        s.sessionRoute("/newTwoPlantAPI.do?op=updAllDevice", api::editDevice);
+        s.sessionRoute("/newDatalogAPI.do?op=delDatalog", api::deleteDatalog);
+        s.sessionRoute("/newDatalogAPI.do?op=datalogList3", api::datalogList);
+        s.sessionRoute("/newTwoPlantAPI.do?op=getBindPlantLfdiDatalogSn", api::lfdiBinding);
+        s.sessionRoute("/newTwoPlantAPI.do?op=bindPlantLfdi", r -> api.bindLfdi(r, true));
+        s.sessionRoute("/newTwoPlantAPI.do?op=unbindPlantLfdi", r -> api.bindLfdi(r, false));
+        // events
+        s.sessionRoute("/newPlantAPI.do?action=getDeviceEvent", api::deviceEvents);
+        s.sessionRoute("/api/v3/customer/updateErrorDeviceIsReading", api::readEvents);
+        // multi-monitor
+        s.sessionRoute("/deviceDataApi/queryMultipleBackflowList", api::monitorList);
+        s.sessionRoute("/deviceDataApi/popMultipleBackflowMerge", api::monitorHint);
+        s.sessionRoute("/deviceDataApi/queryDeviceSnList", api::monitorDevices);
+        s.sessionRoute("/deviceDataApi/queryMeterIdList", api::monitorMeters);
+        s.sessionRoute("/deviceDataApi/addMultipleBackflow", r -> api.saveMonitor(r, true));
+        s.sessionRoute("/deviceDataApi/modifyMultipleBackflow", r -> api.saveMonitor(r, false));
+        s.sessionRoute("/deviceDataApi/delMultipleBackflow", api::deleteMonitor);
+        s.sessionRoute("/deviceDataApi/mergeMultipleBackflow", api::mergeMonitors);
+        // panels (NEO micro inverters)
+        s.sessionRoute("/componentsApi/getHaveNeo", r -> ok(new JSONObject().put("getHaveNeo", !api.neos(r).isEmpty())));
+        s.sessionRoute("/componentsApi/getNeoDeviceByPlantId", r -> ok(new JSONArray(api.neoSns(r))));
+        s.sessionRoute("/componentsApi/getNeoDeviceListByPlantId", api::panelFilter);
+        s.sessionRoute("/componentsApi/getViewData", api::panelView);
+        s.sessionRoute("/componentsApi/getData", api::panelData);
+        s.sessionRoute("/componentsApi/updateViewPosition", api::panelPositions);
+        // winter and maintain mode
+        s.sessionRoute("/newTwoDeviceAPI.do?op=popupWinterMode2", api::winterPopup);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=noLongerRemind2", r -> {
+            api.winterHintOff.add(r.param("plantId"));
+            return ok(null);
+        });
+        s.sessionRoute("/newTwoDeviceAPI.do?op=recordWinterVppParameter", r -> api.batchMode(r, true));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=recordMaintainParameter", r -> api.batchMode(r, false));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWinterInformation", api::winterInfo);
+        // Australian state and grid protocols
+        s.sessionRoute("/deviceDataApi/popPlantStateLack", r -> {
+            JSONObject plant = api.info(r.account, r.param("plantId"));
+            boolean lack = plant != null && "Australia".equalsIgnoreCase(plant.optString("country"))
+                    && plant.optString("state").isEmpty() && !api.stateHintOff.contains(r.param("plantId"));
+            return ok(lack);
+        });
+        s.sessionRoute("/deviceDataApi/noLongerRemind", r -> {
+            api.stateHintOff.add(r.param("plantId"));
+            return ok(null);
+        });
+        s.route("/newCountryCityAPI.do?op=getAustraliaStateList", r -> ok(states()));
+        s.route("/newCountryCityAPI.do?action=gridProtocolList", r -> ok(gridProtocols()));
+        // installer debug mode
+        s.sessionRoute("/deviceDataApi/openDebugMode", api::openDebugMode);
+        // PV sync (meter-synchronised PV inverters)
+        s.sessionRoute("/backflowApi/multipleBackflow/getMultipleBackflowStatusData", api::pvSyncStatus);
+        s.sessionRoute("/backflowApi/multipleBackflow/getMultipleBackflowTotalData", api::pvSyncTotals);
+        s.sessionRoute("/backflowApi/multipleBackflow/getMultipleBackflowEnergyChart", api::pvSyncChart);
+        // smart schedule
+        s.sessionRoute("/h5Plan/getSmartPlanList", api::smartPlans);
+        s.sessionRoute("/h5Plan/addSystemSchedule", api::addSchedule);
+        s.sessionRoute("/h5Plan/setNegativePricePlant", api::negativePricePlant);
+        return api;
+    }
+
+    // ---- plants ---------------------------------------------------------------------------
+
+    /** The details of a plant of the account (made with defaults the first time), or null. */
+    public JSONObject info(VendorServer.Account account, String plantId) throws Exception {
+        VendorServer.Plant plant = plant(account, plantId);
+        if (plant == null) return null;
+        JSONObject details = info.get(plant.id);
+        if (details == null) {
+            details = new JSONObject()
+                    .put("country", "Netherlands").put("city", "Amsterdam").put("state", "")
+                    .put("plantAddress", "Zonnestraat 1, Amsterdam").put("plant_lat", "52.37").put("plant_lng", "4.89")
+                    .put("timezone", "1").put("nominalPower", 6000).put("formulaMoney", "0.25")
+                    .put("formulaMoneyUnitId", "EUR").put("designCompany", "").put("createDateText", "2023-05-01")
+                    .put("plantType", "0").put("plantImgName", "").put("formulaCo2", "0.997")
+                    .put("formulaCoal", "0.4").put("formulaSo2", "0.03");
+            info.put(plant.id, details);
+        }
+        details.put("plantName", plant.name).put("id", plant.id);
+        return details;
+    }
+
+    static VendorServer.Plant plant(VendorServer.Account account, String plantId) {
+        if (account == null) return null;
+        for (VendorServer.Plant p : account.plants) {
+            if (p.id.equals(plantId)) return p;
+        }
+        return null;
+    }
+
+    /** Plant list, filtered by name and status and sorted by "order", a page of pageSize. */
+    String plantList(VendorServer.Request r) throws Exception {
+        String name = r.param("plantName").toLowerCase(Locale.ROOT);
+        List<JSONObject> rows = new ArrayList<>();
+        int online = 0, offline = 0, fault = 0;
+        double pac = 0, today = 0, total = 0, nominal = 0;
+        for (VendorServer.Plant p : r.account.plants) {
+            JSONObject row = plantRow(r.account, p);
+            int status = row.getInt("status");
+            if (status == 1) online++;
+            else if (status == 2) fault++;
+            else offline++;
+            pac += row.getDouble("currentPac");
+            today += row.getDouble("eToday");
+            total += row.getDouble("eTotal");
+            nominal += row.getDouble("nominalPower");
+            if (!name.isEmpty() && !p.name.toLowerCase(Locale.ROOT).contains(name)) continue;
+            if (!r.param("plantStatus").isEmpty() && !r.param("plantStatus").equals(String.valueOf(status))) continue;
+            rows.add(row);
+        }
+        // order 1: name; 2: nominal power (largest first); 3: today's energy; else as created
+        String order = r.param("order");
+        rows.sort((a, b) -> {
+            switch (order) {
+                case "1": return a.optString("plantName").compareToIgnoreCase(b.optString("plantName"));
+                case "2": return Double.compare(b.optDouble("nominalPower"), a.optDouble("nominalPower"));
+                case "3": return Double.compare(b.optDouble("eToday"), a.optDouble("eToday"));
+                default: return 0;
+            }
+        });
+        int pageSize = r.param("pageSize").isEmpty() ? 20 : Integer.parseInt(r.param("pageSize"));
+        int page = r.param("toPageNum").isEmpty() ? 1 : Integer.parseInt(r.param("toPageNum"));
+        int pages = Math.max(1, (rows.size() + pageSize - 1) / pageSize);
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(rows.size(), page * pageSize); i++) list.put(rows.get(i));
+        return new JSONObject()
+                .put("currentPageNum", page).put("totalPageNum", pages).put("plantNum", list.length())
+                .put("moneyUnitText", "€").put("usercurrentPac", format(pac)).put("usernominalPower", format(nominal))
+                .put("usereToday", format(today)).put("usereTotal", format(total))
+                .put("usereTodayMoney", format(today * 0.25)).put("usereTotalMoney", format(total * 0.25))
+                .put("statusMap", new JSONObject().put("allNum", r.account.plants.size()).put("onlineNum", online)
+                        .put("offline", offline).put("faultNum", fault))
+                .put("plantList", list).toString();
+    }
+
+    JSONObject plantRow(VendorServer.Account account, VendorServer.Plant p) throws Exception {
+        JSONObject d = info(account, p.id);
+        double pac = 0, today = 0, total = 0;
+        boolean anyOnline = false, anyFault = false;
+        for (Map<String, String> device : p.devices) {
+            if ("true".equals(device.get("lost"))) continue;
+            anyOnline = true;
+            anyFault |= "3".equals(device.get("deviceStatus"));
+            pac += power(device);
+            today += eToday(device);
+            total += eToday(device) * 400;
+        }
+        int status = anyFault ? 2 : anyOnline ? 1 : 0;
+        List<JSONObject> alarms = events.getOrDefault(p.id, new ArrayList<>());
+        return new JSONObject().put("id", Integer.parseInt(p.id)).put("plantName", p.name)
+                .put("plantImgName", d.optString("plantImgName")).put("userAccount", account.userName)
+                .put("plantAddress", d.optString("plantAddress")).put("city", d.optString("city"))
+                .put("timezone", d.optString("timezone")).put("createDate", d.optString("createDateText"))
+                .put("deviceCount", p.devices.size()).put("status", status)
+                .put("currentPac", format(pac)).put("nominalPower", String.valueOf(d.optInt("nominalPower")))
+                .put("eToday", format(today)).put("eTotal", format(total))
+                .put("todayMoney", format(today * 0.25)).put("totalMoney", format(total * 0.25))
+                .put("alarmNum", alarms.size()).put("eventMessBeanList", new JSONArray(alarms));
+    }
+
+    String deletePlant(VendorServer.Request r) throws Exception {
+        VendorServer.Plant p = plant(r.account, r.param("plantId"));
+        if (p == null) return VendorServer.result(0, null, "Plant does not exist");
+        r.account.plants.remove(p);
+        info.remove(p.id);
+        return VendorServer.result(1, null, "");
+    }
+
+    /** A plant's details, top level (the edit form reads nominalPower, formulaMoneyUnitId, createDateText). */
+    String getPlant(VendorServer.Request r) throws Exception {
+        JSONObject d = info(r.account, r.param("plantId"));
+        if (d == null) return new JSONObject().put("success", false).put("msg", "Plant does not exist").toString();
+        return new JSONObject(d.toString()).put("accountName", r.account.userName).toString();
+    }
+
+    /** New plant from the multipart form: {"msg":"200","plantId":...}; 508 no name, 502 a name in use. */
+    String addPlant(VendorServer.Request r) throws Exception {
+        Map<String, String> form = form(r);
+        String name = form.getOrDefault("plantName", "").trim();
+        if (name.isEmpty()) return new JSONObject().put("msg", "508").toString();
+        for (VendorServer.Plant p : r.account.plants) {
+            if (p.name.equals(name)) return new JSONObject().put("msg", "502").toString();
+        }
+        VendorServer.Plant plant = new VendorServer.Plant();
+        plant.id = String.valueOf(nextPlantId++);
+        plant.name = name;
+        r.account.plants.add(plant);
+        JSONObject d = info(r.account, plant.id);
+        apply(d, form);
+        d.put("createDateText", form.getOrDefault("plantDate", now("yyyy-MM-dd")));
+        return new JSONObject().put("msg", "200").put("plantId", plant.id).toString();
+    }
+
+    /** Plant edit from the multipart form: {"msg":"200"}; 501 no such plant, 508 no name, 502 a name in use. */
+    String updatePlant(VendorServer.Request r) throws Exception {
+        Map<String, String> form = form(r);
+        VendorServer.Plant plant = plant(r.account, form.getOrDefault("plantID", r.param("plantID")));
+        if (plant == null) return new JSONObject().put("msg", "501").toString();
+        String name = form.getOrDefault("plantName", plant.name).trim();
+        if (name.isEmpty()) return new JSONObject().put("msg", "508").toString();
+        for (VendorServer.Plant p : r.account.plants) {
+            if (p != plant && p.name.equals(name)) return new JSONObject().put("msg", "502").toString();
+        }
+        plant.name = name;
+        JSONObject d = info(r.account, plant.id);
+        apply(d, form);
+        if (form.containsKey("plantDate")) d.put("createDateText", form.get("plantDate"));
+        d.put("plantName", plant.name);
+        return new JSONObject().put("msg", "200").toString();
+    }
+
+    private static void apply(JSONObject d, Map<String, String> form) throws Exception {
+        String[][] names = {{"country", "country"}, {"city", "city"}, {"state", "state"},
+                {"plantTimezone", "timezone"}, {"plantType", "plantType"}, {"plantLat", "plant_lat"},
+                {"plantLng", "plant_lng"}, {"plantAddress", "plantAddress"}, {"plantIncome", "formulaMoney"},
+                {"plantMoney", "formulaMoneyUnitId"}, {"designCompany", "designCompany"},
+                {"formulaCoal", "formulaCoal"}, {"formulaCo2", "formulaCo2"}, {"formulaSo2", "formulaSo2"},
+                {"plantNmi", "plantNmi"}, {"protocolId", "protocolId"}, {"gridCompany", "gridCompany"},
+                {"gridServerUrl", "gridServerUrl"}, {"gridPort", "gridPort"}, {"backflowSetting", "backflowSetting"},
+                {"tempType", "tempType"}};
+        for (String[] n : names) {
+            String value = form.get(n[0]);
+            if (value != null && !"null".equals(value)) d.put(n[1], value);
+        }
+        String power = form.get("plantPower");
+        if (power != null && !power.isEmpty() && !"null".equals(power)) d.put("nominalPower", (int) Double.parseDouble(power));
+        if (form.containsKey("plantImg")) d.put("plantImgName", "plant" + d.optString("id") + ".jpg");
+    }
+
+    String countries(VendorServer.Request r) throws Exception {
+        return VendorServer.result(1, new JSONArray().put("Australia").put("China").put("Germany").put("Netherlands")
+                .put("United Kingdom"), "");
+    }
+
+    /** Cities of a country: China by province, other countries one list. */
+    String cities(VendorServer.Request r) throws Exception {
+        String country = r.param("country");
+        if (country.equals("中国") || country.equalsIgnoreCase("china")) {
+            JSONArray provinces = new JSONArray()
+                    .put(new JSONObject().put("Guangdong", new JSONArray()
+                            .put(city("Shenzhen", "22.54", "114.06")).put(city("Guangzhou", "23.13", "113.26"))))
+                    .put(new JSONObject().put("Beijing", new JSONArray().put(city("Beijing", "39.90", "116.40"))));
+            return VendorServer.result(1, provinces, "");
+        }
+        Map<String, String[][]> byCountry = new LinkedHashMap<>();
+        byCountry.put("netherlands", new String[][]{{"Amsterdam", "52.37", "4.89"}, {"Rotterdam", "51.92", "4.48"}, {"Utrecht", "52.09", "5.12"}});
+        byCountry.put("australia", new String[][]{{"Sydney", "-33.87", "151.21"}, {"Melbourne", "-37.81", "144.96"}});
+        byCountry.put("germany", new String[][]{{"Berlin", "52.52", "13.40"}, {"Munich", "48.14", "11.58"}});
+        byCountry.put("united kingdom", new String[][]{{"London", "51.51", "-0.13"}});
+        JSONArray list = new JSONArray();
+        int id = 1;
+        for (String[] c : byCountry.getOrDefault(country.toLowerCase(Locale.ROOT), new String[0][])) {
+            list.put(city(c[0], c[1], c[2]).put("cnty", country).put("id", String.valueOf(id++)));
+        }
+        return VendorServer.result(1, new JSONArray().put(list), "");
+    }
+
+    private static JSONObject city(String name, String lat, String lon) throws Exception {
+        return new JSONObject().put("city", name).put("lat", lat).put("lon", lon);
+    }
+
+    String timeZones(VendorServer.Request r) throws Exception {
+        JSONArray zones = new JSONArray();
+        for (int i = -12; i <= 12; i++) zones.put(i > 0 ? "+" + i : String.valueOf(i));
+        return VendorServer.result(1, new JSONObject().put("timeZone", zones), "");
+    }
+
+    /** The currency users of a country mostly choose. */
+    String countryCurrency(VendorServer.Request r) throws Exception {
+        Map<String, String> units = new HashMap<>();
+        units.put("australia", "AUD");
+        units.put("china", "CNY");
+        units.put("united kingdom", "GBP");
+        String unit = units.getOrDefault(r.param("country").toLowerCase(Locale.ROOT), "EUR");
+        return VendorServer.result(1, new JSONObject().put("monetaryUnit", unit), "");
+    }
+
+    // ---- plant home ----------------------------------------------------------------------------
+
+    /** The plant home's header: plant, energy today/month/total, alarms, weather (top level). */
+    String overview(VendorServer.Request r) throws Exception {
+        JSONObject d = info(r.account, r.param("plantId"));
+        if (d == null) return new JSONObject().toString();
+        VendorServer.Plant p = plant(r.account, r.param("plantId"));
+        double pac = 0, today = 0;
+        for (Map<String, String> device : p.devices) {
+            if ("true".equals(device.get("lost"))) continue;
+            pac += power(device);
+            today += eToday(device);
+        }
+        double total = today * 400;
+        List<JSONObject> alarms = new ArrayList<>();
+        for (JSONObject e : events.getOrDefault(p.id, new ArrayList<>())) {
+            alarms.add(new JSONObject(e.toString()).put("plantName", p.name).put("plantAddress", d.optString("plantAddress"))
+                    .put("country", d.optString("country")).put("city", d.optString("city")));
+        }
+        JSONObject plantBean = new JSONObject().put("plantName", p.name).put("city", d.optString("city"))
+                .put("country", d.optString("country")).put("plantAddress", d.optString("plantAddress"))
+                .put("plant_lat", d.optString("plant_lat")).put("plant_lng", d.optString("plant_lng"))
+                .put("createDateText", d.optString("createDateText")).put("plantImgName", d.optString("plantImgName"))
+                .put("userAccount", r.account.userName);
+        return new JSONObject()
+                .put("alarmValue", alarms.size()).put("eventMessBeanList", new JSONArray(alarms))
+                .put("formulaCo2Str", format(total * 0.997 / 1000) + "t").put("formulaCoalStr", format(total * 0.4 / 1000) + "t")
+                .put("treeStr", String.valueOf((int) (total * 0.997 / 18.3)))
+                .put("todayValue", format(today)).put("monthValue", format(today * 20)).put("totalValue", format(total))
+                .put("nominalPowerStr", d.optInt("nominalPower") + "Wp").put("powerValue", format(pac))
+                .put("plantBean", plantBean)
+                .put("weatherMap", new JSONObject().put("success", true).put("cond_code", "100").put("cond_txt", "Sunny").put("newTmp", "21"))
+                .toString();
+    }
+
+    /** The plant's devices for the home's carousel and system view. */
+    String deviceList(VendorServer.Request r) throws Exception {
+        VendorServer.Plant p = plant(r.account, r.param("plantId"));
+        JSONArray list = new JSONArray();
+        String content = r.param("content").toLowerCase(Locale.ROOT);
+        if (p != null) {
+            for (Map<String, String> device : p.devices) {
+                if (content.isEmpty() || device.get("deviceSn").toLowerCase(Locale.ROOT).contains(content)
+                        || String.valueOf(device.get("deviceAilas")).toLowerCase(Locale.ROOT).contains(content)) {
+                    list.put(device(p, device));
+                }
+            }
+        }
+        JSONObject d = p == null ? new JSONObject() : info(r.account, p.id);
+        return new JSONObject().put("deviceList", list).put("isHaveOptimizer", 0).put("isHavePumper", "0")
+                .put("nominalPower", d.optInt("nominalPower")).put("nominal_Power", d.optInt("nominalPower"))
+                .put("optimizerType", 0).toString();
+    }
+
+    /** A device as the device list replies give it (ShineDeviceBean). */
+    JSONObject device(VendorServer.Plant p, Map<String, String> device) throws Exception {
+        boolean lost = "true".equals(device.get("lost"));
+        JSONObject json = new JSONObject()
+                .put("plantId", p.id)
+                .put("deviceSn", device.get("deviceSn")).put("deviceType", device.get("deviceType"))
+                .put("deviceAilas", device.getOrDefault("deviceAilas", device.get("deviceSn")))
+                .put("alias", device.getOrDefault("deviceAilas", device.get("deviceSn")))
+                .put("datalogSn", device.getOrDefault("datalogSn", ""))
+                .put("lost", lost).put("deviceStatus", lost ? -1 : Integer.parseInt(device.getOrDefault("deviceStatus", "1")))
+                .put("power", format(lost ? 0 : power(device))).put("powerStr", format(lost ? 0 : power(device)) + "W")
+                .put("etoday", format(eToday(device))).put("etodaystr", format(eToday(device)) + "kWh")
+                .put("energy", format(eToday(device) * 400))
+                .put("type", Integer.parseInt(device.getOrDefault("type", "0")))
+                .put("invType", device.getOrDefault("invType", "0"))
+                .put("model", device.getOrDefault("model", ""))
+                .put("deviceModel", device.getOrDefault("model", ""));
+        for (Map.Entry<String, String> e : device.entrySet()) {
+            if (!json.has(e.getKey())) json.put(e.getKey(), e.getValue());
+        }
+        return json;
+    }
+
+    static double power(Map<String, String> device) {
+        return Double.parseDouble(device.getOrDefault("power", "2350"));
+    }
+
+    static double eToday(Map<String, String> device) {
+        return Double.parseDouble(device.getOrDefault("eToday", "12.5"));
+    }
+
+    /**
+     * The plant's production chart: {"back":{"data":{key:value}}}; type 1 a day (HH:mm), 2 a month
+     * (day), 3 a year (month), 4 all years.
+     */
+    String energyChart(VendorServer.Request r) throws Exception {
+        VendorServer.Plant p = plant(r.account, r.param("plantId"));
+        double peak = 0, day = 0;
+        if (p != null) {
+            for (Map<String, String> device : p.devices) {
+                peak += power(device);
+                day += eToday(device);
+            }
+        }
+        JSONObject data = new JSONObject();
+        switch (r.param("type")) {
+            case "1":
+                for (int m = 0; m < 24 * 60; m += 30) {
+                    double sun = Math.max(0, Math.sin(Math.PI * (m - 360) / 840.0));
+                    data.put(String.format(Locale.ROOT, "%02d:%02d", m / 60, m % 60), format(m >= 360 && m <= 1200 ? peak * sun : 0));
+                }
+                break;
+            case "2":
+                for (int i = 1; i <= 30; i++) data.put(String.valueOf(i), format(day * (0.6 + (i % 5) / 10.0)));
+                break;
+            case "3":
+                for (int i = 1; i <= 12; i++) data.put(String.valueOf(i), format(day * 30 * (0.4 + Math.sin(Math.PI * i / 12.0) / 2)));
+                break;
+            default:
+                int year = Integer.parseInt(now("yyyy"));
+                for (int y = year - 2; y <= year; y++) data.put(String.valueOf(y), format(day * 365));
+                break;
+        }
+        return new JSONObject().put("back", new JSONObject().put("success", true).put("data", data)).toString();
+    }
+
+    // ---- devices and dataloggers of a plant -----------------------------------------------------
+
+    /** The device list screen: devices by kind, and the dataloggers. */
+    String deviceTabs(VendorServer.Request r) throws Exception {
+        List<VendorServer.Plant> plants = new ArrayList<>();
+        if (!r.param("plantId").isEmpty()) {
+            VendorServer.Plant p = plant(r.account, r.param("plantId"));
+            if (p != null) plants.add(p);
+        } else {
+            plants.addAll(r.account.plants);
+        }
+        String status = r.param("deviceStatus");
+        JSONArray inv = new JSONArray(), storage = new JSONArray(), meter = new JSONArray(), bat = new JSONArray(),
+                wit = new JSONArray(), pid = new JSONArray(), sph = new JSONArray(), ogb = new JSONArray();
+        JSONArray datalogs = new JSONArray();
+        Set<String> datalogSns = new HashSet<>();
+        String content = r.param("content").toLowerCase(Locale.ROOT);
+        for (VendorServer.Plant p : plants) {
+            for (Map<String, String> device : p.devices) {
+                JSONObject json = device(p, device);
+                if (!content.isEmpty() && !json.optString("deviceSn").toLowerCase(Locale.ROOT).contains(content)
+                        && !json.optString("deviceAilas").toLowerCase(Locale.ROOT).contains(content)) continue;
+                // deviceStatus filter: -1 offline, 1 online, 3 fault
+                if (!status.isEmpty() && !status.equals("-100") && !status.equals(String.valueOf(json.getInt("deviceStatus")))) continue;
+                String type = json.optString("deviceType").toLowerCase(Locale.ROOT);
+                switch (type) {
+                    case "storage": case "mix": case "spa3000": storage.put(json); break;
+                    case "meter": case "ammeter": meter.put(json); break;
+                    case "bat": bat.put(json); break;
+                    case "wit": wit.put(json); break;
+                    case "pidbox": pid.put(json); break;
+                    case "sph": sph.put(json); break;
+                    case "ogb": ogb.put(json); break;
+                    default: inv.put(json); break;
+                }
+                String sn = device.get("datalogSn");
+                if (sn != null && !sn.isEmpty() && !deletedDatalogs.contains(sn) && datalogSns.add(sn)) {
+                    datalogs.put(datalog(p, sn, device));
+                }
+            }
+        }
+        return new JSONObject().put("invList", inv).put("storageList", storage).put("meterList", meter)
+                .put("batList", bat).put("witList", wit).put("pidList", pid).put("sphList", sph).put("ogbList", ogb)
+                .put("boostList", new JSONArray()).put("chargeList", new JSONArray()).put("datalogList", datalogs)
+                .toString();
+    }
+
+    /** A datalogger of a plant as the device list reads it. */
+    JSONObject datalog(VendorServer.Plant p, String sn, Map<String, String> device) throws Exception {
+        boolean lost = "true".equals(device.get("lost"));
+        return new JSONObject().put("datalog_sn", sn).put("lost", String.valueOf(lost))
+                .put("alias", device.getOrDefault("datalogAlias", sn))
+                .put("device_type", device.getOrDefault("datalogDeviceType", "ShineWiFi-X"))
+                .put("update_interval", "5").put("unit_id", "").put("client_url", "127.0.0.1")
+                .put("type", device.getOrDefault("datalogType", "16")).put("isGprs4G", "0")
+                .put("lfdi", device.getOrDefault("lfdi", "")).put("isMasterMachine", 0)
+                .put("meter", new JSONObject()).put("plantId", p.id);
+    }
+
+    /** Rename (updateType 0) or delete (updateType 2) a device: {"msg":"200"}, 502 for none. */
+    String editDevice(VendorServer.Request r) throws Exception {
+        for (VendorServer.Plant p : r.account.plants) {
+            for (Map<String, String> device : p.devices) {
+                if (device.get("deviceSn").equals(r.param("deviceSn"))) {
+                    if ("2".equals(r.param("updateType"))) {
+                        p.devices.remove(device);
+                    } else {
+                        device.put("deviceAilas", r.param("content"));
+                    }
+                    return new JSONObject().put("msg", "200").put("success", true).toString();
+                }
+            }
+        }
+        return new JSONObject().put("msg", "502").put("success", false).toString();
+    }
+
+    String deleteDatalog(VendorServer.Request r) throws Exception {
+        String sn = r.param("datalogSN");
+        for (VendorServer.Plant p : r.account.plants) {
+            for (Map<String, String> device : p.devices) {
+                if (sn.equals(device.get("datalogSn"))) {
+                    deletedDatalogs.add(sn);
+                    return new JSONObject().put("success", true).put("msg", "").toString();
+                }
+            }
+        }
+        return new JSONObject().put("success", false).put("msg", "501").toString();
+    }
+
+    /** Dataloggers of a plant ("id"), a JSON array. */
+    String datalogList(VendorServer.Request r) throws Exception {
+        VendorServer.Plant p = plant(r.account, r.param("id"));
+        JSONArray list = new JSONArray();
+        Set<String> seen = new HashSet<>();
+        if (p != null) {
+            for (Map<String, String> device : p.devices) {
+                String sn = device.get("datalogSn");
+                if (sn != null && !sn.isEmpty() && !deletedDatalogs.contains(sn) && seen.add(sn)) list.put(datalog(p, sn, device));
+            }
+        }
+        return list.toString();
+    }
+
+    String lfdiBinding(VendorServer.Request r) throws Exception {
+        JSONObject d = info(r.account, r.param("plantId"));
+        boolean au = d != null && "Australia".equalsIgnoreCase(d.optString("country"));
+        return VendorServer.result(1, new JSONObject().put("datalogSn", lfdiBindings.getOrDefault(r.param("plantId"), ""))
+                .put("lfdiEnable", au ? "1" : "0"), "");
+    }
+
+    /** Binds a plant's LFDI to one of its dataloggers, or unbinds it; result "1" or "0". */
+    String bindLfdi(VendorServer.Request r, boolean bind) throws Exception {
+        String plantId = r.param("plantId"), sn = r.param("datalogSn");
+        VendorServer.Plant p = plant(r.account, plantId);
+        boolean known = false;
+        if (p != null) {
+            for (Map<String, String> device : p.devices) known |= sn.equals(device.get("datalogSn"));
+        }
+        if (!known) return new JSONObject().put("result", "0").put("msg", "Datalogger is not in the plant").toString();
+        if (bind) {
+            lfdiBindings.put(plantId, sn);
+        } else if (sn.equals(lfdiBindings.get(plantId))) {
+            lfdiBindings.remove(plantId);
+        } else {
+            return new JSONObject().put("result", "0").put("msg", "Not bound").toString();
+        }
+        return new JSONObject().put("result", "1").put("msg", "").toString();
+    }
+
+    // ---- events --------------------------------------------------------------------------------
+
+    /** Adds an event (alarm) of a device to its plant, newest first; returns it. */
+    public JSONObject addEvent(String plantId, String deviceSn, String eventCode, String event, String description) throws Exception {
+        JSONObject e = new JSONObject().put("id", String.valueOf(nextId++)).put("eventCode", eventCode)
+                .put("event", event).put("description", description).put("solution", "Check the PV strings and the grid connection.")
+                .put("occurTime", now("yyyy-MM-dd HH:mm:ss")).put("deviceSerialNum", deviceSn).put("deviceAlias", deviceSn)
+                .put("deviceType", "tlx").put("deviceTypeZone", 0).put("type2", 0).put("datalogSn", "")
+                .put("model", "").put("isReading", "0").put("plantId", plantId);
+        events.computeIfAbsent(plantId, k -> new ArrayList<>()).add(0, e);
+        return e;
+    }
+
+    /** Events of one device, 10 a page. */
+    String deviceEvents(VendorServer.Request r) throws Exception {
+        String sn = r.param("deviceSn");
+        for (VendorServer.Plant p : r.account.plants) {
+            for (Map<String, String> device : p.devices) {
+                if (!device.get("deviceSn").equals(sn)) continue;
+                JSONObject d = info(r.account, p.id);
+                List<JSONObject> mine = new ArrayList<>();
+                for (JSONObject e : events.getOrDefault(p.id, new ArrayList<>())) {
+                    if (sn.equals(e.optString("deviceSerialNum"))) mine.add(e);
+                }
+                int page = r.param("toPageNum").isEmpty() ? 1 : Integer.parseInt(r.param("toPageNum"));
+                JSONArray list = new JSONArray();
+                for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) list.put(mine.get(i));
+                JSONObject obj = new JSONObject().put("pageSize", Math.max(1, (mine.size() + 9) / 10))
+                        .put("plantId", p.id).put("plantName", p.name).put("plantAddress", d.optString("plantAddress"))
+                        .put("plant_lat", d.optString("plant_lat")).put("plant_lng", d.optString("plant_lng"))
+                        .put("country", d.optString("country")).put("city", d.optString("city"))
+                        .put("deviceType", device.get("deviceType")).put("eventList", list);
+                return VendorServer.result(1, obj, "");
+            }
+        }
+        return VendorServer.result(0, null, "Device does not exist");
+    }
+
+    /** Marks events read ("ids", comma separated; empty: all). */
+    String readEvents(VendorServer.Request r) throws Exception {
+        Set<String> ids = new HashSet<>(java.util.Arrays.asList(r.param("ids").split(",")));
+        for (VendorServer.Plant p : r.account.plants) {
+            for (JSONObject e : events.getOrDefault(p.id, new ArrayList<>())) {
+                if (r.param("ids").isEmpty() || ids.contains(e.optString("id"))) e.put("isReading", "1");
+            }
+        }
+        return VendorServer.result(1, null, "");
+    }
+
+    // ---- multi-monitor ---------------------------------------------------------------------------
+
+    String monitorList(VendorServer.Request r) throws Exception {
+        return ok(new JSONObject().put("datas", new JSONArray(monitors.getOrDefault(r.param("plantId"), new ArrayList<>()))));
+    }
+
+    /** The hint shows while a plant has meters of several dataloggers that are in no group yet. */
+    String monitorHint(VendorServer.Request r) throws Exception {
+        String plantId = r.param("plantId");
+        return ok(!monitorsMerged.contains(plantId) && meters(r.account, plantId).length() > 1
+                && monitors.getOrDefault(plantId, new ArrayList<>()).isEmpty());
+    }
+
+    String monitorDevices(VendorServer.Request r) throws Exception {
+        VendorServer.Plant p = plant(r.account, r.param("plantId"));
+        JSONArray list = new JSONArray();
+        if (p != null) {
+            for (Map<String, String> device : p.devices) {
+                if (!"meter".equals(device.get("deviceType"))) {
+                    list.put(new JSONObject().put("deviceSn", device.get("deviceSn")).put("deviceType", device.get("deviceType")));
+                }
+            }
+        }
+        return ok(list);
+    }
+
+    String monitorMeters(VendorServer.Request r) throws Exception {
+        return ok(meters(r.account, r.param("plantId")));
+    }
+
+    /** Meters of a plant: devices of type "meter" (address, meterType, datalogSn). */
+    JSONArray meters(VendorServer.Account account, String plantId) throws Exception {
+        VendorServer.Plant p = plant(account, plantId);
+        JSONArray list = new JSONArray();
+        if (p != null) {
+            for (Map<String, String> device : p.devices) {
+                if ("meter".equals(device.get("deviceType"))) {
+                    list.put(new JSONObject().put("address", device.getOrDefault("address", "1"))
+                            .put("meterType", device.getOrDefault("meterType", "1")).put("datalogSn", device.get("datalogSn")));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Adds or changes a group; a meter (datalogger + address) may be in one group only. */
+    String saveMonitor(VendorServer.Request r, boolean add) throws Exception {
+        String plantId = r.param("plantId");
+        List<JSONObject> groups = monitors.computeIfAbsent(plantId, k -> new ArrayList<>());
+        if (r.param("deviceSns").isEmpty()) return VendorServer.result(0, null, "Choose the devices of the group");
+        for (JSONObject g : groups) {
+            if (!g.optString("id").equals(r.param("id")) && g.optString("datalogSn").equals(r.param("datalogSn"))
+                    && g.optString("address").equals(r.param("address"))) {
+                return VendorServer.result(0, null, "The meter is in another group");
+            }
+        }
+        JSONObject group = null;
+        if (add) {
+            group = new JSONObject().put("id", String.valueOf(nextId++)).put("plantId", plantId);
+            groups.add(group);
+        } else {
+            for (JSONObject g : groups) if (g.optString("id").equals(r.param("id"))) group = g;
+            if (group == null) return VendorServer.result(0, null, "The group does not exist");
+        }
+        group.put("datalogSn", r.param("datalogSn")).put("address", r.param("address"))
+                .put("meterType", r.param("meterType")).put("deviceSns", r.param("deviceSns"));
+        return VendorServer.result(1, null, "");
+    }
+
+    String deleteMonitor(VendorServer.Request r) throws Exception {
+        List<JSONObject> groups = monitors.getOrDefault(r.param("plantId"), new ArrayList<>());
+        boolean removed = groups.removeIf(g -> g.optString("id").equals(r.param("id")));
+        return VendorServer.result(removed ? 1 : 0, null, removed ? "" : "The group does not exist");
+    }
+
+    String mergeMonitors(VendorServer.Request r) throws Exception {
+        monitorsMerged.add(r.param("plantId"));
+        return ok(true);
+    }
+
+    // ---- panels (NEO) ----------------------------------------------------------------------------
+
+    /** NEO micro inverters of the plant: devices with "neo" = "1". */
+    List<Map<String, String>> neos(VendorServer.Request r) {
+        VendorServer.Plant p = plant(r.account, r.param("plantId"));
+        List<Map<String, String>> list = new ArrayList<>();
+        if (p != null) {
+            for (Map<String, String> device : p.devices) if ("1".equals(device.get("neo"))) list.add(device);
+        }
+        return list;
+    }
+
+    List<String> neoSns(VendorServer.Request r) {
+        List<String> sns = new ArrayList<>();
+        for (Map<String, String> d : neos(r)) sns.add(d.get("deviceSn"));
+        return sns;
+    }
+
+    /** NEO serials by datalogger. */
+    String panelFilter(VendorServer.Request r) throws Exception {
+        JSONObject obj = new JSONObject();
+        for (Map<String, String> d : neos(r)) {
+            String logger = d.getOrDefault("datalogSn", "");
+            if (!obj.has(logger)) obj.put(logger, new JSONArray());
+            obj.getJSONArray(logger).put(d.get("deviceSn"));
+        }
+        return ok(obj);
+    }
+
+    /** The panel layout over the day (dataType 0, power) or period (1, energy): chart and box per time. */
+    String panelView(VendorServer.Request r) throws Exception {
+        boolean energy = "1".equals(r.param("dataType"));
+        List<Map<String, String>> neos = selected(r, r.param("snList"));
+        String[] times = energy ? new String[]{"1", "2", "3", "4", "5", "6", "7"} : new String[]{"08:00", "10:00", "12:00", "14:00", "16:00"};
+        JSONArray timeArray = new JSONArray(), values = new JSONArray();
+        JSONObject box = new JSONObject();
+        for (int t = 0; t < times.length; t++) {
+            JSONArray modules = new JSONArray();
+            double sum = 0;
+            int index = 0;
+            for (Map<String, String> neo : neos) {
+                for (int pv = 1; pv <= 2; pv++) {
+                    String name = neo.get("deviceSn") + "-PV" + pv;
+                    double value = energy ? 1.2 + t * 0.1 : 180 + 40 * Math.sin(Math.PI * (t + 1) / (times.length + 1)) + pv;
+                    String place = panelPositions.getOrDefault(name, (index % 8) + "," + (index / 8));
+                    String[] xy = place.split(",");
+                    modules.put(new JSONObject().put("panelName", name).put("sn", neo.get("deviceSn"))
+                            .put("x", Integer.parseInt(xy[0])).put("y", Integer.parseInt(xy[1]))
+                            .put(energy ? "energy" : "power", format(value)));
+                    sum += value;
+                    index++;
+                }
+            }
+            timeArray.put(times[t]);
+            values.put(format(sum));
+            box.put(times[t], modules);
+        }
+        JSONObject chart = new JSONObject().put("time", timeArray).put(energy ? "energy" : "power", values);
+        return ok(new JSONObject().put("checkNeoNum", neos.size() > 10).put("chart", chart).put("box", box));
+    }
+
+    private List<Map<String, String>> selected(VendorServer.Request r, String snList) {
+        List<Map<String, String>> neos = neos(r);
+        if (snList.isEmpty() || "all".equals(snList)) return neos;
+        List<Map<String, String>> chosen = new ArrayList<>();
+        for (Map<String, String> d : neos) if (("," + snList + ",").contains("," + d.get("deviceSn") + ",")) chosen.add(d);
+        return chosen;
+    }
+
+    /** Curves (dataType 0) or production (1) of one NEO or all: "time" and one array per series. */
+    String panelData(VendorServer.Request r) throws Exception {
+        if (neos(r).isEmpty()) return VendorServer.result(0, null, "No NEO in the plant");
+        String[] keys = {"ppv1", "ppv2", "ppv3", "ppv4", "vpv1", "vpv2", "vpv3", "vpv4", "ipv1", "ipv2", "ipv3", "ipv4",
+                "pac", "fac", "vac1", "iac1", "temp1", "pap", "epv1Energy", "epv2Energy", "epv3Energy", "epv4Energy", "eacChargeEnergy"};
+        String[] times = "0".equals(r.param("dataType")) ? new String[]{"08:00", "10:00", "12:00", "14:00", "16:00"}
+                : new String[]{"1", "2", "3", "4", "5", "6", "7"};
+        JSONObject obj = new JSONObject().put("time", new JSONArray(java.util.Arrays.asList(times)));
+        for (String key : keys) {
+            JSONArray values = new JSONArray();
+            for (int t = 0; t < times.length; t++) {
+                double v = key.startsWith("v") ? 32 + t : key.startsWith("i") ? 5.5 : key.equals("fac") ? 50 : key.equals("temp1") ? 35
+                        : key.contains("Energy") ? 0.8 + t * 0.1 : 150 + 10 * t;
+                values.put(format(v));
+            }
+            obj.put(key, values);
+        }
+        return ok(obj);
+    }
+
+    /** New grid places of panels: positionList [{panelName, x, y}]. */
+    String panelPositions(VendorServer.Request r) throws Exception {
+        JSONArray list = new JSONArray(r.param("positionList"));
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject p = list.getJSONObject(i);
+            panelPositions.put(p.optString("panelName"), p.optInt("x") + "," + p.optInt("y"));
+        }
+        return VendorServer.result(1, null, "");
+    }
+
+    // ---- winter / maintain mode --------------------------------------------------------------------
+
+    /** Battery devices of a plant that winter mode applies to (mix, spa3000, storage, tlx type 1). */
+    List<String> batteries(VendorServer.Plant p) {
+        List<String> sns = new ArrayList<>();
+        for (Map<String, String> d : p.devices) {
+            String type = d.get("deviceType");
+            if ("mix".equals(type) || "spa3000".equals(type) || "storage".equals(type) || ("tlx".equals(type) && "1".equals(d.get("type")))) {
+                sns.add(d.get("deviceSn"));
+            }
+        }
+        return sns;
+    }
+
+    /** result 1 with the batteries not yet in winter mode (winterList), or 2 with failed ones. */
+    String winterPopup(VendorServer.Request r) throws Exception {
+        VendorServer.Plant p = plant(r.account, r.param("plantId"));
+        JSONArray winter = new JSONArray(), failed = new JSONArray();
+        if (p != null && !winterHintOff.contains(p.id)) {
+            for (String sn : batteries(p)) {
+                JSONObject mode = winterModes.get(sn);
+                if (mode == null) winter.put(sn);
+                else if (mode.optInt("status") == 2) failed.put(sn);
+            }
+        }
+        int result = failed.length() > 0 ? 2 : 1;
+        return VendorServer.result(result, new JSONObject().put("winterList", result == 2 ? failed : winter)
+                .put("maintainList", new JSONArray()), "");
+    }
+
+    /** Winter (or maintain) mode for several devices: obj {success:[sn], failed:[sn]}. */
+    String batchMode(VendorServer.Request r, boolean winter) throws Exception {
+        VendorServer.Plant p = plant(r.account, r.param("plantId"));
+        if (p == null) return VendorServer.result(0, null, "Plant does not exist");
+        List<String> batteries = batteries(p);
+        JSONArray success = new JSONArray(), failed = new JSONArray();
+        for (String sn : r.param("deviceSns").split("[,、]")) {
+            if (sn.isEmpty()) continue;
+            if (!batteries.contains(sn)) {
+                failed.put(sn);
+                continue;
+            }
+            if (winter) {
+                winterModes.put(sn, new JSONObject().put("status", Integer.parseInt(r.param("status").isEmpty() ? "1" : r.param("status")))
+                        .put("winterStart", r.param("winterStart")).put("winterEnd", r.param("winterEnd"))
+                        .put("onGridDischargeStopSocRegister", r.param("onGridDischargeStopSoc"))
+                        .put("offGridDischargeStopSocRegister", r.param("offGridDischargeStopSoc")));
+            } else {
+                maintainModes.put(sn, r.param("maintainStart"));
+            }
+            success.put(sn);
+        }
+        return VendorServer.result(1, new JSONObject().put("success", success).put("failed", failed), "");
+    }
+
+    String winterInfo(VendorServer.Request r) throws Exception {
+        JSONObject mode = winterModes.get(r.param("deviceSn"));
+        if (mode == null) {
+            mode = new JSONObject().put("status", 0).put("winterStart", "").put("winterEnd", "")
+                    .put("onGridDischargeStopSocRegister", "20").put("offGridDischargeStopSocRegister", "10");
+        }
+        return VendorServer.result(1, mode, "");
+    }
+
+    // ---- Australian state, grid protocols ----------------------------------------------------------
+
+    static JSONArray states() throws Exception {
+        String[][] s = {{"New South Wales", "新南威尔士州", "+10", "NSW"}, {"Victoria", "维多利亚州", "+10", "VIC"},
+                {"Queensland", "昆士兰州", "+10", "QLD"}, {"South Australia", "南澳大利亚州", "+9.5", "SA"},
+                {"Western Australia", "西澳大利亚州", "+8", "WA"}, {"Tasmania", "塔斯马尼亚州", "+10", "TAS"}};
+        JSONArray list = new JSONArray();
+        for (String[] st : s) {
+            list.put(new JSONObject().put("englishName", st[0]).put("chineseName", st[1]).put("timeZone", st[2]).put("state", st[3]));
+        }
+        return list;
+    }
+
+    /** Grid protocols by protocol id, each with its grid companies (DNSPs). */
+    static JSONObject gridProtocols() throws Exception {
+        return new JSONObject()
+                .put("1", new JSONArray().put(company("1", "Ausgrid", "csip.ausgrid.example", "443"))
+                        .put(company("2", "Endeavour Energy", "csip.endeavour.example", "443")))
+                .put("2", new JSONArray().put(company("3", "SA Power Networks", "csip.sapn.example", "8443")));
+    }
+
+    private static JSONObject company(String id, String name, String url, String port) throws Exception {
+        return new JSONObject().put("id", id).put("gridCompany", name).put("gridServerUrl", url).put("gridPort", port);
+    }
+
+    // ---- debug mode, smart schedule --------------------------------------------------------------------
+
+    String openDebugMode(VendorServer.Request r) throws Exception {
+        String ids = r.param("plantIds");
+        if (ids.isEmpty()) return VendorServer.result(0, false, "Choose a plant");
+        for (String id : ids.split(",")) {
+            VendorServer.Plant p = plant(r.account, id);
+            if (p == null) return VendorServer.result(0, false, "Plant does not exist");
+            // debug mode is sent to the plant's dataloggers: all offline, it cannot be opened
+            boolean online = false;
+            for (Map<String, String> d : p.devices) online |= !"true".equals(d.get("lost"));
+            if (!online) return VendorServer.result(0, false, "All dataloggers of the plant are offline");
+        }
+        debugPlants.addAll(java.util.Arrays.asList(ids.split(",")));
+        return VendorServer.result(1, true, "");
+    }
+
+    /** Smart schedules of a plant: result "1", msg "1" and the schedules. */
+    String smartPlans(VendorServer.Request r) throws Exception {
+        JSONArray plans = smartPlans.getOrDefault(r.param("plantId"), new JSONArray());
+        return new JSONObject().put("result", "1").put("msg", "1").put("obj", plans).toString();
+    }
+
+    String addSchedule(VendorServer.Request r) throws Exception {
+        JSONObject plan = r.json == null ? new JSONObject() : r.json;
+        String plantId = plan.optString("plantId", plan.optString("stationCode"));
+        if (plantId.isEmpty()) return new JSONObject().put("result", "0").put("msg", "No plant").toString();
+        smartPlans.computeIfAbsent(plantId, k -> new JSONArray()).put(plan);
+        return new JSONObject().put("result", "1").put("msg", "").toString();
+    }
+
+    /** Negative-price plan: schedules the plant's devices in the given mode. */
+    String negativePricePlant(VendorServer.Request r) throws Exception {
+        JSONObject plan = r.json == null ? new JSONObject() : r.json;
+        String plantId = plan.optString("stationCode");
+        if (plantId.isEmpty() || plant(r.account, plantId) == null) {
+            return new JSONObject().put("result", "0").put("msg", "Plant does not exist").toString();
+        }
+        JSONObject saved = new JSONObject().put("plantId", plantId).put("mode", plan.optInt("mode"))
+                .put("planType", 1).put("scheduling_enabled", 1).put("deviceList", plan.optJSONArray("deviceList"))
+                .put("serialNum", "SP" + (nextId++)).put("create_time", now("yyyy-MM-dd HH:mm:ss"));
+        smartPlans.computeIfAbsent(plantId, k -> new JSONArray()).put(saved);
+        return new JSONObject().put("result", "1").put("msg", "").toString();
+    }
+
+    // ---- PV sync ---------------------------------------------------------------------------------
+
+    /** The inverters of a PV sync group: the plant's devices on the group's meter (ammerSn). */
+    List<Map<String, String>> syncGroup(VendorServer.Request r) {
+        VendorServer.Plant p = plant(r.account, r.param("plantId"));
+        List<Map<String, String>> group = new ArrayList<>();
+        if (p != null) {
+            for (Map<String, String> d : p.devices) {
+                if (r.param("ammerSn").equals(d.get("ammerSn")) && !"true".equals(d.get("pvSync"))) group.add(d);
+            }
+        }
+        return group;
+    }
+
+    /** Live powers (kW) of a PV sync group: PV, load, export or import. */
+    String pvSyncStatus(VendorServer.Request r) throws Exception {
+        List<Map<String, String>> group = syncGroup(r);
+        if (group.isEmpty()) return VendorServer.result(0, null, "No devices on the meter");
+        double ppv = 0;
+        boolean lost = true;
+        for (Map<String, String> d : group) {
+            if ("true".equals(d.get("lost"))) continue;
+            lost = false;
+            ppv += power(d) / 1000;
+        }
+        double load = 1.2;
+        return ok(new JSONObject().put("ppv", ppv).put("pLocalLoad", load)
+                .put("pactogrid", Math.max(0, ppv - load)).put("pactouser", Math.max(0, load - ppv))
+                .put("statusText", lost ? "Offline" : "Online").put("lost", lost).put("datalogType", 0)
+                .put("pLocalLoadTipsShow", false).put("backflowType", 1));
+    }
+
+    /** Energy today and in total (kWh) of a PV sync group. */
+    String pvSyncTotals(VendorServer.Request r) throws Exception {
+        double today = 0;
+        for (Map<String, String> d : syncGroup(r)) today += eToday(d);
+        return ok(new JSONObject().put("epvToday", today).put("epvTotal", today * 400)
+                .put("etoGridToday", today * 0.4).put("etoGridTotal", today * 160)
+                .put("elocalLoadToday", today * 0.8).put("elocalLoadTotal", today * 320));
+    }
+
+    /** Chart of a PV sync group: hours of the day (type 0) in chartsNew, else periods in charts. */
+    String pvSyncChart(VendorServer.Request r) throws Exception {
+        double peak = 0, today = 0;
+        for (Map<String, String> d : syncGroup(r)) {
+            peak += power(d) / 1000;
+            today += eToday(d);
+        }
+        JSONObject obj = new JSONObject().put("eCharge", today).put("eChargeToday1", today * 0.6).put("eAcCharge", today * 0.4)
+                .put("elocalLoad", today * 0.8).put("eChargeToday2", today * 0.6).put("etouser", today * 0.2);
+        if ("0".equals(r.param("type"))) {
+            JSONArray time = new JSONArray(), ppv = new JSONArray(), toGrid = new JSONArray(), toUser = new JSONArray(), load = new JSONArray();
+            for (int h = 0; h < 24; h++) {
+                double sun = h >= 6 && h <= 20 ? peak * Math.sin(Math.PI * (h - 6) / 14.0) : 0;
+                time.put(String.format(Locale.ROOT, "%02d:00", h));
+                ppv.put(sun);
+                toGrid.put(Math.max(0, sun - 1.2));
+                toUser.put(Math.max(0, 1.2 - sun));
+                load.put(1.2);
+            }
+            obj.put("chartsNew", new JSONObject().put("timeList", time).put("ppv", ppv).put("pacToGrid", toGrid)
+                    .put("pacToUser", toUser).put("elocalLoad", load));
+        } else {
+            JSONArray generation = new JSONArray(), used = new JSONArray(), toUser = new JSONArray();
+            for (int i = 0; i < 31; i++) {
+                generation.put(today);
+                used.put(today * 0.8);
+                toUser.put(today * 0.2);
+            }
+            obj.put("charts", new JSONObject().put("powerGeneration", generation).put("energyUsed", used).put("pacToUser", toUser));
+        }
+        return ok(obj);
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------------
+
+    /** Text fields of a multipart body (and the plain form parameters). */
+    static Map<String, String> form(VendorServer.Request r) {
+        Map<String, String> form = new HashMap<>(r.params);
+        String body = r.body;
+        if (body.startsWith("--")) {
+            String boundary = body.substring(0, body.indexOf("\r\n"));
+            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                int nameAt = part.indexOf("name=\"");
+                int headEnd = part.indexOf("\r\n\r\n");
+                if (nameAt < 0 || headEnd < 0) continue;
+                String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+                String value = part.substring(headEnd + 4);
+                if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+                form.put(name, part.substring(0, headEnd).contains("filename=") ? "(file)" : value);
+            }
+        }
+        return form;
+    }
+
+    private static String ok(Object obj) {
+        return VendorServer.result(1, obj, "");
+    }
+
+    static String format(double value) {
+        return String.format(Locale.ROOT, "%.1f", value);
+    }
+
+    static String now(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(new Date());
+    }
+}
