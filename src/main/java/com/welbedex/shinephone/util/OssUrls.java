@@ -65,6 +65,11 @@ public class OssUrls {
         return api("login/updatePassword");
     }
 
+    /** The OSS user's own phone number or e-mail address, changed with a code sent to the old one. */
+    public static String updateOssUserInfo() {
+        return api("login/updateUserInfo");
+    }
+
     public static String updateHeadPortrait() {
         return api("login/updateHeadPortrait");
     }

@@ -57,7 +57,7 @@ public class CustomViewShape {
     /**
      * GradientDrawable reads x/y radius pairs, so the array needs eight values, two per corner.
      */
-    public CustomViewShape setCornerRadii(float[] radii) {
+    public CustomViewShape setCornerRadii(float... radii) {
         drawable.setCornerRadii(radii);
         return this;     //![1,1,2,2,3,3,4,4]左上、右上、右下、左下
     }

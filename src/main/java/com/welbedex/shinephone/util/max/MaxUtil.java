@@ -27,4 +27,17 @@ public class MaxUtil {
                 .setPositive(act.getString(R.string.all_ok), v -> act.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS)))
                 .show(act.getSupportFragmentManager());
     }
+
+    /**
+     * Asks (with the message) to open the phone's Wi-Fi settings; OK opens them.
+     */
+    public static void showJumpWifiSet(FragmentActivity act, String message) {
+        new CircleDialog.Builder()
+                .setTitle(act.getString(R.string.温馨提示))
+                .setText(message)
+                .setGravity(Gravity.CENTER)
+                .setWidth(0.7f)
+                .setPositive(act.getString(R.string.all_ok), v -> act.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS)))
+                .show(act.getSupportFragmentManager());
+    }
 }

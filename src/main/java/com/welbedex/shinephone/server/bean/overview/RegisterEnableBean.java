@@ -6,10 +6,15 @@ package com.welbedex.shinephone.server.bean.overview;
  */
 public class RegisterEnableBean {
     private int result;
+    private String msg;
     private ObjBean obj;
 
     public int getResult() {
         return result;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public ObjBean getObj() {

@@ -1,6 +1,8 @@
 package com.welbedex.shinephone.util.pay.wxpay;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -22,7 +24,7 @@ import java.util.TreeMap;
 /**
  * Hands a WeChat Pay order to the WeChat app. The result comes back through WXPayEntryActivity as
  * a BaseResp event; without the WeChat app the payment cannot start and a failed PayResp is posted
- * at once.
+ * instead.
  */
 public class WXPayUtils {
     private final WXPayBuilder builder;
@@ -50,7 +52,8 @@ public class WXPayUtils {
             PayResp resp = new PayResp();
             resp.errCode = BaseResp.ErrCode.ERR_COMM;
             resp.prepayId = req.prepayId;
-            EventBus.getDefault().post(resp);
+            // The answer comes afterwards, as the wallet's would.
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(resp));
         }
     }
 

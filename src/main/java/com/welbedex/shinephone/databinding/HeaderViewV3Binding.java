@@ -1,0 +1,81 @@
+package com.welbedex.shinephone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.view.AutoFitTextView;
+
+/**
+ * Binds the title and the left and right buttons of the header_view_v3 title bar.
+ */
+public final class HeaderViewV3Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AutoFitTextView tvTitle;
+
+  @NonNull
+  public final ImageView ivLeft;
+
+  @NonNull
+  public final ImageView ivRight;
+
+  private HeaderViewV3Binding(@NonNull LinearLayout rootView, @NonNull AutoFitTextView tvTitle,
+      @NonNull ImageView ivLeft, @NonNull ImageView ivRight) {
+    this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.ivLeft = ivLeft;
+    this.ivRight = ivRight;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderViewV3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_view_v3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderViewV3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvTitle;
+      AutoFitTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = R.id.ivLeft;
+      ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeft == null) {
+        break missingId;
+      }
+      id = R.id.ivRight;
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivRight == null) {
+        break missingId;
+      }
+      return new HeaderViewV3Binding((LinearLayout) rootView, tvTitle, ivLeft, ivRight);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
