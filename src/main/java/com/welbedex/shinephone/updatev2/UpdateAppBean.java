@@ -11,6 +11,11 @@ public class UpdateAppBean {
     private String updateLog;
     private String targetSize;
 
+    /** "Yes": the version offered is newer than the one installed. */
+    public boolean isUpdate() {
+        return "Yes".equals(update);
+    }
+
     public UpdateAppBean setUpdate(String update) {
         this.update = update;
         return this;

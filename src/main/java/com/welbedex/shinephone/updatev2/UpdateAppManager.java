@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.welbedex.shinephone.updatev2.service.DownloadService;
+import com.welbedex.shinephone.util.internet.GetUtil;
 
 /**
  * Holds the update of the app (the activity, the update address, the HTTP helper and the version
@@ -30,6 +31,38 @@ public class UpdateAppManager {
 
     public void setUpdateApp(UpdateAppBean updateApp) {
         this.updateApp = updateApp;
+    }
+
+    /**
+     * Fetches the update file at the update address: the callback turns it into the version offered
+     * and hears whether it is newer (hasNewApp, the version then kept for download) or not.
+     */
+    public void checkNewApp(final UpdateCallback callback) {
+        callback.onBefore();
+        GetUtil.get(updateUrl, new GetUtil.GetListener() {
+            @Override
+            public void success(String json) {
+                callback.onAfter();
+                try {
+                    UpdateAppBean bean = callback.parseJson(json);
+                    if (bean != null && bean.isUpdate()) {
+                        setUpdateApp(bean);
+                        callback.hasNewApp(bean, UpdateAppManager.this);
+                    } else {
+                        callback.noNewApp("no new app");
+                    }
+                } catch (Exception e) {
+                    if (exceptionHandler != null) exceptionHandler.onException(e);
+                    callback.noNewApp(e.getMessage());
+                }
+            }
+
+            @Override
+            public void error(String msg) {
+                callback.onAfter();
+                callback.noNewApp(msg);
+            }
+        });
     }
 
     /**

@@ -352,6 +352,11 @@ public class OssUrls {
         return api("workOrder/findAppOrderEvaluation");
     }
 
+    /** The customer rates a completed work order (score and proposal). */
+    public static String saveAppOrderEvaluation() {
+        return api("workOrder/saveAppOrderEvaluation");
+    }
+
     public static String updateReturnExpressNumbers() {
         return api("workOrder/updateReturnExpressNumbers");
     }

@@ -33,6 +33,7 @@ public class Urlsutil implements Serializable {
     }
 
     public static String getAccountUrl() {
+        if (ShineApplication.getInstance().serverDebug) return GetUrl();
         String account_url = getAccount_url();
         if (!TextUtils.isEmpty(account_url)) {
             return replaceUrl(account_url);
@@ -54,6 +55,7 @@ public class Urlsutil implements Serializable {
 
 
     public static String getUrL() {
+        if (ShineApplication.getInstance().serverDebug) return GetUrl();
         String urL = Constant.https_Heaed + "server-api.vendor.example";
         int lan = MyUtils.getLanguageNew1(ShineApplication.getInstance());
         if (lan == 0) {
@@ -1793,16 +1795,21 @@ public class Urlsutil implements Serializable {
         return GetUrl() + "/noahDeviceApi/alarm/getNoahAlarmCode";
     }
 
+    /** The China server of the phone login; the debug-server setting (AppHostUtil) stands for it. */
+    private static String getCnUrl() {
+        return ShineApplication.getInstance().serverDebug ? GetUrl() : url_cn;
+    }
+
     public static String loginVerificationCode() {
-        return "https://server-cn-api.vendor.example/newTwoLoginAPIV2.do?op=loginVerificationCode";
+        return getCnUrl() + "/newTwoLoginAPIV2.do?op=loginVerificationCode";
     }
 
     public static String checkLoginVerificationCode() {
-        return "https://server-cn-api.vendor.example/newTwoLoginAPIV2.do?op=checkLoginVerificationCode";
+        return getCnUrl() + "/newTwoLoginAPIV2.do?op=checkLoginVerificationCode";
     }
 
     public static String phoneLogin() {
-        return "https://server-cn-api.vendor.example/newTwoLoginAPI.do?op=phoneLogin";
+        return getCnUrl() + "/newTwoLoginAPI.do?op=phoneLogin";
     }
 
     public static String getCaptchaImage() {

@@ -1,6 +1,10 @@
 package com.welbedex.shinephone.oss.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,8 +13,24 @@ import java.util.List;
  * 2 to be received, 3 in service, 4 waiting for a return visit, 5 completed, 6 business-trip
  * approval, 7 comment. type 2 marks rows of the work-order list.
  */
-public class OssGDQuestionListBean implements Serializable {
+public class OssGDQuestionListBean implements Parcelable {
+    public static final Creator<OssGDQuestionListBean> CREATOR = new Creator<OssGDQuestionListBean>() {
+        @Override
+        public OssGDQuestionListBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), OssGDQuestionListBean.class);
+        }
+
+        @Override
+        public OssGDQuestionListBean[] newArray(int size) {
+            return new OssGDQuestionListBean[size];
+        }
+    };
     private int id;
+    /** 1: a customer-service question (opened by questionId) rather than a work order. */
+    private int serverType;
+    private int questionId;
+    private String lastTime;
+    private String content;
     private int status;
     private int type;
     private int serviceType;
@@ -217,5 +237,32 @@ public class OssGDQuestionListBean implements Serializable {
             this.approver = new ArrayList<>();
             this.approver.add(approver);
         }
+    }
+
+    public int getServerType() {
+        return serverType;
+    }
+
+    public int getQuestionId() {
+        return questionId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getLastTime() {
+        return lastTime;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its JSON. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
     }
 }

@@ -13,7 +13,7 @@ public class OssGDDeticalActivity extends OrderDetailActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        OssGDQuestionListBean bean = (OssGDQuestionListBean) getIntent().getSerializableExtra("bean");
+        OssGDQuestionListBean bean = getIntent().getParcelableExtra("bean");
         if (bean != null) getIntent().putExtra("gdId", bean.getId());
         super.onCreate(savedInstanceState);
     }

@@ -9,6 +9,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.base.BaseActivity;
+import com.welbedex.shinephone.message.MessageManager;
+import com.welbedex.shinephone.message.MessageUtils;
+import com.welbedex.shinephone.message.serverpush.GetServerPushUtils;
+import com.welbedex.shinephone.message.serverpush.msgbean.ComMsgBean;
 import com.welbedex.shinephone.server.fragment.Fragment1V3;
 import com.welbedex.shinephone.server.fragment.HomeEnergyFragment;
 import com.welbedex.shinephone.server.fragment.MineFragment;
@@ -16,6 +20,7 @@ import com.welbedex.shinephone.server.fragment.PlantListFragment;
 import com.welbedex.shinephone.server.fragment.ServiceFragment;
 import com.welbedex.shinephone.server.fragment.smart.SmartHomeFragment;
 import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.Urlsutil;
 import com.welbedex.shinephone.view.MyRadioGroup;
 
 /**
@@ -29,6 +34,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public String plantStatus = "";
     /** The plant the plant home shows. */
     public String mPlantId;
+    /** The server's general push configuration (floating entry, questionnaire) of this login. */
+    public ComMsgBean comMsgBean;
 
     private MyRadioGroup radioGroup;
     private Fragment current;
@@ -45,6 +52,28 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         radioGroup = findViewById(R.id.rgMain);
         radioGroup.setOnCheckedChangeListener(this);
         radioGroup.check(R.id.radio_button1);
+        // The server's pop-ups of this login, one after another, and the unread messages (the
+        // badge of the me tab).
+        String accountName = Cons.userBean.getAccountName();
+        GetServerPushUtils.getServerMessage(this, Urlsutil.getServerMessage(), accountName, MessageManager.SERVER_USER_CLIETNT, new GetServerPushUtils.GetMessageCallback() {
+            @Override
+            public void messageCallback(ComMsgBean bean) {
+                comMsgBean = bean;
+            }
+
+            @Override
+            public void getMsgFail() {
+            }
+        });
+        MessageUtils.getUserMessageListByAccountName(this, MessageManager.SERVER_USER_CLIETNT, accountName, "0", new MessageUtils.IGetMessageListener() {
+            @Override
+            public void getMessageSuccess() {
+            }
+
+            @Override
+            public void getMessageFail() {
+            }
+        }, false);
     }
 
     public MyRadioGroup getRadioGroup() {

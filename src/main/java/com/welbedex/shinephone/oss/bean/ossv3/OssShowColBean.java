@@ -1,17 +1,18 @@
 package com.welbedex.shinephone.oss.bean.ossv3;
 
 /**
- * The columns an OSS user shows in each list (postOssGetShowCol), as column numbers.
+ * The columns an OSS user shows in each list (postOssGetShowCol), as column numbers; until the
+ * server names them, the lists' own defaults.
  */
 public class OssShowColBean {
-    private String[] dm_invapp;
-    private String[] dm_storageapp;
-    private String[] dm_mixapp;
-    private String[] dm_wit;
-    private String[] dm_sph;
-    private String[] dm_userapp;
-    private String[] dm_plantapp;
-    private String[] dm_warranty;
+    private String[] dm_invapp = {"2", "5", "6", "4", "7"};
+    private String[] dm_storageapp = {"2", "5", "6", "4", "7"};
+    private String[] dm_mixapp = {"2", "5", "6", "4", "7"};
+    private String[] dm_wit = {"2", "5", "6", "4", "7"};
+    private String[] dm_sph = {"2", "5", "6", "4", "7"};
+    private String[] dm_userapp = {"1", "2", "3", "4", "5"};
+    private String[] dm_plantapp = {"2", "4", "5", "6", "8"};
+    private String[] dm_warranty = {"1", "2", "3", "4", "5"};
 
     public String[] getDm_invapp() {
         return dm_invapp;

@@ -2,7 +2,7 @@ package com.welbedex.shinephone.server.bean.overview;
 
 /**
  * Which fields a new user of a country must give ("1" required: phone, e-mail, installer code),
- * and where to find an installer code (postOssEnableParameter).
+ * and where to find an installer code (postOssEnableParameter) and whom to ask (phone, e-mail).
  */
 public class RegisterEnableBean {
     private int result;
@@ -27,6 +27,7 @@ public class RegisterEnableBean {
         private String agentCodeEnable;
         private String ossUrl;
         private String phone;
+        private String email;
 
         public String getPhoneEnable() {
             return phoneEnable;
@@ -46,6 +47,10 @@ public class RegisterEnableBean {
 
         public String getPhone() {
             return phone;
+        }
+
+        public String getEmail() {
+            return email;
         }
     }
 }
