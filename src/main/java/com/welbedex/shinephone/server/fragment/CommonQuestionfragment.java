@@ -96,7 +96,7 @@ public class CommonQuestionfragment extends BaseFragment {
                                 .setTitle(bean.getTittle())
                                 .setText(String.valueOf(MessageHtmlUtil.toPreviewCharSequence(object.getJSONObject("obj").optString("content"))))
                                 .setPositive(getString(R.string.all_ok), null)
-                                .show(getChildFragmentManager());
+                                .show(requireActivity().getSupportFragmentManager());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,0 +1,14 @@
+package com.welbedex.shinephone.server.bean.eventbus;
+
+import com.welbedex.shinephone.server.bean.NoticeExtraBean;
+
+/**
+ * EventBus (sticky): opens the given notice in the service replies screen.
+ */
+public class MessageQuestionBean {
+    private NoticeExtraBean extraBean;
+
+    public NoticeExtraBean getExtraBean() {
+        return extraBean;
+    }
+}
