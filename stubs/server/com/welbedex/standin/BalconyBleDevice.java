@@ -160,6 +160,9 @@ public class BalconyBleDevice {
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE);
         BluetoothGattCharacteristic tx = new BluetoothGattCharacteristic(FF04,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        // the notification switch (client configuration descriptor) of FF01
+        rxTx.addDescriptor(new android.bluetooth.BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                android.bluetooth.BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(rxTx);
         service.addCharacteristic(tx);
         shadow.addDiscoverableService(service);

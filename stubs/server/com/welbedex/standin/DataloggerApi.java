@@ -33,7 +33,7 @@ public class DataloggerApi {
         public String iccid = "";
         /** Accounts it is shared with: record id to account. */
         public final Map<String, String> shared = new LinkedHashMap<>();
-        /** Firmware offered for it (version2 empty: none). */
+        /** Firmware offered for it (version2 empty: none; files as paths under /datalogger/fw). */
         public String version2 = "";
         public String file1 = "";
         public String file2 = "";
@@ -103,7 +103,7 @@ public class DataloggerApi {
         s.sessionRoute("/newTwoEicAPI.do?op=addDatalog", api::addDatalog);
         s.route("/newDatalogAPI.do?op=getDatalogInfo", r -> {
             Datalogger d = api.dataloggers.get(r.param("datalogSn"));
-            return new JSONObject().put("lost", d == null || d.lost).put("datalogSn", r.param("datalogSn")).toString();
+            return new JSONObject().put("lost", d == null || d.lost).put("isNewWIFI", "1").put("datalogSn", r.param("datalogSn")).toString();
         });
         s.route("/newTwoEicAPI.do?op=resetDatalog", r -> VendorServer.result(1, null, ""));
         s.sessionRoute("/newDatalogAPI.do?op=updateDatalog", api::updateAlias);
@@ -126,10 +126,23 @@ public class DataloggerApi {
         return api;
     }
 
+    /** Offers the datalogger a firmware version; its file (2500 bytes of text) is served here. */
+    public String offerFirmware(Datalogger d, String version) {
+        d.version2 = version;
+        d.file1 = "/datalogger/fw/" + d.sn + "-" + version + ".bin";
+        StringBuilder sb = new StringBuilder();
+        while (sb.length() < 2500) sb.append(d.file1).append(';');
+        String content = sb.substring(0, 2500);
+        server.route(d.file1, r -> content);
+        return content;
+    }
+
     private String datalogData(VendorServer.Request r, Datalogger d) throws Exception {
         boolean have = r.account != null && r.account.userName.equals(d.owner);
+        String files = "http://" + r.host;
         JSONObject file = new JSONObject().put("version", d.version2).put("version2", d.version2)
-                .put("file1", d.file1).put("file2", d.file2).put("bsdiff", "{}");
+                .put("file1", d.file1.isEmpty() ? "" : files + d.file1).put("file2", d.file2.isEmpty() ? "" : files + d.file2)
+                .put("bsdiff", "{}");
         return VendorServer.result(1, new JSONObject().put("datalogSn", d.sn).put("deviceModelId", d.modelId)
                 .put("deviceModelCode", d.modelId).put("isHave", have ? "1" : "0").put("isNewDatalog", "1")
                 .put("isGprs4G", "0").put("datalogWifiFile", file), "");
@@ -214,13 +227,13 @@ public class DataloggerApi {
         return VendorServer.result(0, null, "");
     }
 
-    /** Traffic (MB) of the SIM (iccid) per hour of the day (type 1) or day of the month. */
+    /** Traffic (MB) of the SIM (iccid) per day of the month (type 1) or month of the year. */
     private String simTraffic(VendorServer.Request r) throws Exception {
         JSONArray list = new JSONArray();
         boolean known = false;
         for (Datalogger d : dataloggers.values()) known |= !d.iccid.isEmpty() && d.iccid.equals(r.param("iccid"));
         if (!known) return VendorServer.result(0, null, "SIM card does not exist");
-        int points = "1".equals(r.param("type")) ? 24 : 30;
+        int points = "1".equals(r.param("type")) ? 30 : 12;
         for (int i = 0; i < points; i++) {
             list.put(new JSONObject().put("keyIndex", String.valueOf(i + 1)).put("gprs", String.format(java.util.Locale.US, "%.2f", 0.5 + (i % 5) * 0.25)));
         }

@@ -47,7 +47,10 @@ public class DataloggerDevice {
     /** Function codes received, in order. */
     public final List<Integer> log = new CopyOnWriteArrayList<>();
     private ServerSocket hotspot;
+    private java.net.DatagramSocket smartConfig;
     private byte[] report;
+    /** Set when an upgrade finished: the datalogger restarts (its Bluetooth link drops). */
+    public volatile boolean rebooting;
 
     public DataloggerDevice(DataloggerApi.Datalogger record, String type, String version) {
         this.record = record;
@@ -82,11 +85,61 @@ public class DataloggerDevice {
         return hotspot.getLocalPort();
     }
 
+    /**
+     * The datalogger's key pressed while the router pairs (WPS, on its 2.4 GHz band): it joins the
+     * router and reports to the server.
+     */
+    public void pressKey() {
+        params.put(56, routerSsid);
+        params.put(57, routerPassword);
+        params.put(55, "0");
+        params.put(60, "16");
+        record.lost = false;
+    }
+
     public void stop() {
         try {
             if (hotspot != null) hotspot.close();
+            if (smartConfig != null) smartConfig.close();
         } catch (Exception ignored) {
         }
+    }
+
+    /**
+     * Waits in smart-config mode (newwifi2config.EsptouchTask) on UDP 127.0.0.1:7001: reads
+     * "SSID 0 password 0 BSSID" from the datagrams' lengths after a guide (515..512); with the
+     * router's name and password it joins it and answers on port 18266 with its BSSID and address.
+     */
+    public void startSmartConfig() throws Exception {
+        smartConfig = new java.net.DatagramSocket(7001, InetAddress.getByName("127.0.0.1"));
+        Thread listen = new Thread(() -> {
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1500];
+            while (!smartConfig.isClosed()) {
+                try {
+                    java.net.DatagramPacket packet = new java.net.DatagramPacket(buffer, buffer.length);
+                    smartConfig.receive(packet);
+                    int length = packet.getLength();
+                    if (length == 512) {
+                        String[] fields = new String(data.toByteArray(), StandardCharsets.UTF_8).split("\0", -1);
+                        data.reset();
+                        if (fields.length >= 2 && routerSsid.equals(fields[0]) && routerPassword.equals(fields[1])) {
+                            params.put(56, fields[0]);
+                            params.put(57, fields[1]);
+                            params.put(55, "0");
+                            record.lost = false;
+                            byte[] answer = {(byte) 0xA0, (byte) 0xB1, (byte) 0xC2, (byte) 0xD3, (byte) 0xE4, (byte) 0xF5, 127, 0, 0, 1};
+                            smartConfig.send(new java.net.DatagramPacket(answer, answer.length, packet.getAddress(), 18266));
+                        }
+                    } else if (length >= 40 && length < 40 + 4 * 256) {
+                        data.write((length - 40) % 256);
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        listen.setDaemon(true);
+        listen.start();
     }
 
     private void serve(Socket socket) {
@@ -168,8 +221,12 @@ public class DataloggerDevice {
             }
             index += 4 + length;
         }
-        if (params.containsKey(56) && first == 56) {
-            params.put(55, routerSsid.equals(params.get(56)) && routerPassword.equals(params.get(57)) ? "0" : "1");
+        if (first == 56) {
+            // It joins the router at once: 55 router ("0" joined), 60 server (16 connected).
+            boolean joined = routerSsid.equals(params.get(56)) && routerPassword.equals(params.get(57));
+            params.put(55, joined ? "0" : "1");
+            params.put(60, joined ? "16" : "0");
+            record.lost = !joined;
         }
         return join(snField(), DatalogApUtil.int2Byte(first), new byte[]{(byte) (ok ? 0 : 1)});
     }
@@ -180,11 +237,11 @@ public class DataloggerDevice {
      */
     private void restart() {
         boolean joined = routerSsid.equals(params.get(56)) && routerPassword.equals(params.get(57));
-        params.put(55, joined ? "0" : "1");
-        params.put(60, joined ? "0" : "1");
         record.lost = !joined;
+        byte[] value = (joined ? "0" : "1").getBytes(StandardCharsets.US_ASCII);
         try {
-            report = frame(6, 0x19, read(join(snField(), DatalogApUtil.int2Byte(1), DatalogApUtil.int2Byte(60))), false);
+            report = frame(6, 0x19, join(snField(), DatalogApUtil.int2Byte(1), new byte[]{0},
+                    DatalogApUtil.int2Byte(60), DatalogApUtil.int2Byte(value.length), value), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,8 +266,15 @@ public class DataloggerDevice {
             out.write(DatalogApUtil.int2Byte(value.length), 0, 2);
             out.write(value, 0, value.length);
         }
-        // An upgrade (101, percent) runs on from 50 to 100 between two reads.
-        if ("50".equals(params.get(101))) params.put(101, "100");
+        // An upgrade (101, percent) runs on from 50 to 100 between two reads; then it runs the
+        // new firmware (its version is in the image's name, see DataloggerApi.offerFirmware).
+        if ("50".equals(params.get(101))) {
+            params.put(101, "100");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("-([0-9.]+)\\.bin")
+                    .matcher(new String(firmware.toByteArray(), StandardCharsets.US_ASCII));
+            if (m.find()) params.put(21, m.group(1));
+            rebooting = true;
+        }
         return out.toByteArray();
     }
 

@@ -57,6 +57,8 @@ public class HybridApi {
             s.sessionRoute("/newStorageAPI.do?op=" + op, r -> api.bars(r, "id"));
         }
         s.sessionRoute("/newStorageAPI.do?op=getStorageAllParams_sacolar", api::storageAllParams);
+        s.sessionRoute("/newStorageAPI.do?op=getStorageAllParams", api::offGridParams);
+        s.sessionRoute("/newStorageAPI.do?op=getSpeInfo", api::speInfo);
         s.sessionRoute("/newStorageAPI.do?op=getStorageSetData", r -> api.setValues(r, "storageSetBean"));
         for (String op : new String[]{"storageSet", "storageSPF5000Set", "storageSacolarSet", "storageSPF5000Set2020"}) {
             s.sessionRoute("/newTcpsetAPI.do?op=" + op, api::set);
@@ -270,6 +272,32 @@ public class HybridApi {
                 .put("batChargeTotal", 980.2).put("batDisChargeTotal", 901.6).put("softwareVersion", "RA1.0"), "");
     }
 
+    /** The values of an off-grid storage (SPF6000, SPE) by section: {"obj":{"solar":{..},"battery":{..},...}}. */
+    String offGridParams(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, sn(r, "storageSn"));
+        if (d == null) return VendorServer.result(0, null, "502");
+        double[] f = flows(d);
+        return VendorServer.result(1, new JSONObject()
+                .put("solar", new JSONObject().put("vpv", 350.2).put("vpv2", 348.9).put("ppv", f[0] / 2).put("ppv2", f[0] / 2)
+                        .put("iChargePV1", 3.4).put("iChargePV2", 3.3).put("epvToday1", PlantApi.eToday(d) / 2).put("epvTotal1", PlantApi.eToday(d) * 200))
+                .put("battery", new JSONObject().put("vBat", 52.1).put("capacity", soc(d)).put("pBat", f[1]))
+                .put("grid", new JSONObject().put("vGrid", 230.1).put("freqGrid", 50.0))
+                .put("load", new JSONObject().put("loadPercent", 12).put("outPutPower", f[2]))
+                .put("param", new JSONObject().put("oilEnable", "0")), "");
+    }
+
+    /** The record of an SPE: {"result":1,"obj":{...}}. */
+    String speInfo(VendorServer.Request r) throws Exception {
+        String sn = sn(r, "storageSn");
+        Map<String, String> d = device(r, sn);
+        if (d == null) return VendorServer.result(0, null, "502");
+        return VendorServer.result(1, new JSONObject().put("deviceSn", sn).put("deviceModel", d.getOrDefault("model", "SPE 8000 ES"))
+                .put("dtc", d.getOrDefault("dtc", "20807")).put("status", lost(d) ? "-1" : "1").put("typicalSet", "1")
+                .put("pmax", d.getOrDefault("pmax", "8000")).put("outPutPower", String.valueOf(flows(d)[2]))
+                .put("epvToday", String.valueOf(PlantApi.eToday(d))).put("epvTotal", String.valueOf(PlantApi.eToday(d) * 400))
+                .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("fwVersion", "RA1.0"), "");
+    }
+
     // ---------------------------------------------------------------- SPH
 
     String sphInfo(VendorServer.Request r) throws Exception {
@@ -289,7 +317,9 @@ public class HybridApi {
                 .put("ppv", String.valueOf(f[0])).put("ppv1", String.valueOf(f[0] / 2)).put("ppv2", String.valueOf(f[0] / 2))
                 .put("pCharge1", String.valueOf(f[1])).put("pDisCharge1", "0").put("pLocalLoad", String.valueOf(f[2]))
                 .put("pacToGrid", String.valueOf(f[3])).put("pacToUser", "0").put("pex", "0").put("pMax", d.getOrDefault("pmax", "10000"))
-                .put("lost", String.valueOf(lost(d))).put("vBat", "52.1").put("vac1", "230.1").put("fAc", "50.0"), "");
+                .put("lost", String.valueOf(lost(d))).put("vBat", "52.1").put("vac1", "230.1").put("fAc", "50.0")
+                .put("genPower", "0").put("PexTotal", "0").put("epvToday", String.valueOf(PlantApi.eToday(d)))
+                .put("epvTotal", String.valueOf(PlantApi.eToday(d) * 400)), "");
     }
 
     /** All parameters of an SPH by category (load, grid, solar, inverter, battery). */

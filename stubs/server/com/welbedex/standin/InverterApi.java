@@ -155,7 +155,8 @@ public class InverterApi {
                 .put("region", d.getOrDefault("region", ""))
                 .put("newBean", new JSONObject().put("fwVersion", "GH1.0").put("innerVersion", "ZBcc-0006")
                         .put("pmax", settings.optString("normalPower")).put("modelText", "A0B0D0T0PFU1M3S4")
-                        .put("dtc", settings.opt("dtc")).put("communicationVersion", "ZBdc-0003"))
+                        .put("dtc", settings.opt("dtc")).put("communicationVersion", "ZBdc-0003")
+                        .put("status", d.getOrDefault("deviceStatus", "1")).put("lost", String.valueOf("true".equals(d.get("lost")))))
                 .toString();
     }
 

@@ -15,22 +15,20 @@ class LoginApi {
     static void register(VendorServer server) {
         server.route("/api/v3/login/userLogin", request -> ossLogin(server, request));
         server.route("/api/v3/login/getLoginCountryList", request -> countryList(request));
-        server.sessionRoute("/api/v3/login/loginOssSaveDeviceTokenByPhone", request -> VendorServer.result(1, null, ""));
-        server.route("/api/v3/login/logoutDelDeviceTokenByPhone", request -> VendorServer.result(1, null, ""));
+        server.sessionRoute("/api/v3/login/loginOssSaveDeviceTokenByPhone", request -> {
+            request.account.pushToken = request.param("googleDeviceToken");
+            return VendorServer.result(1, null, "");
+        });
+        server.route("/api/v3/login/logoutDelDeviceTokenByPhone", request -> {
+            for (VendorServer.Account a : server.accounts.values()) if (a.pushToken.equals(request.param("deviceToken"))) a.pushToken = "";
+            return VendorServer.result(1, null, "");
+        });
         server.sessionRoute("/api/v3/login/phoneValidate", request -> request.account.phone.equals(request.param("phone"))
                 ? VendorServer.result(1, new JSONObject().put("validate", "246810"), "") : VendorServer.result(0, null, "Wrong phone number"));
         server.route("/newTwoLoginAPIV2.do", request -> serverLogin(server, request));
         server.route("/newTwoLoginAPI.do", request -> serverLogin(server, request));
         server.sessionRoute("/newTwoServiceAPI.do?op=getGoodsCommentsPush", request -> installerScore(request));
         server.route("/newForgetAPI.do?op=sendResetEmailByAccount", request -> resetEmail(server, request));
-        server.sessionRoute("/newUserAPI.do?op=updateUser", request -> updateUser(request));
-    }
-
-    /** Settings of the user: installer and distributor maintenance. */
-    static String updateUser(VendorServer.Request request) throws Exception {
-        if (!request.param("installerEnable").isEmpty()) request.account.installerEnable = request.param("installerEnable");
-        if (!request.param("distributorEnable").isEmpty()) request.account.distributorEnable = request.param("distributorEnable");
-        return new JSONObject().put("success", "true").put("msg", "").toString();
     }
 
     /** Forgotten password: the reset email goes to the account's address. */
@@ -94,6 +92,7 @@ class LoginApi {
         user.put("email", account.email);
         user.put("checkUpdate", 1);
         JSONObject serverEntry = new JSONObject();
+        serverEntry.put("id", 1);
         serverEntry.put("cnName", "服务器");
         serverEntry.put("enName", "Server");
         serverEntry.put("url", request.host);
@@ -150,7 +149,7 @@ class LoginApi {
         user.put("enabled", "true");
         user.put("userLanguage", "en");
         user.put("timeZone", "8");
-        user.put("agentCode", "");
+        user.put("agentCode", account.agentCode);
         user.put("mailNotice", "true");
         user.put("smsNotice", "false");
         user.put("lastLoginIp", "127.0.0.1");
@@ -163,13 +162,15 @@ class LoginApi {
         user.put("company", account.company);
         user.put("counrty", account.country);
         user.put("isBigCustomer", "0");
-        user.put("rightlevel", "1");
+        user.put("rightlevel", account.rightlevel);
         user.put("noticeType", "");
         user.put("isValiEmail", 1);
         user.put("isValiPhone", 0);
-        user.put("checkUpdate", 1);
+        user.put("checkUpdate", account.checkUpdate);
         user.put("installerEnable", account.installerEnable);
         user.put("distributorEnable", account.distributorEnable);
+        // The key a Bluetooth datalogger is bound with (dataloger WifiProResource.getBindKey).
+        user.put("cpowerToken", "token-" + account.id);
         return user;
     }
 
@@ -178,11 +179,15 @@ class LoginApi {
      * below 0x10 written with a "c" in front instead of a "0".
      */
     static boolean passwordMatches(VendorServer.Account account, String sent) throws Exception {
+        return encode(account.password).equals(sent);
+    }
+
+    static String encode(String password) throws Exception {
         StringBuilder encoded = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(account.password.getBytes(StandardCharsets.UTF_8))) {
+        for (byte b : MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8))) {
             String hex = Integer.toHexString(b & 0xff);
             encoded.append(hex.length() == 1 ? "c" : "").append(hex);
         }
-        return encoded.toString().equals(sent);
+        return encoded.toString();
     }
 }

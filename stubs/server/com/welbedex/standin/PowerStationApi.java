@@ -96,7 +96,10 @@ public class PowerStationApi {
         }
     }
 
-    /** A station as it leaves the factory: discharging at 120 W from 80 %. */
+    /**
+     * A station as it leaves the factory: discharging at 120 W (AC out, ppv) from 80 %; pac is the
+     * AC input, ppv1 the car or solar input.
+     */
     public Station addStation(String sn, String type, String owner, String plantId) throws Exception {
         Station st = new Station();
         st.sn = sn;
@@ -105,7 +108,7 @@ public class PowerStationApi {
         st.name = sn;
         st.plantId = plantId;
         st.data.put("online", true).put("status", 2).put("soc", 80).put("dcTemp", 25).put("wIpWattAll", 0)
-                .put("wOpWattAll", 120).put("ppv", 0).put("ppv1", 0).put("pac", 120).put("wcarWatt", 0)
+                .put("wOpWattAll", 120).put("ppv", 120).put("ppv1", 0).put("pac", 0).put("wcarWatt", 0)
                 .put("wreleaseChgMin", 0).put("wreleaseDisChgMin", 400).put("wTotalReleaseChgMin", 0)
                 .put("wTotalReleaseDisChgMin", 400).put("onOff", 1).put("usbEn", 0).put("usbOutEn", 0).put("wattPlusEn", 0)
                 .put("carCaravanOutEn", 0).put("upsStatus", 0).put("fault", 0).put("warn1", 0).put("warn2", 0).put("warn3", 0)
@@ -226,9 +229,11 @@ public class PowerStationApi {
                 return false;
             }
             st.data.put(SWITCHES.get(key), v);
-            int out = (st.data.optInt("onOff") == 1 ? 120 : 0) + (st.data.optInt("usbEn") + st.data.optInt("usbOutEn")) * 15;
-            st.data.put("pac", st.data.optInt("onOff") == 1 ? 120 : 0).put("wOpWattAll", out)
-                    .put("usbWatt1", st.data.optInt("usbOutEn") * 15);
+            // AC out (ppv) 120 W, the DC port (wcarWatt) and a USB port 15 W each while on.
+            int ac = st.data.optInt("onOff") * 120;
+            int dc = st.data.optInt("usbEn") * 15;
+            int usb = st.data.optInt("usbOutEn") * 15;
+            st.data.put("ppv", ac).put("wcarWatt", dc).put("usbWatt1", usb).put("wOpWattAll", ac + dc + usb);
             return true;
         }
         String field = OLD_KEYS.containsKey(key) ? OLD_KEYS.get(key) : key;

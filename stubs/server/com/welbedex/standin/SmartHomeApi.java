@@ -177,7 +177,7 @@ public class SmartHomeApi {
     static void seed(Home home) throws Exception {
         home.rooms.add(new JSONObject().put("id", 1).put("name", "Living room").put("cdn", "https://cdn.vendor.example/room/1.png"));
         home.rooms.add(new JSONObject().put("id", 2).put("name", "Bedroom").put("cdn", "https://cdn.vendor.example/room/2.png"));
-        home.devices.add(device("DLG0000001-1", "ameter", "House meter", 0).put("power", "1320").put("totalEle", "865.4"));
+        home.devices.add(device("DLG0000001-1", "ameter", "House meter", 1).put("power", "1320").put("totalEle", "865.4"));
         home.devices.add(device("GB0000001", "shineBoot", "GroBoost", 1).put("isHaveLoad", "true").put("boostId", "GB0000001")
                 .put("power", "980").put("totalEle", "152.7"));
         home.devices.add(device("GB0000001_1", "load", "Water heater", 1).put("onoff", "1").put("boostId", "GB0000001").put("power", "980"));
@@ -185,7 +185,12 @@ public class SmartHomeApi {
         JSONObject load = new JSONObject().put("devId", "GB0000001_1").put("loadName", "Water heater").put("loadNum", "1").put("loadPower", "2000")
                 .put("loadType", "0").put("status", "1").put("power", "980").put("temp", "46").put("maxTemp", "65")
                 .put("tempSensor", "1").put("loadMode", "0").put("linkageEnabled", "1").put("priority", "1")
-                .put("today", "3.2").put("total", "152.7").put("iconUrl", "0").put("deviceType", "0").put("boostId", "GB0000001");
+                .put("today", "3.2").put("total", "152.7").put("iconUrl", "0").put("deviceType", "0").put("boostId", "GB0000001")
+                // Its PV linkage: with meter DLG0000001-1, on from 500 W of surplus, every day.
+                .put("linkageName", "Surplus to water heater").put("meter", "DLG0000001-1")
+                .put("cycleText", "1_1_1_1_1_1_1_1").put("cycleWay", "1").put("startTime", "00:00").put("endTime", "23:59")
+                .put("linkageList", new JSONObject().put("guaranteeBeans", new JSONArray()).put("powerBeans", new JSONArray()
+                        .put(new JSONObject().put("powerType", "1").put("power", "500").put("status", "1").put("type", "0"))));
         home.boosts.put("GB0000001", new JSONObject().put("boostId", "GB0000001").put("devId", "GB0000001").put("deviceType", "0")
                 .put("loadType", "0").put("devName", "GroBoost").put("version", "1.0.1").put("lost", "0")
                 .put("groHomeAssociation", "0").put("power", "980").put("today", "3.2").put("total", "152.7")
@@ -640,7 +645,7 @@ public class SmartHomeApi {
         progress = progress >= 100 ? 100 : progress + 50;
         upgrades.put(sn, progress);
         if (progress == 100) boost(r, sn).put("version", "1.0.2");
-        return VendorServer.result(1, String.valueOf(progress), String.valueOf(progress));
+        return VendorServer.result(1, String.valueOf(progress), progress + "%");
     }
 
     // ---- end-user API parts of the home ----

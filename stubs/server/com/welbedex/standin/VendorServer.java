@@ -65,6 +65,15 @@ public class VendorServer {
         public int logins;
         /** 1: the smart-home family is open to the user (the login's isOpenSmartFamily). */
         public int smartFamily;
+        /** The phone's push (FCM) token the app registered for the account. */
+        public String pushToken = "";
+        /** "2": a browse-only (demo) account. */
+        public String rightlevel = "1";
+        /** The installer code and the work code of the user's installer (AccountApi). */
+        public String agentCode = "";
+        public String workerCode = "";
+        /** The login's checkUpdate: 1 turns the app's update check off. */
+        public int checkUpdate = 1;
     }
 
     /** A plant of an end user. */
@@ -86,6 +95,8 @@ public class VendorServer {
         public String host;
         public Account account;
         String newSession;
+        /** A reply that is no text: its bytes (the handler then answers their content type). */
+        public byte[] binary;
 
         public String param(String name) {
             String value = params.get(name);
@@ -114,12 +125,22 @@ public class VendorServer {
     public final DataloggerApi dataloggers = DataloggerApi.register(this);
     /** Inverters (classic, MAX, TLX, TLX-H): detail, charts, settings (InverterApi). */
     public final InverterApi inverters = InverterApi.register(this);
+    /** The installer (OSS) side: customers' users, plants, devices, work orders, renewals (OssApi). */
+    public final OssApi oss = OssApi.register(this);
     /** MIX, SPA3000, storages and SPH: detail, charts, settings (HybridApi). */
     public final HybridApi hybrid = HybridApi.register(this);
+    /** WIT, PID boxes, batteries, off-grid boxes, third-party devices, fleeing goods, returns (SpecialDevicesApi). */
+    public final SpecialDevicesApi special = SpecialDevicesApi.register(this);
+    /** Messages, pop-ups, support questions, the user's work orders, warranty, info center (ServiceApi). */
+    public final ServiceApi service = ServiceApi.register(this);
+
+    /** Phone login, demo account, registration, profile, security, API token, agreements, app update (AccountApi). */
+    public final AccountApi account;
 
     public VendorServer() {
         seed();
         LoginApi.register(this);
+        account = AccountApi.register(this);
     }
 
     /** Stand-in accounts: an end user with one plant, and an OSS user. */
@@ -219,7 +240,7 @@ public class VendorServer {
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             request.body = read(exchange.getRequestBody());
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-            if (contentType.contains("json") || request.body.startsWith("{")) {
+            if ((contentType.contains("json") && !request.body.startsWith("[")) || request.body.startsWith("{")) {
                 request.json = new JSONObject(request.body);
             } else if (contentType.contains("x-www-form-urlencoded")) {
                 parseForm(request.body, request.params);
@@ -252,7 +273,8 @@ public class VendorServer {
         if (request.newSession != null) {
             exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + request.newSession + "; Path=/");
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = request.binary != null ? request.binary : reply.getBytes(StandardCharsets.UTF_8);
+        if (request.binary != null) type = reply;
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

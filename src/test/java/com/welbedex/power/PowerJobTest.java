@@ -17,6 +17,7 @@ import com.welbedex.common.ble.BleClient;
 import com.welbedex.common.ble.BleManager;
 import com.welbedex.power.bean.InfinityDevType;
 import com.welbedex.power.device.JumpInfinityDeviceInfoUtil;
+import com.welbedex.power.utils.AntiShake;
 import com.welbedex.shinephone.JobTest;
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.util.AppHostUtil;
@@ -44,6 +45,7 @@ public abstract class PowerJobTest extends JobTest {
         setStatic(BleManager.class, "instance", null);
         setStatic(BleClient.class, "bleClient", null);
         BleManager.VERSION = 0;
+        setStatic(AntiShake.class, "lastId", 0);
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -64,14 +66,6 @@ public abstract class PowerJobTest extends JobTest {
     protected void logIn() throws Exception {
         run.pointAppAtStandIn();
         AppHostUtil.putGroDebugUrL("http://" + run.host() + "/", PowerStationMqtt.start(power()));
-        if (Boolean.getBoolean("power.scratch")) {
-            com.welbedex.shinephone.server.bean.v2.LoginHistoryBean user = new com.welbedex.shinephone.server.bean.v2.LoginHistoryBean();
-            user.setUsername(USER);
-            user.setPwd("Sun12345");
-            com.welbedex.shinephone.ShineApplication.getInstance().setUserBean(user);
-            run.open(new android.content.Intent(RuntimeEnvironment.getApplication(), com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity.class));
-            return;
-        }
         logInFromLauncher(USER, "Sun12345", MainActivity.class);
     }
 

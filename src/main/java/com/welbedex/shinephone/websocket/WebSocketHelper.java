@@ -47,14 +47,14 @@ public class WebSocketHelper {
      */
     public static boolean isLiveDataServer() {
         return Urlsutil.global() || Urlsutil.isAuServer() || Urlsutil.isTest()
-                || !TextUtils.isEmpty(SharedPreferencesUnit.getInstance(ShineApplication.context).get(DEBUG_WS_URL));
+                || !TextUtils.isEmpty(SharedPreferencesUnit.getInstance(ShineApplication.context).get(DEBUG_WS_URL, ""));
     }
 
     /**
      * 获取websocket的地址
      */
     public static String getWebSocketUrl() {
-        String debugUrl = SharedPreferencesUnit.getInstance(ShineApplication.context).get(DEBUG_WS_URL);
+        String debugUrl = SharedPreferencesUnit.getInstance(ShineApplication.context).get(DEBUG_WS_URL, "");
         if (!TextUtils.isEmpty(debugUrl)) {
             return debugUrl;
         }

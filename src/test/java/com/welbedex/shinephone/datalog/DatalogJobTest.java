@@ -19,13 +19,15 @@ import com.welbedex.shinephone.ShineApplication;
 import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.server.activity.WelcomeActivity;
 import com.welbedex.shinephone.socket2.LocalManager;
+import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
+import com.welbedex.shinephone.dataloger.bleconfig.BleScanActivity;
 import com.welbedex.standin.DataloggerApi;
+import com.welbedex.standin.DataloggerBleDevice;
 import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -48,13 +50,43 @@ public abstract class DatalogJobTest extends JobTest {
         return run.server.dataloggers;
     }
 
-    protected void logInAs(Class<? extends android.app.Activity> screen) {
+    /**
+     * Logs in from the launcher (country, account, agreement ticked); the home screen the app then
+     * asks for is not opened: the job's screen is opened next as the program opens it.
+     */
+    protected void logInOnly() {
         run.pointAppAtStandIn();
         run.launch(WelcomeActivity.class);
         run.waitForScreen(LoginActivity.class);
         chooseCountry("Netherlands");
         ((android.widget.CheckBox) run.view(R.id.cb_agreement)).setChecked(true);
-        logIn(USER, "Sun12345");
+        run.type(R.id.etUserName, USER);
+        run.type(R.id.etPwd, "Sun12345");
+        run.view(R.id.btnLogin).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        if (Cons.userBean == null) throw new AssertionError("not logged in");
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Logs in from the launcher and taps an item of the plant home's "+" menu (R.layout.pop_window). */
+    protected void plantMenu(int item) {
+        logInFromLauncher(USER, "Sun12345", com.welbedex.shinephone.server.activity.MainActivity.class);
+        run.waitFor("plant home", () -> {
+            View menu = run.current.findViewById(R.id.imageView2);
+            return menu != null && menu.isShown();
+        });
+        run.tap(R.id.imageView2);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        run.tap(popup.getContentView().findViewById(item));
+    }
+
+    /** Opens the screen as the program opens it (its start method's intent). */
+    protected void open(Class<? extends android.app.Activity> screen, Intent intent) {
+        run.open(intent.setClass(RuntimeEnvironment.getApplication(), screen));
         run.waitForScreen(screen);
     }
 
@@ -62,6 +94,10 @@ public abstract class DatalogJobTest extends JobTest {
     protected DataloggerDevice hotspot(String sn) throws Exception {
         hotspot = new DataloggerDevice(api().dataloggers.get(sn), "ShineWiFi-X", "1.0.0");
         int port = hotspot.startHotspot();
+        // each test is a new install: the app's one local client starts afresh
+        java.lang.reflect.Field client = LocalManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
         SharedPreferencesUnit.getInstance(ShineApplication.context).put(LocalManager.DEBUG_DEVICE_HOST, "127.0.0.1:" + port);
         return hotspot;
     }
@@ -81,6 +117,19 @@ public abstract class DatalogJobTest extends JobTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+    }
+
+    /** Opens the Bluetooth scan as the Bluetooth datalogger's type (WiFIX2Pro) does; it finds the device and unlocks it. */
+    protected void scanAndConnect(DataloggerBleDevice device) {
+        open(BleScanActivity.class, new Intent().putExtra("datalog_is_new", "1").putExtra("plantId", PLANT)
+                .putExtra("userId", Cons.userBean.getId()).putExtra("isHave", "0").putExtra("wifiName", "ShineWiFi-F PRO")
+                .putExtra("wifiType", "34").putExtra("serial_num", DataloggerApi.BLE_SN).putExtra("datalog_config_type", "config_add")
+                .putExtra("config_action", "3").putExtra(BleScanActivity.KEY_ACTION, BleScanActivity.BleScanAction.ACTION_CONFIG_DATALOGER)
+                .putExtra("current", 1).putExtra("max", 4));
+        run.waitFor("found and unlocked", () -> {
+            device.advertise();
+            return device.datalogger.log.contains(0x19);
+        });
     }
 
     protected String text(int id) {

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.welbedex.shinephone.JobTest;
 import com.welbedex.common.utils.AppPrefsUtils;
+import com.welbedex.shinephone.JobTest;
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.util.AppHostUtil;
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.smarthome.AirConditionNewActivity;
 import com.welbedex.shinephone.server.activity.smarthome.HomeRoomDetailActivity;
+import com.welbedex.shinephone.util.AppHostUtil;
 import com.welbedex.standin.SmartHomeApi;
 
 import org.json.JSONObject;
@@ -37,7 +37,14 @@ abstract class SmartHomeTest extends JobTest {
         AppHostUtil.putGroDebugUrL("http://" + run.host() + "/", AppPrefsUtils.getMqttHost());
         logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
         run.tap(R.id.radio_button2);
-        run.waitFor("smart home", () -> run.screenText().contains("Surplus to air conditioner"));
+        run.waitFor("smart home", () -> run.screenText().contains("Surplus to air conditioner") && run.screenText().contains("Back home"));
+    }
+
+    /** The devices tab of the home with all its devices (it shows three until the user asks for more). */
+    void showAllDevices() {
+        run.tap(R.id.tv_device);
+        run.waitFor("more devices", () -> run.view(R.id.v_more_device).isShown());
+        run.tap(R.id.v_more_device);
     }
 
     /** From the smart-home tab: the rooms, the bedroom's detail, its air conditioner. */

@@ -90,7 +90,8 @@ public abstract class BalconyJobTest extends JobTest {
      * datalogger SN saved back.
      */
     protected void advancedSettingsOnSite(BalconyBleDevice device, Class<? extends Activity> advance, String password) {
-        logInTo(com.welbedex.shinephone.server.activity.MainActivity.class);
+        run.launch(com.welbedex.shinephone.server.activity.WelcomeActivity.class);
+        run.waitForScreen(com.welbedex.shinephone.server.activity.LoginActivity.class);
         SearchBleActivity.start(run.current, device.bleType);
         connectTo(device);
         run.tap(R.id.tv_advance);

@@ -1,0 +1,64 @@
+package com.welbedex.power;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welbedex.common.utils.AppPrefsUtils;
+import com.welbedex.power.add.AddInfinityDeviceActivity;
+import com.welbedex.power.add.configure.ConfigureNetActivity;
+import com.welbedex.power.add.configure.ConfigureNetProcessActivity;
+import com.welbedex.power.add.guide.PairBleActivity;
+import com.welbedex.power.add.guide.ScanBleActivity;
+import com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity;
+import com.welbedex.standin.PowerStationApi;
+import com.welbedex.standin.PowerStationBleDevice;
+
+import org.junit.Test;
+
+/**
+ * J1: from the plant's "add device" screen the user adds an Infinity 2000 found over BLE, gives it
+ * the home Wi-Fi, and the station is added to the account and bound to the plant.
+ */
+public class AddInfinityJobTest extends PowerJobTest {
+
+    @Test
+    public void addsAStationFoundOverBle() throws Exception {
+        PowerStationBleDevice device = new PowerStationBleDevice("INF2000009", "200", "AA:BB:CC:DD:EE:09");
+        device.install();
+        logIn();
+        // The plant page's menu opens the add-device screen with its plant.
+        run.open(new Intent(run.current, AddhomeDeviceActivity.class).putExtra("plantId", "1001").putExtra("plantName", "Sunny Roof"));
+        run.tap(com.welbedex.shinephone.R.id.rl_add_gro);
+        run.waitForScreen(AddInfinityDeviceActivity.class);
+        run.tap(R.id.tv_next);
+        run.waitForScreen(ScanBleActivity.class);
+        device.advertise();
+        run.waitFor("station listed", () -> run.screenText().contains("SN:INF2000009") && run.screenText().contains("Infinity 2000"));
+        run.tap(R.id.tv_next);
+        run.waitForScreen(PairBleActivity.class);
+        run.waitForScreen(ConfigureNetActivity.class);
+        run.waitFor("Wi-Fi proposed", () -> text(R.id.edt_ssid).equals("HomeWiFi"));
+
+        // A password of 7 characters is refused on the spot.
+        run.type(R.id.et_password, "secret1");
+        run.tap(R.id.tv_next);
+        waitForToast(run.current.getString(R.string.power_密码小于8));
+        assertTrue(run.current instanceof ConfigureNetActivity);
+
+        run.type(R.id.et_password, "secret123");
+        run.tap(R.id.tv_next);
+        run.waitForScreen(ConfigureNetProcessActivity.class);
+        Activity process = run.current;
+        // Joined, added to the account, given the account's key and bound: the add screens close.
+        waitForToast("Bound to Sunny Roof");
+        run.waitFor("add screens closed", process::isFinishing);
+        PowerStationApi.Station st = station("INF2000009");
+        assertEquals(USER, st.owner);
+        assertEquals("1001", st.plantId);
+        assertEquals("INFINITY_2000", st.type);
+        assertEquals(AppPrefsUtils.getPowerToken(), device.userKey);
+    }
+}

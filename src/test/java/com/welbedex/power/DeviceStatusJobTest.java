@@ -1,0 +1,76 @@
+package com.welbedex.power;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.welbedex.power.bean.InfinityDevType;
+import com.welbedex.power.device.infinity.PowerDeviceActivity;
+import com.welbedex.power.device.infinity.infinity1300pro.PowerDevice1300ProActivity;
+import com.welbedex.power.device.infinity.infinity2000.PowerDevice2000Activity;
+import com.welbedex.standin.PowerStationApi;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+/**
+ * J2: a station's screen shows what the station reports over MQTT and switches its outputs through
+ * the power-station API; one test a model (J2.1 Infinity 1300, J2.2 1300 Pro, J2.3 2000).
+ */
+public class DeviceStatusJobTest extends PowerJobTest {
+
+    /** The station reports a charge at its protect value (10 %): the outputs stay as they are. */
+    private void lowBattery(PowerStationApi.Station st, View page, int socView) throws Exception {
+        st.data.put("soc", 10);
+        power().mqtt.report(st);
+        run.waitFor("low charge shown", () -> "10".equals(textIn(page, socView)));
+        // A second tap within half a second counts as the same tap; the user looks first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void infinity1300SwitchesAcOff() throws Exception {
+        logIn();
+        openStation(InfinityDevType.INFINITY_1300, "INF1300001", PowerDeviceActivity.class);
+        View out = page(((PowerDeviceActivity) run.current).mOutPutFragment);
+        run.waitFor("live data", () -> "80".equals(textIn(out, R.id.tv_cell_value)) && "120".equals(textIn(out, R.id.tv_ac_value)));
+        run.tap(out.findViewById(R.id.ac_switch));
+        run.waitFor("AC off", () -> station("INF1300001").data.optInt("onOff") == 0 && "0".equals(textIn(out, R.id.tv_ac_value)));
+
+        lowBattery(station("INF1300001"), out, R.id.tv_cell_value);
+        run.tap(out.findViewById(R.id.ac_switch));
+        waitForToast(run.current.getString(R.string.power_电量低于电池保护值));
+    }
+
+    @Test
+    public void infinity1300ProSwitchesUsbOn() throws Exception {
+        logIn();
+        openStation(InfinityDevType.INFINITY_1300PRO, "INFP130001", PowerDevice1300ProActivity.class);
+        View out = page(((PowerDevice1300ProActivity) run.current).mOutPutFragment);
+        run.waitFor("live data", () -> "80".equals(textIn(out, R.id.tv_soc_value)) && "120".equals(textIn(out, R.id.tv_output_total)));
+        run.tap(out.findViewById(R.id.usb_switch));
+        run.waitFor("USB on", () -> station("INFP130001").data.optInt("usbOutEn") == 1 && "135".equals(textIn(out, R.id.tv_output_total)));
+
+        lowBattery(station("INFP130001"), out, R.id.tv_soc_value);
+        run.tap(out.findViewById(R.id.ac_switch));
+        waitForToast(run.current.getString(R.string.power_电量低于电池保护值));
+    }
+
+    @Test
+    public void infinity2000SwitchesCaravanOutputOn() throws Exception {
+        logIn();
+        openStation(InfinityDevType.INFINITY_2000, "INF2000001", PowerDevice2000Activity.class);
+        View out = page(((PowerDevice2000Activity) run.current).mOutPutFragment);
+        run.waitFor("live data", () -> "80".equals(textIn(out, R.id.tv_soc_value)));
+        run.tap(out.findViewById(R.id.dc_caravan_switch));
+        run.waitFor("caravan output on", () -> station("INF2000001").data.optInt("carCaravanOutEn") == 1);
+
+        station("INF2000001").data.put("soc", 0);
+        power().mqtt.report(station("INF2000001"));
+        run.waitFor("empty battery shown", () -> "0".equals(textIn(out, R.id.tv_soc_value)));
+        run.tap(out.findViewById(R.id.dc_caravan_switch));
+        waitForToast(run.current.getString(R.string.power_电量过低));
+    }
+}

@@ -1,0 +1,94 @@
+package com.welbedex.power;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.welbedex.power.bean.InfinityDevType;
+import com.welbedex.power.device.infinity.PowerDeviceActivity;
+import com.welbedex.power.device.infinity.PowerSettingActivity;
+import com.welbedex.power.device.infinity.infinity1300pro.PowerDevice1300ProActivity;
+import com.welbedex.power.device.infinity.infinity1300pro.PowerSetting1300ProActivity;
+import com.welbedex.power.device.infinity.infinity2000.PowerDevice2000Activity;
+import com.welbedex.power.device.infinity.infinity2000.PowerSetting2000Activity;
+import com.welbedex.power.view.NumberPickerViewV2;
+import com.welbedex.power.view.dialog.BatteryProtectDialog;
+import com.welbedex.power.view.dialog.ChangeNickNameDialog;
+
+import org.junit.Test;
+
+/**
+ * J3: a station's settings, opened from its screen, read from and written to the station through
+ * the power-station API; one test a model (J3.1 Infinity 1300, J3.2 1300 Pro, J3.3 2000).
+ */
+public class SettingsJobTest extends PowerJobTest {
+
+    private void openSettings(InfinityDevType type, String sn, Class<? extends android.app.Activity> device,
+                              Class<? extends android.app.Activity> settings) throws Exception {
+        logIn();
+        openStation(type, sn, device);
+        run.tap(R.id.iv_setting);
+        run.waitForScreen(settings);
+    }
+
+    @Test
+    public void infinity1300SetsItsBatteryProtection() throws Exception {
+        openSettings(InfinityDevType.INFINITY_1300, "INF1300001", PowerDeviceActivity.class, PowerSettingActivity.class);
+        View battery = run.view(R.id.item_battery);
+        run.waitFor("settings read", () -> "10%".equals(textIn(battery, R.id.tv_value)));
+        run.tap(battery);
+        run.waitFor("protect dialog", () -> dialogOf(BatteryProtectDialog.class) != null);
+        ((SeekBar) dialogOf(BatteryProtectDialog.class).getView().findViewById(R.id.seekBar)).setProgress(20);
+        tapInDialog(BatteryProtectDialog.class, R.id.tv_ok);
+        run.waitFor("20 % set", () -> station("INF1300001").settings.optInt("uwBatCutOffVolt") == 200
+                && "20%".equals(textIn(battery, R.id.tv_value)));
+
+        // An empty name is refused by the server; the station keeps its name.
+        run.tap(R.id.item_nick_name);
+        run.waitFor("name dialog", () -> dialogOf(ChangeNickNameDialog.class) != null);
+        ((EditText) dialogOf(ChangeNickNameDialog.class).getView().findViewById(R.id.ed_name)).setText("");
+        tapInDialog(ChangeNickNameDialog.class, R.id.tv_sure);
+        waitForToast("The device name must not be empty");
+        assertEquals("Camping 1300", station("INF1300001").name);
+    }
+
+    @Test
+    public void infinity1300ProSetsItsCarInput() throws Exception {
+        openSettings(InfinityDevType.INFINITY_1300PRO, "INFP130001", PowerDevice1300ProActivity.class, PowerSetting1300ProActivity.class);
+        View carInput = run.view(R.id.item_car_input);
+        run.waitFor("settings read", () -> "8A".equals(textIn(carInput, R.id.tv_edit_value)));
+        run.tap(carInput);
+        Class<com.welbedex.power.device.infinity.infinity1300pro.dialog.SettingDialog> picker =
+                com.welbedex.power.device.infinity.infinity1300pro.dialog.SettingDialog.class;
+        run.waitFor("picker", () -> dialogOf(picker) != null && dialogOf(picker).getView() != null);
+        ((NumberPickerViewV2) dialogOf(picker).getView().findViewById(R.id.np)).setValue(1);
+        tapInDialog(picker, R.id.tv_save);
+        run.waitFor("6 A set", () -> station("INFP130001").settings.optInt("carChgCurr") == 6 && "6A".equals(textIn(carInput, R.id.tv_edit_value)));
+
+        // Asking for the quiet mode that is already picked only says so.
+        run.tap(R.id.item_ac_charge_model);
+        Class<com.welbedex.power.device.infinity.infinity1300pro.dialog.AcChargeModelDialog> ac =
+                com.welbedex.power.device.infinity.infinity1300pro.dialog.AcChargeModelDialog.class;
+        tapInDialog(ac, R.id.rl_mute);
+        tapInDialog(ac, R.id.rl_mute);
+        waitForToast(run.current.getString(R.string.power_已是静音充电模式));
+    }
+
+    @Test
+    public void infinity2000SetsFastAcCharging() throws Exception {
+        openSettings(InfinityDevType.INFINITY_2000, "INF2000001", PowerDevice2000Activity.class, PowerSetting2000Activity.class);
+        View acCharge = run.view(R.id.item_ac_charge_model);
+        run.waitFor("settings read", () -> "800W".equals(textIn(acCharge, R.id.tv_edit_value)));
+        run.tap(acCharge);
+        Class<com.welbedex.power.device.infinity.infinity2000.dialog.AcChargeModelDialog> ac =
+                com.welbedex.power.device.infinity.infinity2000.dialog.AcChargeModelDialog.class;
+        tapInDialog(ac, R.id.rl_fast);
+        // Fast is already picked: a second tap only says so.
+        tapInDialog(ac, R.id.rl_fast);
+        waitForToast(run.current.getString(R.string.power_已是快速充电模式));
+        tapInDialog(ac, R.id.tv_ok);
+        run.waitFor("1800 W set", () -> station("INF2000001").settings.optInt("acChgWatt") == 1800 && "1800W".equals(textIn(acCharge, R.id.tv_edit_value)));
+    }
+}

@@ -1,0 +1,40 @@
+package com.welbedex.shinephone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.activity.SettingActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** A10: a request whose session has expired logs in again silently and is answered. */
+public class A10ExpiredSessionTest extends JobTest {
+
+    private static final String UPDATE_USER = "/newUserAPI.do?op=updateUser";
+
+    @Test
+    public void expiredSessionLogsInAgainSilently() {
+        logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
+        // Settings, as the Me tab opens it.
+        run.open(new Intent(run.current, SettingActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        run.server.expireSessions();
+
+        run.tap(R.id.cb_installer);
+        String success = run.current.getString(R.string.all_success);
+        run.waitFor("setting saved", () -> success.equals(ShadowToast.getTextOfLatestToast()));
+
+        List<String> log = run.server.log;
+        int first = log.indexOf(UPDATE_USER);
+        int relogin = log.subList(first, log.size()).indexOf("/newTwoLoginAPIV2.do") + first;
+        assertTrue(log.toString(), relogin > first && log.lastIndexOf(UPDATE_USER) > relogin);
+        assertEquals(2, run.server.accounts.get("solaruser").logins);
+        assertEquals("1", run.server.accounts.get("solaruser").installerEnable);
+        assertTrue(run.current instanceof SettingActivity);
+    }
+}

@@ -1,0 +1,36 @@
+package com.welbedex.shinephone;
+
+import android.content.Intent;
+
+import com.welbedex.shinephone.oss.ossactivity.OssKeFuActivity;
+import com.welbedex.shinephone.server.activity.LoginActivity;
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.activity.SettingActivity;
+import com.welbedex.shinephone.server.activity.WelcomeActivity;
+
+import org.junit.Test;
+
+/** A12: log out (end user from Settings, OSS user from the OSS home); the next launch asks for the login. */
+public class A12LogoutTest extends JobTest {
+
+    @Test
+    public void endUserLogsOutFromSettings() {
+        logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
+        // Settings, as the Me tab opens it.
+        run.open(new Intent(run.current, SettingActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        run.tap(R.id.logout);
+        run.waitFor("logout question", () -> run.dialog() != null);
+        run.tapText(run.current.getString(R.string.all_ok));
+        run.waitForScreen(LoginActivity.class);
+
+        run.launch(WelcomeActivity.class);
+        run.waitForScreen(LoginActivity.class);
+    }
+
+    @Test
+    public void ossUserLogsOutFromTheOssHome() {
+        logInFromLauncher("installer1", "Oss12345", OssKeFuActivity.class);
+        run.tap(R.id.btnLogout);
+        run.waitForScreen(LoginActivity.class);
+    }
+}

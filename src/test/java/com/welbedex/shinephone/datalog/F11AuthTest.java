@@ -1,0 +1,46 @@
+package com.welbedex.shinephone.datalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.auth.DatalogAuthListActivty;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * F11: the owner shares the datalogger with another account (an unknown account is refused), then
+ * takes the access back.
+ */
+public class F11AuthTest extends DatalogJobTest {
+
+    private void share(String account) {
+        run.tap(R.id.tv_add);
+        run.waitFor("account dialog", () -> run.dialog() != null);
+        ((EditText) run.dialog().getDialog().getWindow().getDecorView().findViewWithTag("input")).setText(account);
+        run.tapText("OK");
+    }
+
+    @Test
+    public void sharesAndRevokesAccess() {
+        logInOnly();
+        // as the device list's datalogger menu opens it
+        open(DatalogAuthListActivty.class, new Intent().putExtra("datalogSn", "DLG0000001"));
+
+        share("nobody");
+        run.waitFor("refused", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(run.current.getString(R.string.retrievepwd_failed_blank), ShadowToast.getTextOfLatestToast());
+
+        share("installer1");
+        waitForText("installer1");
+        assertTrue(api().dataloggers.get("DLG0000001").shared.containsValue("installer1"));
+
+        run.tap(run.current.findViewById(R.id.tv_delete));
+        run.waitFor("revoked", () -> api().dataloggers.get("DLG0000001").shared.isEmpty());
+        run.waitFor("row gone", () -> !run.screenText().contains("installer1"));
+    }
+}

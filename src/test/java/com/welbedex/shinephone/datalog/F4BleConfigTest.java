@@ -1,0 +1,45 @@
+package com.welbedex.shinephone.datalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.dataloger.bleconfig.BleConfigActivity;
+import com.welbedex.shinephone.dataloger.bleconfig.BlePassWordActivity;
+import com.welbedex.standin.DataloggerApi;
+import com.welbedex.standin.DataloggerBleDevice;
+import com.welbedex.standin.DataloggerDevice;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * F4: a Bluetooth datalogger (ShineWiFi-F Pro) is found, unlocked with its key, given the router's
+ * Wi-Fi over Bluetooth; it reaches the server and is added to the plant.
+ */
+public class F4BleConfigTest extends DatalogJobTest {
+    static final String SN = DataloggerApi.BLE_SN;
+
+    @Test
+    public void configuresTheWifiOverBluetooth() {
+        DataloggerDevice datalogger = new DataloggerDevice(api().dataloggers.get(SN), "ShineWiFi-F PRO", "1.0.0");
+        DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 34, "AA:BB:CC:DD:EE:01");
+        logInOnly();
+        phoneOnWifi("HomeWiFi");
+        device.install();
+        scanAndConnect(device);
+        run.waitForScreen(BlePassWordActivity.class);
+
+        run.type(R.id.et_ssid, "");
+        run.tap(R.id.btn_next);
+        assertEquals("Please enter the Wi-Fi name", ShadowToast.getTextOfLatestToast());
+
+        run.type(R.id.et_ssid, "HomeWiFi");
+        run.type(R.id.et_password, "secret123");
+        run.tap(R.id.btn_next);
+        run.waitForScreen(BleConfigActivity.class);
+        run.waitFor("added", () -> USER.equals(api().dataloggers.get(SN).owner));
+        assertEquals("secret123", datalogger.params.get(57));
+        assertFalse(api().dataloggers.get(SN).lost);
+    }
+}

@@ -1,0 +1,45 @@
+package com.welbedex.shinephone.datalog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.DatalogConfig5GNext1Activity;
+import com.welbedex.shinephone.server.activity.DatalogConfig5GToolActivity;
+import com.welbedex.shinephone.server.activity.DatalogConfig5GWaitActivity;
+import com.welbedex.shinephone.server.activity.DatalogConfigSuccessActivity;
+import com.welbedex.shinephone.server.activity.DatalogStep2ModActivity;
+import com.welbedex.shinephone.util.Cons;
+import com.welbedex.standin.DataloggerApi;
+import com.welbedex.standin.DataloggerDevice;
+
+import org.junit.Test;
+
+/**
+ * F5: for a dual-band router the user picks method 2 (2.4 GHz + 5 GHz), puts the datalogger in
+ * pairing; the app waits until the server sees it online, then adds it to the plant.
+ */
+public class F5DualBandTest extends DatalogJobTest {
+    private static final String SN = DataloggerApi.WIFI_SN;
+
+    @Test
+    public void waitsForTheDataloggerThenAddsIt() {
+        DataloggerDevice datalogger = new DataloggerDevice(api().dataloggers.get(SN), "ShineWiFi-S", "1.0.0");
+        logInOnly();
+        open(DatalogStep2ModActivity.class, new Intent().putExtra("serial_num", SN).putExtra("wifiType", "47")
+                .putExtra("wifiName", "ShineWiFi-S/X").putExtra("plantId", PLANT).putExtra("userId", Cons.userBean.getId())
+                .putExtra("isHave", "0").putExtra("datalog_config_type", "config_add").putExtra("config_action", "3"));
+        run.tap(R.id.btn_dual_band_mode);
+        run.waitForScreen(DatalogConfig5GToolActivity.class);
+        run.tapText("Mode 2: 2.4GHz+5GHz");
+        run.waitForScreen(DatalogConfig5GNext1Activity.class);
+        run.tap(R.id.btn_done);
+        run.waitForScreen(DatalogConfig5GWaitActivity.class);
+        run.waitFor("first poll", () -> run.server.log.stream().anyMatch(l -> l.contains("getDatalogInfo")));
+        datalogger.pressKey();
+        run.waitForScreen(DatalogConfigSuccessActivity.class);
+        run.waitFor("added", () -> USER.equals(api().dataloggers.get(SN).owner));
+        assertEquals(PLANT, api().dataloggers.get(SN).plantId);
+    }
+}

@@ -1,0 +1,57 @@
+package com.welbedex.shinephone.datalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.dataloger.DatalogerEditActivity;
+import com.welbedex.shinephone.server.activity.DataloggerListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * F9: the plant's dataloggers; one is renamed (an empty alias is refused), then deleted.
+ */
+public class F9DataloggerListTest extends DatalogJobTest {
+
+    @Test
+    public void renamesAndDeletesADatalogger() {
+        logInOnly();
+        // as the plant home's "datalogger list" opens it
+        open(DataloggerListActivity.class, new Intent().putExtra("id", PLANT));
+        waitForText("DLG0000001");
+
+        run.tapText("DLG0000001");
+        run.waitFor("options", () -> run.dialog() != null);
+        run.tapText("Edit");
+        run.waitForScreen(DatalogerEditActivity.class);
+        run.tap(R.id.et_alias);
+        run.waitFor("alias dialog", () -> run.dialog() != null);
+        ((EditText) run.dialog().getDialog().findViewById(R.id.et_input)).setText("");
+        run.tap(run.dialog().getDialog().findViewById(R.id.tv_button_confirm));
+        assertEquals(run.current.getString(R.string.pls_input_alias), ShadowToast.getTextOfLatestToast());
+        run.tap(R.id.et_alias);
+        run.waitFor("alias dialog", () -> run.dialog() != null);
+        ((EditText) run.dialog().getDialog().findViewById(R.id.et_input)).setText("Garage logger");
+        run.tap(run.dialog().getDialog().findViewById(R.id.tv_button_confirm));
+        run.waitFor("renamed", () -> "Garage logger".equals(run.server.accounts.get(USER).plants.get(0).devices.get(0).get("datalogAlias")));
+        run.current.finish();
+        run.waitForScreen(DataloggerListActivity.class);
+        waitForText("Garage logger");
+
+        run.tapText("Garage logger");
+        run.waitFor("options", () -> run.dialog() != null);
+        run.tapText("Delete");
+        run.waitFor("confirm", () -> run.screenText().contains("Delete this datalogger?"));
+        run.tapText("OK");
+        run.waitFor("deleted", () -> run.server.plants.deletedDatalogs.contains("DLG0000001"));
+        run.waitFor("row gone", () -> !run.screenText().contains("Garage logger"));
+        assertTrue(run.current instanceof DataloggerListActivity);
+        assertFalse(run.screenText().contains("DLG0000001"));
+    }
+}

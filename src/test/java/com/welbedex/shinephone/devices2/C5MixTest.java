@@ -1,0 +1,30 @@
+package com.welbedex.shinephone.devices2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.MixDetailActivity;
+import com.welbedex.shinephone.server.activity.mix.MixParamsActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** C5: a MIX's detail (model, energy, battery) and its parameters. */
+public class C5MixTest extends Devices2JobTest {
+
+    @Test
+    public void detailAndParameters() {
+        Map<String, String> device = addDevice("MIX0000001", "mix", "deviceAilas", "Garage hybrid", "model", "SPH 6000", "soc", "72", "eToday", "9.0");
+        openLoggedIn(deviceIntent(MixDetailActivity.class, device));
+        run.waitFor("model", () -> "SPH 6000".equals(text(R.id.tv_model_value)));
+        waitForText("4.5 kWh");
+        assertEquals("MIX0000001", text(R.id.tv_sn_value));
+
+        run.tap(R.id.ll_all_params);
+        run.waitForScreen(MixParamsActivity.class);
+        assertTrue(run.screenText().contains("350.2"));
+        scrollUntil(R.id.recycleView, "SOC\n72");
+    }
+}

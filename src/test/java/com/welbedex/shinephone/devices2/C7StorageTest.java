@@ -1,0 +1,48 @@
+package com.welbedex.shinephone.devices2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.StorageDetailActivity;
+import com.welbedex.shinephone.server.activity.StorageDeviceDataSp5kActivity;
+import com.welbedex.shinephone.server.activity.StoragedpsSpf5kActivity;
+import com.welbedex.shinephone.server.activity.storagees2.ScolarStorageParamsActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** C7: a storage's detail, its parameters and its whole day (SPF5000); an ES2's parameters. */
+public class C7StorageTest extends Devices2JobTest {
+
+    private void open(Map<String, String> device, int storageType) {
+        openLoggedIn(deviceIntent(StorageDetailActivity.class, device).putExtra("storageType", storageType));
+        run.waitFor("model", () -> device.get("model").equals(text(R.id.tv_model_value)));
+    }
+
+    @Test
+    public void spf5000DetailParametersAndDay() {
+        open(addDevice("STO0000001", "storage", "storageType", "2", "deviceAilas", "Cellar battery", "model", "SPF 5000 ES", "soc", "81"), 2);
+        assertEquals("STO0000001", text(R.id.tv_sn_value));
+
+        run.tap(R.id.ll_all_params);
+        run.waitForScreen(StorageDeviceDataSp5kActivity.class);
+        assertTrue(run.screenText().contains("SOC\n81%"));
+        run.current.finish();
+        run.waitForScreen(StorageDetailActivity.class);
+
+        run.tap(R.id.fl_full);
+        run.waitForScreen(StoragedpsSpf5kActivity.class);
+        run.waitFor("three curves", () -> run.server.log.stream().filter(l -> l.endsWith("getDayLineStorage")).count() >= 4);
+    }
+
+    @Test
+    public void es2Parameters() {
+        open(addDevice("STO0000002", "storage", "storageType", "5", "deviceAilas", "ES2", "model", "SPF 6000 ES Plus"), 5);
+        run.tap(R.id.ll_all_params);
+        run.waitForScreen(ScolarStorageParamsActivity.class);
+        scrollUntil(R.id.rv_params, "SPF 6000 ES Plus");
+        scrollUntil(R.id.rv_params, "BATSTO0000002");
+    }
+}

@@ -1,0 +1,50 @@
+package com.welbedex.shinephone.devices2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.MixDetailActivity;
+import com.welbedex.shinephone.server.activity.mix.MixSetActivity;
+import com.welbedex.shinephone.server.activity.mix.MixSpaAcChargeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** D5: a MIX's battery-first (AC charge) setting, from its detail through the settings list. */
+public class D5MixSettingsTest extends Devices2JobTest {
+
+    @Test
+    public void setsBatteryFirst() {
+        Map<String, String> device = addDevice("MIX0000002", "mix", "deviceAilas", "Shed hybrid", "model", "SPH 5000");
+        openLoggedIn(deviceIntent(MixDetailActivity.class, device));
+        run.waitFor("params", () -> run.screenText().contains(" kWh"));
+        run.tap(R.id.ll_control);
+        run.waitForScreen(MixSetActivity.class);
+        tapRow(R.id.recycleView, "Battery first1");
+        answerDialog("8888", "OK");
+        run.waitForScreen(MixSpaAcChargeActivity.class);
+
+        run.type(R.id.et_rate, "80");
+        run.type(R.id.et_soc, "5");
+        run.tap(R.id.btn_ok);
+        assertEquals("Out of range", ShadowToast.getTextOfLatestToast());
+
+        run.type(R.id.et_soc, "95");
+        CompoundButton period1 = ((LinearLayout) run.view(R.id.ll_periods)).getChildAt(0).findViewById(R.id.sw_enable);
+        period1.setChecked(true);
+        run.tap(R.id.btn_ok);
+        assertEquals("Cannot be empty", ShadowToast.getTextOfLatestToast());
+
+        period1.setChecked(false);
+        run.tap(R.id.btn_ok);
+        run.waitFor("set", () -> "80".equals(settings("MIX0000002").optString("forcedChargePowerRate")));
+        assertEquals("95", settings("MIX0000002").optString("forcedChargeStopSoc"));
+        assertEquals("0", settings("MIX0000002").optString("forcedChargeStopSwitch1"));
+        run.waitFor("result", () -> run.screenText().contains("Success"));
+    }
+}

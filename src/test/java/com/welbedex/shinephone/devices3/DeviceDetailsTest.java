@@ -1,0 +1,70 @@
+package com.welbedex.shinephone.devices3;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.InverterDetailDevice3Activity;
+import com.welbedex.shinephone.server.activity.NewInverterdevicedataOtherActivity;
+import com.welbedex.shinephone.server.activity.device.BatterydevicedataActivity;
+import com.welbedex.shinephone.server.activity.meter.OtherDeviceDetailDeviceActivity;
+import com.welbedex.shinephone.server.activity.offgridbox.OffGridBoxActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** C13-C16: the read-only detail screens of a battery, a meter, a third-party inverter and an off-grid box. */
+public class DeviceDetailsTest extends Devices3JobTest {
+
+    /** C13: the battery system, its latest data and its two cabinets. */
+    @Test
+    public void battery() {
+        Map<String, String> device = addDevice("BAT0000001", "bat", "deviceAilas", "Garage battery", "model", "APX 30.0P", "soc", "81");
+        openLoggedIn(deviceIntent(BatterydevicedataActivity.class, device).putExtra("batteryType", "1"));
+        run.waitFor("model", () -> "APX 30.0P".equals(text(R.id.tv_model_value)));
+        assertEquals("BAT0000001", text(R.id.tv_snValue));
+        waitForText("81%");
+        waitForText("Discharging");
+        waitForText("BMS 2");
+        waitForText("BAT0000001-2");
+    }
+
+    /** C14: a three-phase meter's live values per phase, frequency in hertz. */
+    @Test
+    public void meter() {
+        Map<String, String> device = addDevice("MTR0000001", "other", "deviceAilas", "Grid meter", "power", "3000", "address", "1");
+        openLoggedIn(deviceIntent(OtherDeviceDetailDeviceActivity.class, device).putExtra("address", "1").putExtra("ameterType", 0));
+        waitForText("Grid meter");
+        waitForText("4.35");
+        waitForText("230.1");
+    }
+
+    /** C15: a third-party inverter's energy and power, and all its parameters. */
+    @Test
+    public void thirdPartyInverter() {
+        Map<String, String> device = addDevice("OTH0000001", "inverter3", "deviceAilas", "Old inverter", "model", "SUN2000-5KTL",
+                "power", "3100", "eToday", "9.5", "invType", "1");
+        openLoggedIn(deviceIntent(InverterDetailDevice3Activity.class, device).putExtra("invType", "1").putExtra("deviceStatusText", "Normal"));
+        waitForText("SUN2000-5KTL");
+        waitForText("9.5kWh");
+        waitForText("3100.0w");
+        run.tap(R.id.ll_all_params);
+        run.waitForScreen(NewInverterdevicedataOtherActivity.class);
+        waitForText("Firmware version: V100R001");
+        waitForText("Serial number: OTH0000001");
+    }
+
+    /** C16: an off-grid box's base info and its parameters for its dtc. */
+    @Test
+    public void offGridBox() {
+        addDevice("OGB0000001", "ogb", "model", "OGB-5100", "power", "820");
+        loggedIn();
+        run.open(new Intent(RuntimeEnvironment.getApplication(), OffGridBoxActivity.class).putExtra("deviceSn", "OGB0000001"));
+        waitForText("OGB-5100");
+        waitForText("940");
+        waitForText("Communication normal");
+    }
+}

@@ -1,0 +1,86 @@
+package com.welbedex.shinephone.devices3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.dialog.FleeingGoodsDialog;
+import com.welbedex.shinephone.fleeing.FeelingGoodsActivity;
+import com.welbedex.shinephone.fleeing.FeelingGoodsUtils;
+import com.welbedex.shinephone.message.serverpush.msgbean.FaultyDeviceMsg;
+import com.welbedex.shinephone.server.activity.faultydevice.FaultyDeviceSubmitActivity;
+import com.welbedex.shinephone.server.dialog.FaultyDeviceDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** C18: a faulty device's return tracking number; C19: the supplier of cross-region goods. */
+public class ServerNoticesTest extends Devices3JobTest {
+
+    @Test
+    public void returnsAFaultyDevice() {
+        home();
+        FaultyDeviceMsg msg = new Gson().fromJson("{\"type\":\"11\",\"remindType\":\"1\",\"data\":[{\"deviceSn\":\"INV0000001\","
+                + "\"modelName\":\"MOD 5000TL3-X\",\"shouldReturnTime\":\"2025-05-31\"}]}", FaultyDeviceMsg.class);
+        FaultyDeviceDialog.showIfNeedToCheck(((FragmentActivity) run.current).getSupportFragmentManager(), msg, null);
+        run.waitFor("notice", () -> windowShows("MOD 5000TL3-X"));
+        tapInWindow("Send back now");
+        run.waitForScreen(FaultyDeviceSubmitActivity.class);
+        // Nothing chosen or typed yet: the entry cannot be sent.
+        assertFalse(run.view(R.id.tv_submit).isEnabled());
+
+        run.tap(R.id.ll_sn);
+        tapInWindow("INV0000001");
+        run.tap(inWindow(R.id.tv_confirm));
+        run.tap(R.id.ll_express_number);
+        ((EditText) inWindow(R.id.et_input)).setText("SF1234567890");
+        run.tap(inWindow(R.id.tv_confirm));
+        run.tap(R.id.tv_submit);
+        run.waitFor("sent", () -> "SF1234567890".equals(run.server.special.returnNumbers.get("INV0000001")));
+        run.waitFor("closed", () -> run.current.isFinishing() || !(run.current instanceof FaultyDeviceSubmitActivity));
+        assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fillsTheSupplierOfFleeingGoods() {
+        run.server.special.fleeingGoods.add("INV0000001");
+        home();
+        FragmentActivity home = (FragmentActivity) run.current;
+        // The notice as the server push shows it: its confirm opens the form.
+        FeelingGoodsUtils.getFeelingGoods(home, "solaruser", msg -> new FleeingGoodsDialog(msg, new FleeingGoodsDialog.OnClickListeners() {
+            @Override
+            public void oncloseClickLisener() {
+            }
+
+            @Override
+            public void onComfirClickLisener() {
+                FeelingGoodsActivity.start(home);
+            }
+        }).show(home.getSupportFragmentManager(), "fleeingGoodsDialog"));
+        run.waitFor("notice", () -> windowShows("Some of your devices were sold outside their region. Please fill in the supplier."));
+        tapInWindow("OK");
+        run.waitForScreen(FeelingGoodsActivity.class);
+        waitForText("INV0000001");
+
+        RecyclerView rows = run.view(R.id.rlv_devices);
+        ((EditText) rows.findViewById(R.id.riv_name_supplier).findViewById(R.id.et_content)).setText("Solar Trade BV");
+        ((EditText) rows.findViewById(R.id.riv_phone_supplier).findViewById(R.id.et_content)).setText("31612345678");
+        ((EditText) rows.findViewById(R.id.riv_email_supplier).findViewById(R.id.et_content)).setText("sales@solartrade");
+        // The email is not one: the row is not complete and nothing is sent.
+        waitForText(run.current.getString(R.string.email_format));
+        run.tap(R.id.btn_comin);
+        assertEquals(run.current.getString(R.string.not_completed_yet), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) rows.findViewById(R.id.riv_email_supplier).findViewById(R.id.et_content)).setText("sales@solartrade.example");
+        run.tap(R.id.btn_comin);
+        run.waitFor("sent", () -> run.server.special.suppliers.containsKey("INV0000001"));
+        assertEquals("Solar Trade BV", run.server.special.suppliers.get("INV0000001").optString("sellerName"));
+        run.waitFor("closed", () -> !(run.current instanceof FeelingGoodsActivity));
+    }
+}

@@ -1,0 +1,90 @@
+package com.welbedex.shinephone.devices3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.ShineApplication;
+import com.welbedex.shinephone.oss.ossactivity.OssPVGridSingleSetActivity;
+import com.welbedex.shinephone.server.activity.welink.WelinkDetailActivity;
+import com.welbedex.shinephone.server.activity.welink.WelinkDevSetActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/** C11: a micro-inverter's detail; C20: sharing it as a picture; D11: its grid voltage limit. */
+@Config(qualifiers = "zh-rCN")
+public class WelinkTest extends Devices3JobTest {
+
+    /** The micro-inverter screen as the device list opens it (a TLX row of type2 4, as JSON). */
+    private void openWelink() throws Exception {
+        addDevice("WLK0000001", "tlx", "deviceAilas", "Balcony micro", "model", "NEO 800M-X", "power", "620", "eToday", "3.4");
+        String bean = new JSONObject().put("deviceSn", "WLK0000001").put("deviceAilas", "Balcony micro").put("deviceType", "tlx")
+                .put("deviceStatus", 1).put("lost", false).put("type2", 4).put("datalogSn", "DLG0000001").toString();
+        openLoggedIn(new Intent(RuntimeEnvironment.getApplication(), WelinkDetailActivity.class)
+                .putExtra(WelinkDetailActivity.KEY_BEAN, bean).putExtra(WelinkDetailActivity.KEY_PLANT_ID, PLANT));
+        waitForText("Balcony micro");
+        waitForText("NEO 800M-X");
+        waitForText("3.4kWh");
+    }
+
+    @Test
+    public void detailAndSharedPicture() throws Exception {
+        openWelink();
+        waitForText("620w");
+        assertEquals("WLK0000001", text(R.id.tv_sn_value));
+
+        run.tap(R.id.tvRight);
+        tapInWindow("OK");
+        File picture = new File(ShineApplication.getInstance().getFilesDir(),
+                RuntimeEnvironment.getApplication().getString(R.string.app_name) + "/screenshot/" + run.current.getLocalClassName() + ".png");
+        run.waitFor("picture", picture::exists);
+        assertTrue(picture.length() > 0);
+    }
+
+    @Test
+    public void setsTheGridVoltageLimit() throws Exception {
+        openWelink();
+        run.tap(R.id.ll_control);
+        run.waitForScreen(WelinkDevSetActivity.class);
+        // The rows ask for the settings password once it came from the server.
+        run.waitFor("password", () -> presenter().setPwd != null);
+        run.tapText("On-grid high grid voltage");
+        answerDialog("8888", "OK");
+        run.waitForScreen(OssPVGridSingleSetActivity.class);
+
+        run.type(R.id.etContent, "320");
+        confirmGridValue();
+        waitForText("Command parameter error");
+        run.tapText("OK");
+        run.type(R.id.etContent, "255");
+        confirmGridValue();
+        run.waitFor("set", () -> "255".equals(settings("WLK0000001").optString("pv_grid_voltage_high")));
+    }
+
+    private com.welbedex.shinephone.server.activity.welink.presenter.WelinkDevSetPresenter presenter() {
+        try {
+            java.lang.reflect.Field f = com.welbedex.shinephone.base.NewBaseActivity.class.getDeclaredField("presenter");
+            f.setAccessible(true);
+            return (com.welbedex.shinephone.server.activity.welink.presenter.WelinkDevSetPresenter) f.get(run.current);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** OK, then the grid disclaimer: agree and continue. */
+    private void confirmGridValue() {
+        run.tap(R.id.btnOK);
+        run.waitFor("disclaimer", () -> run.dialog() != null && run.dialog().getView() != null);
+        View sheet = run.dialog().getView();
+        sheet.findViewById(R.id.ll_agree_row).performClick();
+        run.tap(sheet.findViewById(R.id.btn_continue));
+    }
+}

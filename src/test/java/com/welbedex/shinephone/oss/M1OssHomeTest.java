@@ -1,0 +1,25 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
+
+import org.junit.Test;
+
+/** M1: the OSS home after login shows the customers' plants, devices and users, and opens the lists. */
+public class M1OssHomeTest extends OssJobTest {
+
+    @Test
+    public void homeShowsTheCustomersSummaryAndOpensThePlantList() {
+        home();
+        assertTrue(text(R.id.tvPlantNum), text(R.id.tvPlantNum).endsWith(":1"));
+        assertTrue(text(R.id.tvDeviceNum).endsWith(":1"));
+        assertEquals("1", text(R.id.tvWarnNum));
+
+        run.tap(R.id.vPlantTitle);
+        run.waitForScreen(OssPlantListActivty.class);
+        run.waitFor("plant row", () -> run.screenText().contains("Sunny Roof"));
+    }
+}

@@ -1,0 +1,35 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertTrue;
+
+import com.welbedex.shinephone.oss.bean.ossv3.OssJKPlantSearchBean;
+import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
+import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
+
+import org.junit.Test;
+
+/** M2: the OSS plant list of the customers' plants, and a plant's detail. */
+public class M2PlantListTest extends OssJobTest {
+
+    @Test
+    public void plantListOpensThePlantDetail() {
+        OssJKPlantSearchBean search = new OssJKPlantSearchBean();
+        search.setJumpType(0);
+        open(OssPlantListActivty.class, search);
+        waitForText("Sunny Roof");
+
+        run.tapText("Sunny Roof");
+        run.waitForScreen(OssUserDeticalTotalV2Activity.class);
+        waitForText("solaruser");
+        assertTrue(run.screenText(), run.screenText().contains("INST01"));
+    }
+
+    @Test
+    public void aPlantNameMatchingNothingListsNoPlant() {
+        OssJKPlantSearchBean search = new OssJKPlantSearchBean();
+        search.setPlantName("Moon Base");
+        open(OssPlantListActivty.class, search);
+        run.waitFor("plant request", () -> run.server.log.contains("/api/v3/plant/plantList"));
+        run.waitFor("list shown", () -> !run.screenText().contains("Sunny Roof"));
+    }
+}

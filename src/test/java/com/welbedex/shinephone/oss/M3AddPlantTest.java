@@ -1,0 +1,44 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.ossactivity.v3.OssAddPlantActivity;
+import com.welbedex.shinephone.server.activity.CountryActivity;
+
+import org.junit.Test;
+
+/** M3: the installer adds a plant for a user: user, name, power and country chosen, then sent. */
+public class M3AddPlantTest extends OssJobTest {
+
+    @Test
+    public void installerAddsAPlantForAUser() {
+        OssAddPlantActivity screen = (OssAddPlantActivity) open(OssAddPlantActivity.class, null);
+        run.tapText(screen.getString(R.string.所属用户));
+        pick("solaruser");
+        assertTrue(run.screenText().contains("solaruser"));
+
+        run.type(R.id.etPlantName, "Garage Roof");
+        run.type(R.id.etPower, "4200");
+        run.tap(R.id.llCountry);
+        run.waitForScreen(CountryActivity.class);
+        CountryActivity countries = (CountryActivity) run.current;
+        waitForText("Netherlands");
+        run.tapText("Netherlands");
+        returnResult(countries);
+
+        run.tap(R.id.tvRight);
+        run.waitFor("plant added", () -> run.server.accounts.get("solaruser").plants.size() == 2);
+        assertEquals("Garage Roof", run.server.accounts.get("solaruser").plants.get(1).name);
+    }
+
+    @Test
+    public void withoutAUserNothingIsSent() {
+        open(OssAddPlantActivity.class, null);
+        run.type(R.id.etPlantName, "Garage Roof");
+        run.tap(R.id.tvRight);
+        assertEquals(1, run.server.accounts.get("solaruser").plants.size());
+        assertTrue(!run.server.log.contains("/api/v3/plant/addPlant"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.bean.ossv3.OssJKPlantSearchBean;
+import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
+import com.welbedex.shinephone.oss.ossactivity.v3.OssPlantManagerDeticalEditActivity;
+import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
+
+import org.junit.Test;
+
+/** M4: from a plant's detail the installer edits the plant; a plant needs a name. */
+public class M4EditPlantTest extends OssJobTest {
+
+    private void openEdit() {
+        open(OssPlantListActivty.class, new OssJKPlantSearchBean());
+        waitForText("Sunny Roof");
+        run.tapText("Sunny Roof");
+        run.waitForScreen(OssUserDeticalTotalV2Activity.class);
+        run.tapText(run.current.getString(R.string.fragment1_edit));
+        run.waitForScreen(OssPlantManagerDeticalEditActivity.class);
+        run.waitFor("plant loaded", () -> "Sunny Roof".equals(text(R.id.etPlantName)));
+    }
+
+    @Test
+    public void installerRenamesAPlant() {
+        openEdit();
+        run.type(R.id.etPlantName, "Sunny Roof East");
+        run.tap(R.id.tvRight);
+        run.waitFor("saved", () -> "Sunny Roof East".equals(run.server.accounts.get("solaruser").plants.get(0).name));
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() {
+        openEdit();
+        run.type(R.id.etPlantName, "");
+        run.tap(R.id.tvRight);
+        run.waitFor("answer", () -> run.server.log.contains("/api/v3/plant/plantEdit") || run.dialog() != null);
+        assertEquals("Sunny Roof", run.server.accounts.get("solaruser").plants.get(0).name);
+    }
+}

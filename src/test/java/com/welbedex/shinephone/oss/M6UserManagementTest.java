@@ -1,0 +1,38 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.bean.ossv3.OssJKUserSearchBean;
+import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
+import com.welbedex.shinephone.oss.ossactivity.v2.OssUserManagerActivity;
+
+import org.junit.Test;
+
+/** M6: the installer's user list, a user's detail and resetting the user's password. */
+public class M6UserManagementTest extends OssJobTest {
+
+    @Test
+    public void installerResetsAUsersPassword() {
+        open(OssUserManagerActivity.class, new OssJKUserSearchBean());
+        waitForText("solaruser");
+        run.tapText("solaruser");
+        run.waitForScreen(OssUserDeticalTotalV2Activity.class);
+        waitForText("solaruser@example.com");
+
+        run.tapText(run.current.getString(R.string.m重置密码));
+        run.waitFor("confirm", () -> run.dialog() != null);
+        run.tapText(run.current.getString(R.string.all_ok));
+        waitForText("The password of solaruser was reset to 123456");
+        assertEquals("123456", run.server.accounts.get("solaruser").password);
+    }
+
+    @Test
+    public void anUnknownAccountListsNoUser() {
+        OssJKUserSearchBean search = new OssJKUserSearchBean();
+        search.setAccountName("nobody");
+        open(OssUserManagerActivity.class, search);
+        run.waitFor("list request", () -> run.server.log.contains("/api/v3/customer/userManageList"));
+        run.waitFor("list shown", () -> !run.screenText().contains("solaruser@example.com"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.ossactivity.v3.OssJKDeviceAddActivity;
+import com.welbedex.shinephone.server.activity.DatalogStep1ScanActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** M8: the installer picks the customer and plant, then scans the datalogger into that plant. */
+public class M8AddDeviceTest extends OssJobTest {
+
+    @Test
+    public void userAndPlantPickedLeadToTheDataloggerScan() {
+        open(OssJKDeviceAddActivity.class, null);
+        run.tap(R.id.llUser);
+        pick("solaruser");
+        run.tap(R.id.llPlant);
+        pick("Sunny Roof");
+        assertEquals("Sunny Roof", text(R.id.tvStation_Station));
+
+        run.tap(R.id.btnScan);
+        run.waitForScreen(DatalogStep1ScanActivity.class);
+        Intent scan = run.current.getIntent();
+        assertEquals("1001", scan.getStringExtra("plantId"));
+        assertEquals("1", scan.getStringExtra("serverId"));
+    }
+
+    @Test
+    public void withoutAPlantNoScanStarts() {
+        OssJKDeviceAddActivity screen = (OssJKDeviceAddActivity) open(OssJKDeviceAddActivity.class, null);
+        run.tap(R.id.llUser);
+        pick("solaruser");
+        run.tap(R.id.btnScan);
+        assertEquals(screen.getString(R.string.请选择所属电站), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen, run.current);
+    }
+}

@@ -1,0 +1,366 @@
+package com.welbedex.standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the vendor's end-user API of the special devices: WIT commercial hybrids (info,
+ * latest values, all parameters, charts, settings), PID boxes (info, readings, charts, control
+ * parameters), battery systems (info, data, cabinets), off-grid boxes, third-party inverters and
+ * meters, the cross-region ("fleeing") goods form, faulty-device return numbers and the live-data
+ * token. Devices are the plant devices of the account (PlantApi), found by serial number; the
+ * values a device reports are computed from its entry (power, eToday, soc ...), its settings live
+ * in InverterApi.settings. Unknown devices get the server's "no device" (result 0, msg 502).
+ */
+public class SpecialDevicesApi {
+    /** Setting id to the range the device accepts (WIT and PID settings). */
+    static final Map<String, double[]> RANGES = new HashMap<>();
+
+    static {
+        RANGES.put("wit_charge_power", new double[]{0, 100});
+        RANGES.put("wit_discharge_power", new double[]{0, 100});
+        RANGES.put("pv_power_factor", new double[]{-1, 1});
+        RANGES.put("pid_max_vol", new double[]{0, 780});
+        RANGES.put("pid_system_maxdcpevol", new double[]{0, 1500});
+        RANGES.put("pid_debug_vol", new double[]{300, 1000});
+    }
+
+    final VendorServer server;
+    /** Serial numbers of the user's devices whose supplier details are still missing (fleeing goods). */
+    public final List<String> fleeingGoods = new ArrayList<>();
+    /** Supplier details sent for the fleeing goods, by serial number. */
+    public final Map<String, JSONObject> suppliers = new LinkedHashMap<>();
+    /** Courier numbers of returned faulty devices, by serial number. */
+    public final Map<String, String> returnNumbers = new LinkedHashMap<>();
+    /** Live-data tokens handed out, by user id. */
+    public final Map<String, String> tokens = new HashMap<>();
+
+    SpecialDevicesApi(VendorServer server) {
+        this.server = server;
+    }
+
+    static SpecialDevicesApi register(VendorServer s) {
+        SpecialDevicesApi api = new SpecialDevicesApi(s);
+        // WIT
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITInfo", api::witInfo);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITLastUpdateData", api::witLastData);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWitAllParams", api::witAllParams);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITChars", api::witChart);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITSetData", api::witSetData);
+        s.sessionRoute("/newTcpsetAPI.do?op=witSet", api::set);
+        s.sessionRoute("/newTcpsetAPI.do?op=readWitHold", r -> new JSONObject().put("success", api.device(r, "serialNum") != null).toString());
+        // PID box
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getPidBoxInfo", api::pidInfo);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getPidBoxLastUpdateData", api::pidLastData);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getPidBoxCharts", api::pidChart);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getPidBoxSetData", api::pidSetData);
+        s.sessionRoute("/newTcpsetAPI.do?op=pidSet", api::set);
+        // battery system
+        s.sessionRoute("/newTlxApi.do?op=getBatInfo", api::batInfo);
+        s.sessionRoute("/newTlxApi.do?op=getBatDetailData", api::batData);
+        s.sessionRoute("/newTlxApi.do?op=getArkList", api::arkList);
+        // off-grid box
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getOgbInfoById", api::ogbInfo);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getOgbAllParams", api::ogbParams);
+        // third-party inverters and meters
+        s.sessionRoute("/newOtherInverterApi.do?op=getDeviceParams", api::otherInverter);
+        s.sessionRoute("/newOtherInverterApi.do?op=getDeviceEnergy", api::otherEnergy);
+        s.sessionRoute("/newOtherInverterApi.do?op=getDeviceDetailData", api::otherDetail);
+        s.sessionRoute("/newOtherdeviceAPI.do?op=getDeviceDetailData", api::meterDetail);
+        // fleeing goods, faulty device returns, live-data token
+        s.sessionRoute("/newLoginAPI.do?op=getFillFleeingGoods", api::fleeing);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=fillFleeingGoods", api::fillFleeing);
+        s.sessionRoute("/newTwoServiceAPI.do?op=updateReturnExpressNumbers", api::returns);
+        s.sessionRoute("/newTwoPlantAPI.do?op=genDfcTempToken", api::token);
+        return api;
+    }
+
+    private Map<String, String> device(VendorServer.Request r, String... keys) {
+        for (String key : keys) {
+            if (!r.param(key).isEmpty()) return server.inverters.device(r, r.param(key));
+        }
+        return null;
+    }
+
+    private static String noDevice() {
+        return VendorServer.result(0, null, "502");
+    }
+
+    private static double number(Map<String, String> d, String key, double def) {
+        return Double.parseDouble(d.getOrDefault(key, String.valueOf(def)));
+    }
+
+    // ---- WIT ----
+
+    String witInfo(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "witSn");
+        if (d == null) return noDevice();
+        return VendorServer.result(1, new JSONObject().put("deviceSn", d.get("deviceSn")).put("deviceModel", d.getOrDefault("model", "WIT 50K-HU"))
+                .put("status", "true".equals(d.get("lost")) ? "-1" : d.getOrDefault("deviceStatus", "1"))
+                .put("sysOpticalStorageMode", d.getOrDefault("workMode", "0")).put("fwVersion", "HA1.0").put("comVersion", "ZBdc-0001")
+                .put("pmax", d.getOrDefault("pmax", "50")).put("pac", String.valueOf(PlantApi.power(d)))
+                .put("eacToday", String.valueOf(PlantApi.eToday(d))).put("eacTotal", String.valueOf(PlantApi.eToday(d) * 400))
+                .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("portName", "RS485-1").put("module", "0x0C01"), "");
+    }
+
+    String witLastData(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "witSn");
+        if (d == null) return noDevice();
+        double today = PlantApi.eToday(d);
+        JSONObject data = new JSONObject().put("pac", PlantApi.power(d) / 1000).put("eacToday", today).put("eacTotal", today * 400)
+                .put("echarge1Today", today / 4).put("echarge1Total", today * 100).put("edischarge1Today", today / 5).put("edischarge1Total", today * 80)
+                .put("bmsBatteryVolt", 512.4).put("acChargeEnergyToday", 1.2).put("acChargeEnergyTotal", 480);
+        return VendorServer.result(1, new JSONObject().put("dataBean", data), "");
+    }
+
+    /** All parameters by section; the sections' keys are those the parameter screens list. */
+    String witAllParams(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "witSn");
+        if (d == null) return noDevice();
+        double pac = PlantApi.power(d);
+        JSONObject grid = new JSONObject().put("fac", "50.01").put("eacToday", String.valueOf(PlantApi.eToday(d)))
+                .put("eacTotal", String.valueOf(PlantApi.eToday(d) * 400)).put("forward", "0").put("backward", String.valueOf(pac));
+        for (int i = 1; i <= 3; i++) {
+            grid.put("vac" + i, "230.5").put("pac" + i, String.valueOf(Math.round(pac / 3))).put("iac" + i, String.valueOf(Math.round(pac / 3 / 230.5 * 10) / 10.0));
+        }
+        JSONObject battery = new JSONObject().put("vBat1", "512.4").put("soc1", d.getOrDefault("soc", "76")).put("soh1", "98")
+                .put("chargePower1", "0").put("disChargePower1", "1200").put("cbat1", "2.3");
+        JSONObject solar = new JSONObject().put("epvTotal", String.valueOf(PlantApi.eToday(d) * 400));
+        for (int i = 1; i <= 10; i++) solar.put("vpv" + i, "620.0").put("ipv" + i, "8.1");
+        JSONObject load = new JSONObject().put("plocalLoadTotal", "1500").put("elocalLoadToday", "10.2").put("elocalLoadTotal", "4100");
+        return VendorServer.result(1, new JSONObject()
+                .put("param", new JSONObject().put("dtc", d.getOrDefault("dtc", "5603")).put("oilEnable", d.getOrDefault("oilEnable", "0")))
+                .put("grid", grid).put("battery", battery).put("solar", solar).put("load", load), "");
+    }
+
+    /** One series: type 0 a day (HH:mm), 1 a month (day), 2 a year (month), 3 the years. */
+    String witChart(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "witSn");
+        if (d == null) return noDevice();
+        String type = r.param("type");
+        JSONObject data = new JSONObject();
+        double peak = PlantApi.power(d) / 1000, day = PlantApi.eToday(d);
+        if ("0".equals(type)) {
+            for (int m = 6 * 60; m <= 20 * 60; m += 60) {
+                data.put(String.format("%02d:%02d", m / 60, m % 60), Math.round(peak * Math.sin(Math.PI * (m - 360) / 840.0) * 100) / 100.0);
+            }
+        } else {
+            int count = "1".equals(type) ? 30 : "2".equals(type) ? 12 : 3;
+            for (int i = 1; i <= count; i++) data.put(String.valueOf("3".equals(type) ? 2022 + i : i), day * ("1".equals(type) ? 1 : 30) * (0.8 + 0.05 * (i % 5)));
+        }
+        return VendorServer.result(1, new JSONObject().put(r.param("dataType"), data), "");
+    }
+
+    String witSetData(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "witSn");
+        if (d == null) return noDevice();
+        JSONObject settings = server.inverters.settings(d.get("deviceSn"));
+        if (!settings.has("wit_charge_power")) {
+            settings.put("wit_charge_power", "100").put("wit_discharge_power", "100").put("wit_custom_pf_curve", "0,1,40,1,60,0.95,100,0.9")
+                    .put("wit_charge_stop_soc", "100").put("wit_discharge_stop_soc", "10");
+        }
+        return VendorServer.result(1, new JSONObject(settings.toString()).put("dtc", d.getOrDefault("dtc", "5603")).put("m3Version", "M3-1.0"), "");
+    }
+
+    /**
+     * Sets a WIT or PID parameter ("type") to param1 (several params joined by ","). A value out of
+     * the device's range is refused with "command parameter error" (506).
+     */
+    String set(VendorServer.Request r) throws Exception {
+        String sn = r.param("serialNum");
+        if (server.inverters.device(r, sn) == null) return new JSONObject().put("success", false).put("msg", "502").toString();
+        String type = r.param("type");
+        StringBuilder joined = new StringBuilder();
+        for (int i = 1; !r.param("param" + i).isEmpty(); i++) {
+            if (i > 1) joined.append(',');
+            joined.append(r.param("param" + i));
+        }
+        double[] range = RANGES.get(type);
+        if (range != null) {
+            double v = Double.parseDouble(r.param("param1"));
+            if (v < range[0] || v > range[1]) return new JSONObject().put("success", false).put("msg", "506").toString();
+        }
+        server.inverters.settings(sn).put(type, joined.toString());
+        return new JSONObject().put("success", true).put("msg", "").toString();
+    }
+
+    // ---- PID box ----
+
+    String pidInfo(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "pidBoxSn");
+        if (d == null) return noDevice();
+        return VendorServer.result(1, new JSONObject().put("deviceSn", d.get("deviceSn")).put("deviceAlias", d.get("deviceAilas"))
+                .put("deviceModel", d.getOrDefault("model", "PID Box 1500")).put("fwVersion", "PB1.2").put("datalogSn", d.get("datalogSn"))
+                .put("status", "true".equals(d.get("lost")) ? -1 : Integer.parseInt(d.getOrDefault("deviceStatus", "1"))), "");
+    }
+
+    String pidLastData(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "pidBoxSn");
+        if (d == null) return noDevice();
+        JSONObject settings = server.inverters.settings(d.get("deviceSn"));
+        return VendorServer.result(1, new JSONObject().put("dataBean", new JSONObject()
+                .put("pidStatus", Integer.parseInt(d.getOrDefault("deviceStatus", "1"))).put("pidTemp", 36.4).put("pidTheoryVol", 512.0)
+                .put("pidRealVol", 498.6).put("pidRealCurr", 3.2).put("pidMaxVol", settings.optDouble("pid_max_vol", 600))
+                .put("pidSystemMaxDcpeVol", settings.optDouble("pid_system_maxdcpevol", 1100)).put("pidErrCode", "0")
+                .put("panelType", settings.optInt("pid_panel_type", 0)).put("pidAcImpedance", 1250.0)
+                .put("imdEnable", settings.optInt("pid_imd_enable", 1))), "");
+    }
+
+    /** The requested type's points through the day, a point an hour. */
+    String pidChart(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "pidBoxSn");
+        if (d == null) return noDevice();
+        double base = "pidRealCurr".equals(r.param("dataType")) ? 3.2 : "pidAcImpedance".equals(r.param("dataType")) ? 1250 : 498.6;
+        JSONArray points = new JSONArray();
+        for (int h = 6; h <= 20; h++) {
+            points.put(new JSONObject().put("time", String.format("%02d:00", h)).put("value", Math.round(base * (0.9 + 0.01 * (h % 10)) * 10) / 10.0));
+        }
+        return VendorServer.result(1, new JSONObject().put("dataList", points), "");
+    }
+
+    String pidSetData(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "pidBoxSn");
+        if (d == null) return noDevice();
+        JSONObject s = server.inverters.settings(d.get("deviceSn"));
+        return VendorServer.result(1, new JSONObject().put("distanceOnOffOrder", s.optInt("pid_on_off", 1))
+                .put("pidWorkMode", s.optInt("pid_work_model", 1)).put("pannelType", s.optInt("pid_panel_type", 0))
+                .put("pidMaxVol", s.optDouble("pid_max_vol", 600)).put("systemMaxDcpeVol", s.optDouble("pid_system_maxdcpevol", 1100))
+                .put("pidDebugVol", s.optDouble("pid_debug_vol", 500)).put("ImdEnable", s.optInt("pid_imd_enable", 1)), "");
+    }
+
+    // ---- battery system ----
+
+    String batInfo(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "serialNum");
+        if (d == null) return noDevice();
+        return VendorServer.result(1, new JSONObject().put("serialNum", d.get("deviceSn")).put("dspVersion", "BD1.0").put("monitorVersion", "M3-2.1")
+                .put("bcuSoftwareVersion", "BCU-3.4").put("bcuHardwareVersion", "HW-1").put("addressSet", "1")
+                .put("bdcModel", d.getOrDefault("model", "APX 30.0P")).put("dataLogSn", d.get("datalogSn"))
+                .put("deviceType", d.getOrDefault("batDeviceType", "540")), "");
+    }
+
+    /** The latest data under "data" (this endpoint has no result/obj). */
+    String batData(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "id");
+        if (d == null) return new JSONObject().put("msg", "502").toString();
+        return new JSONObject().put("data", new JSONObject().put("status", "1").put("systemWorkStatus", "2")
+                .put("chargeOrDisPower", String.valueOf(PlantApi.power(d))).put("dischargeTotal", "3120.5")
+                .put("soc", d.getOrDefault("soc", "76")).put("bmNum", "2").put("errorCode", "0").put("errorSubCode", "0")).toString();
+    }
+
+    /** One cabinet for every battery module the device has ("arks", default 2). */
+    String arkList(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "serialNum");
+        if (d == null) return noDevice();
+        JSONArray arks = new JSONArray();
+        for (int i = 1; i <= Integer.parseInt(d.getOrDefault("arks", "2")); i++) {
+            arks.put(new JSONObject().put("arkNum", String.valueOf(i)).put("arkId", d.get("deviceSn") + "-" + i).put("dspVersion", "AD1.0")
+                    .put("bcuVersion", "BC2.0").put("soc", d.getOrDefault("soc", "76")).put("soh", "99").put("chargeOrDisPower", "--")
+                    .put("dischargeTotal", "1560.2").put("status", "3").put("faultCode", "0"));
+        }
+        return VendorServer.result(1, arks, "");
+    }
+
+    // ---- off-grid box ----
+
+    String ogbInfo(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "deviceSn");
+        if (d == null) return noDevice();
+        return VendorServer.result(1, new JSONObject().put("deviceSn", d.get("deviceSn")).put("deviceModel", d.getOrDefault("model", "OGB-5100"))
+                .put("fwVersion", "OG1.0").put("parentSn", d.getOrDefault("parentSn", "")).put("dataLogSn", d.get("datalogSn"))
+                .put("dtc", d.getOrDefault("dtc", "5100")), "");
+    }
+
+    String ogbParams(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "deviceSn");
+        if (d == null) return noDevice();
+        return VendorServer.result(1, new JSONObject().put("ubWorkMode", d.getOrDefault("workMode", "1")).put("bBoxConnectFlag", "1")
+                .put("uwErrorCode", "0").put("uwWarnCode", "0").put("uwGridVolt", "230.2").put("uwGridCurr", "4.1")
+                .put("dGridWatt", "940").put("uwGridFreq", "50.00").put("uwGenVolt", "0").put("uwGenFreq", "0")
+                .put("dLoadWatt", String.valueOf(PlantApi.power(d))).put("bNtcTemp", "31"), "");
+    }
+
+    // ---- third-party inverters and meters ----
+
+    /** The whole reply is the parameter bean (no result/obj). */
+    String otherInverter(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "id");
+        if (d == null) return new JSONObject().put("msg", "501").toString();
+        return new JSONObject().put("inverterType", d.getOrDefault("model", "SUN2000-5KTL")).put("eToday", String.valueOf(PlantApi.eToday(d)))
+                .put("eTotal", String.valueOf(PlantApi.eToday(d) * 400)).put("nominalPower", d.getOrDefault("nominalPower", "5000"))
+                .put("power", String.valueOf(PlantApi.power(d)))
+                .put("newBean", new JSONObject().put("fwVersion", "V100R001").put("innerVersion", "C10").put("modelText", "SUN-5K")
+                        .put("communicationVersion", "RS485")).toString();
+    }
+
+    String otherEnergy(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "id");
+        if (d == null) return noDevice();
+        JSONObject charts = new JSONObject();
+        for (int h = 6; h <= 20; h++) charts.put(String.format("%02d:00", h), Math.round(PlantApi.power(d) * Math.sin(Math.PI * (h - 6) / 14.0)));
+        return VendorServer.result(1, new JSONObject().put("charts", charts), "");
+    }
+
+    /** The live values by name under "data". */
+    String otherDetail(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "deviceSn");
+        if (d == null) return new JSONObject().put("msg", "502").toString();
+        return new JSONObject().put("data", new JSONObject().put("Voltage(V)", "230.4").put("Current(A)", "6.2")
+                .put("Active power(W)", String.valueOf(PlantApi.power(d))).put("Frequency(Hz)", "50.00")).toString();
+    }
+
+    /** A meter's live values under "data": per phase, totals, frequency in 0.1 Hz and its kind. */
+    String meterDetail(VendorServer.Request r) throws Exception {
+        Map<String, String> d = device(r, "deviceSn");
+        if (d == null) return new JSONObject().put("msg", "502").toString();
+        double power = PlantApi.power(d);
+        JSONObject data = new JSONObject().put("active_power", String.valueOf(power)).put("frequency", "500")
+                .put("modelType", d.getOrDefault("meterKind", "3"));
+        for (int i = 1; i <= 3; i++) {
+            data.put("voltageL" + i, "230.1").put("currentL" + i, String.valueOf(Math.round(power / 3 / 230.1 * 100) / 100.0))
+                    .put("activePowerL" + i, String.valueOf(Math.round(power / 3)));
+        }
+        return new JSONObject().put("data", data).toString();
+    }
+
+    // ---- fleeing goods, returns, live-data token ----
+
+    String fleeing(VendorServer.Request r) throws Exception {
+        return VendorServer.result(1, new JSONObject().put("content", "Some of your devices were sold outside their region. Please fill in the supplier.")
+                .put("deviceList", new JSONArray(fleeingGoods)), "");
+    }
+
+    /** Takes the devices whose supplier came complete off the pending list. */
+    String fillFleeing(VendorServer.Request r) throws Exception {
+        JSONArray list = new JSONArray(r.param("fleeingGoodsList"));
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject supplier = list.getJSONObject(i);
+            String sn = supplier.optString("deviceSn");
+            if (fleeingGoods.remove(sn)) suppliers.put(sn, supplier);
+        }
+        return VendorServer.result(1, null, "");
+    }
+
+    /** The body is the list of {defectiveDeviceSN, returnExpressNumber}. */
+    String returns(VendorServer.Request r) throws Exception {
+        JSONArray list = new JSONArray(r.body);
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject item = list.getJSONObject(i);
+            if (item.optString("returnExpressNumber").isEmpty()) return VendorServer.result(0, null, "");
+            returnNumbers.put(item.optString("defectiveDeviceSN"), item.optString("returnExpressNumber"));
+        }
+        return VendorServer.result(1, null, "");
+    }
+
+    String token(VendorServer.Request r) throws Exception {
+        String token = "T" + Integer.toHexString(r.param("userId").hashCode()) + Long.toHexString(System.nanoTime());
+        tokens.put(r.param("userId"), token);
+        return VendorServer.result(1, token, "");
+    }
+}
