@@ -266,16 +266,26 @@ public class DataloggerDevice {
             out.write(DatalogApUtil.int2Byte(value.length), 0, 2);
             out.write(value, 0, value.length);
         }
-        // An upgrade (101, percent) runs on from 50 to 100 between two reads; then it runs the
-        // new firmware (its version is in the image's name, see DataloggerApi.offerFirmware).
-        if ("50".equals(params.get(101))) {
+        // An upgrade (101, percent) runs on from 50 to 100 between two reads; once it told 100 it
+        // restarts and runs the new firmware (its version is in the image's name, see
+        // DataloggerApi.offerFirmware).
+        if ("100".equals(params.get(101)) && asked101(data, count)) {
+            params.put(101, "0");
+            rebooting = true;
+        } else if ("50".equals(params.get(101))) {
             params.put(101, "100");
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("-([0-9.]+)\\.bin")
                     .matcher(new String(firmware.toByteArray(), StandardCharsets.US_ASCII));
             if (m.find()) params.put(21, m.group(1));
-            rebooting = true;
         }
         return out.toByteArray();
+    }
+
+    private static boolean asked101(byte[] data, int count) {
+        for (int i = 0; i < count; i++) {
+            if (DatalogApUtil.byte2Int(new byte[]{data[12 + 2 * i], data[13 + 2 * i]}) == 101) return true;
+        }
+        return false;
     }
 
     /** A firmware packet: SN | count (2) | number (2) | length (2) | bytes; answered taken (0). */

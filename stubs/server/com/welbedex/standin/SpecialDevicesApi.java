@@ -13,8 +13,9 @@ import java.util.Map;
  * Stand-in for the vendor's end-user API of the special devices: WIT commercial hybrids (info,
  * latest values, all parameters, charts, settings), PID boxes (info, readings, charts, control
  * parameters), battery systems (info, data, cabinets), off-grid boxes, third-party inverters and
- * meters, the cross-region ("fleeing") goods form, faulty-device return numbers and the live-data
- * token. Devices are the plant devices of the account (PlantApi), found by serial number; the
+ * meters, the cross-region ("fleeing") goods form, faulty-device return numbers, the live-data
+ * token, and the inverters a Welink datalogger accepts (its "type-mode-status-sn" list, "ADD:" and
+ * "DEL:" commands; an inverter deleted from the account leaves its plant). Devices are the plant devices of the account (PlantApi), found by serial number; the
  * values a device reports are computed from its entry (power, eToday, soc ...), its settings live
  * in InverterApi.settings. Unknown devices get the server's "no device" (result 0, msg 502).
  */
@@ -40,6 +41,8 @@ public class SpecialDevicesApi {
     public final Map<String, String> returnNumbers = new LinkedHashMap<>();
     /** Live-data tokens handed out, by user id. */
     public final Map<String, String> tokens = new HashMap<>();
+    /** The inverters each online Welink datalogger accepts, as "type-mode-status-sn" entries. */
+    public final Map<String, List<String>> welinkDevices = new HashMap<>();
 
     SpecialDevicesApi(VendorServer server) {
         this.server = server;
@@ -78,6 +81,10 @@ public class SpecialDevicesApi {
         s.sessionRoute("/newTwoDeviceAPI.do?op=fillFleeingGoods", api::fillFleeing);
         s.sessionRoute("/newTwoServiceAPI.do?op=updateReturnExpressNumbers", api::returns);
         s.sessionRoute("/newTwoPlantAPI.do?op=genDfcTempToken", api::token);
+        // Welink datalogger's inverters
+        s.sessionRoute("/componentsApi/readWelinkNeoDevice", api::welinkRead);
+        s.sessionRoute("/componentsApi/setWelinkNeoDevice", api::welinkSet);
+        s.sessionRoute("/newInverterAPI.do?op=deleteInverter", api::deleteInverter);
         return api;
     }
 
@@ -163,7 +170,7 @@ public class SpecialDevicesApi {
         JSONObject settings = server.inverters.settings(d.get("deviceSn"));
         if (!settings.has("wit_charge_power")) {
             settings.put("wit_charge_power", "100").put("wit_discharge_power", "100").put("wit_custom_pf_curve", "0,1,40,1,60,0.95,100,0.9")
-                    .put("wit_charge_stop_soc", "100").put("wit_discharge_stop_soc", "10");
+                    .put("wit_charge_stop_soc", "100").put("wit_discharge_stop_soc", "10").put("bat_enable", "1_0_0");
         }
         return VendorServer.result(1, new JSONObject(settings.toString()).put("dtc", d.getOrDefault("dtc", "5603")).put("m3Version", "M3-1.0"), "");
     }
@@ -362,5 +369,35 @@ public class SpecialDevicesApi {
         String token = "T" + Integer.toHexString(r.param("userId").hashCode()) + Long.toHexString(System.nanoTime());
         tokens.put(r.param("userId"), token);
         return VendorServer.result(1, token, "");
+    }
+
+    // ---- Welink datalogger's inverters ----
+
+    /** An online datalogger answers its list (entries joined by "&"); any other is offline (0). */
+    String welinkRead(VendorServer.Request r) throws Exception {
+        List<String> list = welinkDevices.get(r.param("datalogSn"));
+        if (list == null) return VendorServer.result(0, null, "");
+        return VendorServer.result(1, String.join("&", list), "");
+    }
+
+    /** "ADD:type-mode-sn&..." takes inverters on (status 3, online); "DEL:type-mode-sn" drops one. */
+    String welinkSet(VendorServer.Request r) throws Exception {
+        List<String> list = welinkDevices.get(r.param("datalogSn"));
+        String value = r.param("value");
+        if (list == null || !value.contains(":")) return VendorServer.result(0, null, "");
+        for (String entry : value.substring(value.indexOf(':') + 1).split("&")) {
+            String[] p = entry.split("-");
+            if (p.length != 3) return VendorServer.result(0, null, "");
+            list.removeIf(e -> e.endsWith("-" + p[2]));
+            if (value.startsWith("ADD:")) list.add(p[0] + "-" + p[1] + "-3-" + p[2]);
+        }
+        return VendorServer.result(1, null, "");
+    }
+
+    String deleteInverter(VendorServer.Request r) throws Exception {
+        String sn = r.param("inverterId");
+        boolean removed = false;
+        for (VendorServer.Plant p : r.account.plants) removed |= p.devices.removeIf(d -> sn.equals(d.get("deviceSn")));
+        return VendorServer.result(removed ? 1 : 0, null, removed ? "" : "502");
     }
 }

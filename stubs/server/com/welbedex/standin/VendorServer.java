@@ -131,8 +131,22 @@ public class VendorServer {
     public final HybridApi hybrid = HybridApi.register(this);
     /** WIT, PID boxes, batteries, off-grid boxes, third-party devices, fleeing goods, returns (SpecialDevicesApi). */
     public final SpecialDevicesApi special = SpecialDevicesApi.register(this);
+    /** The local tools: the inverters Tigo optimizers are configured on (LocalApi). */
+    public final LocalApi local = LocalApi.register(this);
     /** Messages, pop-ups, support questions, the user's work orders, warranty, info center (ServiceApi). */
     public final ServiceApi service = ServiceApi.register(this);
+    /** GroHome Manager dataloggers: sub-devices and control settings (GrohomeManagerApi). */
+    public final GrohomeManagerApi grohomeManagers = GrohomeManagerApi.register(this);
+    /** ShineWiLan-X2 dataloggers: the devices under them (WilanApi). */
+    public final WilanApi wilans = WilanApi.register(this);
+    /** Shine4G-X3 certificates: generate the request, download it, upload the signed one (DatalogCertApi). */
+    public final DatalogCertApi certificates = DatalogCertApi.register(this);
+    /** ShineMaster-4GX dataloggers: their system settings (ShineMasterApi). */
+    public final ShineMasterApi shineMasters = ShineMasterApi.register(this);
+    /** ShineLanBox-X2 dataloggers: their RS485 devices (LanboxApi). */
+    public final LanboxApi lanboxes = LanboxApi.register(this);
+    /** EV chargers: guns, charging modes, commands, reservations, RFID cards (ChargerApi). */
+    public final ChargerApi chargers = ChargerApi.register(this);
 
     /** Phone login, demo account, registration, profile, security, API token, agreements, app update (AccountApi). */
     public final AccountApi account;

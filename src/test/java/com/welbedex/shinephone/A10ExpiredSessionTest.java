@@ -29,7 +29,7 @@ public class A10ExpiredSessionTest extends JobTest {
         String success = run.current.getString(R.string.all_success);
         run.waitFor("setting saved", () -> success.equals(ShadowToast.getTextOfLatestToast()));
 
-        List<String> log = run.server.log;
+        List<String> log = new java.util.ArrayList<>(run.server.log);
         int first = log.indexOf(UPDATE_USER);
         int relogin = log.subList(first, log.size()).indexOf("/newTwoLoginAPIV2.do") + first;
         assertTrue(log.toString(), relogin > first && log.lastIndexOf(UPDATE_USER) > relogin);

@@ -22,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.welbedex.shinephone.util.AppHostUtil;
 import com.welbedex.standin.VendorServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +47,7 @@ public class AppRun {
     public Activity current;
     private final List<Activity> stack = new ArrayList<>();
     private final List<String> started = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private int shot;
 
     public AppRun start() throws IOException {
@@ -56,7 +59,16 @@ public class AppRun {
         return "127.0.0.1:" + port;
     }
 
+    /** Destroys every screen of the run, so none stays registered (EventBus, timers) for the next test. */
     public void stop() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen whose onDestroy fails under Robolectric is left as it is
+            }
+        }
+        EventBus.getDefault().removeAllStickyEvents();
         server.stop();
     }
 
@@ -71,7 +83,7 @@ public class AppRun {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), launcher);
         started.clear();
-        show(Robolectric.buildActivity(launcher, intent).setup().get());
+        show(Robolectric.buildActivity(launcher, intent).setup());
         return current;
     }
 
@@ -84,14 +96,16 @@ public class AppRun {
     public Activity open(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            show(Robolectric.buildActivity(cls, intent).setup().get());
+            show(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         return current;
     }
 
-    private void show(Activity activity) {
+    private void show(ActivityController<? extends Activity> controller) {
+        controllers.add(controller);
+        Activity activity = controller.get();
         stack.add(activity);
         current = activity;
     }
@@ -107,7 +121,7 @@ public class AppRun {
                     for (Activity a : stack) if (!a.isFinishing()) a.finish();
                 }
                 started.add(cls.getName());
-                show(Robolectric.buildActivity(cls, next).setup().get());
+                show(Robolectric.buildActivity(cls, next).setup());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

@@ -29,6 +29,16 @@ public class NumberPickerView extends NumberPicker {
         setWrapSelectorWheel(wrap);
     }
 
+    /** Tells the listener this picker, the index picked before and the one picked now. */
+    public void setOnValueChangedListener(OnValueChangeListener listener) {
+        super.setOnValueChangedListener((picker, oldVal, newVal) -> listener.onValueChange(this, oldVal, newVal));
+    }
+
+    /** A listener told of this picker's changes (a class, so a lambda still means NumberPicker's). */
+    public abstract static class OnValueChangeListener {
+        public abstract void onValueChange(NumberPickerView picker, int oldVal, int newVal);
+    }
+
     /** The text picked. */
     public String getContentByCurrValue() {
         return getDisplayedValues()[getValue()];

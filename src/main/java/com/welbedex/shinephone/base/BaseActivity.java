@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -100,6 +101,10 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
 
     public void toast(int resId) {
         T.make(resId, this);
+    }
+
+    public void toast(String msg, int duration) {
+        if (msg != null) Toast.makeText(this, msg, duration).show();
     }
 
     public void jumpTo(Intent intent, boolean isFinish) {

@@ -41,7 +41,8 @@ public class UpdateplantUtil {
 
     public static void updateplant(Context context, Powerdata powerdata, Handler handler) {
         Map<String, Object> params = params(powerdata);
-        params.put("plantID", powerdata.getId());
+        // The edit screen keeps the plant it edits in Cons.plant.
+        params.put("plantID", Cons.plant);
         Mydialog.Show(context);
         AddCQ.postUp(new Urlsutil().updatePlant, params, new GetUtil.GetListener() {
             @Override

@@ -84,6 +84,13 @@ public abstract class DatalogJobTest extends JobTest {
         run.tap(popup.getContentView().findViewById(item));
     }
 
+    /** Each test is a new install: no firmware fetched before, no Bluetooth link or scan left on. */
+    @org.junit.Before
+    public void freshInstall() {
+        com.welbedex.shinephone.util.datalogupdata.DatalogUpdataUtils.datalogerUpdata = null;
+        com.welbedex.shinephone.ble.BleClient2.getInstance().disConnet();
+    }
+
     /** Opens the screen as the program opens it (its start method's intent). */
     protected void open(Class<? extends android.app.Activity> screen, Intent intent) {
         run.open(intent.setClass(RuntimeEnvironment.getApplication(), screen));

@@ -3,6 +3,7 @@ package com.welbedex.shinephone.devices1;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -20,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -94,11 +96,17 @@ public abstract class DevicesJobTest extends PlantsJobTest {
     protected void tapRow(int listId, String text) {
         RecyclerView list = run.view(listId);
         run.waitFor("rows", () -> list.getChildCount() > 0);
+        waitLoaded();
         for (int i = 0; i < 30 && !run.screenText().contains(text); i++) {
             list.scrollBy(0, Math.max(1, list.getHeight() / 2));
             run.waitFor("scroll", () -> true);
         }
         run.tapText(text);
+    }
+
+    /** A user taps once the loading dialog is gone (the screen may still be fetching its password). */
+    protected void waitLoaded() {
+        run.waitFor("loaded", () -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
     }
 
     /** Types into the input of the dialog on top and taps its button. */

@@ -1,7 +1,6 @@
 package com.welbedex.shinephone.devices2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MixDetailActivity;
@@ -24,7 +23,7 @@ public class C5MixTest extends Devices2JobTest {
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(MixParamsActivity.class);
-        assertTrue(run.screenText().contains("350.2"));
+        run.waitFor("parameters", () -> run.screenText().contains("350.2"));
         scrollUntil(R.id.recycleView, "SOC\n72");
     }
 }

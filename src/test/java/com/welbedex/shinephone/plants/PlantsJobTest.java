@@ -76,6 +76,19 @@ public abstract class PlantsJobTest extends JobTest {
         return null;
     }
 
+    /** Scrolls the home's list (header, device cards, footers) until a row shows the text. */
+    protected void scrollHomeTo(String text) {
+        run.waitFor("\"" + text + "\" on the home", () -> {
+            androidx.recyclerview.widget.RecyclerView list = homeFragment().getView().findViewById(com.welbedex.shinephone.R.id.recyclerView);
+            for (int i = 0; i < list.getAdapter().getItemCount() && !run.screenText().contains(text); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            return run.screenText().contains(text);
+        });
+    }
+
     protected String text(int id) {
         View view = run.current.findViewById(id);
         return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";

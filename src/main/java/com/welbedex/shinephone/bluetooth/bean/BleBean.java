@@ -11,6 +11,8 @@ public class BleBean {
     private BleDevice device;
     private String bleName;
     private String type;
+    /** Link state shown in a list ("conneting", "conneted"; else not connected). */
+    private String status;
 
     public String getAddress() {
         return address;
@@ -42,5 +44,9 @@ public class BleBean {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ant.liao.GifView;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.base.BaseActivity;
 import com.welbedex.shinephone.server.bean.Gif2V2Bean;
 import com.welbedex.shinephone.util.LanguageUtils;
 import com.welbedex.shinephone.util.MyUtils;
@@ -29,7 +30,7 @@ import org.xutils.view.annotation.ViewInject;
  * after the server returns content for it.
  */
 @ContentView(R.layout.activity_gif2_v2)
-public class Gif2V2Activity extends MyAutoActivity {
+public class Gif2V2Activity extends BaseActivity {
     @ViewInject(R.id.headerView)
     View headerView;
     @ViewInject(R.id.gifRed)

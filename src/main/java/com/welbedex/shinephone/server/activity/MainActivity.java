@@ -1,5 +1,7 @@
 package com.welbedex.shinephone.server.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RadioGroup;
@@ -44,6 +46,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private Fragment smartHome;
     private Fragment service;
     private Fragment mine;
+
+    /** Back to the home, closing the screens opened above it. */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

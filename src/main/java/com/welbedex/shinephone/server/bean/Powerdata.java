@@ -40,7 +40,8 @@ public class Powerdata {
     private String accountName;
     private String userPassword;
     private String image1;
-    private File installMapImage;
+    // A local file the form picks (never in a server reply), so Gson leaves it alone.
+    private transient File installMapImage;
     private int installMapNameIsDel;
 
     public String getId() {

@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.util.max;
 
+import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.Gravity;
@@ -8,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.util.T;
 
 /**
  * Helpers of the on-site tools.
@@ -39,5 +41,25 @@ public class MaxUtil {
                 .setWidth(0.7f)
                 .setPositive(act.getString(R.string.all_ok), v -> act.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS)))
                 .show(act.getSupportFragmentManager());
+    }
+
+    /**
+     * A whole, right write reply (6 or 16) of the tool (ModbusUtil).
+     */
+    public static boolean checkReceiverFull(byte[] frame) {
+        byte[] rtu = ModbusUtil.modbus(frame);
+        return rtu != null && rtu.length == 8 && (rtu[1] == 6 || rtu[1] == 16);
+    }
+
+    /**
+     * A right reply to a 16 (write registers); a wrong one says so.
+     */
+    public static boolean isCheckFull10(Context context, byte[] frame) {
+        byte[] rtu = ModbusUtil.modbus(frame);
+        boolean ok = rtu != null && rtu.length == 8 && rtu[1] == 16;
+        if (!ok) {
+            T.make(R.string.all_failed, context);
+        }
+        return ok;
     }
 }

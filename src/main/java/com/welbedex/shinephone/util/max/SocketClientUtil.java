@@ -58,6 +58,34 @@ public class SocketClientUtil {
         }
     }
 
+    /**
+     * Sends the tool request {function, start, end or value} (ModbusUtil); the bytes sent.
+     */
+    public static byte[] sendMsgToServer(SocketClientUtil util, int[] fun) {
+        return send(util, ModbusUtil.sendMsg(fun[0], fun[1], fun[2]));
+    }
+
+    /**
+     * Writes the values to registers set[1]..set[2] (function 16); the bytes sent.
+     */
+    public static byte[] sendMsgToServer10(SocketClientUtil util, int[] set, int[] values) {
+        return send(util, ModbusUtil.sendMsg10(set[1], set[2], values));
+    }
+
+    /**
+     * As sendMsgToServer, to the old inverter's device address.
+     */
+    public static byte[] sendMsgToServerOldInv(SocketClientUtil util, int[] fun) {
+        return send(util, ModbusUtil.sendMsgOldInv(fun[0], fun[1], fun[2]));
+    }
+
+    private static byte[] send(SocketClientUtil util, byte[] bytes) {
+        if (util != null) {
+            util.sendMsg(bytes);
+        }
+        return bytes;
+    }
+
     public static String bytesToHexString(byte[] bytes) {
         return SmartHomeUtil.bytesToHexString(bytes);
     }
@@ -116,14 +144,21 @@ public class SocketClientUtil {
         });
     }
 
+    /**
+     * Closes the link; "closed" (0) goes to the handler once, when a link was open.
+     */
     public void closeSocket() {
         closing = true;
+        Socket s = socket;
+        if (s == null) {
+            return;
+        }
+        socket = null;
         try {
-            if (socket != null) socket.close();
+            s.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        socket = null;
         post(0, null);
     }
 

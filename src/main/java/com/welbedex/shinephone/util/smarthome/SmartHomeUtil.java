@@ -258,6 +258,15 @@ public class SmartHomeUtil {
         return (byte) sum;
     }
 
+    /** A parameter unit of a charger frame: number and data length (two bytes each, low first), data. */
+    public static byte[] createDataUnit(com.welbedex.shinephone.server.bean.smarthome.WiFiRequestMsgBean.Numbers number, byte[] data) {
+        byte[] unit = new byte[4 + data.length];
+        System.arraycopy(int2ByteReverse(number.numberInt), 0, unit, 0, 2);
+        System.arraycopy(int2ByteReverse(data.length), 0, unit, 2, 2);
+        System.arraycopy(data, 0, unit, 4, data.length);
+        return unit;
+    }
+
     /** Two bytes, low byte first. */
     public static byte[] int2ByteReverse(int value) {
         return new byte[]{(byte) value, (byte) (value >> 8)};

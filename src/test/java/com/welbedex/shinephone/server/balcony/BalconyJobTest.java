@@ -50,14 +50,22 @@ public abstract class BalconyJobTest extends JobTest {
         logInFromLauncher(USER, "Sun12345", plantScreen);
     }
 
+    /** The settings of the plant's device, from the plant screen's top right, once they are read. */
+    protected void openSettings(Class<? extends Activity> settings) {
+        run.tap(R.id.iv_right);
+        run.waitForScreen(settings);
+        run.waitFor("settings", () -> !text(R.id.tv_firmware_version).isEmpty());
+    }
+
     /**
      * From the settings screen: the firmware version, the upgrade confirmed in its hint, the
      * progress the stand-in reports, and the result screen.
      */
     protected void upgradeRemotely(Class<? extends Activity> versionInfo, Class<? extends Activity> result) {
+        run.waitFor("settings", () -> !text(R.id.tv_firmware_version).isEmpty());
         run.tap(R.id.ll_firmware_version);
         run.waitForScreen(versionInfo);
-        run.waitFor("new version", () -> run.view(R.id.tv_update_now).isEnabled() && run.view(R.id.tv_update_now).isShown());
+        run.waitFor("new version", () -> text(R.id.tv_new_version).contains("\n") && run.view(R.id.tv_update_now).isEnabled());
         run.tap(R.id.tv_update_now);
         run.tap(dialogView(R.id.tv_confirm));
         run.waitForScreen(result);
@@ -110,10 +118,26 @@ public abstract class BalconyJobTest extends JobTest {
     /** A view of the dialog on top of the screen. */
     @SuppressWarnings("unchecked")
     protected <V extends View> V dialogView(int id) {
-        run.waitFor("dialog", () -> run.dialog() != null && run.dialog().getDialog() != null);
-        View view = run.dialog().getDialog().getWindow().getDecorView().findViewById(id);
+        run.waitFor("dialog", () -> topDialog() != null);
+        View view = topDialog().getDialog().getWindow().getDecorView().findViewById(id);
         if (view == null) throw new AssertionError("no view " + id + " in the dialog; " + run.describe());
         return (V) view;
+    }
+
+    /** The showing dialog fragment on top, also one a fragment of the screen opened. */
+    protected androidx.fragment.app.DialogFragment topDialog() {
+        return run.current instanceof androidx.fragment.app.FragmentActivity
+                ? topDialog(((androidx.fragment.app.FragmentActivity) run.current).getSupportFragmentManager(), null) : null;
+    }
+
+    private static androidx.fragment.app.DialogFragment topDialog(androidx.fragment.app.FragmentManager manager, androidx.fragment.app.DialogFragment top) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (!f.isAdded()) continue;
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) top = (androidx.fragment.app.DialogFragment) f;
+            top = topDialog(f.getChildFragmentManager(), top);
+        }
+        return top;
     }
 
     /** Taps the row (the nearest view that reacts to a tap) that shows the text. */

@@ -272,7 +272,7 @@ public class GrohomeMangerSubDeviceAddActivity extends BaseActivity {
         selected = items[0];
 
 
-        PickerDialogV3.Callback callback = item -> {
+        PickerDialogV3.OnSelectItemListener callback = item -> {
             binding.tvRfDevtype.setText(item.optionName);
             rfType = (String) item.value;
         };

@@ -34,7 +34,7 @@ import com.welbedex.shinephone.server.activity.TLXDetailActivity;
 import com.welbedex.shinephone.server.activity.TLXHDetailActivity;
 import com.welbedex.shinephone.server.activity.TLXHUsDetailActivity;
 import com.welbedex.shinephone.server.activity.TlxhUsNoBdcDetialActivity;
-import com.welbedex.shinephone.server.activity.UserdataActivity;
+import com.welbedex.shinephone.server.activity.MyQuestionActivity;
 import com.welbedex.shinephone.server.bean.overview.OVUserCenterDataBean;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.MyUtils;
@@ -315,7 +315,7 @@ public class OverViewEventDeticalActivity extends BaseActivity {
                 }
                 break;
             case R.id.tvRight:
-                Intent intent = new Intent(this, UserdataActivity.class);
+                Intent intent = new Intent(this, MyQuestionActivity.class);
                 intent.putExtra("type", 1);
                 startActivity(intent);
                 break;

@@ -46,7 +46,16 @@ public class ModMidTL3XHSyncFragment extends Fragment {
         }
     }
 
+    /** Whether the header device is a system of this panel's kind. */
+    protected boolean isMine(ShineDeviceBean bean) {
+        return bean.isModMidTl3xhSync();
+    }
+
+    /** Shows the panel for a device of its kind (its parts load its data), hides it otherwise. */
     public void refresh(ShineDeviceBean bean) {
+        boolean mine = bean != null && isMine(bean);
+        if (getView() != null) getView().setVisibility(mine ? View.VISIBLE : View.GONE);
+        if (!mine) return;
         for (Fragment part : getChildFragmentManager().getFragments()) {
             if (part instanceof IRefreshListener && part.getView() != null) {
                 ((IRefreshListener) part).refresh(bean);

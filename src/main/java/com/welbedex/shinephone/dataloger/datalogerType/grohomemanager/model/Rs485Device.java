@@ -11,4 +11,7 @@ public class Rs485Device {
     public String _485Address;
     public String sn;
     public String devConnetState;
+    /** Set when adding: the add address and the baud rate code of its port. */
+    public String addAddress;
+    public String baudrate;
 }

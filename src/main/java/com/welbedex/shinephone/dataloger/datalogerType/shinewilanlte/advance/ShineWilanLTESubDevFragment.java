@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welbedex.common.utils.AppToastUtils;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.databinding.TabAdBaseBinding;
+import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.model.Rs485Device;
 import com.welbedex.shinephone.dataloger.datalogerType.AdvanceBaseFragment;
 import com.welbedex.shinephone.dataloger.datalogerType.lanboxx2.advance.AdvanceItem;
 import com.welbedex.shinephone.dataloger.datalogerType.shinewilanlte.ShineWilanLTEViewModel;
@@ -168,7 +169,7 @@ public class ShineWilanLTESubDevFragment extends AdvanceBaseFragment {
             for (int i = 0; i < binding.llList.getChildCount(); i++) {
                 View view = binding.llList.getChildAt(i);
                 int key = (int) view.getTag();
-                List<String> added485Devices = ValueUtils.parseAddedRs485Devices(map.get(key));
+                List<Rs485Device> added485Devices = ValueUtils.parseAddedRs485Devices(map.get(key));
                 deviceNum = added485Devices.size();
                 String str = getString(R.string.added_dev) + ":" + deviceNum;
                 binding.tvSubTips.setText(str);

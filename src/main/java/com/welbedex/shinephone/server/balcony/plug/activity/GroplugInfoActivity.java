@@ -64,11 +64,13 @@ public class GroplugInfoActivity extends BaseBalconyActivity implements View.OnC
                 return;
             }
             if (result.second == null) {
+                // The plug's live values change with the switch: read them again.
                 T.toast(R.string.successfully_set);
-            } else {
-                groplugInfo.switchPowerStatus();
-                T.toast(result.second);
+                refresh();
+                return;
             }
+            groplugInfo.switchPowerStatus();
+            T.toast(result.second);
             refreshUi();
         });
         DeleteGroplugSuccessMonitor.watch(getLifecycle(), this::finish);

@@ -3,6 +3,7 @@ package com.welbedex.shinephone.server.fragment.home.sync.storage;
 import androidx.fragment.app.Fragment;
 
 import com.welbedex.shinephone.server.bean.fragment1v3.Fragment1v3OverviewBean;
+import com.welbedex.shinephone.server.bean.v2.ShineDeviceBean;
 import com.welbedex.shinephone.server.fragment.home.ModMidTL3XHSyncFragment;
 
 /**
@@ -13,6 +14,11 @@ public class StorageSyncFragment extends ModMidTL3XHSyncFragment {
     @Override
     protected Fragment[] createParts() {
         return new Fragment[]{new StorageSyncSystemOperationFragment(), new StorageSyncEnergyOverViewFragment(), new StorageSyncChartFragment()};
+    }
+
+    @Override
+    protected boolean isMine(ShineDeviceBean bean) {
+        return bean.isStorageSync();
     }
 
     @Override

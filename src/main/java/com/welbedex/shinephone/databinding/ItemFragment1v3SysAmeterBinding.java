@@ -1,0 +1,17 @@
+package com.welbedex.shinephone.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/** View binding of item_fragment1v3_sys_ameter. */
+public final class ItemFragment1v3SysAmeterBinding extends RootOnlyBinding {
+  private ItemFragment1v3SysAmeterBinding(@NonNull View rootView) {
+    super(rootView);
+  }
+
+  @NonNull
+  public static ItemFragment1v3SysAmeterBinding bind(@NonNull View rootView) {
+    return new ItemFragment1v3SysAmeterBinding(rootView);
+  }
+}

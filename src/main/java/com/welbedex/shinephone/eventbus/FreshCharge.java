@@ -1,0 +1,7 @@
+package com.welbedex.shinephone.eventbus;
+
+/**
+ * EventBus message: FreshCharge.
+ */
+public class FreshCharge {
+}

@@ -1,0 +1,7 @@
+package com.welbedex.shinephone.server.bean.eventbus;
+
+/**
+ * EventBus message: ChargeModeFresh.
+ */
+public class ChargeModeFresh {
+}

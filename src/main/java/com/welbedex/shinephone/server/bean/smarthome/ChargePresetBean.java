@@ -1,0 +1,4 @@
+package com.welbedex.shinephone.server.bean.smarthome;
+
+public class ChargePresetBean {
+}

@@ -1,0 +1,59 @@
+package com.welbedex.shinephone.datalog2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.datalog.DatalogJobTest;
+import com.welbedex.shinephone.dataloger.bleconfig.BleScanActivity;
+import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.GrohomeManagerAdvanceActivity;
+import com.welbedex.shinephone.util.APPDateUtils;
+import com.welbedex.shinephone.util.AppUtils;
+import com.welbedex.standin.DataloggerBleDevice;
+import com.welbedex.standin.DataloggerDevice;
+import com.welbedex.standin.GrohomeManagerApi;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * F6 (GroHome Manager): its configuration's "advanced" entry scans for the logger over Bluetooth
+ * and opens the advanced settings, which read the logger's base data; the settings unlock only
+ * with the day's password (a wrong one is refused).
+ */
+public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
+
+    @Test
+    public void readsAndUnlocksTheAdvancedSettings() {
+        String sn = GrohomeManagerApi.SN;
+        DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "43", AppUtils.validateWebbox(sn)), "43", "2.0.1");
+        DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 43, "AA:BB:CC:DD:EE:43");
+        logInOnly();
+        phoneOnWifi("HomeWiFi");
+        device.install();
+        // as the GroHome Manager's configuration screen opens it (its "advanced" entry)
+        BleScanActivity.start(run.current, sn, "43", BleScanActivity.BleScanAction.ACTION_GROHOME_MANAGER_ADVANCE, PLANT, "", "", 2, 3);
+        run.waitFor("advanced settings", () -> {
+            device.advertise();
+            return run.current instanceof GrohomeManagerAdvanceActivity;
+        });
+        run.waitFor("base data", () -> sn.equals(text(R.id.et_serialnum)));
+        assertEquals("2.0.1", text(R.id.et_version));
+
+        unlock("welbedex20000101");
+        assertEquals(run.current.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
+        unlock("welbedex" + APPDateUtils.getPwdDate());
+        run.waitFor("unlocked", () -> run.current.findViewById(R.id.cl_unlock).getVisibility() == View.GONE);
+    }
+
+    private void unlock(String password) {
+        run.tap(R.id.cl_unlock);
+        run.waitFor("password dialog", () -> run.dialog() != null);
+        android.app.Dialog dialog = run.dialog().getDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(password);
+        run.tap(dialog.findViewById(R.id.btn_unlock));
+        run.waitFor("dialog closed", () -> run.dialog() == null);
+    }
+}

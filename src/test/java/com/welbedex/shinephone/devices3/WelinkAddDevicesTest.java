@@ -1,0 +1,57 @@
+package com.welbedex.shinephone.devices3;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.welink.activity.WelinkAddDevActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** C11: the inverters an online Welink datalogger accepts, as its menu in the device list opens them. */
+public class WelinkAddDevicesTest extends Devices3JobTest {
+
+    @Test
+    public void addsAndRemovesInverters() {
+        addDevice("NEO0000001", "tlx", "type2", "4");
+        List<String> accepted = new ArrayList<>(List.of("1-0-3-NEO0000001"));
+        run.server.special.welinkDevices.put("DLG0000001", accepted);
+        loggedIn();
+        // What the device list passes on once the stand-in says the datalogger is online.
+        run.open(new Intent(RuntimeEnvironment.getApplication(), WelinkAddDevActivity.class)
+                .putExtra("key_added_devices", "1-0-3-NEO0000001").putExtra("key_datalogger_sn", "DLG0000001")
+                .putExtra("key_from_page", WelinkAddDevActivity.FromPage.FROM_DATALOGGER_LIST));
+        String added = run.current.getString(R.string.added_dev);
+        waitForText(added + "(1)");
+        waitForText("NEO0000001");
+
+        EditText sn = run.view(R.id.et_input_sn);
+        sn.setText("NEO-2");
+        sn.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertEquals(run.current.getString(R.string.Only_numbers_letters), ShadowToast.getTextOfLatestToast());
+
+        sn.setText("neo0000002");
+        sn.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        run.tap(R.id.bt_add);
+        run.waitFor("added", () -> accepted.contains("1-0-3-NEO0000002"));
+        waitForText(added + "(2)");
+
+        // Removing the first: the datalogger drops it, and the plant too.
+        RecyclerView list = run.view(R.id.rlv_device_added);
+        run.tap(list.getChildAt(0).findViewById(R.id.iv_remove));
+        tapInWindow(run.current.getString(R.string.all_ok));
+        run.waitFor("removed", () -> plant().devices.stream().noneMatch(d -> "NEO0000001".equals(d.get("deviceSn"))));
+        waitForText(added + "(1)");
+        assertEquals(List.of("1-0-3-NEO0000002"), accepted);
+    }
+}

@@ -1,0 +1,68 @@
+package com.welbedex.shinephone.devices3;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.devicesetting.wit.wit10k.Wit8k50kItemSetActvity;
+import com.welbedex.shinephone.devicesetting.wit.wit10k.Wit8k50kSetActivity;
+import com.welbedex.shinephone.devicesetting.wit.wit10k.Wit8k50kSetSubPageActivity;
+import com.welbedex.shinephone.server.activity.wit.witcommon.WitCommonDetailActivity;
+import com.welbedex.shinephone.server.activity.wit.witcommon.WitParamActivity;
+import com.welbedex.shinephone.server.activity.wit.witcommon.WitParamDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** C10: a WIT's detail and its grid parameters; D10: its battery charge stop SOC. */
+public class WitTest extends Devices3JobTest {
+
+    private void openWit() {
+        java.util.Map<String, String> device = addDevice("WIT0000001", "wit", "deviceAilas", "Factory WIT", "model", "WIT 50K-HU", "witType", "WIT");
+        openLoggedIn(deviceIntent(WitCommonDetailActivity.class, device).putExtra("witType", "wit"));
+        waitForText("WIT 50K-HU");
+        waitForText("50.0kW");
+    }
+
+    @Test
+    public void detailAndGridParameters() {
+        openWit();
+        run.tap(R.id.ll_all_params);
+        run.waitForScreen(WitParamActivity.class);
+        waitForText("DLG0000001");
+        run.tapText(run.current.getString(R.string.grid));
+        run.waitForScreen(WitParamDetailActivity.class);
+        waitForText("230.5");
+        waitForText("50.01");
+    }
+
+    @Test
+    public void setsTheChargeStopSoc() {
+        openWit();
+        run.tap(R.id.ll_control);
+        run.waitForScreen(Wit8k50kSetActivity.class);
+        waitForText("Battery settings");
+        run.tapText("Battery settings");
+        answerDialog("8888", "OK");
+        run.waitForScreen(Wit8k50kSetSubPageActivity.class);
+        View entry = ((android.view.ViewGroup) run.view(R.id.ll_list)).getChildAt(2);
+        assertEquals("Battery settings", ((android.widget.TextView) entry.findViewById(R.id.tv_name)).getText().toString());
+        run.tap(entry);
+        run.waitForScreen(Wit8k50kItemSetActvity.class);
+        View row = run.withText("Charge stop SOC");
+        while (row.findViewById(R.id.iv_check) == null) row = (View) row.getParent();
+        run.tap(row.findViewById(R.id.iv_check));
+        EditText input = row.findViewById(R.id.et_input_text);
+
+        // 120 % is out of the item's range: refused on the phone.
+        input.setText("120");
+        run.tap(R.id.btnOK);
+        assertEquals("Out of range", ShadowToast.getTextOfLatestToast());
+
+        input.setText("95");
+        run.tap(R.id.btnOK);
+        run.waitFor("set", () -> "95".equals(settings("WIT0000001").optString("wit_charge_stop_soc")));
+    }
+}

@@ -1,0 +1,92 @@
+package com.welbedex.shinephone.local;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.ShineApplication;
+import com.welbedex.shinephone.datalog.DatalogJobTest;
+import com.welbedex.shinephone.server.activity.DatalogerApSettingsActivity;
+import com.welbedex.shinephone.socket2.ConnectCallback;
+import com.welbedex.shinephone.socket2.LocalManager;
+import com.welbedex.standin.DataloggerApi;
+import com.welbedex.standin.DataloggerDevice;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * F10: on the datalogger's hotspot the user opens its advanced settings (as the AP Wi-Fi step's
+ * guide link does), unlocks them with the day's password and points the datalogger at another
+ * server IP and port.
+ */
+public class F10DatalogApSettingsTest extends DatalogJobTest {
+
+    private void typeInDialog(String text) {
+        run.waitFor("input dialog", () -> run.dialog() != null && run.dialog().getDialog() != null);
+        edit(run.dialog().getDialog().getWindow().getDecorView()).setText(text);
+    }
+
+    private static EditText edit(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void unlocksAndSetsTheServer() throws Exception {
+        DataloggerDevice device = hotspot(DataloggerApi.WIFI_SN);
+        device.params.put(17, "10.0.0.5");
+        device.params.put(18, "5279");
+        logInOnly();
+        // the AP Wi-Fi step that links to these settings keeps the hotspot link open
+        boolean[] linked = {false};
+        LocalManager.getClient().connect(new ConnectCallback() {
+            public void onStartConnect() {
+            }
+
+            public void onConnectSuccess() {
+                linked[0] = true;
+            }
+
+            public void onConnectFail() {
+            }
+        });
+        run.waitFor("hotspot link", () -> linked[0]);
+        open(DatalogerApSettingsActivity.class, new Intent().putExtra("ip", "192.168.10.100").putExtra("port", 5280).putExtra("devId", DataloggerApi.WIFI_SN));
+        run.waitFor("basic info read", () -> DataloggerApi.WIFI_SN.equals(text(R.id.et_serialnum)));
+        TabLayout tabs = run.view(R.id.tab_title);
+        tabs.getTabAt(2).select();
+        run.waitFor("server read", () -> "10.0.0.5".equals(text(R.id.et_server_ip)));
+
+        run.tap(R.id.cl_unlock);
+        typeInDialog("wrong");
+        run.tap(run.dialog().getView().findViewById(R.id.btn_unlock));
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        run.tap(R.id.cl_unlock);
+        typeInDialog(ShineApplication.getInstance().getDatalogPassword());
+        run.tap(run.dialog().getView().findViewById(R.id.btn_unlock));
+
+        run.tap(R.id.et_server_port);
+        typeInDialog("52x9");
+        run.tapText("OK");
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
+        typeInDialog("5280");
+        run.tapText("OK");
+        run.tap(R.id.et_server_ip);
+        typeInDialog("10.0.0.9");
+        run.tapText("OK");
+        run.tap(R.id.btn_next);
+        run.waitFor("set", () -> "Set successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10.0.0.9", device.params.get(17));
+        assertEquals("5280", device.params.get(18));
+    }
+}

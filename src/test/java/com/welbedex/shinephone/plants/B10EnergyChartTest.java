@@ -1,0 +1,30 @@
+package com.welbedex.shinephone.plants;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.EnergyDataV4Activity;
+
+import org.junit.Test;
+
+/** B10: the plant's production of the day as a table, from the home's chart (full view). */
+public class B10EnergyChartTest extends PlantsJobTest {
+
+    @Test
+    public void dayProductionAsATable() {
+        home();
+        run.waitFor("day chart", () -> run.server.log.contains("/newPlantDetailAPI.do"));
+        run.waitFor("chart drawn", () -> ((LineChart) run.view(R.id.lineCInv1Chart)).getData() != null);
+        run.tap(R.id.ivInv1ChartFull);
+        run.waitForScreen(EnergyDataV4Activity.class);
+
+        waitForText("Inverter data\n(kW)");
+        RecyclerView rows = run.view(R.id.recyclerView);
+        // a header row and one row per half hour of the day
+        assertEquals(1 + 48, rows.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,25 @@
+package com.welbedex.shinephone.plants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welbedex.shinephone.R;
+
+import org.junit.Test;
+
+/** B2: the plant home shows the plant's header (energy, power, place) and its devices. */
+public class B2PlantHomeTest extends PlantsJobTest {
+
+    @Test
+    public void homeShowsThePlantEnergyAndItsDevices() {
+        addDevice("INV0000002", "inverter", "deviceAilas", "Garage inverter", "power", "1500", "eToday", "7.5");
+        home();
+
+        assertEquals("20.0", text(R.id.tvH1TodayEnergy));
+        assertEquals("6000Wp", text(R.id.tvH1TotalPower));
+        assertEquals("Zonnestraat 1, Amsterdam", text(R.id.tvH1Address));
+        scrollHomeTo("Garage inverter");
+        scrollHomeTo("Roof inverter");
+        assertTrue(run.server.log.contains("/newTwoPlantAPI.do?op=getAllDeviceList"));
+    }
+}

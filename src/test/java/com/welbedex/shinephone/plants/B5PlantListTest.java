@@ -1,0 +1,53 @@
+package com.welbedex.shinephone.plants;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.ServerPlantSearchActivity;
+import com.welbedex.standin.VendorServer;
+
+import org.junit.Test;
+
+/** B5: the list of the user's plants (from the home's back arrow): search, delete a plant. */
+public class B5PlantListTest extends PlantsJobTest {
+
+    private void twoPlantsInTheList() {
+        VendorServer.Plant barn = new VendorServer.Plant();
+        barn.id = "1002";
+        barn.name = "Barn";
+        account().plants.add(barn);
+        home();
+        run.tap(R.id.ivBack);
+        run.waitFor("plant list", () -> run.screenText().contains("Barn") && run.screenText().contains("Sunny Roof"));
+    }
+
+    @Test
+    public void deletesAPlant() {
+        twoPlantsInTheList();
+        longPress("Barn");
+        run.waitFor("plant menu", () -> run.screenText().contains("Delete plant"));
+        run.tapText("Delete plant");
+        run.waitFor("confirm", () -> run.screenText().contains("OK"));
+        run.tapText("OK");
+        run.waitFor("deleted", () -> account().plants.size() == 1);
+        run.waitFor("card gone", () -> !run.screenText().contains("Barn"));
+        assertEquals("Sunny Roof", account().plants.get(0).name);
+    }
+
+    @Test
+    public void searchThatFindsNoPlant() {
+        twoPlantsInTheList();
+        Activity main = run.current;
+        run.tap(R.id.llSearch);
+        run.waitForScreen(ServerPlantSearchActivity.class);
+        run.type(R.id.etPlantName, "Greenhouse");
+        Activity search = run.current;
+        run.tap(R.id.btnSearch);
+        returnResult(main, search);
+
+        run.waitFor("empty list", () -> run.current.<android.view.View>findViewById(R.id.ll_empty_view).isShown());
+        assertEquals(" Greenhouse", text(R.id.tvSearch));
+    }
+}

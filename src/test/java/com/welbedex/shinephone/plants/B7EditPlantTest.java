@@ -1,0 +1,31 @@
+package com.welbedex.shinephone.plants;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.AddPlantV2Activity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** B7: the plant's details from the home's header, edited and saved. */
+public class B7EditPlantTest extends PlantsJobTest {
+
+    @Test
+    public void renamesThePlant() {
+        home();
+        run.tap(R.id.llH1Address);
+        run.waitForScreen(AddPlantV2Activity.class);
+        run.waitFor("plant loaded", () -> "Sunny Roof".equals(text(R.id.editText1)));
+        assertEquals("Amsterdam", text(R.id.tv_select_city));
+
+        run.type(R.id.editText1, "");
+        run.tap(R.id.btnNext);
+        assertEquals("Please enter the plant name", ShadowToast.getTextOfLatestToast());
+
+        run.type(R.id.editText1, "Sunny Roof East");
+        run.tap(R.id.btnNext);
+        run.waitFor("saved", () -> "Sunny Roof East".equals(plant().name));
+        waitForText("Set successfully");
+    }
+}

@@ -1,0 +1,55 @@
+package com.welbedex.shinephone.plants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.EditDeviceActivity;
+import com.welbedex.shinephone.server.device.DeviceListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** B8: the devices of the plant by kind; B9: renaming one of them. */
+public class B8DeviceListTest extends PlantsJobTest {
+
+    private void openDeviceList() {
+        home();
+        run.tap(R.id.tvDeviceListTitle);
+        run.waitForScreen(DeviceListActivity.class);
+        run.waitFor("tabs", () -> ((TabLayout) run.view(R.id.tab_device)).getTabCount() == 2);
+    }
+
+    @Test
+    public void devicesOfThePlantByKind() {
+        openDeviceList();
+        TabLayout tabs = run.view(R.id.tab_device);
+        assertEquals("Data collector", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("Inverter", String.valueOf(tabs.getTabAt(1).getText()));
+        waitForText("DLG0000001");
+
+        tabs.getTabAt(1).select();
+        waitForText("Roof inverter");
+    }
+
+    @Test
+    public void renamesADevice() {
+        openDeviceList();
+        ((TabLayout) run.view(R.id.tab_device)).getTabAt(1).select();
+        waitForText("Roof inverter");
+        run.tap(run.current.findViewById(R.id.tv_edit));
+        run.waitForScreen(EditDeviceActivity.class);
+
+        run.type(R.id.etNameValue, "");
+        run.tap(R.id.tvRight);
+        assertEquals("Cannot be empty", ShadowToast.getTextOfLatestToast());
+
+        run.type(R.id.etNameValue, "Roof west");
+        run.tap(R.id.tvRight);
+        run.waitFor("confirm", () -> run.dialog() != null);
+        run.tapText("OK");
+        run.waitFor("renamed", () -> "Roof west".equals(plant().devices.get(0).get("deviceAilas")));
+        assertTrue(run.current.isFinishing() || !(run.current instanceof EditDeviceActivity));
+    }
+}

@@ -1,0 +1,64 @@
+package com.welbedex.shinephone.server.balcony;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000PlantInfoActivity;
+import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000SettingActivity;
+import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000TouActivity;
+import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000WorkModeActivity;
+import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000VersionInfoActivity;
+import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000UpgradeResultActivity;
+import com.welbedex.shinephone.server.balcony.aura5000.advance.Aura5000AdvanceActivity;
+import com.welbedex.shinephone.util.APPDateUtils;
+import com.welbedex.standin.BalconyBleDevice;
+import com.welbedex.standin.BalconyApi;
+
+import org.junit.Test;
+
+/** Aura5000: status (G2.3), TOU time periods of the work mode (G3.3), remote upgrade (G5), local advanced settings (G6.2). */
+public class Aura5000JobsTest extends BalconyJobTest {
+
+    @Test
+    public void plantOfAnAuraShowsItsStatus() {
+        BalconyApi.Device aura = inPlant("aura", "AURA000001");
+        aura.soc = 57;
+        logInTo(Aura5000PlantInfoActivity.class);
+
+        run.waitFor("status", () -> "57".equals(text(R.id.tv_aura5000_soc_value)));
+    }
+
+    @Test
+    public void touPeriodsAreListedAndDeleted() {
+        BalconyApi.Device aura = inPlant("aura", "AURA000001");
+        aura.timeSegments.put("time_segment2", "1_20:00_22:30_800_0_300");
+        logInTo(Aura5000PlantInfoActivity.class);
+        openSettings(Aura5000SettingActivity.class);
+        run.tap(R.id.ll_work_mode);
+        run.waitForScreen(Aura5000WorkModeActivity.class);
+        waitForText("TOU mode");
+        run.tap(inRowOf("TOU mode", R.id.tv_setting));
+        run.waitForScreen(Aura5000TouActivity.class);
+        waitForText("20:00");
+
+        run.tap(inRowOf("20:00", R.id.tv_delete));
+        run.waitFor("deleted", () -> !aura.timeSegments.containsKey("time_segment2"));
+        run.waitFor("list", () -> !run.screenText().contains("20:00"));
+        assertEquals(1, aura.timeSegments.size());
+    }
+
+    @Test
+    public void upgradesTheFirmwareRemotely() {
+        BalconyApi.Device d = inPlant("aura", "AURA000001");
+        logInTo(Aura5000PlantInfoActivity.class);
+        openSettings(Aura5000SettingActivity.class);
+        upgradeRemotely(Aura5000VersionInfoActivity.class, Aura5000UpgradeResultActivity.class);
+        assertEquals("1.0.2", d.currVersion);
+    }
+
+    @Test
+    public void advancedSettingsOnSiteOverBluetooth() {
+        advancedSettingsOnSite(new BalconyBleDevice("AURA000009", 73, "11:22:33:44:55:73").install(),
+                Aura5000AdvanceActivity.class, "vendor" + APPDateUtils.getPwdDate());
+    }
+}

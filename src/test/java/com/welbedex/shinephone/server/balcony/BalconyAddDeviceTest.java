@@ -1,0 +1,58 @@
+package com.welbedex.shinephone.server.balcony;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.activity.smarthome.mygro.PlantListActivity;
+import com.welbedex.shinephone.server.balcony.activity.ConnectBalconyTypeActivity;
+import com.welbedex.shinephone.server.balcony.activity.SetUpNetProgressActivity;
+import com.welbedex.shinephone.server.balcony.nexa2000.activity.ConnectNexa2000Step1Activity;
+import com.welbedex.shinephone.server.balcony.nexa2000.activity.ConnectNexa2000Step2Activity;
+import com.welbedex.standin.BalconyBleDevice;
+
+import org.junit.Test;
+
+/**
+ * G1: adding a Nexa2000 from the balcony type list: the connect steps, the device found over BLE,
+ * its key, the home Wi-Fi it is given (a wrong password first), and the plant it is bound to.
+ */
+public class BalconyAddDeviceTest extends BalconyJobTest {
+
+    @Test
+    public void addsANexaOverBluetoothAndBindsItToThePlant() {
+        BalconyBleDevice device = new BalconyBleDevice("NEXA000009", 72, "11:22:33:44:55:09").install();
+        logInTo(MainActivity.class);
+        // The smart-home tab's add button (no plant given), then balcony photovoltaics.
+        run.open(new android.content.Intent(run.current, com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity.class));
+        run.tap(R.id.ll_balcony_photovoltaic);
+        run.waitForScreen(ConnectBalconyTypeActivity.class);
+        waitForText("NEXA 2000");
+        tapRow("NEXA 2000");
+        run.waitForScreen(ConnectNexa2000Step1Activity.class);
+        run.tap(R.id.tv_next);
+        run.waitForScreen(ConnectNexa2000Step2Activity.class);
+        run.tap(R.id.ll_enable_next);
+        run.tap(R.id.tv_next);
+        connectTo(device);
+
+        run.waitFor("Wi-Fi list", () -> "HomeWiFi".equals(((EditText) run.view(R.id.edt_ssid)).getText().toString()));
+        run.type(R.id.et_password, "wrong-pass");
+        run.tap(R.id.tv_next);
+        run.waitForScreen(SetUpNetProgressActivity.class);
+        waitLong("set-up fails", () -> run.view(R.id.cl_fail).isShown());
+        assertEquals("1", device.params.get(55));
+
+        run.current.finish();
+        run.waitForScreen(com.welbedex.shinephone.server.balcony.activity.SelectWifiActivity.class);
+        run.type(R.id.et_password, "secret123");
+        run.tap(R.id.tv_next);
+        run.waitForScreen(PlantListActivity.class);
+        waitForText("Sunny Roof");
+        tapRow("Sunny Roof");
+        run.tap(R.id.btn_save);
+        run.waitFor("bound", () -> balcony().devices.containsKey("NEXA000009") && "1001".equals(balcony().devices.get("NEXA000009").plantId));
+    }
+}

@@ -1,0 +1,87 @@
+package com.welbedex.shinephone.server.balcony;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.balcony.plug.activity.GroplugInfoActivity;
+import com.welbedex.shinephone.server.balcony.plug.activity.GroplugSettingActivity;
+import com.welbedex.shinephone.server.balcony.plug.activity.GroplugStatisticsActivity;
+import com.welbedex.shinephone.server.balcony.plug.activity.GroplugUpgradeResultActivity;
+import com.welbedex.shinephone.server.balcony.plug.activity.GroplugVersionInfoActivity;
+import com.welbedex.shinephone.server.balcony.plug.advance.GroplugAdvanceActivity;
+import com.welbedex.shinephone.util.APPDateUtils;
+import com.welbedex.standin.BalconyApi;
+import com.welbedex.standin.BalconyBleDevice;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * GroPlug, opened from the smart-home device list: info, switch and statistics (G2.5), overload
+ * protection (G3.5), remote upgrade (G5.5), local advanced settings (G6.4).
+ */
+public class GroplugJobsTest extends BalconyJobTest {
+
+    private BalconyApi.Groplug openGroplug() {
+        BalconyApi.Groplug plug = balcony().addGroplug("PLUG000001", USER, PLANT);
+        logInTo(MainActivity.class);
+        GroplugInfoActivity.start(run.current, plug.sn);
+        run.waitForScreen(GroplugInfoActivity.class);
+        return plug;
+    }
+
+    @Test
+    public void showsSwitchesAndChartsTheGroplug() {
+        BalconyApi.Groplug plug = openGroplug();
+        run.waitFor("info", () -> text(R.id.tv_power).endsWith("85.2W"));
+        assertEquals("On", text(R.id.tv_switch));
+
+        run.tap(R.id.tv_switch);
+        run.waitFor("switched off", () -> plug.onoff == 0);
+        run.waitFor("shown", () -> "Off".equals(text(R.id.tv_switch)) && text(R.id.tv_power).endsWith(" 0W"));
+
+        run.tap(R.id.tv_statistics);
+        run.waitForScreen(GroplugStatisticsActivity.class);
+        run.waitFor("chart", () -> ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentById(R.id.fragment_chart) != null);
+    }
+
+    @Test
+    public void overloadProtectionMustBeInRange() {
+        BalconyApi.Groplug plug = openGroplug();
+        run.tap(R.id.tv_setting);
+        run.waitForScreen(GroplugSettingActivity.class);
+        run.waitFor("settings", () -> "800W".equals(text(R.id.tv_overload_protection)));
+
+        run.tap(R.id.ll_overload_protection);
+        ((EditText) dialogView(R.id.et_input)).setText("5000");
+        run.tap(dialogView(R.id.tv_confirm));
+        assertEquals("Please enter a value in range", ShadowToast.getTextOfLatestToast());
+        assertEquals(800, plug.maxLimitPower);
+
+        ((EditText) dialogView(R.id.et_input)).setText("2000");
+        run.tap(dialogView(R.id.tv_confirm));
+        run.waitFor("set", () -> plug.maxLimitPower == 2000);
+    }
+
+    @Test
+    public void upgradesTheFirmwareRemotely() {
+        BalconyApi.Groplug plug = openGroplug();
+        plug.newVersion = "2.1.0";
+        run.tap(R.id.tv_setting);
+        run.waitForScreen(GroplugSettingActivity.class);
+        run.waitFor("settings", () -> "800W".equals(text(R.id.tv_overload_protection)));
+        upgradeRemotely(GroplugVersionInfoActivity.class, GroplugUpgradeResultActivity.class);
+        assertEquals("2.1.0", plug.currVersion);
+    }
+
+    @Test
+    public void advancedSettingsOnSiteOverBluetooth() {
+        advancedSettingsOnSite(new BalconyBleDevice("PLUG000009", 66, "11:22:33:44:55:66").install(),
+                GroplugAdvanceActivity.class, "UNLOCK_PREFIX" + APPDateUtils.getPwdDate());
+    }
+}

@@ -1,0 +1,86 @@
+package com.welbedex.shinephone.server.balcony;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000PlantInfoActivity;
+import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000SettingActivity;
+import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000VersionInfoActivity;
+import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000UpgradeResultActivity;
+import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000AssociateInverterActivity;
+import com.welbedex.standin.BalconyApi;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Noah2000: status (G2.1), settings (G3.1), remote upgrade (G5), association with an inverter (G4). */
+public class Noah2000JobsTest extends BalconyJobTest {
+
+    @Test
+    public void plantOfANoahShowsItsStatus() {
+        BalconyApi.Device noah = inPlant("noah", "NOAH000001");
+        noah.soc = 64;
+        noah.ppv = 512;
+        logInTo(Noah2000PlantInfoActivity.class);
+
+        run.waitFor("status", () -> "64".equals(text(R.id.tv_noah_soc_value)));
+        assertEquals("512", text(R.id.tv_pv_power_value));
+        assertEquals("Online", text(R.id.tv_status));
+    }
+
+    @Test
+    public void renamesTheNoahInItsSettings() {
+        BalconyApi.Device noah = inPlant("noah", "NOAH000001");
+        logInTo(Noah2000PlantInfoActivity.class);
+        openSettings(Noah2000SettingActivity.class);
+        run.waitFor("settings", () -> "NOAH000001".equals(text(R.id.tv_device_nick_name)));
+
+        run.tap(R.id.ll_device_nick_name);
+        ((EditText) dialogView(R.id.et_input)).setText("");
+        run.tap(dialogView(R.id.tv_confirm));
+        assertEquals("Please enter 1 to 50 characters", ShadowToast.getTextOfLatestToast());
+        assertTrue(noah.sets.isEmpty());
+
+        ((EditText) dialogView(R.id.et_input)).setText("Balcony east");
+        run.tap(dialogView(R.id.tv_confirm));
+        run.waitFor("renamed", () -> "Balcony east".equals(noah.alias));
+        assertEquals("Balcony east", text(R.id.tv_device_nick_name));
+    }
+
+    @Test
+    public void upgradesTheFirmwareRemotely() {
+        BalconyApi.Device d = inPlant("noah", "NOAH000001");
+        logInTo(Noah2000PlantInfoActivity.class);
+        openSettings(Noah2000SettingActivity.class);
+        upgradeRemotely(Noah2000VersionInfoActivity.class, Noah2000UpgradeResultActivity.class);
+        assertEquals("1.0.2", d.currVersion);
+    }
+
+    @Test
+    public void associatesTheNoahWithAnInverterBrandAndModel() {
+        BalconyApi.Device noah = inPlant("noah", "NOAH000001");
+        logInTo(Noah2000PlantInfoActivity.class);
+        openSettings(Noah2000SettingActivity.class);
+        run.tap(R.id.ll_inverter);
+        run.waitForScreen(Noah2000AssociateInverterActivity.class);
+
+        run.tap(R.id.tv_brand);
+        waitForText("Hoymiles");
+        tapRow("Hoymiles");
+        run.tap(dialogView(R.id.tv_confirm));
+        run.tap(R.id.tv_save);
+        assertEquals("Please complete the brand and model", ShadowToast.getTextOfLatestToast());
+
+        run.tap(R.id.tv_model);
+        waitForText("HM-800");
+        tapRow("HM-800");
+        run.tap(dialogView(R.id.tv_confirm));
+        run.tap(R.id.tv_save);
+        run.waitFor("associated", () -> "11".equals(noah.setting.optString("associatedInvManAndModel")));
+        assertEquals("Hoymiles", noah.setting.optString("manName"));
+        assertEquals("HM-800", noah.setting.optString("modelName"));
+    }
+}

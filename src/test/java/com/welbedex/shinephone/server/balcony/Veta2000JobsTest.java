@@ -1,0 +1,67 @@
+package com.welbedex.shinephone.server.balcony;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000PlantInfoActivity;
+import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000SettingActivity;
+import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000WorkModeActivity;
+import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000VersionInfoActivity;
+import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000UpgradeResultActivity;
+import com.welbedex.shinephone.server.balcony.veta2000.advance.Veta2000AdvanceActivity;
+import com.welbedex.shinephone.util.APPDateUtils;
+import com.welbedex.standin.BalconyBleDevice;
+import com.welbedex.standin.BalconyApi;
+
+import org.junit.Test;
+
+/** Veta2000: status (G2.4), work mode (G3.4), remote upgrade (G5), local advanced settings (G6.3). */
+public class Veta2000JobsTest extends BalconyJobTest {
+
+    @Test
+    public void plantOfAVetaShowsItsStatus() {
+        BalconyApi.Device veta = inPlant("veta", "VETA000001");
+        veta.soc = 41;
+        logInTo(Veta2000PlantInfoActivity.class);
+
+        run.waitFor("status", () -> "41".equals(text(R.id.tv_veta2000_soc_value)));
+        assertEquals("420", text(R.id.tv_pv_power_value));
+    }
+
+    @Test
+    public void smartSelfUseIsOfferedOnlyWithAMeterAndIsSaved() {
+        BalconyApi.Device veta = inPlant("veta", "VETA000001");
+        logInTo(Veta2000PlantInfoActivity.class);
+        openSettings(Veta2000SettingActivity.class);
+        run.tap(R.id.ll_work_mode);
+        run.waitForScreen(Veta2000WorkModeActivity.class);
+        waitForText("TOU mode");
+        assertFalse(run.screenText().contains("Smart self-use mode"));
+        run.current.finish();
+
+        balcony().shellyBindings.put("SHELLY0001", veta.sn);
+        run.waitForScreen(Veta2000SettingActivity.class);
+        run.tap(R.id.ll_work_mode);
+        run.waitForScreen(Veta2000WorkModeActivity.class);
+        waitForText("Smart self-use mode");
+        tapRow("Smart self-use mode");
+        run.tap(R.id.tv_save);
+        run.waitFor("saved", () -> veta.setting.optInt("modelSelect") == 1);
+    }
+
+    @Test
+    public void upgradesTheFirmwareRemotely() {
+        BalconyApi.Device d = inPlant("veta", "VETA000001");
+        logInTo(Veta2000PlantInfoActivity.class);
+        openSettings(Veta2000SettingActivity.class);
+        upgradeRemotely(Veta2000VersionInfoActivity.class, Veta2000UpgradeResultActivity.class);
+        assertEquals("1.0.2", d.currVersion);
+    }
+
+    @Test
+    public void advancedSettingsOnSiteOverBluetooth() {
+        advancedSettingsOnSite(new BalconyBleDevice("VETA000009", 83, "11:22:33:44:55:83").install(),
+                Veta2000AdvanceActivity.class, "acmesolar" + APPDateUtils.getPwdDate());
+    }
+}

@@ -1,0 +1,34 @@
+package com.welbedex.shinephone.smarthome;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.smarthome.ElectricMeterDetailActivity;
+import com.welbedex.shinephone.server.activity.smarthome.ElectricMeterSetActivity;
+
+import org.junit.Test;
+
+/** I11: the smart meter's detail from its room on the home; the user renames the meter. */
+public class I11MeterDetailTest extends SmartHomeTest {
+
+    @Test
+    public void showsAndRenamesTheMeter() {
+        openSmartHome();
+        run.tap(R.id.tv_room);
+        run.waitFor("the room's devices", () -> run.screenText().contains("House meter"));
+        tapTextIn(R.id.rvRoomDevice, "House meter");
+        run.waitForScreen(ElectricMeterDetailActivity.class);
+        run.waitFor("meter power", () -> run.screenText().contains("1320"));
+
+        run.tap(R.id.tvRight);
+        run.waitForScreen(ElectricMeterSetActivity.class);
+        run.type(R.id.et_name, "");
+        run.tap(R.id.tvRight);
+        assertToast("Cannot be empty");
+
+        run.type(R.id.et_name, "Grid meter");
+        run.tap(R.id.tvRight);
+        run.waitForScreen(ElectricMeterDetailActivity.class);
+        assertEquals("Grid meter", device("DLG0000001-1").optString("name"));
+    }
+}

@@ -1,0 +1,32 @@
+package com.welbedex.shinephone.smarthome;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.activity.smarthome.HomeRoomEditActivity;
+
+import org.junit.Test;
+
+/** I3: the rooms of the home; the user renames the room shown. */
+public class I3RoomEditTest extends SmartHomeTest {
+
+    @Test
+    public void renamesTheRoom() {
+        openSmartHome();
+        run.tap(R.id.tv_room);
+        run.waitFor("rooms", () -> run.screenText().contains("Living room"));
+        run.tap(R.id.iv_room_img_edit);
+        run.waitForScreen(HomeRoomEditActivity.class);
+
+        run.type(R.id.et_name, " ");
+        run.tap(R.id.tvRight);
+        assertToast("Please enter the room name");
+
+        run.type(R.id.et_name, "Lounge");
+        run.tap(R.id.tvRight);
+        run.waitForScreen(MainActivity.class);
+        assertEquals("Lounge", home().rooms.get(0).optString("name"));
+        run.waitFor("renamed room", () -> run.screenText().contains("Lounge"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.welbedex.shinephone.smarthome;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.smarthome.groboost.BoostLoadActivity;
+import com.welbedex.shinephone.server.activity.smarthome.groboost.GroboostActivity;
+import com.welbedex.shinephone.server.activity.smarthome.groboost.fragment.BoostInfoFragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** I8: the GroBoost's overview and info; the user reconfigures its load within 70 ℃. */
+public class I8GroBoostLoadTest extends SmartHomeTest {
+
+    @Test
+    public void reconfiguresTheLoad() throws Exception {
+        openSmartHome();
+        showAllDevices();
+        tapTextIn(R.id.rv_device, "GroBoost");
+        run.waitForScreen(GroboostActivity.class);
+        run.waitFor("overview", () -> run.screenText().contains("Water heater"));
+
+        // The tab itself (TabLayout's TabView) takes the tap.
+        run.tap((android.view.View) run.withText("Device info").getParent());
+        run.tap(fragment(BoostInfoFragment.class).getView().findViewById(R.id.ll_load));
+        run.tapText("OK");
+        run.waitForScreen(BoostLoadActivity.class);
+        run.waitFor("the load row", () -> "Water heater".equals(text(R.id.et_name_value)));
+
+        run.type(R.id.et_max_temp, "80");
+        run.tap(R.id.btn_reboot);
+        assertToast("Max:70℃");
+
+        run.type(R.id.et_max_temp, "60");
+        run.tap(R.id.btn_reboot);
+        JSONObject load = home().boosts.get("GB0000001").getJSONArray("loadList").getJSONObject(0);
+        waitForToast("Added");
+        assertEquals("60", load.optString("maxTemp"));
+    }
+
+    private String text(int id) {
+        android.widget.TextView view = run.current.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+}
