@@ -47,6 +47,8 @@ public class BalconyBleDevice {
     private static final UUID SERVICE = UUID.fromString("000000FF-0000-1000-8000-00805f9b34fb");
     private static final UUID FF01 = UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb");
     private static final UUID FF04 = UUID.fromString("0000ff04-0000-1000-8000-00805f9b34fb");
+    /** The write characteristic of Shine4G-X2E loggers (replies still come on FF01). */
+    private static final UUID FF03 = UUID.fromString("0000ff03-0000-1000-8000-00805f9b34fb");
     public static final String COMMON_KEY = "YOUR_DEVICE_COMMON_KEY";
     /** The key that opens the device before its owner hands it a key of its own. */
     public String commonKey = COMMON_KEY;
@@ -165,6 +167,7 @@ public class BalconyBleDevice {
                 android.bluetooth.BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(rxTx);
         service.addCharacteristic(tx);
+        service.addCharacteristic(new BluetoothGattCharacteristic(FF03, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(rxTx);
         shadow.setGattCallback(new BluetoothGattCallback() {

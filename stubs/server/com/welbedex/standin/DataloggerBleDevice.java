@@ -21,10 +21,13 @@ import java.util.ArrayList;
  */
 public class DataloggerBleDevice extends BalconyBleDevice {
     public final DataloggerDevice datalogger;
+    /** The type it advertises: "g:" and the type number, or a family name (e.g. "g:welink"). */
+    public String advertType;
 
     public DataloggerBleDevice(DataloggerDevice datalogger, int type, String address) {
         super(datalogger.sn, type, address);
         this.datalogger = datalogger;
+        advertType = "g:" + type;
     }
 
     /** Advertises to the app's scans, the legacy ones (startLeScan) too. */
@@ -33,7 +36,7 @@ public class DataloggerBleDevice extends BalconyBleDevice {
         super.advertise();
         BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         byte[] name = sn.getBytes(StandardCharsets.US_ASCII);
-        byte[] type = ("g:" + bleType).getBytes(StandardCharsets.US_ASCII);
+        byte[] type = advertType.getBytes(StandardCharsets.US_ASCII);
         byte[] record = ByteUtils.join(new byte[]{(byte) (name.length + 1), 0x09}, name, new byte[]{(byte) (type.length + 1), (byte) 0xFF}, type);
         for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
             callback.onLeScan(adapter.getRemoteDevice(address), -50, record);

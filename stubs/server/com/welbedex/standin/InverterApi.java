@@ -59,6 +59,15 @@ public class InverterApi {
         RANGES.put("backflow_fail_time", new double[]{120, 5000});
     }
 
+    /** Registers the TLX-H US busbar protection reads, to the setting ids it sets them by. */
+    static final Map<Integer, String> REGISTER_NAMES = new HashMap<>();
+
+    static {
+        REGISTER_NAMES.put(3272, "prot_enable");
+        REGISTER_NAMES.put(3273, "max_allow_curr");
+        REGISTER_NAMES.put(3274, "fail_safe_curr");
+    }
+
     /** Device serial to its protection parameters (name to value). */
     public final Map<String, JSONObject> protection = new HashMap<>();
 
@@ -313,7 +322,7 @@ public class InverterApi {
             StringBuilder regs = new StringBuilder();
             for (int a = start; a <= end; a++) {
                 if (a > start) regs.append('-');
-                regs.append(settings.optString("reg_" + a, "0"));
+                regs.append(settings.optString("reg_" + a, settings.optString(REGISTER_NAMES.getOrDefault(a, ""), "0")));
             }
             value = regs.toString();
         } else {

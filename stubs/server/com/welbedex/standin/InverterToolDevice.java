@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for an inverter behind its Wi-Fi stick, as the local tools reach it on the stick's
  * hotspot (a TCP server on 127.0.0.1, the address the debug setting LocalManager.DEBUG_DEVICE_HOST
- * names): it answers the 0x17 Modbus frames util.max.ModbusUtil builds — 3/4 read registers,
+ * names): it answers the 0x17 Modbus frames util.max.ModbusUtil builds — 3/4 (and the MAX
+ * diagnosis read 0x14) read registers,
  * 6 write one, 16 write several — from its registers, at its device address (others get no reply).
  */
 public class InverterToolDevice {
@@ -80,7 +81,7 @@ public class InverterToolDevice {
         int start = word(rtu, 2);
         int second = word(rtu, 4);
         byte[] reply;
-        if (fun == 3 || fun == 4) {
+        if (fun == 3 || fun == 4 || fun == 0x14) {
             byte[] data = new byte[second * 2];
             for (int i = 0; i < second; i++) {
                 System.arraycopy(ByteUtils.intTo2Byte(registers.getOrDefault(start + i, 0)), 0, data, i * 2, 2);

@@ -31,6 +31,8 @@ public class OssApi {
     public final List<JSONObject> traffic = new ArrayList<>();
     /** Columns shown, by list key (dm_plantapp ...). */
     final Map<String, JSONArray> showCols = new HashMap<>();
+    /** Third-party authorization codes of inverters, by serial number. */
+    public final Map<String, String> authCodes = new HashMap<>();
     /** Verification codes sent, by phone number or e-mail address. */
     final Map<String, String> codes = new HashMap<>();
     private int nextOrderId = 501;
@@ -71,7 +73,7 @@ public class OssApi {
                 {"workOrder/auditAppTravelApproval", "auditTravel"}, {"login/emailValidate", "emailValidate"},
                 {"login/updateUserInfo", "updateUserInfo"}, {"login/updatePassword", "updatePassword"},
                 {"renew/renewalOfTrafficPage", "trafficPage"}, {"customer/updateIsAttention", "attention"},
-                {"renew/renewConfig", "renewConfig"}};
+                {"renew/renewConfig", "renewConfig"}, {"device/getChargers", "chargers"}};
         for (String[] route : routes) {
             java.lang.reflect.Method method = OssApi.class.getDeclaredMethod(route[1], VendorServer.Request.class);
             s.sessionRoute(P + route[0], r -> (String) method.invoke(api, r));
@@ -80,6 +82,8 @@ public class OssApi {
                 .put(new JSONObject().put("data", new JSONArray().put("2").put("Netherlands")))
                 .put(new JSONObject().put("data", new JSONArray().put("7").put("Australia"))), ""));
         s.sessionRoute("/newLoginAPI.do?op=apiserverlogin", api::toServer);
+        s.sessionRoute("/newTwoPlantAPI.do?op=getInverterAuthCodes", r -> api.authCodes(r, false));
+        s.sessionRoute("/newTwoPlantAPI.do?op=generateInverterAuthCodes", r -> api.authCodes(r, true));
     }
 
     /** A monitoring installer (role 6) who sees work orders, and an engineer (role 30). */
@@ -173,13 +177,15 @@ public class OssApi {
             for (VendorServer.Plant p : a.plants) devices += p.devices.size();
         }
         JSONArray errors = new JSONArray();
-        errors.put(new JSONObject().put("description", "Grid voltage high").put("isReading", "0").put("deviceSn", "INV0000001"));
+        errors.put(new JSONObject().put("id", "E1").put("description", "Grid voltage high").put("isReading", "0").put("deviceSn", "INV0000001")
+                .put("deviceSerialNum", "INV0000001").put("eventCode", "102").put("occurTime", "2024-06-01 12:00:00")
+                .put("plantName", "Sunny Roof").put("deviceType", "tlx").put("deviceTypeZone", 102).put("solution", "Check the grid voltage"));
         JSONObject obj = new JSONObject().put("plantTotalNum", String.valueOf(plants)).put("deviceNum", String.valueOf(devices))
                 .put("userNum", String.valueOf(users().size())).put("eToday", "12.5").put("eTotal", "3456.7")
                 .put("mTotal", "864.2").put("mUnit", "EUR").put("nominalPower_p", "6 kW")
                 .put("plantOnlineNum", String.valueOf(plants)).put("plantFaultNum", "0").put("plantLostNum", "0")
                 .put("onlineNum", String.valueOf(devices)).put("faultNumToday", "1").put("lostNum", "0")
-                .put("chargerAllNum", "0").put("chargingNum", "0").put("chargerFaultNum", "0").put("chargerLostNum", "0")
+                .put("chargerAllNum", String.valueOf(server.chargers.chargers.size())).put("chargingNum", "0").put("chargerFaultNum", "0").put("chargerLostNum", "0")
                 .put("errorList", errors);
         return new JSONObject().put("result", 1).put("obj", obj).put("msg", "").toString();
     }
@@ -476,6 +482,30 @@ public class OssApi {
         return ok(new JSONObject().put("datas", datas));
     }
 
+    /**
+     * The EV chargers (ChargerApi) as the installer sees them: the chargers of its customer
+     * "solaruser" and the plant "Sunny Roof"; status as the OSS numbers it (2 available, 4 charging,
+     * 7 faulted, -1 offline), filtered by status, serial number and user or plant name.
+     */
+    String chargers(VendorServer.Request r) throws Exception {
+        JSONArray datas = new JSONArray();
+        JSONObject counts = new JSONObject();
+        for (String k : new String[]{"-100", "-1", "1", "2", "3", "4", "5", "6", "7", "8"}) counts.put(k, 0);
+        for (ChargerApi.Charger c : server.chargers.chargers.values()) {
+            String status = "Available".equals(c.status) ? "2" : "Charging".equals(c.status) ? "4" : "Faulted".equals(c.status) ? "7" : "-1";
+            String sn = c.info.getString("chargeId");
+            counts.put("-100", counts.getInt("-100") + 1).put(status, counts.getInt(status) + 1);
+            if (!"-100".equals(r.param("status")) && !r.param("status").isEmpty() && !status.equals(r.param("status"))) continue;
+            if (!matches(sn, r.param("sn")) || !(matches("solaruser", r.param("uOrPName")) || matches("Sunny Roof", r.param("uOrPName")))) continue;
+            if ("1".equals(r.param("page"))) datas.put(new JSONObject().put("sn", sn).put("alias", c.info.optString("name"))
+                    .put("accountName", "solaruser").put("accountNameEncryption", "solaruser").put("plantName", "Sunny Roof")
+                    .put("plantNameEncryption", "Sunny Roof").put("pId", "1001").put("iCode", "INST01").put("nominal_power", "7")
+                    .put("eDischarge", "7.5").put("eDischargeTotal", "320").put("installDate", "2024-05-01")
+                    .put("status", status).put("qNum", "1").put("city", "Amsterdam"));
+        }
+        return ok(new JSONObject().put("counts", counts).put("pagers", new JSONArray().put(pager(1, r.host, datas))));
+    }
+
     // ---- work orders ---------------------------------------------------------------------------
 
     /** The status tab: -1 (or 10) all, else one status. */
@@ -651,6 +681,23 @@ public class OssApi {
         return ok(new JSONObject().put("flowPrice", 20.0).put("defaultCourier", ""));
     }
 
+    // ---- inverter authorization codes for third parties ---------------------------------------
+
+    /** The inverters of the user's plant with their codes (valid 30 days); generate gives each one a code. */
+    String authCodes(VendorServer.Request r, boolean generate) throws Exception {
+        VendorServer.Plant plant = PlantApi.plant(r.account, r.param("plantId"));
+        if (plant == null) return VendorServer.result(0, null, "Plant does not exist");
+        JSONArray list = new JSONArray();
+        for (Map<String, String> d : plant.devices) {
+            if ("datalog".equals(d.get("deviceType"))) continue;
+            String sn = d.get("deviceSn");
+            if (generate) authCodes.put(sn, String.format("%08d", Math.abs(sn.hashCode()) % 100000000));
+            list.put(new JSONObject().put("deviceSn", sn).put("deviceModel", d.get("deviceType"))
+                    .put("authCode", authCodes.getOrDefault(sn, "")).put("expireTime", authCodes.containsKey(sn) ? "30" : ""));
+        }
+        return VendorServer.result(1, list, "success");
+    }
+
     // ---- an end user's server view -------------------------------------------------------------
 
     /**
@@ -664,7 +711,7 @@ public class OssApi {
             return new JSONObject().put("back", new JSONObject().put("success", false).put("msg", "502")
                     .put("error", "Wrong user name or password")).toString();
         }
-        r.params.put("password", user.password);
+        r.params.put("password", LoginApi.encode(user.password));
         return LoginApi.serverLogin(server, r);
     }
 }

@@ -66,6 +66,7 @@ public class PlantApi {
         s.sessionRoute("/newTwoPlantAPI.do?op=getUserCenterEnertyDataByPlantid", api::overview);
         s.sessionRoute("/newTwoPlantAPI.do?op=getAllDeviceList", api::deviceList);
         s.sessionRoute("/newPlantDetailAPI.do", api::energyChart);
+        s.sessionRoute("/newTwoEicAPI.do?op=getSystemStatusDeviceList", api::systemStatusDevices);
         // plants
         s.sessionRoute("/newTwoPlantAPI.do?op=getAllPlantListTwo", api::plantList);
         s.sessionRoute("/newPlantAPI.do?op=delplant", api::deletePlant);
@@ -431,6 +432,28 @@ public class PlantApi {
             if (!json.has(e.getKey())) json.put(e.getKey(), e.getValue());
         }
         return json;
+    }
+
+    /**
+     * The devices of the plant's system diagram (GroDevice): its devices, and its portable power
+     * stations as deviceType "800" with their model, charge power, discharge energy and SOC.
+     */
+    String systemStatusDevices(VendorServer.Request r) throws Exception {
+        VendorServer.Plant p = plant(r.account, r.param("plantId"));
+        JSONArray list = new JSONArray();
+        if (p != null) {
+            for (Map<String, String> device : p.devices) {
+                list.put(new JSONObject().put("deviceType", device.get("deviceType")).put("deviceSn", device.get("deviceSn"))
+                        .put("isLost", "true".equals(device.get("lost")) ? "1" : "0"));
+            }
+            for (PowerStationApi.Station st : server.power.stations.values()) {
+                if (!p.id.equals(st.plantId) || st.owner == null) continue;
+                list.put(new JSONObject().put("deviceType", "800").put("deviceSn", st.sn).put("infinityDevType", st.type)
+                        .put("isLost", st.data.optBoolean("online") ? "0" : "1").put("pcharge", String.valueOf(st.data.optInt("wIpWattAll")))
+                        .put("eDischarge", String.valueOf(st.data.optInt("wOpWattAll"))).put("soc", String.valueOf(st.data.optInt("soc"))));
+            }
+        }
+        return VendorServer.result(1, list, "");
     }
 
     static double power(Map<String, String> device) {

@@ -35,6 +35,7 @@ public class C4TlxhUsTest extends DevicesJobTest {
         run.tapText("All year");
         run.waitForScreen(USChargeTimeActivity.class);
         run.waitFor("read", () -> run.server.log.stream().anyMatch(l -> l.endsWith("getTlxSetData")));
+        waitLoaded();
         run.tap(R.id.add);
         run.waitForScreen(PeriodSettingActivity.class);
 

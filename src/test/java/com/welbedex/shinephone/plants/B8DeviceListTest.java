@@ -1,7 +1,6 @@
 package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
@@ -50,6 +49,7 @@ public class B8DeviceListTest extends PlantsJobTest {
         run.waitFor("confirm", () -> run.dialog() != null);
         run.tapText("OK");
         run.waitFor("renamed", () -> "Roof west".equals(plant().devices.get(0).get("deviceAilas")));
-        assertTrue(run.current.isFinishing() || !(run.current instanceof EditDeviceActivity));
+        // the stand-in stores the name before its reply reaches the app, which then closes the screen
+        run.waitFor("closed", () -> run.current.isFinishing() || !(run.current instanceof EditDeviceActivity));
     }
 }

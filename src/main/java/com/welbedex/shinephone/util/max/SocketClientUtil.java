@@ -98,6 +98,13 @@ public class SocketClientUtil {
         this.handler = handler;
     }
 
+    /**
+     * Connects this link to the inverter tool's hotspot.
+     */
+    public void connect(Handler handler) {
+        connect(handler, TOOL_IP, TOOL_PORT);
+    }
+
     public void connect(Handler handler, String ip, int port) {
         this.handler = handler;
         if (socket != null && socket.isConnected() && !socket.isClosed()) {

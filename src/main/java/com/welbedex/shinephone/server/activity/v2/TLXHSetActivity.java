@@ -909,8 +909,8 @@ public class TLXHSetActivity extends BaseActivity {
      * tlxh us
      */
     private void setInvUs(int position) {
-        showLgEnable();
         NewSetTypeBeanV1 beanV1 = mAdapter.getData().get(position);
+        showLgEnable();
         String title = beanV1.getTitle();
         String paramId = beanV1.getType();
         Intent intent = null;

@@ -14,14 +14,20 @@ public class WiFiRequestMsgBean {
      * low first), the data length (two bytes, low first) and the data.
      */
     public enum Numbers {
-        CHARGER_MODE(1), RATE(2), MAX_CURRENT(3), MAX_TEMPERATURE(4), EXTERNAL_LIMIT_POWER(5),
-        AUTO_CHARGE_TIME(6), EXTERNAL_SAMPLING_CURWRING(7), POWER_METER_ADDR(8), POWER_METER_TYPE(9),
-        UNLOCK_CONNECT_OR_ONEVSIDE_DISCONNECT(10), FULL_CONTINUE_CHARGE_ENABLE(11);
+        CHARGER_MODE(1, "G_ChargerMode"), RATE(2, "rate"), MAX_CURRENT(3, "G_MaxCurrent"),
+        MAX_TEMPERATURE(4, "G_MaxTemperature"), EXTERNAL_LIMIT_POWER(5, "G_ExternalLimitPower"),
+        AUTO_CHARGE_TIME(6, "G_AutoChargeTime"), EXTERNAL_SAMPLING_CURWRING(7, "G_ExternalSamplingCurWring"),
+        POWER_METER_ADDR(8, "G_PowerMeterAddr"), POWER_METER_TYPE(9, "G_PowerMeterType"),
+        UNLOCK_CONNECT_OR_ONEVSIDE_DISCONNECT(10, "UnlockConnectorOnEVSideDisconnect"),
+        FULL_CONTINUE_CHARGE_ENABLE(11, "G_FullContinueChargeEnable");
 
         public final int numberInt;
+        /** The settings row (sfield) the parameter shows in. */
+        public final String keySField;
 
-        Numbers(int numberInt) {
+        Numbers(int numberInt, String keySField) {
             this.numberInt = numberInt;
+            this.keySField = keySField;
         }
 
         public static Numbers fromNumberInt(int numberInt) {

@@ -43,7 +43,7 @@ public class PopRecoderFilter {
         tvAll.setOnClickListener(v -> {
             bean.setUser = null;
             bean.showUser = null;
-            tvAll.setSelected(true);
+            select(llUsers, tvAll, tvAll);
         });
         tvAll.setSelected(bean.setUser == null);
         for (ChargeUser user : users) {
@@ -53,7 +53,7 @@ public class PopRecoderFilter {
             row.setOnClickListener(v -> {
                 bean.setUser = Collections.singletonList(user.getUserId());
                 bean.showUser = user.getUserId();
-                tvAll.setSelected(false);
+                select(llUsers, tvAll, row);
             });
             llUsers.addView(row);
         }
@@ -63,5 +63,12 @@ public class PopRecoderFilter {
         });
         pop.showAsDropDown(anchor);
         return pop;
+    }
+
+    private static void select(LinearLayout llUsers, View tvAll, View chosen) {
+        tvAll.setSelected(tvAll == chosen);
+        for (int i = 0; i < llUsers.getChildCount(); i++) {
+            llUsers.getChildAt(i).setSelected(llUsers.getChildAt(i) == chosen);
+        }
     }
 }

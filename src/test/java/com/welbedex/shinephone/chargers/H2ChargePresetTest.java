@@ -1,0 +1,39 @@
+package com.welbedex.shinephone.chargers;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.charge.ChargeActivity;
+import com.welbedex.shinephone.server.activity.smarthome.ChargePresetActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * H2: the user presets the energy of a session (confirming without a value is refused) and the
+ * charger starts charging with that preset.
+ */
+public class H2ChargePresetTest extends ChargerTest {
+
+    @Test
+    public void presetEnergyStartsCharging() throws Exception {
+        openCharger();
+        run.tap(R.id.v_reservation_mode_backgroud);
+        run.waitForScreen(ChargePresetActivity.class);
+        run.tap(R.id.ll_energy);
+        run.tap(R.id.btn_confirm);
+        assertEquals("No task set", ShadowToast.getTextOfLatestToast());
+
+        run.tap(R.id.cl_preset_value);
+        run.waitFor("energy input", () -> run.dialog() != null);
+        ((EditText) run.dialog().getView().findViewWithTag("input")).setText("10");
+        run.tapText("OK");
+        run.tap(R.id.btn_confirm);
+        run.waitForScreen(ChargeActivity.class);
+        run.waitFor("charging", () -> "Charging".equals(charger().status));
+        assertEquals("G_SetEnergy", charger().cKey);
+        assertEquals("10", charger().cValue);
+    }
+}

@@ -1,0 +1,55 @@
+package com.welbedex.shinephone.chargers;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.charge.ChargeActivity;
+import com.welbedex.shinephone.server.activity.smarthome.ChargeSettingActivity;
+import com.welbedex.shinephone.server.activity.smarthome.WifiSetGuideActivity;
+import com.welbedex.shinephone.server.charge.setting.ChargeBasicActivity;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * H3: the charger's settings, basic parameters; the user renames the charger (an empty name is
+ * refused).
+ */
+public class H3ChargerSettingsTest extends ChargerTest {
+
+    @Test
+    public void renamesTheCharger() throws Exception {
+        openCharger();
+        // The user looks at the network setup first (the charger screen then caches which
+        // settings ask for the charger's password) and comes back.
+        ((ChargeActivity) run.current).onMenuItemClick(new RoboMenuItem(R.id.action_ap_setting));
+        run.waitForScreen(WifiSetGuideActivity.class);
+        run.current.finish();
+        run.waitForScreen(ChargeActivity.class);
+        run.tap(R.id.ll_setting);
+        run.waitForScreen(ChargeSettingActivity.class);
+        run.tapText("Basic parameters");
+        run.waitForScreen(ChargeBasicActivity.class);
+        run.waitFor("parameters", () -> run.screenText().contains("Charger name") && run.screenText().contains("Netherlands"));
+
+        run.tapText("Charger name");
+        run.waitFor("name input", () -> run.dialog() != null);
+        input().setText("");
+        run.tapText("OK");
+        assertEquals("Cannot be empty", ShadowToast.getTextOfLatestToast());
+
+        run.tapText("Charger name");
+        run.waitFor("name input", () -> run.dialog() != null);
+        input().setText("Garage charger");
+        run.tapText("OK");
+        run.waitFor("saved", () -> "Garage charger".equals(charger().params.optString("name")));
+        run.waitFor("new name shown", () -> run.screenText().contains("Garage charger"));
+    }
+
+    EditText input() {
+        return run.dialog().getView().findViewWithTag("input");
+    }
+}

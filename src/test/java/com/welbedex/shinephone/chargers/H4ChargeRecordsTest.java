@@ -1,0 +1,50 @@
+package com.welbedex.shinephone.chargers;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.smarthome.ChargeHistoryActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * H4: the charger's records list its finished sessions; the user filters them by the user who
+ * charged.
+ */
+public class H4ChargeRecordsTest extends ChargerTest {
+
+    @Test
+    public void recordsListAndFilterByUser() throws Exception {
+        openCharger();
+        charger().records.add(record("anna", "2026-12-14 18:00:00", 11.0));
+        charger().records.add(record("ben", "2026-12-13 18:00:00", 4.25));
+        run.tap(R.id.ll_record);
+        run.waitForScreen(ChargeHistoryActivity.class);
+        // The newest session first (the list shows as many as fit).
+        run.waitFor("records", () -> run.screenText().contains("11.00kWh"));
+
+        run.tap(R.id.tv_filter);
+        run.waitFor("user filter", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup users = filter.findViewById(R.id.ll_users);
+        for (int i = 0; i < users.getChildCount(); i++) {
+            if ("ben".contentEquals(((TextView) users.getChildAt(i)).getText())) users.getChildAt(i).performClick();
+        }
+        filter.findViewById(R.id.tv_ok).performClick();
+        run.waitFor("ben's session only", () -> run.screenText().contains("4.25kWh"));
+        assertFalse(run.screenText().contains("11.00kWh"));
+    }
+
+    static JSONObject record(String user, String start, double energy) throws Exception {
+        return new JSONObject().put("chargeId", SN).put("name", "EV charger").put("connectorId", 1).put("cost", energy * 0.3)
+                .put("energy", energy).put("ctime", 3600000L).put("userId", user).put("chargemodeText", "Fast")
+                .put("starttime", start).put("endtime", start.replace(" 18:", " 19:"));
+    }
+}
