@@ -14,8 +14,8 @@ import java.util.Map;
  * latest values, all parameters, charts, settings), PID boxes (info, readings, charts, control
  * parameters), battery systems (info, data, cabinets), off-grid boxes, third-party inverters and
  * meters, the cross-region ("fleeing") goods form, faulty-device return numbers, the live-data
- * token, and the inverters a Welink datalogger accepts (its "type-mode-status-sn" list, "ADD:" and
- * "DEL:" commands; an inverter deleted from the account leaves its plant). Devices are the plant devices of the account (PlantApi), found by serial number; the
+ * token, and deleting an inverter from the account (it leaves its plant; the Welink lists are
+ * WelinkApi's). Devices are the plant devices of the account (PlantApi), found by serial number; the
  * values a device reports are computed from its entry (power, eToday, soc ...), its settings live
  * in InverterApi.settings. Unknown devices get the server's "no device" (result 0, msg 502).
  */
@@ -41,8 +41,6 @@ public class SpecialDevicesApi {
     public final Map<String, String> returnNumbers = new LinkedHashMap<>();
     /** Live-data tokens handed out, by user id. */
     public final Map<String, String> tokens = new HashMap<>();
-    /** The inverters each online Welink datalogger accepts, as "type-mode-status-sn" entries. */
-    public final Map<String, List<String>> welinkDevices = new HashMap<>();
 
     SpecialDevicesApi(VendorServer server) {
         this.server = server;
@@ -81,9 +79,6 @@ public class SpecialDevicesApi {
         s.sessionRoute("/newTwoDeviceAPI.do?op=fillFleeingGoods", api::fillFleeing);
         s.sessionRoute("/newTwoServiceAPI.do?op=updateReturnExpressNumbers", api::returns);
         s.sessionRoute("/newTwoPlantAPI.do?op=genDfcTempToken", api::token);
-        // Welink datalogger's inverters
-        s.sessionRoute("/componentsApi/readWelinkNeoDevice", api::welinkRead);
-        s.sessionRoute("/componentsApi/setWelinkNeoDevice", api::welinkSet);
         s.sessionRoute("/newInverterAPI.do?op=deleteInverter", api::deleteInverter);
         return api;
     }
@@ -369,29 +364,6 @@ public class SpecialDevicesApi {
         String token = "T" + Integer.toHexString(r.param("userId").hashCode()) + Long.toHexString(System.nanoTime());
         tokens.put(r.param("userId"), token);
         return VendorServer.result(1, token, "");
-    }
-
-    // ---- Welink datalogger's inverters ----
-
-    /** An online datalogger answers its list (entries joined by "&"); any other is offline (0). */
-    String welinkRead(VendorServer.Request r) throws Exception {
-        List<String> list = welinkDevices.get(r.param("datalogSn"));
-        if (list == null) return VendorServer.result(0, null, "");
-        return VendorServer.result(1, String.join("&", list), "");
-    }
-
-    /** "ADD:type-mode-sn&..." takes inverters on (status 3, online); "DEL:type-mode-sn" drops one. */
-    String welinkSet(VendorServer.Request r) throws Exception {
-        List<String> list = welinkDevices.get(r.param("datalogSn"));
-        String value = r.param("value");
-        if (list == null || !value.contains(":")) return VendorServer.result(0, null, "");
-        for (String entry : value.substring(value.indexOf(':') + 1).split("&")) {
-            String[] p = entry.split("-");
-            if (p.length != 3) return VendorServer.result(0, null, "");
-            list.removeIf(e -> e.endsWith("-" + p[2]));
-            if (value.startsWith("ADD:")) list.add(p[0] + "-" + p[1] + "-3-" + p[2]);
-        }
-        return VendorServer.result(1, null, "");
     }
 
     String deleteInverter(VendorServer.Request r) throws Exception {

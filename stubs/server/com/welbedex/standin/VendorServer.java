@@ -145,6 +145,8 @@ public class VendorServer {
     public final ShineMasterApi shineMasters = ShineMasterApi.register(this);
     /** ShineLanBox-X2 dataloggers: their RS485 devices (LanboxApi). */
     public final LanboxApi lanboxes = LanboxApi.register(this);
+    /** Welink-capable dataloggers: the RF devices they hear (WelinkApi). */
+    public final WelinkApi welinks = WelinkApi.register(this);
     /** EV chargers: guns, charging modes, commands, reservations, RFID cards (ChargerApi). */
     public final ChargerApi chargers = ChargerApi.register(this);
 

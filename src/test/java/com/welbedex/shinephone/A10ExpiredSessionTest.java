@@ -27,13 +27,14 @@ public class A10ExpiredSessionTest extends JobTest {
 
         run.tap(R.id.cb_installer);
         String success = run.current.getString(R.string.all_success);
-        run.waitFor("setting saved", () -> success.equals(ShadowToast.getTextOfLatestToast()));
+        run.waitFor("setting saved", () -> ShadowToast.showedToast(success));
 
         List<String> log = new java.util.ArrayList<>(run.server.log);
         int first = log.indexOf(UPDATE_USER);
         int relogin = log.subList(first, log.size()).indexOf("/newTwoLoginAPIV2.do") + first;
         assertTrue(log.toString(), relogin > first && log.lastIndexOf(UPDATE_USER) > relogin);
-        assertEquals(2, run.server.accounts.get("solaruser").logins);
+        // the home's own start-up requests may meet the expired session too
+        assertTrue(run.server.accounts.get("solaruser").logins >= 2);
         assertEquals("1", run.server.accounts.get("solaruser").installerEnable);
         assertTrue(run.current instanceof SettingActivity);
     }

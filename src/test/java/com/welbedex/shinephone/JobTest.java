@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.welbedex.shinephone.login.OssLoginUtils;
 import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.server.activity.WelcomeActivity;
+import com.welbedex.websocket.WebSocketClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +30,19 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopStandIn() {
+    public void stopStandIn() throws Exception {
         run.stop();
+        // The app's shared links (the on-site local client, the live-data WebSocket) live in static
+        // fields: they go with the run, as a fresh install has none.
+        try {
+            com.welbedex.local.LocalManager.destroy();
+        } catch (RuntimeException alreadyGone) {
+            setStatic(com.welbedex.local.LocalManager.class, "localClient", null);
+        }
+        Field socket = WebSocketClient.class.getDeclaredField("instance");
+        socket.setAccessible(true);
+        if (socket.get(null) != null) ((WebSocketClient) socket.get(null)).destroy();
+        socket.set(null, null);
     }
 
     /** Launcher, login screen, country, account typed in, login tapped: the home screen. */

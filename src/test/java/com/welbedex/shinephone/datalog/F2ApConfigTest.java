@@ -37,7 +37,8 @@ public class F2ApConfigTest extends DatalogJobTest {
         run.type(R.id.et_input_sn, SN);
         run.type(R.id.et_component_code, "0000");
         run.tap(R.id.btnNext);
-        assertEquals("Check code error", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // a reply to the screen's other requests may toast after it
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Check code error"));
         run.type(R.id.et_component_code, AppUtils.validateWebbox(SN));
         run.tap(R.id.btnNext);
         run.waitForScreen(DatalogStep2ModActivity.class);

@@ -36,6 +36,16 @@ public class C4TlxhUsTest extends DevicesJobTest {
         run.waitForScreen(USChargeTimeActivity.class);
         run.waitFor("read", () -> run.server.log.stream().anyMatch(l -> l.endsWith("getTlxSetData")));
         waitLoaded();
+        // "Add" asks to read first until the reply is shown
+        run.waitFor("periods shown", () -> {
+            try {
+                java.lang.reflect.Field read = USChargeTimeActivity.class.getDeclaredField("isRead");
+                read.setAccessible(true);
+                return read.getBoolean(run.current);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         run.tap(R.id.add);
         run.waitForScreen(PeriodSettingActivity.class);
 

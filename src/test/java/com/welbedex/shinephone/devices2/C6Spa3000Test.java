@@ -20,6 +20,7 @@ public class C6Spa3000Test extends Devices2JobTest {
         run.waitFor("model", () -> "SPA 3000TL BL".equals(text(R.id.tv_model_value)));
         assertEquals("SPA0000001", text(R.id.tv_sn_value));
 
+        waitLoaded(); // the parameters come with the screen's own request
         run.tap(R.id.ll_all_params);
         run.waitForScreen(Spa3000ParamsActivity.class);
         run.waitFor("SOC", () -> run.screenText().contains("\n58\n"));

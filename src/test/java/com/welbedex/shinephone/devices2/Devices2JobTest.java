@@ -37,7 +37,9 @@ public abstract class Devices2JobTest extends DevicesJobTest {
         androidx.recyclerview.widget.RecyclerView list = run.view(listId);
         run.waitFor("\"" + text + "\"", () -> {
             if (run.screenText().contains(text)) return true;
-            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            // rows may come after the list was scrolled to its end: start again from the top
+            if (list.canScrollVertically(1)) list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            else list.scrollToPosition(0);
             return false;
         });
     }

@@ -15,8 +15,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** C11: the inverters an online Welink datalogger accepts, as its menu in the device list opens them. */
 public class WelinkAddDevicesTest extends Devices3JobTest {
@@ -24,8 +25,9 @@ public class WelinkAddDevicesTest extends Devices3JobTest {
     @Test
     public void addsAndRemovesInverters() {
         addDevice("NEO0000001", "tlx", "type2", "4");
-        List<String> accepted = new ArrayList<>(List.of("1-0-3-NEO0000001"));
-        run.server.special.welinkDevices.put("DLG0000001", accepted);
+        Map<String, String> accepted = new ConcurrentHashMap<>(Map.of("NEO0000001", "1-0-3"));
+        run.server.welinks.devices.put("DLG0000001", accepted);
+        run.server.welinks.online.put("DLG0000001", true);
         loggedIn();
         // What the device list passes on once the stand-in says the datalogger is online.
         run.open(new Intent(RuntimeEnvironment.getApplication(), WelinkAddDevActivity.class)
@@ -43,7 +45,7 @@ public class WelinkAddDevicesTest extends Devices3JobTest {
         sn.setText("neo0000002");
         sn.onEditorAction(EditorInfo.IME_ACTION_NEXT);
         run.tap(R.id.bt_add);
-        run.waitFor("added", () -> accepted.contains("1-0-3-NEO0000002"));
+        run.waitFor("added", () -> accepted.containsKey("NEO0000002"));
         waitForText(added + "(2)");
 
         // Removing the first: the datalogger drops it, and the plant too.
@@ -52,6 +54,6 @@ public class WelinkAddDevicesTest extends Devices3JobTest {
         tapInWindow(run.current.getString(R.string.all_ok));
         run.waitFor("removed", () -> plant().devices.stream().noneMatch(d -> "NEO0000001".equals(d.get("deviceSn"))));
         waitForText(added + "(1)");
-        assertEquals(List.of("1-0-3-NEO0000002"), accepted);
+        assertEquals(Set.of("NEO0000002"), accepted.keySet());
     }
 }

@@ -44,6 +44,7 @@ public class WitTest extends Devices3JobTest {
         run.tap(R.id.ll_control);
         run.waitForScreen(Wit8k50kSetActivity.class);
         waitForText("Battery settings");
+        waitLoaded(); // the device's password comes with the loading dialog's request
         run.tapText("Battery settings");
         answerDialog("8888", "OK");
         run.waitForScreen(Wit8k50kSetSubPageActivity.class);

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.AddPlantV2Activity;
@@ -21,7 +22,8 @@ public class B7EditPlantTest extends PlantsJobTest {
 
         run.type(R.id.editText1, "");
         run.tap(R.id.btnNext);
-        assertEquals("Please enter the plant name", ShadowToast.getTextOfLatestToast());
+        // a reply to the screen's other requests may toast after it
+        assertTrue(ShadowToast.showedToast("Please enter the plant name"));
 
         run.type(R.id.editText1, "Sunny Roof East");
         run.tap(R.id.btnNext);

@@ -18,7 +18,8 @@ public class I1SmartHomeHomeTest extends SmartHomeTest {
     @Test
     public void homeShowsIncomeAndFollowsTheNewPrice() {
         openSmartHome();
-        run.waitFor("home data", () -> run.screenText().contains("Air conditioner") && run.screenText().contains("3.20"));
+        run.waitFor("home data", () -> run.screenText().contains("Air conditioner") && run.screenText().contains("3.20")
+                && run.screenText().contains("PV power"));
         String text = run.screenText();
         // 6.4 kWh today at the home's 0.5 euro a kWh.
         assertTrue(text, text.contains("6.4/ euro 3.20"));

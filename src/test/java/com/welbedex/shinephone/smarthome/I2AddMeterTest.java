@@ -19,7 +19,9 @@ public class I2AddMeterTest extends SmartHomeTest {
         run.tap(R.id.ivRight);
         tapInPopup("Add meter");
         run.waitForScreen(AmmeterListActivity.class);
-        run.waitFor("the plants' meters", () -> run.screenText().contains("DLG0000001-2"));
+        // the plants' meters and the home's own come in two replies
+        run.waitFor("the plants' meters", () -> run.screenText().contains("DLG0000001-2")
+                && run.screenText().contains("Added to the smart home"));
         // The meter the home already has is marked and adds nothing.
         assertTrue(run.screenText(), run.screenText().contains("Added to the smart home"));
         run.tapText("DLG0000001-1");

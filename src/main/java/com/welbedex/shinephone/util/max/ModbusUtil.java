@@ -7,7 +7,8 @@ import com.welbedex.local.util.CRC16Util;
  * Modbus frames of the on-site tools, passed through the Wi-Fi stick (function 0x17):
  * transaction id 0x0001 (2) | protocol 0x0005 (2) | length of what follows (2) | address 0x01 |
  * 0x17 | Modbus RTU packet (device address, function, ..., CRC16 low byte first).
- * Read (3 or 4, and 0x14, the diagnosis data of the MAX inverters): start register, register count; its reply: byte count, the registers.
+ * Read (3 or 4, and 0x14, the diagnosis data of the MAX inverters): start register, register
+ * count; its reply: byte count, the registers.
  * 6: register, value (the reply echoes it). 16: start register, count, byte count, values (the
  * reply: start register, count).
  */

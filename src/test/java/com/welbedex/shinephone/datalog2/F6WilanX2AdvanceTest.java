@@ -1,0 +1,24 @@
+package com.welbedex.shinephone.datalog2;
+
+import com.welbedex.shinephone.dataloger.datalogerType.wilanx2.ShineWilanX2AdvanceActivity;
+import com.welbedex.shinephone.util.AppUtils;
+import com.welbedex.standin.DataloggerBleDevice;
+import com.welbedex.standin.DataloggerDevice;
+
+import org.junit.Test;
+
+/** F6 (ShineWiLan-X2): from the Bluetooth Wi-Fi step the advanced settings read the logger's base data. */
+public class F6WilanX2AdvanceTest extends BleAdvanceTest {
+
+    @Test
+    public void readsTheBaseData() {
+        String sn = "WLX0000168";
+        DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "168", AppUtils.validateWebbox(sn)), "168", "2.4.6");
+        DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 168, "AA:BB:CC:DD:EE:16");
+        // this family advertises a name for its type
+        device.advertType = "g:shinewilan-x2";
+        openAdvance(device, 168, "ShineWiLan-X2");
+        run.waitForScreen(ShineWilanX2AdvanceActivity.class);
+        waitForText("2.4.6");
+    }
+}

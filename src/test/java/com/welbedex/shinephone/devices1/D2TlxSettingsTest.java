@@ -1,0 +1,37 @@
+package com.welbedex.shinephone.devices1;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.BackFlowActivity;
+import com.welbedex.shinephone.server.activity.TLXDetailActivity;
+import com.welbedex.shinephone.server.activity.TLXSetActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** D2: a TLX's export limit set from its detail's settings. */
+public class D2TlxSettingsTest extends DevicesJobTest {
+
+    @Test
+    public void setsTheExportLimit() {
+        openLoggedIn(deviceIntent(TLXDetailActivity.class, plant().devices.get(0)).putExtra("invType", 4));
+        waitForText("Roof inverter");
+        run.tap(R.id.ll_control);
+        run.waitForScreen(TLXSetActivity.class);
+        tapRow(R.id.recycleView, "Export limit settings");
+        answerDialog("8888", "OK");
+        run.waitForScreen(BackFlowActivity.class);
+
+        // Meter enabled but no power typed: nothing is sent.
+        run.tap(R.id.tvParam1);
+        run.waitFor("modes", () -> run.dialog() != null && run.screenText().contains("Enable meter 1"));
+        run.tapText("Enable meter 1");
+        run.tap(R.id.btnFinish);
+        assertEquals("Cannot be empty", ShadowToast.getTextOfLatestToast());
+
+        run.type(R.id.etParam2, "50");
+        run.tap(R.id.btnFinish);
+        run.waitFor("set", () -> "1,50,0".equals(settings("INV0000001").optString("backflow_setting")));
+    }
+}

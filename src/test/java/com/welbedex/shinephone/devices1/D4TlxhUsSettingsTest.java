@@ -1,0 +1,36 @@
+package com.welbedex.shinephone.devices1;
+
+import static org.junit.Assert.assertFalse;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.TLXHUsDetailActivity;
+import com.welbedex.shinephone.server.activity.us.control.activity.BusbarProtectionSetActivity;
+import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** D4: a TLX-H US's busbar protection, which an end user may read but not change. */
+public class D4TlxhUsSettingsTest extends DevicesJobTest {
+
+    @Test
+    public void readsTheBusbarProtection() throws Exception {
+        Map<String, String> device = addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
+        settings("INV0000004").put("prot_enable", "1").put("max_allow_curr", "200").put("fail_safe_curr", "32");
+        openLoggedIn(deviceIntent(TLXHUsDetailActivity.class, device).putExtra("pto", "1"));
+        waitForText("3.2kWh");
+        run.tap(R.id.ll_control);
+        run.waitForScreen(TLXHSetActivity.class);
+        tapRow(R.id.recycleView, "Busbar protection");
+        answerDialog("8888", "OK");
+        run.waitForScreen(BusbarProtectionSetActivity.class);
+        waitForText("200");
+        assertFalse(run.view(R.id.tv_confirm).isShown());
+
+        // Changed on the device: a read shows the device's values.
+        settings("INV0000004").put("max_allow_curr", "250");
+        run.tap(R.id.tvRight);
+        waitForText("250");
+    }
+}

@@ -1,0 +1,55 @@
+package com.welbedex.shinephone.local;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.LocalDebugStep1Activity;
+import com.welbedex.shinephone.server.activity.LoginActivity;
+import com.welbedex.shinephone.server.activity.WelcomeActivity;
+import com.welbedex.shinephone.server.activity.max.MaxCheckOneKey1500Activity;
+import com.welbedex.shinephone.server.activity.max.MaxMain1500VActivity;
+import com.welbedex.shinephone.server.activity.mintool.ToolSelectActivity;
+
+import org.junit.Test;
+
+/**
+ * E2: from the local debug tool the user picks MAX 230KTL3 HV, opens the one-key diagnosis and
+ * starts it; each section writes its start register, waits, reads the inverter's diagnosis data
+ * (function 0x14) and shows it: phase impedance, I-V curve maximum, harmonic distortion, AC peak,
+ * insulation resistance.
+ */
+public class E2MaxOneKeyTest extends LocalToolJobTest {
+
+    @Test
+    public void runsTheDiagnosisAndShowsItsResults() {
+        device.registers.put(7000, 5000);
+        device.registers.put(7001, 100);
+        device.registers.put(7002, 6000);
+        device.registers.put(7003, 50);
+        device.registers.put(3500, 2300);
+        device.registers.put(6000, 23);
+        device.registers.put(6120, 125);
+        device.registers.put(6123, 1500);
+        run.launch(WelcomeActivity.class);
+        run.waitForScreen(LoginActivity.class);
+        run.tap(R.id.llDebug);
+        run.waitForScreen(LocalDebugStep1Activity.class);
+        run.tap(R.id.btnNext);
+        run.waitForScreen(ToolSelectActivity.class);
+        run.tapText("MAX/MAC/MOD/MID");
+        run.waitFor("type list", () -> run.dialog() != null);
+        run.tapText("MAX 230KTL3 HV");
+        run.waitForScreen(MaxMain1500VActivity.class);
+        run.tapText("One-key diagnosis");
+        run.waitForScreen(MaxCheckOneKey1500Activity.class);
+
+        run.tap(R.id.tvStart);
+        waitForText("12.5Ω");
+        waitForText("(600V , 10.0A)");
+        waitForText("2.3%");
+        waitForText("(0 , 230.0)");
+        waitForText("1500kΩ");
+        assertEquals(Integer.valueOf(1), device.registers.get(250));
+        assertEquals(Integer.valueOf(1), device.registers.get(309));
+    }
+}

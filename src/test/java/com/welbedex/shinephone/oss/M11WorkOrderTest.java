@@ -1,0 +1,53 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.gongdan.NewOrderActivity;
+import com.welbedex.shinephone.oss.gongdan.OrderReceiveActivity;
+import com.welbedex.shinephone.oss.ossactivity.OssGongDanActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** M11: the monitoring installer creates a work order for an engineer; the engineer accepts it. */
+public class M11WorkOrderTest extends OssOrderJobTest {
+
+    @Test
+    public void installerCreatesAWorkOrderForTheEngineer() {
+        orders("installer2", 1);
+        Toolbar toolbar = run.view(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+        run.waitForScreen(NewOrderActivity.class);
+
+        run.tap(R.id.btnAdd);
+        assertEquals(run.current.getString(R.string.putin_on_title), ShadowToast.getTextOfLatestToast());
+
+        run.type(R.id.etTitle, "Inverter shows grid fault");
+        choose(R.id.llType, run.current.getString(R.string.现场维修));
+        choose(R.id.llEngineer, "Welbedex");
+        run.type(R.id.etCompany, "solaruser");
+        run.type(R.id.etPhone, "13800000000");
+        run.tap(R.id.llFinishTime);
+        pressOk();
+        pressOk();
+        run.tap(R.id.btnAdd);
+        run.waitForScreen(OssGongDanActivity.class);
+        JSONObject order = run.server.oss.orders.values().iterator().next();
+        assertEquals("Inverter shows grid fault", order.optString("title"));
+        assertEquals(1, order.optInt("serviceType"));
+    }
+
+    @Test
+    public void engineerAcceptsTheWorkOrderSentToHim() throws Exception {
+        engineerOpensOrder();
+        run.tap(R.id.inTitle2);
+        run.waitForScreen(OrderReceiveActivity.class);
+        run.tap(R.id.btn_receive);
+        run.waitFor("accepted", () -> run.dialog() != null && run.screenText().contains("Received"));
+        assertEquals(3, run.server.oss.orders.get(501).getInt("status"));
+    }
+}

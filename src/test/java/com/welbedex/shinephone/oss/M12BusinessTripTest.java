@@ -1,0 +1,41 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.gongdan.BusinessFormActivity;
+import com.welbedex.shinephone.oss.gongdan.OrderDetailActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** M12: the engineer applies for a business trip for his work order; it goes to his approver. */
+public class M12BusinessTripTest extends OssOrderJobTest {
+
+    @Test
+    public void engineerAppliesForABusinessTrip() throws Exception {
+        engineerOpensOrder();
+        run.tap(R.id.inTitle1);
+        run.waitForScreen(BusinessFormActivity.class);
+        run.waitFor("form", () -> run.view(R.id.btn_submit).isShown());
+
+        run.tap(R.id.btn_submit);
+        run.waitFor("approvers", () -> run.current.getString(R.string.all_blank).equals(ShadowToast.getTextOfLatestToast()));
+
+        run.type(R.id.et_value, "Fan replacement trip");
+        run.type(R.id.et_business_trip, "Amsterdam");
+        run.tap(R.id.tv_start_date);
+        pressOk();
+        run.tap(R.id.tv_end_date);
+        pressOk();
+        choose(R.id.order_transportation, run.current.getString(R.string.car));
+        run.tap(R.id.btn_submit);
+        run.waitForScreen(OrderDetailActivity.class);
+
+        JSONObject travel = run.server.oss.travels.get("501");
+        assertEquals("Amsterdam", travel.getString("businessTrip"));
+        assertEquals("6", travel.getString("transportation"));
+        assertEquals(6, run.server.oss.orders.get(501).getInt("status"));
+    }
+}

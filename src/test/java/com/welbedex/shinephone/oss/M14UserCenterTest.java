@@ -1,0 +1,38 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.ChangeEmailActivity;
+import com.welbedex.shinephone.oss.OssUserCenterActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** M14: from the OSS drawer, the installer changes the e-mail address with the code sent to the old one. */
+public class M14UserCenterTest extends OssJobTest {
+
+    @Test
+    public void installerChangesHisEmailAddress() {
+        home();
+        run.tap(R.id.ivLeft);
+        run.view(R.id.ll_account).performClick();
+        run.waitForScreen(OssUserCenterActivity.class);
+        waitForText("installer2@example.com");
+        run.tap(R.id.ll_user_email);
+        run.waitForScreen(ChangeEmailActivity.class);
+
+        run.type(R.id.etPhone, "new@example.com");
+        run.type(R.id.etVCode, "135790");
+        run.tap(R.id.btnFinish);
+        assertEquals(run.current.getString(R.string.m22), ShadowToast.getTextOfLatestToast());
+
+        run.tap(R.id.btnSendCode);
+        run.waitFor("code sent", () -> run.server.log.contains("/api/v3/login/emailValidate")
+                && run.current.getString(R.string.all_success).equals(ShadowToast.getTextOfLatestToast()));
+        run.tap(R.id.btnFinish);
+        run.waitForScreen(OssUserCenterActivity.class);
+        waitForText("new@example.com");
+        assertEquals("new@example.com", run.server.accounts.get("installer2").email);
+    }
+}
