@@ -144,6 +144,9 @@ public class MeTabJobsTest extends AccountJobTest {
         user().checkUpdate = 0;
         settings();
         run.tap(R.id.ll_clear_cache);
+        run.waitFor("clear-cache dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         waitForToast(R.string.about_cache_ok);
         run.tap(R.id.ll_about);
