@@ -172,7 +172,9 @@ public class MeTabJobsTest extends AccountJobTest {
     public void sharesTheLogFile() {
         LogToFile.instance().addLogToFile("hotspot link up");
         settings();
-        for (int i = 0; i < 21; i++) run.tap(R.id.ll_debug);
+        // twenty-one quick taps, well inside the screen's two-second gap
+        android.view.View debug = run.view(R.id.ll_debug);
+        for (int i = 0; i < 21; i++) debug.performClick();
         run.waitForScreen(ShareLogActivity.class);
         LinearLayout files = run.view(R.id.ll_container);
         Button today = (Button) files.getChildAt(0);
