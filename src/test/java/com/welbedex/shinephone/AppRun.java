@@ -70,15 +70,6 @@ public class AppRun {
         }
         EventBus.getDefault().removeAllStickyEvents();
         server.stop();
-        // Replies still in flight fail now; their callbacks run here, not in the next test.
-        for (int i = 0; i < 5; i++) {
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The app's own debug-host setting points the OSS and the end-user server at the stand-in. */
