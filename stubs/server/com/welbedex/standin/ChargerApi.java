@@ -53,6 +53,8 @@ public class ChargerApi {
                     .put("connectorId", "1").put("elockstate", c.elockstate).put("boost", "1").put("boostType", "smart")
                     .put("config", "").put("ctime", "0").put("G_PeriodTime", "").put("price", new JSONArray()));
         });
+        // The charger asked to open its hotspot (AP mode) for a local setup.
+        server.route("/ocpp/user/appMode", r -> SmartHomeApi.code(0, "ok"));
         server.route("/ocpp/api/configInfo", r -> SmartHomeApi.code(0, api.charger(r).params));
         server.route("/ocpp/api/config", r -> {
             Charger c = api.charger(r);
@@ -67,6 +69,7 @@ public class ChargerApi {
             Charger c = api.charger(r);
             api.commands.add(r.param("cmd"));
             if ("unlock".equals(r.param("cmd")) && c != null) c.elockstate = "unlocked";
+            if ("addCharge".equals(r.param("cmd")) && c == null) api.add(r.param("chargeId"), r.param("chargeId"));
             // Not configured over the app yet: these settings ask for the charger's password.
             if ("noConfig".equals(r.param("cmd"))) {
                 return SmartHomeApi.code(0, new JSONObject().put("sfield", new JSONArray().put("G_ChargerMode").put("G_MaxCurrent"))

@@ -68,20 +68,7 @@ public class DataloggerDevice {
 
     /** Opens the hotspot's TCP server on 127.0.0.1; its port. */
     public int startHotspot() throws Exception {
-        hotspot = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(() -> {
-            while (!hotspot.isClosed()) {
-                try {
-                    Socket socket = hotspot.accept();
-                    Thread serve = new Thread(() -> serve(socket));
-                    serve.setDaemon(true);
-                    serve.start();
-                } catch (Exception ignored) {
-                }
-            }
-        });
-        accept.setDaemon(true);
-        accept.start();
+        hotspot = Hotspot.open(this::serve);
         return hotspot.getLocalPort();
     }
 

@@ -23,6 +23,7 @@ public class A10ExpiredSessionTest extends JobTest {
         logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
         // Settings, as the Me tab opens it.
         run.open(new Intent(run.current, SettingActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        AppRun.waitLoaded();
         run.server.expireSessions();
 
         run.tap(R.id.cb_installer);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,14 +26,19 @@ import com.welbedex.standin.VendorServer;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -61,6 +67,8 @@ public class AppRun {
 
     /** Destroys every screen of the run, so none stays registered (EventBus, timers) for the next test. */
     public void stop() {
+        // Replies still on their way reach their screens, as on a phone, before the screens go.
+        awaitHttpIdle(true);
         for (ActivityController<? extends Activity> controller : controllers) {
             try {
                 controller.destroy();
@@ -70,6 +78,36 @@ public class AppRun {
         }
         EventBus.getDefault().removeAllStickyEvents();
         server.stop();
+        // Requests the screens left behind fail now, off the main thread; their callbacks stay queued
+        // and go with this test's main looper, so none runs in the next test.
+        awaitHttpIdle(false);
+    }
+
+    /** The threads of the app's HTTP requests (xUtils). */
+    private static ThreadPoolExecutor httpExecutor() {
+        try {
+            Field field = HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+            field.setAccessible(true);
+            return ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits (3 s at most) until the app's HTTP threads (xUtils) have no request left. */
+    private static void awaitHttpIdle(boolean runCallbacks) {
+        ThreadPoolExecutor http = httpExecutor();
+        long end = System.nanoTime() + Duration.ofSeconds(3).toNanos();
+        do {
+            boolean idle = http.getActiveCount() == 0 && http.getQueue().isEmpty();
+            if (runCallbacks) shadowOf(Looper.getMainLooper()).idle();
+            if (idle) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (System.nanoTime() < end);
     }
 
     /** The app's own debug-host setting points the OSS and the end-user server at the stand-in. */
@@ -163,6 +201,7 @@ public class AppRun {
     }
 
     public void tap(int id) {
+        waitLoaded();
         tap(view(id));
     }
 
@@ -175,6 +214,7 @@ public class AppRun {
 
     /** Taps what shows this text: the view itself, the clickable row around it, or its list item. */
     public void tapText(String text) {
+        waitLoaded();
         View view = withText(text);
         for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
             if (child.hasOnClickListeners()) {
@@ -191,6 +231,25 @@ public class AppRun {
             }
         }
         tap(view);
+    }
+
+    /**
+     * A user taps once the screen has loaded: the loading dialog (the app's Mydialog) is gone and
+     * the replies on their way are handled (3 s at most; the clock stands still meanwhile).
+     */
+    public static void waitLoaded() {
+        ThreadPoolExecutor http = httpExecutor();
+        long end = System.nanoTime() + Duration.ofSeconds(3).toNanos();
+        while ((ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()
+                || http.getActiveCount() > 0 || !http.getQueue().isEmpty()) && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dialog fragment on top of the current screen, if any. */

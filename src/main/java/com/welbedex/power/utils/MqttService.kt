@@ -150,9 +150,8 @@ class MqttService {
             },
             IMqttMessageListener { t, mqttMessage ->
                 LogUtil.d(mqttMessage.toString())
-                // MqttMessage.toString() yields the payload text, for the receiver set through
-                // getMessage(). Paho hands a subscription's messages to this listener only, so
-                // they go on to the callback's messageArrived from here.
+                // MqttMessage.toString() yields the payload text. Paho hands a subscription's
+                // messages to this listener only, so they go on to the callback's messageArrived.
                 rMessage?.invoke(mqttMessage.toString())
                 mqttCallback.messageArrived(t, mqttMessage)
             }

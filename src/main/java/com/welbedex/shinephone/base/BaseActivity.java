@@ -104,7 +104,7 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     public void toast(String msg, int duration) {
-        if (msg != null) Toast.makeText(this, msg, duration).show();
+        Toast.makeText(this, msg, duration).show();
     }
 
     public void jumpTo(Intent intent, boolean isFinish) {

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.welbedex.shinephone.R;
 
@@ -55,20 +54,8 @@ public final class GroboostLoadSetTimingBinding implements ViewBinding {
 
   @NonNull
   public static GroboostLoadSetTimingBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.srl;
-      SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
-      if (srl == null) break missingId;
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) break missingId;
-      id = R.id.ll_no_data;
-      LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
-      if (llNoData == null) break missingId;
-      return new GroboostLoadSetTimingBinding((LinearLayout) rootView, srl, recyclerView, llNoData);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    // groboost_load_set_timing holds the same views as groboost_charge_set_timing.
+    GroboostChargeSetTimingBinding views = GroboostChargeSetTimingBinding.bind(rootView);
+    return new GroboostLoadSetTimingBinding(views.getRoot(), views.srl, views.recyclerView, views.llNoData);
   }
 }

@@ -177,12 +177,12 @@ class InputDialog2(builder: Builder) : DialogFragment() {
         var onegativeListener: InputDialog.OnegativeListener? = null
         var onPositiveListener: InputDialog.OnPositiveListener? = null
 
-        fun setUnit_2(unit: String): Builder {
+        fun setUnit(unit: String): Builder {
             this.unit = unit
             return this
         }
 
-        fun setRange_2(range: String): Builder {
+        fun setRange(range: String): Builder {
             this.range = range
             return this
         }
@@ -197,12 +197,12 @@ class InputDialog2(builder: Builder) : DialogFragment() {
             return this
         }
 
-        fun setTitle_2(title: String?): Builder {
+        fun setTitle(title: String?): Builder {
             this.title = title
             return this
         }
 
-        fun setValue_2(value: String?): Builder {
+        fun setValue(value: String?): Builder {
             this.value = value
             return this
         }

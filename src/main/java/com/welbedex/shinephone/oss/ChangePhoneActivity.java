@@ -57,31 +57,7 @@ public class ChangePhoneActivity extends BaseActivity {
     private void sendCode() {
         String current = isPhone() ? Cons.ossUserBean.getPhone() : Cons.ossUserBean.getEmail();
         vCode = "";
-        PostUtil.post(isPhone() ? OssUrls.postOssPhoneValidate() : OssUrls.postOssEmailValidate(), new PostUtil.postListener() {
-            @Override
-            public void Params(Map<String, String> map) {
-                map.put(isPhone() ? "phone" : "email", current);
-            }
-
-            @Override
-            public void success(String json) {
-                try {
-                    JSONObject object = new JSONObject(json);
-                    if (object.optInt("result") == 1) {
-                        vCode = object.getJSONObject("obj").optString("validate");
-                        toast(R.string.all_success);
-                    } else {
-                        toast(object.optString("msg"));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void LoginError(String error) {
-            }
-        });
+        PhoneVerificationActivity.sendOssCode(this, isPhone(), current, code -> vCode = code);
     }
 
     private void update() {

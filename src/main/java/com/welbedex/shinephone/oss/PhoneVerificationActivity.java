@@ -47,10 +47,23 @@ public class PhoneVerificationActivity extends BaseActivity {
             return;
         }
         vCode = "";
-        PostUtil.post(type == 4 ? OssUrls.postOssPhoneValidate() : OssUrls.postOssEmailValidate(), new PostUtil.postListener() {
+        sendOssCode(this, type == 4, address, code -> vCode = code);
+    }
+
+    /** Takes the code the OSS server sent. */
+    interface CodeListener {
+        void onCode(String code);
+    }
+
+    /**
+     * Has the OSS server send a code to the phone number (phone true) or e-mail address; the code
+     * it answers with goes to onCode. ChangePhoneActivity sends its code the same way.
+     */
+    static void sendOssCode(BaseActivity activity, boolean phone, String address, CodeListener onCode) {
+        PostUtil.post(phone ? OssUrls.postOssPhoneValidate() : OssUrls.postOssEmailValidate(), new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> map) {
-                map.put(type == 4 ? "phone" : "email", address);
+                map.put(phone ? "phone" : "email", address);
             }
 
             @Override
@@ -58,10 +71,10 @@ public class PhoneVerificationActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(json);
                     if (object.optInt("result") == 1) {
-                        vCode = object.getJSONObject("obj").optString("validate");
-                        toast(R.string.all_success);
+                        onCode.onCode(object.getJSONObject("obj").optString("validate"));
+                        activity.toast(R.string.all_success);
                     } else {
-                        toast(object.optString("msg"));
+                        activity.toast(object.optString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

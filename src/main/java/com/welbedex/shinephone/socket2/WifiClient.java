@@ -15,8 +15,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -46,7 +46,8 @@ public final class WifiClient implements ILocalClient {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
-    private List<ResponseListener> responseListenerList = new ArrayList<>();
+    // A listener may destroy the client (clearing this list) while it is being told of a reply.
+    private List<ResponseListener> responseListenerList = new CopyOnWriteArrayList<>();
 
     private int timeOutCount = 0;
 
@@ -88,7 +89,9 @@ public final class WifiClient implements ILocalClient {
                     // first.
                     socket = new Socket();
                     // 10 s limit for the TCP handshake, separate from the read timeout.
-                    socket.connect(new InetSocketAddress(IP, PORT), 10000);
+                    // The debug setting LocalManager.DEBUG_DEVICE_HOST wins over an address set by a screen.
+                    String[] debug = LocalManager.debugHost();
+                    socket.connect(debug == null ? new InetSocketAddress(IP, PORT) : new InetSocketAddress(debug[0], Integer.parseInt(debug[1])), 10000);
                     socket.setSoTimeout(RESPONSE_TIME_OUT);
                     // Disables Nagle buffering so short request frames go out at once.
                     socket.setTcpNoDelay(true);

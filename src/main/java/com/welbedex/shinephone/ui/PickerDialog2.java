@@ -22,7 +22,7 @@ public class PickerDialog2 extends DialogFragment {
 
     public static final Companion Companion = new Companion();
 
-    public interface OnSelectListener {
+    public interface OnSelectItemListener {
         void onSelect(String item, int index);
     }
 
@@ -34,12 +34,17 @@ public class PickerDialog2 extends DialogFragment {
     private String[] items;
     private int index;
     private boolean[] checked;
-    private OnSelectListener listener;
+    private OnSelectItemListener listener;
     private OnMultipleSelectListener multipleListener;
+
+    /** One entry, called on the class itself (as the Kotlin rows do). */
+    public static void show(FragmentManager fragmentManager, String title, String[] items, int index, OnSelectItemListener listener) {
+        Companion.show(fragmentManager, title, items, index, listener);
+    }
 
     public static class Companion {
         /** One entry; index is the entry selected when the dialog opens (-1: none). */
-        public void show(FragmentManager fragmentManager, String title, String[] items, int index, OnSelectListener listener) {
+        public void show(FragmentManager fragmentManager, String title, String[] items, int index, OnSelectItemListener listener) {
             PickerDialog2 dialog = new PickerDialog2();
             dialog.title = title;
             dialog.items = items;

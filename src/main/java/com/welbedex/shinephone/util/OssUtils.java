@@ -129,11 +129,6 @@ public class OssUtils {
         return ints;
     }
 
-    /** Column numbers stored as "1,2,3". */
-    public static int[] stringToInt(String values) {
-        return values == null ? null : stringToInt(values.split(","));
-    }
-
     public static String[] intToString(int[] values) {
         if (values == null) return null;
         String[] strings = new String[values.length];

@@ -31,41 +31,10 @@ class ItemSetView2 @JvmOverloads constructor(
     : LinearLayout(context, attrs), View.OnClickListener {
     private var styleType = 1
     var key = ""
-    var title = ""
-        set(title) {
-            field = title
-            bindging.tvTitle.text = title
-        }
     var unit = ""
-    var value = ""
-        set(value) {
-            field = value
-            // The unit set so far is appended here, so set unit before value.
-            bindging.tvValue.text = "$value $unit"
-        }
     var range = ""
     var rangeS = ""
-    var index = 0
-        set(index) {
-            field = index
-            // index is stored even when it is invalid. A missing list or an out-of-range index
-            // clears the text and item instead of throwing.
-            if (mItems.isNullOrEmpty() || index < 0 || index >= mItems!!.size) {
-                bindging.tvValue.text = ""
-                item = null
-                return
-            }
-            bindging.tvValue.text = mItems!![index].title
-            item = mItems!![index]
-        }
     var mItems: List<OneSelectItem.SelectItem>? = null
-
-    fun setmItems(mItems: List<OneSelectItem.SelectItem>?) {
-        this.mItems = mItems
-    }
-    /** The dialog style (SYTLE_...). */
-    val type: Int
-        get() = styleType
     private var item: OneSelectItem.SelectItem? = null
     private var liseners: OnitemClickLiseners? = null
     private var onclickLisener: ((ItemSetView2) -> Unit?)? = null
@@ -82,8 +51,6 @@ class ItemSetView2 @JvmOverloads constructor(
         bindging = ItemDeviceChooseBinding.inflate(LayoutInflater.from(context),this,false)
         addView(bindging.root)
         initViews()
-        // Layout 2 is a row without a value (a confirmation).
-        if (layoutType == 2) bindging.tvValue.visibility = View.GONE
     }
 
     fun initViews() {
@@ -122,13 +89,45 @@ class ItemSetView2 @JvmOverloads constructor(
         }
     }
 
+    fun setmItems(mItems: List<OneSelectItem.SelectItem>?) {
+        this.mItems = mItems
+    }
 
+    var index = 0
+        set(index) {
+        field = index
+        // index is stored even when it is invalid. A missing list or an out-of-range index clears
+        // the text and item instead of throwing.
+        if (mItems.isNullOrEmpty() || index < 0 || index >= mItems!!.size) {
+            bindging.tvValue.text = ""
+            item = null
+            return
+        }
+        bindging.tvValue.text = mItems!![index].title
+        item = mItems!![index]
+    }
+
+    var value = ""
+        set(value) {
+        field = value
+        // The unit set so far is appended here, so call setUnit before setValue.
+        bindging.tvValue.text = "$value $unit"
+    }
+
+    val type: Int get() {
+        return styleType
+    }
 
     fun setInstralation(text: String?) {
         this.instralation = text
         bindging.ivTips.visibility = if(TextUtils.isEmpty(text)) View.GONE else View.VISIBLE
     }
 
+    var title = ""
+        set(title) {
+        field = title
+        bindging.tvTitle.text = title
+    }
 
     fun getItem(): OneSelectItem.SelectItem? = item
 
@@ -139,8 +138,8 @@ class ItemSetView2 @JvmOverloads constructor(
         val list = mutableListOf<String>()
         mItems!!.forEach { list.add(it.title) }
         // index preselects the current entry.
-        PickerDialog2.Companion().show((context as FragmentActivity).supportFragmentManager,title, list.toTypedArray(), index,
-            object : PickerDialog2.OnSelectListener {
+        PickerDialog2.show((context as FragmentActivity).supportFragmentManager,title, list.toTypedArray(), index,
+            object : PickerDialog2.OnSelectItemListener {
                 override fun onSelect(item: String?, position: Int) {
                     index = position
                     this@ItemSetView2.item = mItems!![position]
@@ -199,8 +198,8 @@ class ItemSetView2 @JvmOverloads constructor(
 
     private fun showInputDialog() {
         with(
-            InputDialog2.Builder().setTitle_2(title).setUnit_2(unit).setValue_2(value)
-                .setRange_2(range).setRanges(rangeS).setPositiveLisener {
+            InputDialog2.Builder().setTitle(title).setUnit(unit).setValue(value)
+                .setRange(range).setRanges(rangeS).setPositiveLisener {
                     value = it
                     // The display is updated before the listener receives the value.
                     liseners?.onItemClick(key, it)

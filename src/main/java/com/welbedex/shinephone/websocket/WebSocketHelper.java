@@ -37,14 +37,10 @@ public class WebSocketHelper {
                 || vppDeviceEnum == VppDeviceEnum.SPA3000;
     }
 
-    /**
-     * Debug setting (empty: off): the WebSocket server that live data uses on any server.
-     */
+    /** Debug setting (empty: off): the WebSocket server that live data uses on any server. */
     public static final String DEBUG_WS_URL = "DEBUG_WS_URL";
 
-    /**
-     * Whether live data runs: on the servers that have the WebSocket service, or the debug one.
-     */
+    /** Whether live data runs: on the servers that have the WebSocket service, or the debug one. */
     public static boolean isLiveDataServer() {
         return Urlsutil.global() || Urlsutil.isAuServer() || Urlsutil.isTest()
                 || !TextUtils.isEmpty(SharedPreferencesUnit.getInstance(ShineApplication.context).get(DEBUG_WS_URL, ""));
@@ -55,9 +51,7 @@ public class WebSocketHelper {
      */
     public static String getWebSocketUrl() {
         String debugUrl = SharedPreferencesUnit.getInstance(ShineApplication.context).get(DEBUG_WS_URL, "");
-        if (!TextUtils.isEmpty(debugUrl)) {
-            return debugUrl;
-        }
+        if (!TextUtils.isEmpty(debugUrl)) return debugUrl;
         // Checked in order global, AU, test; any other selection falls back to the global address.
         if (Urlsutil.global()) {
             return "wss://dfc.vendor.example:10888";

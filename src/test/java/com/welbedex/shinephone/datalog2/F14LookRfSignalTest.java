@@ -2,11 +2,9 @@ package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.plants.PlantsJobTest;
 import com.welbedex.shinephone.server.activity.welink.LookRFSignalActivity;
-import com.welbedex.shinephone.server.device.DeviceListActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,10 +24,7 @@ public class F14LookRfSignalTest extends PlantsJobTest {
         plant().devices.get(0).put("datalogSn", sn);
         plant().devices.get(0).put("datalogType", "44");
         run.server.welinks.rf.put(sn, new JSONArray().put(new JSONObject().put("deviceSN", "MIC0000001").put("invSignal", "-60")));
-        home();
-        run.tap(R.id.tvDeviceListTitle);
-        run.waitForScreen(DeviceListActivity.class);
-        run.waitFor("tabs", () -> ((TabLayout) run.view(R.id.tab_device)).getTabCount() == 2);
+        openDeviceList();
         waitForText(sn);
         run.tapText(sn);
         run.waitFor("options", () -> run.dialog() != null);

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.plants.PlantsJobTest;
-import com.welbedex.shinephone.server.device.DeviceListActivity;
 import com.welbedex.shinephone.welink.activity.WelinkAddDevActivity;
 
 import org.junit.Test;
@@ -33,10 +31,7 @@ public class F14WelinkAddDeviceTest extends PlantsJobTest {
         bound.put("MIC0000001", "1-0-1");
         run.server.welinks.devices.put(sn, bound);
         run.server.welinks.online.put(sn, true);
-        home();
-        run.tap(R.id.tvDeviceListTitle);
-        run.waitForScreen(DeviceListActivity.class);
-        run.waitFor("tabs", () -> ((TabLayout) run.view(R.id.tab_device)).getTabCount() == 2);
+        openDeviceList();
         waitForText(sn);
         run.tapText(sn);
         run.waitFor("options", () -> run.dialog() != null);

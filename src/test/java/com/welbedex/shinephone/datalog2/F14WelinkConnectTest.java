@@ -4,11 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.LocationManager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.plants.PlantsJobTest;
 import com.welbedex.shinephone.server.activity.welink.DataloggerConnectActivity;
-import com.welbedex.shinephone.server.device.DeviceListActivity;
 import com.welbedex.shinephone.util.AppUtils;
 import com.welbedex.shinephone.welink.activity.WelinkAddDevActivity;
 import com.welbedex.standin.DataloggerBleDevice;
@@ -38,10 +36,7 @@ public class F14WelinkConnectTest extends PlantsJobTest {
                 "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
         shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(true);
         device.install();
-        home();
-        run.tap(R.id.tvDeviceListTitle);
-        run.waitForScreen(DeviceListActivity.class);
-        run.waitFor("tabs", () -> ((TabLayout) run.view(R.id.tab_device)).getTabCount() == 2);
+        openDeviceList();
         waitForText(sn);
         run.tapText(sn);
         run.waitFor("options", () -> run.dialog() != null);

@@ -5,20 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.EditDeviceActivity;
-import com.welbedex.shinephone.server.device.DeviceListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** B8: the devices of the plant by kind; B9: renaming one of them. */
 public class B8DeviceListTest extends PlantsJobTest {
-
-    private void openDeviceList() {
-        home();
-        run.tap(R.id.tvDeviceListTitle);
-        run.waitForScreen(DeviceListActivity.class);
-        run.waitFor("tabs", () -> ((TabLayout) run.view(R.id.tab_device)).getTabCount() == 2);
-    }
 
     @Test
     public void devicesOfThePlantByKind() {

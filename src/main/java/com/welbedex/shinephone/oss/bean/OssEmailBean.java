@@ -1,20 +1,12 @@
 package com.welbedex.shinephone.oss.bean;
 
+import com.welbedex.shinephone.server.bean.BaseResultBean;
+
 /**
  * The reply to an OSS e-mail verification request: the code sent to the address.
  */
-public class OssEmailBean {
-    private int result;
-    private String msg;
+public class OssEmailBean extends BaseResultBean implements java.io.Serializable {
     private ObjBean obj;
-
-    public int getResult() {
-        return result;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ObjBean getObj() {
         return obj;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.welbedex.shinephone.oss.bean.OssDeviceAllBean;
 import com.welbedex.shinephone.oss.bean.OssJkDeviceInvDeticalBean;
-import com.welbedex.shinephone.oss.bean.OssJkDeviceStorageDeticalBean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,23 +20,17 @@ public class OssDeviceDeticalTotalActivity extends OssDeviceDeticalTotalV2Activi
         Serializable extra = getIntent().getSerializableExtra("bean");
         OssDeviceAllBean device = new OssDeviceAllBean();
         device.setDeviceTypeZone(getIntent().getIntExtra("deviceType", 0));
-        if (extra instanceof OssJkDeviceStorageDeticalBean) {
-            OssJkDeviceStorageDeticalBean bean = (OssJkDeviceStorageDeticalBean) extra;
-            fill(device, bean.getDeviceSn(), bean.getAlias(), bean.getDatalogSn(), bean.getAccountName(), bean.getServerId(), bean.getServerUrl());
-        } else if (extra instanceof OssJkDeviceInvDeticalBean) {
+        if (extra instanceof OssJkDeviceInvDeticalBean) {
+            // A storage detail bean is an inverter detail bean with the same fields.
             OssJkDeviceInvDeticalBean bean = (OssJkDeviceInvDeticalBean) extra;
-            fill(device, bean.getDeviceSn(), bean.getAlias(), bean.getDatalogSn(), bean.getAccountName(), bean.getServerId(), bean.getServerUrl());
+            device.setSerialNum(bean.getDeviceSn());
+            device.setAlias(bean.getAlias());
+            device.setDataLogSn(bean.getDatalogSn());
+            device.setUserName(bean.getAccountName());
+            device.setServerId(bean.getServerId());
+            device.setServerAddr(bean.getServerUrl());
         }
         EventBus.getDefault().postSticky(device);
         super.onCreate(savedInstanceState);
-    }
-
-    private static void fill(OssDeviceAllBean device, String sn, String alias, String datalogSn, String user, int serverId, String serverUrl) {
-        device.setSerialNum(sn);
-        device.setAlias(alias);
-        device.setDataLogSn(datalogSn);
-        device.setUserName(user);
-        device.setServerId(serverId);
-        device.setServerAddr(serverUrl);
     }
 }

@@ -2,8 +2,6 @@ package com.welbedex.shinephone.oss.ossactivity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.base.BaseActivity;
+import com.welbedex.shinephone.oss.adapter.ossv2.ReportFields;
 import com.welbedex.shinephone.util.OssUrls;
 import com.welbedex.shinephone.util.OssUtils;
 import com.welbedex.shinephone.util.internet.PostUtil;
@@ -60,20 +59,7 @@ public class OssSelectAgentActivity extends BaseActivity {
             setResult(1, intent);
             finish();
         });
-        etSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                filter(s.toString().toLowerCase());
-            }
-        });
+        etSearch.addTextChangedListener(ReportFields.onText(text -> filter(text.toLowerCase())));
         PostUtil.post(OssUrls.postOssJKAgentList(), new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> map) {

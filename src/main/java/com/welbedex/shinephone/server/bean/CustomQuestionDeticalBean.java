@@ -53,29 +53,10 @@ public class CustomQuestionDeticalBean {
         return replyList;
     }
 
-    public static class ReplyList {
-        private int isAdmin;
-        private String jobId;
-        private String accountName;
-        private String message;
+    /** A reply as the question list gives it, with its time and attachment. */
+    public static class ReplyList extends CustomQuestionListBean.ReplyList {
         private String time;
         private String attachment;
-
-        public int getIsAdmin() {
-            return isAdmin;
-        }
-
-        public String getJobId() {
-            return jobId;
-        }
-
-        public String getAccountName() {
-            return accountName;
-        }
-
-        public String getMessage() {
-            return message;
-        }
 
         public String getTime() {
             return time;

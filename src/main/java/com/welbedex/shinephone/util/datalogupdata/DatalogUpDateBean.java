@@ -1,5 +1,7 @@
 package com.welbedex.shinephone.util.datalogupdata;
 
+import com.welbedex.shinephone.util.download.FileDownBean;
+
 import java.util.List;
 
 /**
@@ -36,28 +38,10 @@ public class DatalogUpDateBean {
         this.downFileBeans = downFileBeans;
     }
 
-    public static class DownFileBean {
-        private String downUrl;
-        private String fileName;
+    /** A file to fetch (URL, name, directory), with where it is saved and whether it is there already. */
+    public static class DownFileBean extends FileDownBean.DownFileBean {
         private String filePath;
-        private String savePath;
         private boolean isDownloaded;
-
-        public String getDownUrl() {
-            return downUrl;
-        }
-
-        public void setDownUrl(String downUrl) {
-            this.downUrl = downUrl;
-        }
-
-        public String getFileName() {
-            return fileName;
-        }
-
-        public void setFileName(String fileName) {
-            this.fileName = fileName;
-        }
 
         public String getFilePath() {
             return filePath;
@@ -65,14 +49,6 @@ public class DatalogUpDateBean {
 
         public void setFilePath(String filePath) {
             this.filePath = filePath;
-        }
-
-        public String getSavePath() {
-            return savePath;
-        }
-
-        public void setSavePath(String savePath) {
-            this.savePath = savePath;
         }
 
         public boolean getIsDownloaded() {

@@ -150,8 +150,13 @@ public class WelinkAddDevPresenter extends BasePresenter<WelinkAddView> {
 
     /** The inverter taken off the datalogger leaves the user's plant too. */
     public void deleteDevice(String sn) {
+        deleteDevice(this, sn);
+    }
+
+    /** Deletes the inverter sn from the user's plant (WelinkBindDevPresenter does the same). */
+    static void deleteDevice(BasePresenter<?> presenter, String sn) {
         if (TextUtils.isEmpty(sn)) return;
-        addPostQuest(new Urlsutil().deleteInverter, new PostUtil.postListener() {
+        presenter.addPostQuest(new Urlsutil().deleteInverter, new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> params) {
                 params.put("inverterId", sn);

@@ -1,7 +1,6 @@
 package com.welbedex.shinephone.welink.presenter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.welbedex.shinephone.ShineApplication;
 import com.welbedex.shinephone.base.BasePresenter;
@@ -9,12 +8,9 @@ import com.welbedex.shinephone.bluetooth.BleService;
 import com.welbedex.shinephone.dataloger.ConfigValues;
 import com.welbedex.shinephone.server.bean.DatalogAPSetParam;
 import com.welbedex.shinephone.util.DatalogApUtil;
-import com.welbedex.shinephone.util.Urlsutil;
-import com.welbedex.shinephone.util.internet.PostUtil;
 import com.welbedex.shinephone.welink.view.WelinkBineView;
 
 import java.util.Collections;
-import java.util.Map;
 
 /**
  * Writes the inverter list commands of a Welink datalogger through the app's Bluetooth service:
@@ -65,20 +61,6 @@ public class WelinkBindDevPresenter extends BasePresenter<WelinkBineView> {
 
     /** The inverter taken off the datalogger leaves the user's plant too. */
     public void deleteDevice(String sn) {
-        if (TextUtils.isEmpty(sn)) return;
-        addPostQuest(new Urlsutil().deleteInverter, new PostUtil.postListener() {
-            @Override
-            public void Params(Map<String, String> params) {
-                params.put("inverterId", sn);
-            }
-
-            @Override
-            public void success(String json) {
-            }
-
-            @Override
-            public void LoginError(String str) {
-            }
-        });
+        WelinkAddDevPresenter.deleteDevice(this, sn);
     }
 }

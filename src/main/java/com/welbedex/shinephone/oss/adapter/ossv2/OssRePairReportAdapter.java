@@ -2,7 +2,6 @@ package com.welbedex.shinephone.oss.adapter.ossv2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.bean.ossv2.OssRepairReportBean;
 
 import java.util.List;
@@ -19,15 +18,6 @@ public class OssRePairReportAdapter extends BaseQuickAdapter<OssRepairReportBean
 
     @Override
     protected void convert(BaseViewHolder helper, OssRepairReportBean.Product item) {
-        helper.setText(R.id.tv_index, String.valueOf(item.getIndex()));
-        helper.addOnClickListener(R.id.iv_delete);
-        ReportFields.bind(helper.getView(R.id.et_sn), item.getDeviceSN(), item::setDeviceSN);
-        ReportFields.bind(helper.getView(R.id.et_model), item.getModel(), item::setModel);
-        ReportFields.bind(helper.getView(R.id.et_software_version), item.getSoftwareVersion(), item::setSoftwareVersion);
-        ReportFields.bind(helper.getView(R.id.et_fault_description), item.getDescription(), item::setDescription);
-        ReportFields.bind(helper.getView(R.id.et_processing_method), item.getDealWith(), item::setDealWith);
-        ReportFields.bind(helper.getView(R.id.et_replace_accessories), item.getAccessories(), item::setAccessories);
-        ReportFields.bind(helper.getView(R.id.et_repair_finish), item.getFinish(), item::setFinish);
-        ReportFields.bind(helper.getView(R.id.et_mptt_number), item.getMpttNumber(), item::setMpttNumber);
+        OssRectifyReportAdapter.bindRow(helper, item);
     }
 }

@@ -19,6 +19,11 @@ public class OssRectifyReportAdapter extends BaseQuickAdapter<OssRectifyReportBe
 
     @Override
     protected void convert(BaseViewHolder helper, OssRectifyReportBean.Product item) {
+        bindRow(helper, item);
+    }
+
+    /** Fills a device card of a rectification or repair report (the repair rows have the same fields). */
+    static void bindRow(BaseViewHolder helper, OssRectifyReportBean.Product item) {
         helper.setText(R.id.tv_index, String.valueOf(item.getIndex()));
         helper.addOnClickListener(R.id.iv_delete);
         ReportFields.bind(helper.getView(R.id.et_sn), item.getDeviceSN(), item::setDeviceSN);

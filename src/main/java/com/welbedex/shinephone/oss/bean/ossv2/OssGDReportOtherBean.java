@@ -3,7 +3,7 @@ package com.welbedex.shinephone.oss.bean.ossv2;
 /**
  * The service report of an "other" work order (serviceType 5).
  */
-public class OssGDReportOtherBean {
+public class OssGDReportOtherBean implements java.io.Serializable {
     private String other_projectName;
     private String other_model;
     private String other_quantity;

@@ -3,7 +3,7 @@ package com.welbedex.shinephone.oss.bean.ossv2;
 /**
  * The service report of a training work order (serviceType 3).
  */
-public class OssGDReportTrainBean {
+public class OssGDReportTrainBean implements java.io.Serializable {
     private String training_name;
     private String training_address;
     private String training_contactPerson;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * One field of a work order's service report form: title, the text entered, and its kind (0 one
  * line, 1 a text area with a hint).
  */
-public class OssGDTotalReportBean implements MultiItemEntity {
+public class OssGDTotalReportBean implements java.io.Serializable, MultiItemEntity {
     private String title;
     private String content;
     private String hintText;

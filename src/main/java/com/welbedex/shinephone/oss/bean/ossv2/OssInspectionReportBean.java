@@ -6,7 +6,7 @@ import java.util.List;
  * The service report of an inspection work order (serviceType 4): project, inspection number,
  * customer and contact, service person, date, quantity and the devices inspected.
  */
-public class OssInspectionReportBean {
+public class OssInspectionReportBean implements java.io.Serializable {
     private String serviceReport_projectName;
     private String serviceReport_inspections;
     private String serviceReport_customerUnitName;

@@ -6,7 +6,7 @@ import java.util.List;
  * The service report of an installation work order (serviceType 2): project, contract, client
  * and contact, software version, quantity, acceptance and the devices installed.
  */
-public class OssInstallationReportBean {
+public class OssInstallationReportBean implements java.io.Serializable {
     private String projectName;
     private String contract;
     private String client;
@@ -89,34 +89,7 @@ public class OssInstallationReportBean {
         this.pList = pList;
     }
 
-    /** A device installed: serial number and model. */
-    public static class Product {
-        private int index;
-        private String deviceSN;
-        private String model;
-
-        public int getIndex() {
-            return index;
-        }
-
-        public void setIndex(int index) {
-            this.index = index;
-        }
-
-        public String getDeviceSN() {
-            return deviceSN;
-        }
-
-        public void setDeviceSN(String deviceSN) {
-            this.deviceSN = deviceSN;
-        }
-
-        public String getModel() {
-            return model;
-        }
-
-        public void setModel(String model) {
-            this.model = model;
-        }
+    /** A device installed: serial number and model, as an inspected one. */
+    public static class Product extends OssInspectionReportBean.Product {
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * The service report of a rectification work order (serviceType 6): project, client and
  * contact, date and the devices rectified.
  */
-public class OssRectifyReportBean {
+public class OssRectifyReportBean implements java.io.Serializable {
     private String service_name;
     private String service_client;
     private String service_contactPerson;

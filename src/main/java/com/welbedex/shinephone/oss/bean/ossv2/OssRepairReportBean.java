@@ -6,7 +6,7 @@ import java.util.List;
  * The service report of an on-site repair work order (serviceType 1): project, client and
  * contact, installation date and the devices repaired.
  */
-public class OssRepairReportBean {
+public class OssRepairReportBean implements java.io.Serializable {
     private String name;
     private String client;
     private String contactPerson;
@@ -62,88 +62,7 @@ public class OssRepairReportBean {
         this.pList = pList;
     }
 
-    /** A device repaired: serial number, model, software version, fault, handling, parts replaced, result and MPPT number. */
-    public static class Product {
-        private int index;
-        private String deviceSN;
-        private String model;
-        private String softwareVersion;
-        private String description;
-        private String dealWith;
-        private String accessories;
-        private String finish;
-        private String mpttNumber;
-
-        public int getIndex() {
-            return index;
-        }
-
-        public void setIndex(int index) {
-            this.index = index;
-        }
-
-        public String getDeviceSN() {
-            return deviceSN;
-        }
-
-        public void setDeviceSN(String deviceSN) {
-            this.deviceSN = deviceSN;
-        }
-
-        public String getModel() {
-            return model;
-        }
-
-        public void setModel(String model) {
-            this.model = model;
-        }
-
-        public String getSoftwareVersion() {
-            return softwareVersion;
-        }
-
-        public void setSoftwareVersion(String softwareVersion) {
-            this.softwareVersion = softwareVersion;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
-        public String getDealWith() {
-            return dealWith;
-        }
-
-        public void setDealWith(String dealWith) {
-            this.dealWith = dealWith;
-        }
-
-        public String getAccessories() {
-            return accessories;
-        }
-
-        public void setAccessories(String accessories) {
-            this.accessories = accessories;
-        }
-
-        public String getFinish() {
-            return finish;
-        }
-
-        public void setFinish(String finish) {
-            this.finish = finish;
-        }
-
-        public String getMpttNumber() {
-            return mpttNumber;
-        }
-
-        public void setMpttNumber(String mpttNumber) {
-            this.mpttNumber = mpttNumber;
-        }
+    /** A device repaired: the same fields as a rectified one. */
+    public static class Product extends OssRectifyReportBean.Product {
     }
 }

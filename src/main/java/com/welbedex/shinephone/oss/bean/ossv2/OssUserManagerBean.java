@@ -6,7 +6,7 @@ import java.util.List;
  * The OSS user list and user detail (postOssUserDetical): one pager per end-user server with its
  * users.
  */
-public class OssUserManagerBean {
+public class OssUserManagerBean implements java.io.Serializable {
     private List<Pager> pagers;
 
     public List<Pager> getPagers() {

@@ -1,24 +1,15 @@
 package com.welbedex.shinephone.oss.bean.ossv3;
 
 import com.welbedex.shinephone.oss.bean.OssDeviceAllBean;
+import com.welbedex.shinephone.server.bean.BaseResultBean;
 
 import java.util.List;
 
 /**
  * One page of the OSS device list of a type (postOssDeviceNewInfoList) and the number of pages.
  */
-public class OssDeviceListResultBean {
-    private int result;
-    private String msg;
+public class OssDeviceListResultBean extends BaseResultBean implements java.io.Serializable {
     private ObjBean obj;
-
-    public int getResult() {
-        return result;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ObjBean getObj() {
         return obj;

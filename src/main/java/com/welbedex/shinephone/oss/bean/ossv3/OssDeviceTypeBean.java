@@ -1,22 +1,14 @@
 package com.welbedex.shinephone.oss.bean.ossv3;
 
+import com.welbedex.shinephone.server.bean.BaseResultBean;
+
 import java.util.List;
 
 /**
  * The device types of an end-user server (postOssDeviceTypeMap): the tabs of the OSS device list.
  */
-public class OssDeviceTypeBean {
-    private int result;
-    private String msg;
+public class OssDeviceTypeBean extends BaseResultBean implements java.io.Serializable {
     private List<ObjBean> obj;
-
-    public int getResult() {
-        return result;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ObjBean> getObj() {
         return obj;

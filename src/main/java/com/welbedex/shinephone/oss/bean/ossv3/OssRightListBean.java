@@ -1,25 +1,9 @@
 package com.welbedex.shinephone.oss.bean.ossv3;
 
+import com.welbedex.shinephone.server.bean.ServerRightListBean;
+
 /**
- * An entry of the OSS lists' right-hand menu: icon and title.
+ * An entry of the OSS lists' right-hand menu: icon and title, as a title-bar menu entry.
  */
-public class OssRightListBean {
-    private int resIdIcon;
-    private String title;
-
-    public int getResIdIcon() {
-        return resIdIcon;
-    }
-
-    public void setResIdIcon(int resIdIcon) {
-        this.resIdIcon = resIdIcon;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
+public class OssRightListBean extends ServerRightListBean implements java.io.Serializable {
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.base.BaseActivity;
+import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeNetWorkActivity;
 import com.welbedex.shinephone.server.listener.PostJsonListener;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.Position;
@@ -23,7 +24,7 @@ import java.util.Map;
 
 /**
  * Adds a charger to the plant chosen before the scan ("PLANT_ID", "PLANT_NAME"): the scanned code
- * ("result") or the one typed in is sent to the charger server.
+ * ("result") or the one typed in is sent to the charger server; once added, its network is set up.
  */
 public class AddChargeManualActivity extends BaseActivity {
     private EditText etChargeSn;
@@ -65,6 +66,8 @@ public class AddChargeManualActivity extends BaseActivity {
                     int code = object.getInt("code");
                     if (code == 0) {
                         toast(R.string.添加成功);
+                        // the new charger's network set-up (Bluetooth, Wi-Fi, cable) or skip
+                        ChargeNetWorkActivity.start(AddChargeManualActivity.this, sn);
                         finish();
                     } else if (code == 501) {
                         SmartHomeUtil.loginCharge(AddChargeManualActivity.this);

@@ -585,7 +585,7 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
             String ping = SmartHomeUtil.ByteToString(pingByte);
             setBean("G_WebSocketPingInterval", ping);
 
-            intervalByte = dataBean.getgWebSocketPingInterval();
+            intervalByte = dataBean.getgMeterValueInterval();
             String interval = SmartHomeUtil.ByteToString(intervalByte);
             setBean("G_MeterValueInterval", interval);
             refreshRv();

@@ -1,21 +1,13 @@
 package com.welbedex.shinephone.server.bean.overview;
 
+import com.welbedex.shinephone.server.bean.BaseResultBean;
+
 /**
  * Which fields a new user of a country must give ("1" required: phone, e-mail, installer code),
  * and where to find an installer code (postOssEnableParameter) and whom to ask (phone, e-mail).
  */
-public class RegisterEnableBean {
-    private int result;
-    private String msg;
+public class RegisterEnableBean extends BaseResultBean {
     private ObjBean obj;
-
-    public int getResult() {
-        return result;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ObjBean getObj() {
         return obj;

@@ -1,0 +1,97 @@
+package com.welbedex.shinephone.chargers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.smarthome.AddChargeManualActivity;
+import com.welbedex.shinephone.server.activity.smarthome.ChargeConfigFinshActivity;
+import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeBleConfigActivity;
+import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeConfigByBleActivity;
+import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeNetWorkActivity;
+import com.welbedex.standin.ChargerBleDevice;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * H7: the user adds a second charger (its code typed in after the scan), chooses to set up its
+ * network over Bluetooth; the app finds the charger, lists the Wi-Fi networks it sees, and hands it
+ * the chosen one; a password shorter than 8 characters is refused first.
+ */
+public class H7ChargerBleConfigTest extends ChargerTest {
+    static final String NEW_SN = "EVC0000002";
+
+    @Test
+    public void setsUpTheWifiOverBluetooth() throws Exception {
+        // the search and connect screens animate without end: frames follow the test's clock
+        ShadowChoreographer.setPaused(true);
+        ChargerBleDevice device = new ChargerBleDevice(NEW_SN, "AA:BB:CC:DD:EE:07").install();
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        openCharger();
+        // the plant's scan screen hands the scanned code to the manual add
+        run.open(new Intent(run.current, AddChargeManualActivity.class).putExtra("PLANT_ID", "1001")
+                .putExtra("PLANT_NAME", "Sunny Roof").putExtra("result", NEW_SN));
+        run.tapText("Add");
+        run.waitForScreen(ChargeNetWorkActivity.class);
+        assertNotNull(run.server.chargers.chargers.get(NEW_SN));
+
+        run.tap(R.id.ll_bluetooth);
+        run.waitFor("charger found and connected", () -> {
+            if (run.current instanceof ChargeBleConfigActivity) device.advertise();
+            return run.current instanceof ChargeConfigByBleActivity;
+        });
+        run.tap(R.id.tv_wifi_list);
+        run.waitFor("Wi-Fi list", () -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        tapInPopup("HomeWiFi");
+        assertEquals("HomeWiFi", ((TextView) run.view(R.id.edt_ssid)).getText().toString());
+
+        run.type(R.id.et_password, "secret");
+        run.tap(R.id.tv_next);
+        assertEquals("Password must have at least 8 characters", ShadowToast.getTextOfLatestToast());
+
+        run.type(R.id.et_password, "secret123");
+        run.tap(R.id.tv_next);
+        run.waitForScreen(ChargeConfigFinshActivity.class);
+        assertEquals("HomeWiFi", device.ssid);
+        assertEquals("secret123", device.password);
+        assertTrue(device.online);
+    }
+
+    private void tapInPopup(String text) {
+        View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        View view = find(root, text);
+        assertTrue("no \"" + text + "\" in the popup", view != null);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        run.tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
