@@ -202,7 +202,13 @@ public class AppRun {
 
     public void tap(int id) {
         waitLoaded();
+        // a view the replies just hid for a reload is tapped once it shows again
+        if (!tappable(current.findViewById(id))) waitFor("view " + id + " to show", () -> tappable(current.findViewById(id)));
         tap(view(id));
+    }
+
+    private static boolean tappable(View view) {
+        return view != null && view.isShown() && view.isEnabled();
     }
 
     public void tap(View view) {
