@@ -4,7 +4,6 @@ import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -76,20 +75,7 @@ public class ChargerApDevice {
 
     /** Opens the hotspot's TCP server on 127.0.0.1; its port. */
     public int start() throws Exception {
-        hotspot = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(() -> {
-            while (!hotspot.isClosed()) {
-                try {
-                    Socket socket = hotspot.accept();
-                    Thread serve = new Thread(() -> serve(socket));
-                    serve.setDaemon(true);
-                    serve.start();
-                } catch (Exception ignored) {
-                }
-            }
-        });
-        accept.setDaemon(true);
-        accept.start();
+        hotspot = Hotspot.open(this::serve);
         return hotspot.getLocalPort();
     }
 

@@ -240,22 +240,28 @@ public class AppRun {
     }
 
     /**
-     * A user taps once the screen has loaded: the loading dialog (the app's Mydialog) is gone and
-     * the replies on their way are handled (3 s at most; the clock stands still meanwhile).
+     * A user taps once the screen has loaded: the replies on their way are handled, and the loading
+     * dialog (the app's Mydialog) is gone or, with no request left, has had half a second (3 s at
+     * most; the clock stands still meanwhile).
      */
     public static void waitLoaded() {
         ThreadPoolExecutor http = httpExecutor();
         long end = System.nanoTime() + Duration.ofSeconds(3).toNanos();
-        while ((ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()
-                || http.getActiveCount() > 0 || !http.getQueue().isEmpty()) && System.nanoTime() < end) {
+        long quiet = System.nanoTime() + Duration.ofMillis(500).toNanos();
+        while (true) {
+            // a request that ended before the idle has its reply handled by it; one its reply starts is seen after
+            boolean busy = http.getActiveCount() > 0 || !http.getQueue().isEmpty();
             shadowOf(Looper.getMainLooper()).idle();
+            busy |= http.getActiveCount() > 0 || !http.getQueue().isEmpty();
+            if (busy) quiet = System.nanoTime() + Duration.ofMillis(500).toNanos();
+            boolean loading = ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing();
+            if (!busy && (!loading || System.nanoTime() > quiet) || System.nanoTime() > end) return;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dialog fragment on top of the current screen, if any. */
