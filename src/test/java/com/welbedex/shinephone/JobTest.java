@@ -32,13 +32,17 @@ public abstract class JobTest {
     @After
     public void stopStandIn() throws Exception {
         run.stop();
-        // The app's shared links (the on-site local client, the live-data WebSocket) live in static
-        // fields: they go with the run, as a fresh install has none.
+        // The app's shared links (the on-site local client, the hotspot link, the live-data WebSocket)
+        // live in static fields: they go with the run, as a fresh install has none.
         try {
             com.welbedex.local.LocalManager.destroy();
         } catch (RuntimeException alreadyGone) {
             setStatic(com.welbedex.local.LocalManager.class, "localClient", null);
         }
+        Field wifi = com.welbedex.shinephone.socket2.LocalManager.class.getDeclaredField("client");
+        wifi.setAccessible(true);
+        if (wifi.get(null) != null) ((com.welbedex.shinephone.socket2.ILocalClient) wifi.get(null)).destroy();
+        wifi.set(null, null);
         Field socket = WebSocketClient.class.getDeclaredField("instance");
         socket.setAccessible(true);
         if (socket.get(null) != null) ((WebSocketClient) socket.get(null)).destroy();
