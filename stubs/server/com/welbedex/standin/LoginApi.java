@@ -24,7 +24,7 @@ class LoginApi {
             return VendorServer.result(1, null, "");
         });
         server.sessionRoute("/api/v3/login/phoneValidate", request -> request.account.phone.equals(request.param("phone"))
-                ? VendorServer.result(1, new JSONObject().put("validate", "246810"), "") : VendorServer.result(0, null, "Wrong phone number"));
+                ? VendorServer.result(1, new JSONObject().put("validate", server.account.send(request.account.phone)), "") : VendorServer.result(0, null, "Wrong phone number"));
         server.route("/newTwoLoginAPIV2.do", request -> serverLogin(server, request));
         server.route("/newTwoLoginAPI.do", request -> serverLogin(server, request));
         server.sessionRoute("/newTwoServiceAPI.do?op=getGoodsCommentsPush", request -> installerScore(request));

@@ -33,8 +33,6 @@ public class OssApi {
     final Map<String, JSONArray> showCols = new HashMap<>();
     /** Third-party authorization codes of inverters, by serial number. */
     public final Map<String, String> authCodes = new HashMap<>();
-    /** Verification codes sent, by phone number or e-mail address. */
-    final Map<String, String> codes = new HashMap<>();
     private int nextOrderId = 501;
 
     OssApi(VendorServer server) {
@@ -641,12 +639,12 @@ public class OssApi {
 
     String emailValidate(VendorServer.Request r) throws Exception {
         if (!r.account.email.equals(r.param("email"))) return VendorServer.result(0, null, "Wrong e-mail address");
-        codes.put(r.account.email, "135790");
-        return ok(new JSONObject().put("validate", "135790"));
+        return ok(new JSONObject().put("validate", server.account.send(r.account.email)));
     }
 
     String updateUserInfo(VendorServer.Request r) throws Exception {
-        if (!"135790".equals(r.param("validate")) && !"246810".equals(r.param("validate"))) {
+        String code = r.param("validate");
+        if (!code.equals(server.account.codes.get(r.account.email)) && !code.equals(server.account.codes.get(r.account.phone))) {
             return VendorServer.result(0, null, "Wrong verification code");
         }
         if (!r.param("email").isEmpty()) r.account.email = r.param("email");

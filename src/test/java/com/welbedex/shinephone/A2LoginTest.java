@@ -64,7 +64,7 @@ public class A2LoginTest extends JobTest {
         String sent = run.current.getString(R.string.all_success);
         run.waitFor("code sent", () -> sent.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         Thread.sleep(400); // the user reads the mail: xUtils drops a second tap within 300 ms
-        run.type(R.id.etVCode, "135790");
+        run.type(R.id.etVCode, run.server.account.codes.get("service1@example.com"));
         run.tap(R.id.btnOk);
         run.waitForScreen(OssKeFuActivity.class);
     }

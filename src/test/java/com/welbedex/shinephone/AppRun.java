@@ -304,6 +304,18 @@ public class AppRun {
         }
     }
 
+    /** Taps the row of the open popup menu that shows this text. */
+    public void tapInPopup(String text) {
+        View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in the popup");
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        tap(view);
+    }
+
     /** The first visible view that shows this text. */
     public View withText(String text) {
         for (View root : roots()) {
@@ -313,7 +325,8 @@ public class AppRun {
         throw new AssertionError("no \"" + text + "\" on " + describe());
     }
 
-    private static View find(View view, String text) {
+    /** The first visible view under this one that shows this text, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {

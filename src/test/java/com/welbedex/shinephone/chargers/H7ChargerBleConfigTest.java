@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -58,7 +56,7 @@ public class H7ChargerBleConfigTest extends ChargerTest {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup != null && popup.isShowing();
         });
-        tapInPopup("HomeWiFi");
+        run.tapInPopup("HomeWiFi");
         assertEquals("HomeWiFi", ((TextView) run.view(R.id.edt_ssid)).getText().toString());
 
         run.type(R.id.et_password, "secret");
@@ -71,27 +69,5 @@ public class H7ChargerBleConfigTest extends ChargerTest {
         assertEquals("HomeWiFi", device.ssid);
         assertEquals("secret123", device.password);
         assertTrue(device.online);
-    }
-
-    private void tapInPopup(String text) {
-        View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        View view = find(root, text);
-        assertTrue("no \"" + text + "\" in the popup", view != null);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        run.tap(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -30,6 +30,7 @@ public class M14UserCenterTest extends OssJobTest {
         run.tap(R.id.btnSendCode);
         run.waitFor("code sent", () -> run.server.log.contains("/api/v3/login/emailValidate")
                 && run.current.getString(R.string.all_success).equals(ShadowToast.getTextOfLatestToast()));
+        run.type(R.id.etVCode, run.server.account.codes.get("installer2@example.com"));
         run.tap(R.id.btnFinish);
         run.waitForScreen(OssUserCenterActivity.class);
         waitForText("new@example.com");

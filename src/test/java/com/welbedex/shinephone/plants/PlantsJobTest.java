@@ -1,12 +1,12 @@
 package com.welbedex.shinephone.plants;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.JobTest;
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.fragment.Fragment1V3;
@@ -131,7 +131,7 @@ public abstract class PlantsJobTest extends JobTest {
         List<View> roots = windowRoots();
         java.util.Collections.reverse(roots);
         for (View root : roots) {
-            View found = find(root, text);
+            View found = AppRun.find(root, text);
             if (found != null) {
                 for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                     if (v.hasOnClickListeners()) {
@@ -165,7 +165,7 @@ public abstract class PlantsJobTest extends JobTest {
 
     /** Whether a window (dialog, popup) shows the text. */
     protected boolean windowShows(String text) {
-        for (View root : windowRoots()) if (find(root, text) != null) return true;
+        for (View root : windowRoots()) if (AppRun.find(root, text) != null) return true;
         return false;
     }
 
@@ -181,18 +181,5 @@ public abstract class PlantsJobTest extends JobTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

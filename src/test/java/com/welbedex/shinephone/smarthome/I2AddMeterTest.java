@@ -17,7 +17,7 @@ public class I2AddMeterTest extends SmartHomeTest {
         openSmartHome();
         int devices = home().devices.size();
         run.tap(R.id.ivRight);
-        tapInPopup("Add meter");
+        run.tapInPopup("Add meter");
         run.waitForScreen(AmmeterListActivity.class);
         // the plants' meters and the home's own come in two replies
         run.waitFor("the plants' meters", () -> run.screenText().contains("DLG0000001-2")

@@ -4,15 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welbedex.common.utils.AppPrefsUtils;
 import com.welbedex.shinephone.JobTest;
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.smarthome.AirConditionNewActivity;
@@ -21,7 +19,6 @@ import com.welbedex.shinephone.util.AppHostUtil;
 import com.welbedex.standin.SmartHomeApi;
 
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -84,7 +81,7 @@ abstract class SmartHomeTest extends JobTest {
 
     /** Taps what shows this text inside the view with this id (a list), or its clickable row. */
     void tapTextIn(int listId, String text) {
-        View view = find(run.view(listId), text);
+        View view = AppRun.find(run.view(listId), text);
         assertTrue("no \"" + text + "\" in the list on " + run.describe(), view != null);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         run.tap(view);
@@ -97,29 +94,6 @@ abstract class SmartHomeTest extends JobTest {
         run.tap(row.findViewById(id));
     }
 
-    /** Taps the row of the open popup menu that shows this text. */
-    void tapInPopup(String text) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View root = popup.getContentView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        View view = find(root, text);
-        assertTrue("no \"" + text + "\" in the popup", view != null);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        run.tap(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     void waitForToast(String text) {
         run.waitFor("toast " + text, () -> {
