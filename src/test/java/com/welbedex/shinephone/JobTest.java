@@ -8,6 +8,7 @@ import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.server.activity.WelcomeActivity;
 import com.welbedex.websocket.WebSocketClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +27,9 @@ public abstract class JobTest {
     public void startStandIn() throws Exception {
         // Each test is a new install: settings the app keeps in static fields start afresh.
         OssLoginUtils.country = "";
+        // A new EventBus too: the default one may keep a MAIN-thread delivery of the last test
+        // pending on a looper that has been emptied since, and would then deliver none again.
+        setStatic(EventBus.class, "defaultInstance", null);
         run = new AppRun().start();
     }
 

@@ -17,13 +17,10 @@ import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.server.activity.WelcomeActivity;
 import com.welbedex.shinephone.util.Cons;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -33,17 +30,6 @@ import java.util.Map;
  * InverterApi.
  */
 public abstract class DevicesJobTest extends PlantsJobTest {
-
-    /**
-     * A new EventBus for each test: the default one keeps the main looper of the test that made
-     * it, and would post MAIN-thread events (the setting screens' sticky jumps) to a stale looper.
-     */
-    @Before
-    public void newEventBus() throws Exception {
-        Field field = EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     /**
      * Logs in from the launcher as the user does (country, account, agreement, log in) and waits
