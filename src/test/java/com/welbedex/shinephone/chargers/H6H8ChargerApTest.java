@@ -70,14 +70,7 @@ public class H6H8ChargerApTest extends ChargerTest {
     @Test
     public void setsTheChargersWifi() throws Exception {
         device.put(3, 0, 16, "OldHome").put(3, 16, 32, "oldpass1");
-        openCharger();
-        phoneOnChargerHotspot();
-        ((ChargeActivity) run.current).onMenuItemClick(new RoboMenuItem(R.id.action_ap_setting));
-        run.waitForScreen(WifiSetGuideActivity.class);
-        run.tap(R.id.btn_next);
-        run.waitForScreen(ConnetWiFiActivity.class);
-        run.tap(R.id.v_wifi_background);
-        startOnHotspot();
+        networkSetUp(R.id.v_wifi_background);
         run.waitForScreen(ChargeWiFiConfigActivity.class);
         run.waitFor("charger's Wi-Fi read", () -> "OldHome".equals(text(R.id.et_ssid)) && "oldpass1".equals(text(R.id.et_password)));
 
@@ -97,14 +90,7 @@ public class H6H8ChargerApTest extends ChargerTest {
     @Test
     public void setsTheChargersCableNetwork() throws Exception {
         device.put(2, 77, 1, "0");
-        openCharger();
-        phoneOnChargerHotspot();
-        ((ChargeActivity) run.current).onMenuItemClick(new RoboMenuItem(R.id.action_ap_setting));
-        run.waitForScreen(WifiSetGuideActivity.class);
-        run.tap(R.id.btn_next);
-        run.waitForScreen(ConnetWiFiActivity.class);
-        run.tap(R.id.v_cable_bacground);
-        startOnHotspot();
+        networkSetUp(R.id.v_cable_bacground);
         run.waitForScreen(CableConfigActivity.class);
         run.waitFor("charger's network read", () -> "255.255.255.0".equals(text(R.id.et_mask_value)));
         run.type(R.id.et_ip_value, "192.168.1.50");
@@ -146,6 +132,18 @@ public class H6H8ChargerApTest extends ChargerTest {
         assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("654321", device.text(1, 21, 6));
         assertEquals(SN, device.text(1, 0, 20));
+    }
+
+    /** From the charger's menu, the network set-up on its hotspot: Wi-Fi or cable as chosen. */
+    private void networkSetUp(int choice) throws Exception {
+        openCharger();
+        phoneOnChargerHotspot();
+        ((ChargeActivity) run.current).onMenuItemClick(new RoboMenuItem(R.id.action_ap_setting));
+        run.waitForScreen(WifiSetGuideActivity.class);
+        run.tap(R.id.btn_next);
+        run.waitForScreen(ConnetWiFiActivity.class);
+        run.tap(choice);
+        startOnHotspot();
     }
 
     /** The phone is on the charger's hotspot (its SSID is the charger id), location on and allowed. */

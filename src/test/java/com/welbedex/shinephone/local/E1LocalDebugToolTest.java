@@ -3,12 +3,8 @@ package com.welbedex.shinephone.local;
 import static org.junit.Assert.assertEquals;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.server.activity.LocalDebugStep1Activity;
-import com.welbedex.shinephone.server.activity.LoginActivity;
-import com.welbedex.shinephone.server.activity.WelcomeActivity;
 import com.welbedex.shinephone.server.activity.mintool.TLXToolMainActivity;
 import com.welbedex.shinephone.server.activity.mintool.ToolOnlyReadActivity;
-import com.welbedex.shinephone.server.activity.mintool.ToolSelectActivity;
 
 import org.junit.Test;
 
@@ -21,16 +17,7 @@ public class E1LocalDebugToolTest extends LocalToolJobTest {
     @Test
     public void readsAndSwitchesTheInverterOn() {
         device.registers.put(310, 1);
-        run.launch(WelcomeActivity.class);
-        run.waitForScreen(LoginActivity.class);
-        run.tap(R.id.llDebug);
-        run.waitForScreen(LocalDebugStep1Activity.class);
-        run.tap(R.id.btnNext);
-        run.waitForScreen(ToolSelectActivity.class);
-        run.tapText("MIN/MIC");
-        run.waitFor("type list", () -> run.dialog() != null);
-        run.tapText("TL-X/TL-XE");
-        run.waitForScreen(TLXToolMainActivity.class);
+        openTool("MIN/MIC", "TL-X/TL-XE", TLXToolMainActivity.class);
         run.tapText("On/Off");
         run.waitForScreen(ToolOnlyReadActivity.class);
         waitForText("Read value:1");

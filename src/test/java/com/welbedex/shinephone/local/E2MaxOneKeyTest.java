@@ -3,12 +3,8 @@ package com.welbedex.shinephone.local;
 import static org.junit.Assert.assertEquals;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.server.activity.LocalDebugStep1Activity;
-import com.welbedex.shinephone.server.activity.LoginActivity;
-import com.welbedex.shinephone.server.activity.WelcomeActivity;
 import com.welbedex.shinephone.server.activity.max.MaxCheckOneKey1500Activity;
 import com.welbedex.shinephone.server.activity.max.MaxMain1500VActivity;
-import com.welbedex.shinephone.server.activity.mintool.ToolSelectActivity;
 
 import org.junit.Test;
 
@@ -30,16 +26,7 @@ public class E2MaxOneKeyTest extends LocalToolJobTest {
         device.registers.put(6000, 23);
         device.registers.put(6120, 125);
         device.registers.put(6123, 1500);
-        run.launch(WelcomeActivity.class);
-        run.waitForScreen(LoginActivity.class);
-        run.tap(R.id.llDebug);
-        run.waitForScreen(LocalDebugStep1Activity.class);
-        run.tap(R.id.btnNext);
-        run.waitForScreen(ToolSelectActivity.class);
-        run.tapText("MAX/MAC/MOD/MID");
-        run.waitFor("type list", () -> run.dialog() != null);
-        run.tapText("MAX 230KTL3 HV");
-        run.waitForScreen(MaxMain1500VActivity.class);
+        openTool("MAX/MAC/MOD/MID", "MAX 230KTL3 HV", MaxMain1500VActivity.class);
         run.tapText("One-key diagnosis");
         run.waitForScreen(MaxCheckOneKey1500Activity.class);
 
