@@ -613,7 +613,8 @@ public class OssApi {
             if (mine ? applicant : approver) datas.put(t);
         }
         JSONObject pager = new JSONObject().put("offset", 1).put("pages", 1).put("total", datas.length()).put("size", 20).put("datas", datas);
-        return ok(new JSONObject().put("pager", pager));
+        // These two lists answer result 0 when they succeed (the app's list reader expects it).
+        return VendorServer.result(0, new JSONObject().put("pager", pager), "success");
     }
 
     String myApplication(VendorServer.Request r) throws Exception {
