@@ -94,6 +94,9 @@ public class AccountApi {
         s.route("/agreement/remote.html", r -> page("Remote service agreement"));
         s.route("/h5GrantAuthorization/grantAuthorization", r -> page("Third-party services of " + r.param("accountName")));
         s.route("/app/json/ShinePhone.json", api::updateFile);
+        // the invitation-code promotion (push type 14) closed for good or given up: it is pushed no more
+        s.sessionRoute("/userCommomApi/noLongerPromoteInvitationCodes", api::endPromotion);
+        s.sessionRoute("/userCommomApi/updatePromoteInvitationCodes", api::endPromotion);
         return api;
     }
 
@@ -252,6 +255,11 @@ public class AccountApi {
         String token = Long.toHexString(Double.doubleToLongBits(Math.random())) + account.id;
         tokens.put(account.userName, token);
         tokenStatus.put(account.userName, 0);
+        return VendorServer.result(1, null, "");
+    }
+
+    String endPromotion(VendorServer.Request r) {
+        server.service.pushMessages.removeIf(m -> "14".equals(m.optString("type")));
         return VendorServer.result(1, null, "");
     }
 

@@ -260,7 +260,18 @@ public class BalconyApi {
             return ok(new JSONObject().put("deviceSn", d.sn).put("autoTestStep", "59.S" + step).put("autoTestStatus", "1")
                     .put("data1", "Limit 253.0V").put("data2", "Measured 252.1V").put("data3", "Time 2.9s").put("isA32", "0"));
         });
-        server.sessionRoute(n + "aura/invListByAura", r -> ok(new JSONArray()));
+        server.sessionRoute(n + "aura/invListByAura", r -> {
+            // The inverters of the plant asked for (else the Aura's own) the Aura can be associated with.
+            VendorServer.Plant p = plant(r.account, r.param("plantId").isEmpty() ? device(r, "deviceSn").plantId : r.param("plantId"));
+            JSONArray list = new JSONArray();
+            for (Map<String, String> inv : p == null ? new ArrayList<Map<String, String>>() : p.devices) {
+                boolean lost = "true".equals(inv.get("lost"));
+                list.put(new JSONObject().put("deviceSn", inv.get("deviceSn")).put("deviceTypeName", inv.get("deviceType"))
+                        .put("deviceModel", inv.getOrDefault("model", "")).put("lost", String.valueOf(lost))
+                        .put("deviceStatus", lost ? "-1" : inv.getOrDefault("deviceStatus", "1")));
+            }
+            return ok(list);
+        });
         server.sessionRoute(n + "aura/getAuraSlaveList", r -> ok(battery(device(r, "deviceSn"))));
         server.sessionRoute(n + "shelly/login", r -> ok("http://" + r.host + "/shelly/oauth?user=" + r.param("accountName")));
         server.sessionRoute(n + "shelly/deviceList", r -> {
@@ -285,7 +296,10 @@ public class BalconyApi {
             return ok(null);
         });
         server.sessionRoute(n + "shelly/isHaveCt", r -> ok(shellyBindings.containsValue(r.param("noahSn"))));
-        server.sessionRoute(n + "shelly/getAcCoupleEnable", r -> ok(0));
+        server.sessionRoute(n + "shelly/getAcCoupleEnable", r -> {
+            Device d = devices.get(shellyBindings.getOrDefault(r.param("shellySn"), ""));
+            return ok(d == null ? 0 : d.setting.optInt("acCoupleEnable"));
+        });
         server.sessionRoute(n + "meter/isRemoteMeter", r -> {
             for (Map.Entry<String, String> e : shellyBindings.entrySet()) {
                 Device d = devices.get(e.getValue());
@@ -301,8 +315,15 @@ public class BalconyApi {
                 .put(new JSONArray().put(meter("Sparky", "Sparky P1", "Sparky-P1-meter")))));
         server.sessionRoute(n + "meter/getMeterData", r -> {
             String meterSn = r.param("meterSn");
-            return ok(new JSONObject().put("deviceName", "Shelly Pro 3EM").put("devieSn", meterSn).put("model", "SPEM-003")
-                    .put("deviceType", 3).put("bindDeviceSn", shellyBindings.getOrDefault(meterSn, "")).put("lost", "0").put("local", 0)
+            // A meter paired to a battery (bindGenericMeterAssociation) is local; a Shelly the user authorised is remote.
+            // deviceType is the type code of the battery it is bound to.
+            Device host = devices.get(shellyBindings.getOrDefault(meterSn, "")), paired = null;
+            for (Device d : devices.values()) if (meterSn.equals(d.setting.optString("ammeterSn"))) paired = d;
+            if (paired != null) host = paired;
+            String model = paired != null ? paired.setting.optString("ammeterModel") : "SPEM-003";
+            return ok(new JSONObject().put("deviceName", paired != null ? model : "Shelly Pro 3EM").put("devieSn", meterSn).put("model", model)
+                    .put("deviceType", host == null ? 0 : Integer.parseInt(TYPE_CODES[indexOf(host.family)]))
+                    .put("bindDeviceSn", host == null ? "" : host.sn).put("lost", "0").put("local", paired != null ? 1 : 0)
                     .put("phaseNumber", "3").put("phaseType", "0").put("total", "1532.4").put("total_power", "642.0")
                     .put("total_returned", "87.1").put("total_aprt_power", "700.0").put("isShowAprtPower", "false")
                     .put("powerA", "214.0").put("powerB", "213.0").put("powerC", "215.0").put("voltageA", "230.1")
@@ -343,6 +364,7 @@ public class BalconyApi {
         });
         server.sessionRoute(g + "deleteGroplug", r -> {
             groplugs.remove(r.param("deviceSn"));
+            for (Device d : devices.values()) d.groplugs.remove(r.param("deviceSn"));
             return ok(null);
         });
         server.sessionRoute(g + "getGroplugEnergyChart", r -> {
@@ -585,6 +607,9 @@ public class BalconyApi {
                 break;
             case "man_and_model":
                 d.setting.put("associatedInvManAndModel", p1).put("manName", r.param("param2")).put("modelName", r.param("param3"));
+                break;
+            case "bindInvByAura":
+                d.setting.put("associatedInvSn", p1);
                 break;
             case "updateTempType":
                 d.setting.put("tempType", Integer.parseInt(p1));

@@ -30,6 +30,7 @@ public class ChargerApi {
         /** The charger's setting parameters (configInfo), changed by config. */
         public final JSONObject params = new JSONObject();
         public final List<JSONObject> cards = new ArrayList<>();
+        /** Reservations, newest first; the cancelled ones stay listed (the records show them). */
         public final List<JSONObject> reservations = new ArrayList<>();
         /** Finished sessions, newest first. */
         public final List<JSONObject> records = new ArrayList<>();
@@ -102,6 +103,16 @@ public class ChargerApi {
                         .put("connectorId", 1).put("cost", 3.3).put("energy", 11.0).put("ctime", 5700000L)
                         .put("userId", r.param("userId")).put("chargemodeText", "Fast").put("pvEnergy", "0")
                         .put("starttime", "2026-12-15 08:00:00").put("endtime", "2026-12-15 09:35:00"));
+            } else if ("ReserveNow".equals(action)) {
+                // The gun holds one reservation: a new one (the preset screen's edit too) replaces it.
+                api.cancel(c, null);
+                c.status = "Reserved";
+                c.reservations.add(0, new JSONObject().put("reservationId", String.valueOf(c.reservations.size() + 1))
+                        .put("connectorId", r.param("connectorId")).put("expiryDate", r.param("expiryDate"))
+                        .put("loopType", r.json.optInt("loopType")).put("loopValue", r.param("loopValue"))
+                        .put("cKey", r.param("cKey")).put("cValue", r.param("cValue")).put("cValue2", r.param("cValue"))
+                        .put("rate", c.info.getJSONArray("priceConf").getJSONObject(0).getDouble("price"))
+                        .put("symbol", c.info.optString("symbol")).put("status", "Accepted"));
             }
             return new JSONObject().put("type", 0).put("data", "Command sent").toString();
         });
@@ -119,7 +130,15 @@ public class ChargerApi {
             }
             return SmartHomeApi.code(0, page);
         });
-        server.route("/ocpp/api/ReserveNow", r -> SmartHomeApi.code(0, new JSONArray(api.charger(r).reservations)));
+        server.route("/ocpp/api/ReserveNow", r -> SmartHomeApi.code(0, api.inForce(api.charger(r))));
+        // The app only cancels here (ctype 2); the cancelled reservation stays in the records.
+        server.route("/ocpp/api/updateReserve", r -> {
+            Charger c = api.charger(r);
+            if (!"2".equals(r.param("ctype"))) return SmartHomeApi.code(1, "Unknown change");
+            api.cancel(c, r.param("reservationId"));
+            if ("Reserved".equals(c.status) && api.inForce(c).length() == 0) c.status = "Available";
+            return SmartHomeApi.code(0, "Cancelled");
+        });
         server.route("/ocpp/api/getRfidListForApp", r -> SmartHomeApi.code(0, new JSONArray(api.charger(r).cards)));
         server.route("/ocpp/api/bindRfidForApp", r -> {
             api.charger(r).cards.add(new JSONObject().put("rfid", r.param("rfid")).put("rfidType", "1").put("status", "1")
@@ -129,6 +148,21 @@ public class ChargerApi {
         server.route("/ocpp/api/RelieveRfidBindRelate", r -> {
             api.charger(r).cards.removeIf(card -> card.optString("rfid").equals(r.param("rfid")));
             return SmartHomeApi.code(0, "Unbound");
+        });
+        server.route("/ocpp/api/timeZoneList2", r -> {
+            JSONArray zones = new JSONArray();
+            for (int h = -12; h <= 14; h++) zones.put(new JSONObject().put("name", String.format("UTC%+d", h)).put("zone", String.format("UTC%+d", h)));
+            return SmartHomeApi.code(0, zones);
+        });
+        // The energy tab reminds of the first charger whose daylight-saving period is not set.
+        server.route("/ocpp/api/isFinishDST", r -> {
+            for (Charger c : api.chargers.values()) {
+                String dst = c.params.optString("G_DaylightSavingTime");
+                if (dst.isEmpty() || dst.equals("00-00&00-00")) {
+                    return SmartHomeApi.code(0, new JSONObject().put("isPopUpWindow", 0).put("chargeId", c.info.getString("chargeId")));
+                }
+            }
+            return SmartHomeApi.code(0, new JSONObject().put("isPopUpWindow", 1));
         });
         // Top-up of a card's balance: a payment, never made here.
         server.route("/ocpp/api/addRfidPrice", r -> SmartHomeApi.code(1, "Payment not completed"));
@@ -147,6 +181,22 @@ public class ChargerApi {
                 .put("isSupportLowRateMode", false).put("supportPL", false).put("supportRF", false).put("groManagerDeviceSn", false);
         chargers.put(chargeId, c);
         return c;
+    }
+
+    /** The reservations not cancelled. */
+    JSONArray inForce(Charger c) {
+        JSONArray list = new JSONArray();
+        for (JSONObject res : c.reservations) if ("Accepted".equals(res.optString("status"))) list.put(res);
+        return list;
+    }
+
+    /** Cancels the reservation in force with this id (any, for a null id): it stays listed as cancelled. */
+    void cancel(Charger c, String reservationId) throws Exception {
+        for (JSONObject res : c.reservations) {
+            if ("Accepted".equals(res.optString("status")) && (reservationId == null || reservationId.equals(res.optString("reservationId")))) {
+                res.put("status", "Cancelled").put("user_status", "2");
+            }
+        }
     }
 
     Charger charger(VendorServer.Request r) {

@@ -14,9 +14,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the vendor server's datalogger endpoints (part of VendorServer): what it knows of
  * a datalogger serial number (model, already added, firmware), adding one to a plant (the
- * inverter behind it then shows in the plant), whether it is online, its alias, the accounts it
- * is shared with, a 4G datalogger's SIM traffic, and the OSS SIM data renewal with its orders
- * (paid only by a payment result "0" or "9000", which no wallet-less phone sends).
+ * inverter behind it then shows in the plant), a third-party datalogger (checked against its
+ * maker's account), whether its plant is Australian, whether it is online, its alias, the
+ * accounts it is shared with, a 4G datalogger's SIM traffic, and the OSS SIM data renewal with
+ * its orders (paid only by a payment result "0" or "9000", which no wallet-less phone sends).
  */
 public class DataloggerApi {
 
@@ -61,6 +62,8 @@ public class DataloggerApi {
     public static final String WIFI_SN = "WFX1234567";
     public static final String BLE_SN = "BLX0000001";
     public final Map<String, Datalogger> dataloggers = new ConcurrentHashMap<>();
+    /** Third-party dataloggers: serial to the account and password on their maker's platform. */
+    public final Map<String, String[]> thirdParty = new ConcurrentHashMap<>();
     public final List<Order> orders = new ArrayList<>();
     public double flowPrice = 20;
     private final VendorServer server;
@@ -89,6 +92,7 @@ public class DataloggerApi {
         seeded.iccid = "89860000000000000001";
         api.add(WIFI_SN, "47", AppUtils.validateWebbox(WIFI_SN));
         api.add(BLE_SN, "34", AppUtils.validateWebbox(BLE_SN));
+        api.thirdParty.put("TPD0000001", new String[]{"thirduser", "Third123"});
         VendorServer.Handler balcony = s.routes.get("/deviceDataApi/getDatalogData");
         s.route("/deviceDataApi/getDatalogData", r -> {
             Datalogger d = api.dataloggers.get(r.param("datalogSn"));
@@ -97,6 +101,8 @@ public class DataloggerApi {
             }
             return api.datalogData(r, d);
         });
+        // The installer's set-up (action 101) asks the server of the user's plant the same way.
+        s.route("/newTwoEicAPI.do?op=getDatalogData", r -> s.routes.get("/deviceDataApi/getDatalogData").handle(r));
         s.sessionRoute("/newDatalogAPI.do?op=datalogWindow", r -> VendorServer.result(1, false, ""));
         s.sessionRoute("/newTwoRegisterAPI.do?op=addDatalog", api::addDatalog);
         s.sessionRoute("/newDatalogAPI.do?op=addDatalog", api::addDatalog);
@@ -107,6 +113,13 @@ public class DataloggerApi {
         });
         s.route("/newTwoEicAPI.do?op=resetDatalog", r -> VendorServer.result(1, null, ""));
         s.sessionRoute("/newDatalogAPI.do?op=updateDatalog", api::updateAlias);
+        s.route("/newAmmenterAPI.do?op=checkDatalogCountry", r -> {
+            VendorServer.Plant p = api.plantOf(r.param("datalogSn"));
+            JSONObject info = p == null ? null : s.plants.info.get(p.id);
+            return VendorServer.result(1, info != null && "Australia".equalsIgnoreCase(info.optString("country")), "");
+        });
+        s.sessionRoute("/newDatalogAPI.do?op=addOtherDatalogCheckUser", r -> VendorServer.result(api.thirdPartyUser(r) ? 1 : 0, null, ""));
+        s.sessionRoute("/newDatalogAPI.do?op=addOtherDatalog", api::addThirdParty);
         // sharing
         s.sessionRoute("/newTwoEicAPI.do?op=getDatalogAuthorize", r -> VendorServer.result(1, "", ""));
         s.sessionRoute("/newTwoEicAPI.do?op=getDatalogAuthorizeList", api::authList);
@@ -155,13 +168,21 @@ public class DataloggerApi {
      */
     private String addDatalog(VendorServer.Request r) throws Exception {
         Datalogger d = dataloggers.get(r.param("dataLogSN"));
-        VendorServer.Plant plant = PlantApi.plant(r.account, r.param("plantId"));
+        VendorServer.Account owner = r.account;
+        // An installer (OSS session, newTwoEicAPI) adds to a plant of one of its users (the first
+        // holder: a demo account browses the same plants).
+        if (owner.userType == 1) {
+            for (VendorServer.Account a : server.accounts.values()) {
+                if (PlantApi.plant(a, r.param("plantId")) != null && (owner == r.account || a.id < owner.id)) owner = a;
+            }
+        }
+        VendorServer.Plant plant = PlantApi.plant(owner, r.param("plantId"));
         String code = d == null ? "503" : !d.checkCode.equals(r.param("checkCode")) ? "507"
                 : d.owner != null ? "506" : plant == null ? "502" : null;
         if (code != null) {
             return new JSONObject().put("success", false).put("msg", code).toString();
         }
-        d.owner = r.account.userName;
+        d.owner = owner.userName;
         d.plantId = plant.id;
         Map<String, String> inverter = new LinkedHashMap<>();
         inverter.put("deviceSn", "INV" + d.sn.substring(Math.max(0, d.sn.length() - 7)));
@@ -173,6 +194,36 @@ public class DataloggerApi {
         inverter.put("lost", String.valueOf(d.lost));
         plant.devices.add(inverter);
         return new JSONObject().put("success", true).put("msg", "200").toString();
+    }
+
+    /** The plant whose devices report through the datalogger (any account's), or null. */
+    private VendorServer.Plant plantOf(String sn) {
+        for (VendorServer.Account a : server.accounts.values()) {
+            for (VendorServer.Plant p : a.plants) {
+                for (Map<String, String> device : p.devices) if (sn.equals(device.get("datalogSn"))) return p;
+            }
+        }
+        return null;
+    }
+
+    private boolean thirdPartyUser(VendorServer.Request r) {
+        return java.util.Arrays.equals(thirdParty.get(r.param("datalogSn")), new String[]{r.param("userName"), r.param("password")});
+    }
+
+    /** Adds a third-party datalogger to the plant: the inverter behind it (inverter3) joins the plant. */
+    private String addThirdParty(VendorServer.Request r) throws Exception {
+        String sn = r.param("datalogSn");
+        VendorServer.Plant plant = PlantApi.plant(r.account, r.param("plantId"));
+        if (!thirdPartyUser(r)) return VendorServer.result(0, null, "Wrong account or password");
+        if (plant == null) return VendorServer.result(0, null, "Plant does not exist");
+        if (plantOf(sn) != null) return VendorServer.result(0, null, "The datalogger has been added");
+        Map<String, String> inverter = new LinkedHashMap<>();
+        inverter.put("deviceSn", "OTH" + sn.substring(Math.max(0, sn.length() - 7)));
+        inverter.put("deviceType", "inverter3");
+        inverter.put("deviceAilas", "Inverter of " + sn);
+        inverter.put("datalogSn", sn);
+        plant.devices.add(inverter);
+        return VendorServer.result(1, null, "");
     }
 
     private String updateAlias(VendorServer.Request r) throws Exception {
@@ -299,8 +350,10 @@ public class DataloggerApi {
             return VendorServer.result(1, null, "Cancelled");
         }
         o.status = 2;
-        return VendorServer.result(1, new JSONObject().put("appid", "wx0000000000000000").put("partnerid", "1900000000")
-                .put("prepayid", "wx" + o.id).put("noncestr", "stand-in").put("timestrap", "1714560000").put("sign", "STANDIN"), o.id);
+        o.payType = "0".equals(r.param("type")) ? 0 : 1;
+        return VendorServer.result(1, o.payType == 1 ? new JSONObject().put("appid", "wx0000000000000000").put("partnerid", "1900000000")
+                .put("prepayid", "wx" + o.id).put("noncestr", "stand-in").put("timestrap", "1714560000").put("sign", "STANDIN")
+                : "app_id=0&biz_content=%7B%22out_trade_no%22%3A%22" + o.id + "%22%7D&sign=STANDIN", o.id);
     }
 
     private String orders(VendorServer.Request r) throws Exception {

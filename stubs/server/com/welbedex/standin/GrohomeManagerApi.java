@@ -47,7 +47,11 @@ public class GrohomeManagerApi {
                 .put("type", 0).put("rfStickSn", "/").put("deviceSn", "/").put("deviceType", Integer.parseInt(r.param("deviceType")))
                 .put("channel485", Integer.parseInt(r.param("channel485"))).put("address485", Integer.parseInt(r.param("address485")))
                 .put("status", 0)));
-        s.sessionRoute("/newTwoDeviceAPI.do?op=delDatalogDeviceManageList", api::delete);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=delDatalogDeviceManageList", r -> {
+            // isOnlyDatalog 0/1 deletes the datalogger itself: it leaves the datalogger lists too
+            if (!"2".equals(r.param("isOnlyDatalog")) && api.devices.containsKey(r.param("datalogSn"))) s.plants.deletedDatalogs.add(r.param("datalogSn"));
+            return api.delete(r);
+        });
         s.sessionRoute("/newTwoDeviceAPI.do?op=readManageSetData", r -> {
             JSONObject values = api.settings.get(r.param("datalogSn"));
             return values == null ? new JSONObject().put("success", false).put("msg", "The datalogger does not exist").toString()
@@ -93,7 +97,10 @@ public class GrohomeManagerApi {
             for (int i = rows.length() - 1; i >= 0; i--) {
                 JSONObject row = rows.getJSONObject(i);
                 String stick = "/".equals(row.optString("rfStickSn")) ? row.optString("deviceSn") : row.optString("rfStickSn");
-                if (stick.equals(r.param("rfStickSn")) && String.valueOf(row.optInt("type")).equals(r.param("type"))) rows.remove(i);
+                // RS485 devices (all "/") are told apart by their channel and address
+                boolean same485 = row.optInt("type") != 0 || String.valueOf(row.optInt("channel485")).equals(r.param("channel485"))
+                        && String.valueOf(row.optInt("address485")).equals(r.param("address485"));
+                if (stick.equals(r.param("rfStickSn")) && String.valueOf(row.optInt("type")).equals(r.param("type")) && same485) rows.remove(i);
             }
         } else {
             devices.remove(r.param("datalogSn"));

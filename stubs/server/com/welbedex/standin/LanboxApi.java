@@ -35,7 +35,11 @@ public class LanboxApi {
         });
         s.sessionRoute("/newTwoDeviceAPI.do?op=delDatalogDeviceLanBoxList", r -> {
             JSONArray rows = api.devices.get(r.param("datalogSn"));
-            if (rows != null) {
+            // isOnlyDatalog 0/1 (the device list, also for WiLan dataloggers) deletes the datalogger itself, 2 one device
+            if (!"2".equals(r.param("isOnlyDatalog"))) {
+                api.devices.remove(r.param("datalogSn"));
+                s.plants.deletedDatalogs.add(r.param("datalogSn"));
+            } else if (rows != null) {
                 for (int i = rows.length() - 1; i >= 0; i--) {
                     if (rows.getJSONObject(i).getString("address485").equals(r.param("address485"))) rows.remove(i);
                 }

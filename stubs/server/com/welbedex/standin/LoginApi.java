@@ -91,6 +91,7 @@ class LoginApi {
         user.put("phone", account.phone);
         user.put("email", account.email);
         user.put("checkUpdate", 1);
+        user.put("logPath", server.oss.photos.getOrDefault(account.userName, ""));
         JSONObject serverEntry = new JSONObject();
         serverEntry.put("id", 1);
         serverEntry.put("cnName", "服务器");

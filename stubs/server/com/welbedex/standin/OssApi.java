@@ -31,6 +31,8 @@ public class OssApi {
     public final List<JSONObject> traffic = new ArrayList<>();
     /** Columns shown, by list key (dm_plantapp ...). */
     final Map<String, JSONArray> showCols = new HashMap<>();
+    /** The OSS users' photos (paths under the photo host), by user name. */
+    public final Map<String, String> photos = new HashMap<>();
     /** Third-party authorization codes of inverters, by serial number. */
     public final Map<String, String> authCodes = new HashMap<>();
     private int nextOrderId = 501;
@@ -61,7 +63,7 @@ public class OssApi {
                 {"customer/userEdit", "userEdit"}, {"login/resetPassword", "resetPassword"}, {"customer/addUser", "addUser"},
                 {"customer/enableParameter", "enableParameter"}, {"customer/agentList", "agentList"},
                 {"device/deviceManageList", "deviceList"}, {"device/deviceEdit", "deviceEdit"}, {"device/deviceSet", "deviceSet"},
-                {"device/addDevice", "addDevice"}, {"device/warrantyList", "warranty"}, {"device/getEventListByDeviceSn", "events"},
+                {"device/addDevice", "addDevice"}, {"device/warrantyList", "warranty"}, {"device/getAustraliaStateList", "states"},
                 {"workOrder/workOrderPage", "orderPage"}, {"workOrder/orderList", "orderPage"}, {"workOrder/addWorkOrder", "addOrder"},
                 {"workOrder/customerAddWorkOrder", "addOrder"}, {"workOrder/engineerList", "engineers"}, {"workOrder/orderDetail", "orderDetail"},
                 {"workOrder/receiveOrder", "receiveOrder"}, {"workOrder/perfectOrder", "perfectOrder"},
@@ -71,7 +73,9 @@ public class OssApi {
                 {"workOrder/auditAppTravelApproval", "auditTravel"}, {"login/emailValidate", "emailValidate"},
                 {"login/updateUserInfo", "updateUserInfo"}, {"login/updatePassword", "updatePassword"},
                 {"renew/renewalOfTrafficPage", "trafficPage"}, {"customer/updateIsAttention", "attention"},
-                {"renew/renewConfig", "renewConfig"}, {"device/getChargers", "chargers"}};
+                {"renew/renewConfig", "renewConfig"}, {"device/getChargers", "chargers"}, {"login/updateHeadPortrait", "headPortrait"},
+                {"login/openDebugMode", "debugMode"}, {"device/searchDevice", "searchDevice"}, {"device/gridProtocolList", "gridProtocols"},
+                {"renew/getRenewalOfTraffic", "renewalOfTraffic"}};
         for (String[] route : routes) {
             java.lang.reflect.Method method = OssApi.class.getDeclaredMethod(route[1], VendorServer.Request.class);
             s.sessionRoute(P + route[0], r -> (String) method.invoke(api, r));
@@ -79,6 +83,8 @@ public class OssApi {
         s.route(P + "login/findAllAreaCountryInfo", r -> VendorServer.result(1, new JSONArray()
                 .put(new JSONObject().put("data", new JSONArray().put("2").put("Netherlands")))
                 .put(new JSONObject().put("data", new JSONArray().put("7").put("Australia"))), ""));
+        s.sessionRoute(P + "device/getDatalogData", r -> s.routes.get("/deviceDataApi/getDatalogData").handle(r));
+        s.sessionRoute(P + "workOrder/updateReturnExpressNumbers", r -> s.special.returns(r));
         s.sessionRoute("/newLoginAPI.do?op=apiserverlogin", api::toServer);
         s.sessionRoute("/newTwoPlantAPI.do?op=getInverterAuthCodes", r -> api.authCodes(r, false));
         s.sessionRoute("/newTwoPlantAPI.do?op=generateInverterAuthCodes", r -> api.authCodes(r, true));
@@ -303,6 +309,17 @@ public class OssApi {
         return ok(new JSONObject().put("userName", a.userName).put("plantName", name).put("plantId", Integer.parseInt(plant.id)));
     }
 
+    /** Debug mode for the plant's dataloggers (as the end-user server opens it): -1 all offline, 2 no such plant. */
+    String debugMode(VendorServer.Request r) throws Exception {
+        VendorServer.Account a = ownerOf(r.param("plantId"));
+        if (a == null) return VendorServer.result(2, false, "No permission");
+        boolean online = false;
+        for (Map<String, String> d : PlantApi.plant(a, r.param("plantId")).devices) online |= !"true".equals(d.get("lost"));
+        if (!online) return VendorServer.result(-1, false, "All dataloggers of the plant are offline");
+        server.plants.debugPlants.add(r.param("plantId"));
+        return ok(true);
+    }
+
     // ---- users ---------------------------------------------------------------------------------
 
     /** kind 0: the users; kind 1: the plants of the user named. */
@@ -460,6 +477,14 @@ public class OssApi {
         return VendorServer.result(1, null, "Added");
     }
 
+    /** Whether a datalogger being configured is online yet (deviceType 0: the datalogger list). */
+    String searchDevice(VendorServer.Request r) throws Exception {
+        DataloggerApi.Datalogger d = server.dataloggers.dataloggers.get(r.param("deviceSn"));
+        JSONArray list = new JSONArray();
+        if (d != null) list.put(new JSONObject().put("lost", d.lost));
+        return ok(new JSONObject().put("deviceType", 0).put("datalogList", list));
+    }
+
     String warranty(VendorServer.Request r) throws Exception {
         JSONArray datas = new JSONArray();
         for (VendorServer.Account a : users()) {
@@ -474,10 +499,14 @@ public class OssApi {
         return ok(new JSONObject().put("datas", datas));
     }
 
-    String events(VendorServer.Request r) throws Exception {
-        JSONArray datas = new JSONArray().put(new JSONObject().put("deviceSn", r.param("deviceSn"))
-                .put("description", "Grid voltage high").put("occurTime", "2024-06-01 12:00:00").put("eventId", "101"));
-        return ok(new JSONObject().put("datas", datas));
+    /** The states an Australian plant picks from, as the end-user server lists them. */
+    String states(VendorServer.Request r) throws Exception {
+        return ok(PlantApi.states());
+    }
+
+    /** The grid protocols of the end-user server. */
+    String gridProtocols(VendorServer.Request r) throws Exception {
+        return ok(PlantApi.gridProtocols());
     }
 
     /**
@@ -659,6 +688,14 @@ public class OssApi {
         return ok(null);
     }
 
+    /** A new photo (multipart file1): its path is the reply's msg and the next login's logPath. */
+    String headPortrait(VendorServer.Request r) throws Exception {
+        if (!"(file)".equals(PlantApi.form(r).get("file1"))) return VendorServer.result(0, null, "No picture");
+        String path = r.account.id + "/" + System.currentTimeMillis() + ".jpg";
+        photos.put(r.account.userName, path);
+        return VendorServer.result(1, null, path);
+    }
+
     // ---- SIM data renewal ----------------------------------------------------------------------
 
     String trafficPage(VendorServer.Request r) throws Exception {
@@ -678,6 +715,19 @@ public class OssApi {
 
     String renewConfig(VendorServer.Request r) throws Exception {
         return ok(new JSONObject().put("flowPrice", 20.0).put("defaultCourier", ""));
+    }
+
+    /** An order renewing the SIMs (simId "iccid1,iccid2"), made as the end-user renewal makes it. */
+    String renewalOfTraffic(VendorServer.Request r) throws Exception {
+        StringBuilder sns = new StringBuilder();
+        for (String iccid : r.param("simId").split(",")) {
+            for (JSONObject row : traffic) if (row.optString("iccid").equals(iccid)) sns.append(sns.length() > 0 ? "_" : "").append(row.optString("deviceSN"));
+        }
+        if (sns.length() == 0) return VendorServer.result(0, null, "SIM card does not exist");
+        r.params.put("username", r.account.userName);
+        r.params.put("datalog", sns.toString());
+        r.params.put("type", r.param("payType"));
+        return server.routes.get(P + "renew/payRequest").handle(r);
     }
 
     // ---- inverter authorization codes for third parties ---------------------------------------

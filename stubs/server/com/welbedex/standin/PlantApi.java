@@ -886,16 +886,16 @@ public class PlantApi {
                 .put("maintainList", new JSONArray()), "");
     }
 
-    /** Winter (or maintain) mode for several devices: obj {success:[sn], failed:[sn]}. */
+    /** Winter (or maintain) mode for several devices: obj {success:[{sn:..}], failed:[{sn:..}]}. */
     String batchMode(VendorServer.Request r, boolean winter) throws Exception {
         VendorServer.Plant p = plant(r.account, r.param("plantId"));
         if (p == null) return VendorServer.result(0, null, "Plant does not exist");
         List<String> batteries = batteries(p);
-        JSONArray success = new JSONArray(), failed = new JSONArray();
+        JSONObject success = new JSONObject(), failed = new JSONObject();
         for (String sn : r.param("deviceSns").split("[,、]")) {
             if (sn.isEmpty()) continue;
             if (!batteries.contains(sn)) {
-                failed.put(sn);
+                failed.put(sn, "Not a battery of the plant");
                 continue;
             }
             if (winter) {
@@ -906,9 +906,11 @@ public class PlantApi {
             } else {
                 maintainModes.put(sn, r.param("maintainStart"));
             }
-            success.put(sn);
+            success.put(sn, "");
         }
-        return VendorServer.result(1, new JSONObject().put("success", success).put("failed", failed), "");
+        // the app reads one object per list, keyed by serial number
+        return VendorServer.result(1, new JSONObject().put("success", new JSONArray().put(success))
+                .put("failed", new JSONArray().put(failed)), "");
     }
 
     String winterInfo(VendorServer.Request r) throws Exception {
@@ -942,7 +944,7 @@ public class PlantApi {
     }
 
     private static JSONObject company(String id, String name, String url, String port) throws Exception {
-        return new JSONObject().put("id", id).put("gridCompany", name).put("gridServerUrl", url).put("gridPort", port);
+        return new JSONObject().put("id", id).put("company", name).put("url", url).put("port", port);
     }
 
     // ---- debug mode, smart schedule --------------------------------------------------------------------
@@ -972,7 +974,13 @@ public class PlantApi {
         JSONObject plan = r.json == null ? new JSONObject() : r.json;
         String plantId = plan.optString("plantId", plan.optString("stationCode"));
         if (plantId.isEmpty()) return new JSONObject().put("result", "0").put("msg", "No plant").toString();
-        smartPlans.computeIfAbsent(plantId, k -> new JSONArray()).put(plan);
+        JSONArray plans = smartPlans.computeIfAbsent(plantId, k -> new JSONArray());
+        // a plan sent back with its serialNum (enabled switched) replaces the one listed
+        int at = plans.length();
+        for (int i = 0; i < plans.length(); i++) {
+            if (!plan.optString("serialNum").isEmpty() && plan.optString("serialNum").equals(plans.getJSONObject(i).optString("serialNum"))) at = i;
+        }
+        plans.put(at, plan);
         return new JSONObject().put("result", "1").put("msg", "").toString();
     }
 
@@ -983,10 +991,14 @@ public class PlantApi {
         if (plantId.isEmpty() || plant(r.account, plantId) == null) {
             return new JSONObject().put("result", "0").put("msg", "Plant does not exist").toString();
         }
+        // no serialNum: the app shows a row without one as the negative-price setup, whose new mode replaces it
         JSONObject saved = new JSONObject().put("plantId", plantId).put("mode", plan.optInt("mode"))
                 .put("planType", 1).put("scheduling_enabled", 1).put("deviceList", plan.optJSONArray("deviceList"))
-                .put("serialNum", "SP" + (nextId++)).put("create_time", now("yyyy-MM-dd HH:mm:ss"));
-        smartPlans.computeIfAbsent(plantId, k -> new JSONArray()).put(saved);
+                .put("create_time", now("yyyy-MM-dd HH:mm:ss"));
+        JSONArray plans = smartPlans.computeIfAbsent(plantId, k -> new JSONArray());
+        int at = plans.length();
+        for (int i = 0; i < plans.length(); i++) if (plans.getJSONObject(i).optString("serialNum").isEmpty()) at = i;
+        plans.put(at, saved);
         return new JSONObject().put("result", "1").put("msg", "").toString();
     }
 

@@ -62,6 +62,7 @@ public class ServiceApi {
         s.sessionRoute(P + "login/updateUserMessageByAccountName", api::readMessage);
         s.sessionRoute(P + "login/getUserMessageByOnlyCode", api::messageByCode);
         s.sessionRoute(S + "getLoginRecordList", api::loginRecords);
+        s.sessionRoute(S + "getFaultMessageInfo", api::faultInfo);
         // pop-ups after login
         s.sessionRoute("/newLoginAPI.do?op=getServerMessage", r -> VendorServer.result(1, new JSONArray(api.pushMessages), ""));
         s.sessionRoute(P + "customer/getServerMessage", r -> VendorServer.result(1, new JSONArray(api.pushMessages), ""));
@@ -211,6 +212,19 @@ public class ServiceApi {
             records.put(new JSONObject().put("loginTime", now()).put("ip", "127.0.0.1").put("address", account.country).put("phoneModel", "Android"));
         }
         return VendorServer.result(1, records, "");
+    }
+
+    /** The event a fault message refers to (its remarks: the event's id), with the plant, as the event detail reads it. */
+    String faultInfo(VendorServer.Request r) throws Exception {
+        for (VendorServer.Plant p : r.account.plants) {
+            for (JSONObject e : server.plants.events.getOrDefault(p.id, new ArrayList<>())) {
+                if (!e.optString("id").equals(r.param("remarks"))) continue;
+                JSONObject d = server.plants.info(r.account, p.id);
+                return VendorServer.result(1, new JSONObject(e.toString()).put("plantName", p.name)
+                        .put("plantAddress", d.optString("plantAddress")).put("country", d.optString("country")).put("city", d.optString("city")), "");
+            }
+        }
+        return VendorServer.result(0, null, "Event does not exist");
     }
 
     // ---- questions -----------------------------------------------------------------------------

@@ -58,12 +58,13 @@ public class SmartHomeApi {
         server.route("/tuya/removeDevice", api::removeDevice);
         server.route("/tuya/addDeviceNew", api::addDevice);
         server.route("/tuya/editOtherDevName", api::rename);
+        server.route("/tuya/editDevName", api::rename);
         server.route("/energy/updateDeviceName", api::rename);
         server.route("/tuya/getDeviceInfoByDevId", r -> {
             JSONObject device = api.device(api.home(r), r.param("devId"));
             return new JSONObject().put("code", device == null ? 1 : 0)
                     .put("roomId", device == null ? "" : device.optString("roomId"))
-                    .put("roomName", device == null ? "" : device.optString("roomName")).toString();
+                    .put("roomName", device == null ? "" : api.roomName(api.home(r), device.optInt("roomId"))).toString();
         });
         server.route("/wukonginfo/", api::airCondition);
         server.route("/wukonginfo/ele", r -> code(0, new JSONObject().put("values", new JSONArray("[0.1,0.3,0.5,0.4,0.2,0.6]"))));
@@ -103,10 +104,16 @@ public class SmartHomeApi {
         });
         server.sessionRoute(eic + "getBoostFileDownProcess", api::upgradeProgress);
         for (String chart : new String[]{"getBoostDayChartData", "getBoostMonthChartData", "getBoostYearChartData", "getBoostTotalChartData"}) {
-            server.sessionRoute(eic + chart, r -> ok(chart(chart.contains("Day") ? 24 : 12)));
+            // day keys "date HH:mm" (the app cuts the time from characters 10-16); bar keys are shown as they are
+            server.sessionRoute(eic + chart, r -> ok(chart.contains("Day") ? chart(24, r.param("date") + " %02d:00", 0)
+                    : chart.contains("Month") ? chart(30, "%02d", 1) : chart.contains("Year") ? chart(12, "%02d", 1)
+                    : chart(5, "%d", java.time.Year.now().getValue() - 4)));
         }
-        server.sessionRoute(eic + "getBoostDayChartDataMultiple", r -> ok(new JSONObject().put("temp", chart(24)).put("power", chart(24))
-                .put("vpv", chart(24)).put("ipv", chart(24))));
+        server.sessionRoute(eic + "getBoostDayChartDataMultiple", r -> {
+            String day = r.param("date") + " %02d:00";
+            return ok(new JSONObject().put("temp", chart(24, day, 0)).put("power", chart(24, day, 0))
+                    .put("vpv", chart(24, day, 0)).put("ipv", chart(24, day, 0)));
+        });
         String ammeter = "/newAmmenterAPI.do?op=";
         server.sessionRoute(ammeter + "getSpontaneousUseProfit", api::income);
         server.sessionRoute(ammeter + "updateFormulaMoneyAndUnit", r -> {
@@ -120,8 +127,15 @@ public class SmartHomeApi {
                 ? ok(new JSONArray(api.home(r).plantMeters)) : VendorServer.result(0, null, "no stand-in action " + r.param("action")));
         server.sessionRoute("/noahDeviceApi/allDeviceList", api::balconyDevices);
         server.sessionRoute("/smartDeviceApi/groplug/groplugDeviceList", api::groplugs);
-        server.sessionRoute("/noahDeviceApi/meter/deviceList", r -> ok(new JSONObject().put("eastron", new JSONArray())
-                .put("shell", new JSONArray()).put("local", new JSONArray())));
+        server.sessionRoute("/noahDeviceApi/meter/deviceList", r -> {
+            // the Shelly meters the account authorised (BalconyApi), with the battery each is bound to
+            JSONArray shelly = new JSONArray();
+            for (Map.Entry<String, String> e : server.balcony.shelly.getOrDefault(r.param("accountName"), new LinkedHashMap<>()).entrySet()) {
+                shelly.put(new JSONObject().put("deviceSn", e.getKey()).put("deviceName", e.getValue()).put("lost", 0)
+                        .put("bindDeviceSn", server.balcony.shellyBindings.getOrDefault(e.getKey(), "")));
+            }
+            return ok(new JSONObject().put("eastron", new JSONArray()).put("shell", shelly).put("local", new JSONArray()));
+        });
         server.sessionRoute("/newOtherdeviceAPI.do?op=getCurveParameter", r -> {
             JSONArray types = new JSONArray().put(new JSONObject().put("type", "1").put("name", "Active power").put("unit", "W"));
             return ok(new JSONObject().put("day", types).put("month", types).put("year", types).put("total", types));
@@ -144,8 +158,13 @@ public class SmartHomeApi {
 
     /** A chart as the app reads it: label to value. */
     static JSONObject chart(int points) throws Exception {
+        return chart(points, "%02d:00", 0);
+    }
+
+    /** A chart keyed String.format(key, first + i). */
+    static JSONObject chart(int points, String key, int first) throws Exception {
         JSONObject chart = new JSONObject();
-        for (int i = 0; i < points; i++) chart.put(String.format("%02d:00", i), String.valueOf(Math.round(Math.sin(i / 4.0) * 500 + 600)));
+        for (int i = 0; i < points; i++) chart.put(String.format(key, first + i), String.valueOf(Math.round(Math.sin(i / 4.0) * 500 + 600)));
         return chart;
     }
 

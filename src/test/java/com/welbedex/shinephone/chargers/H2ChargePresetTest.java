@@ -1,8 +1,11 @@
 package com.welbedex.shinephone.chargers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TimePicker;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.charge.ChargeActivity;
@@ -13,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * H2: the user presets the energy of a session (confirming without a value is refused) and the
- * charger starts charging with that preset.
+ * charger starts charging with that preset; a timed preset reserves the charger until cancelled.
  */
 public class H2ChargePresetTest extends ChargerTest {
 
@@ -35,5 +38,32 @@ public class H2ChargePresetTest extends ChargerTest {
         run.waitFor("charging", () -> "Charging".equals(charger().status));
         assertEquals("G_SetEnergy", charger().cKey);
         assertEquals("10", charger().cValue);
+    }
+
+    @Test
+    public void timedPresetReservesUntilCancelled() throws Exception {
+        openCharger();
+        run.tap(R.id.v_reservation_mode_backgroud);
+        run.waitForScreen(ChargePresetActivity.class);
+        run.tap(R.id.ll_energy);
+        run.tap(R.id.cl_preset_value);
+        run.waitFor("energy input", () -> run.dialog() != null);
+        ((EditText) run.dialog().getView().findViewWithTag("input")).setText("10");
+        run.tapText("OK");
+        run.tap(R.id.cl_start_time);
+        run.tapText("Timer");
+        // the picker shows under the dialog's title
+        TimePicker picker = (TimePicker) ((ViewGroup) run.dialog().getView()).getChildAt(1);
+        picker.setHour(22);
+        picker.setMinute(30);
+        run.tapText("OK");
+        run.tap(R.id.btn_confirm);
+
+        run.waitForScreen(ChargeActivity.class);
+        run.waitFor("the reservation", () -> run.screenText().contains("Once|Start time:22:30"));
+        assertTrue(run.screenText().contains("10kWh"));
+        run.tap(R.id.cl_charge_onoff);
+        run.waitFor("idle gun", () -> run.screenText().contains("Idle"));
+        assertEquals("Available", charger().status);
     }
 }
