@@ -3,7 +3,9 @@ package com.welbedex.standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,7 +18,7 @@ import java.util.Map;
  * of one parameter are theirs. A set stores param1..n joined by "," under the setting, and each
  * one as "setting_i"; the MIX/SPA time periods and load-first SOC also under the names their
  * screens read. A lost device refuses every setting ("504", not online), an unknown one answers
- * "502".
+ * "502". Also the SPA3000, SPH and storage sync plant homes and the one-key charge/discharge test.
  */
 public class HybridApi {
     final VendorServer server;
@@ -70,6 +72,48 @@ public class HybridApi {
         s.sessionRoute("/newTwoSphAPI.do?op=getSphChartData", api::sphChart);
         s.sessionRoute("/newTwoSphAPI.do?op=getSphSetBean", api::sphSetBean);
         s.sessionRoute("/newTcpsetAPI.do?op=sphSet", api::set);
+        // SPA3000 plant home: energies, the split of the period's energy, the day's SOC and the week's charge
+        s.sessionRoute("/newSpaApi.do?op=getEnergyOverview", r -> s.inverters.home(r, sn(r, "spaId"), InverterApi::mixOverview));
+        s.sessionRoute("/newSpaApi.do?op=getEnergyProdAndConsData_KW",
+                r -> s.inverters.home(r, sn(r, "spaId"), d -> InverterApi.split(InverterApi.energy(d, r.param("type")))));
+        s.sessionRoute("/newSpaApi.do?op=getSpaEnergy", r -> s.inverters.home(r, sn(r, "spaId"), d -> new JSONObject().put("wBatteryType", "1")
+                .put("socData", InverterApi.socByTime(d, "soc")).put("cdsData", InverterApi.week(d, InverterApi.date(r), 1))));
+        // SPH plant home
+        s.sessionRoute("/newTwoSphAPI.do?op=getEnergyOverview", r -> s.inverters.home(r, sn(r, "sphSn"), d -> {
+            double e = PlantApi.eToday(d);
+            return InverterApi.days(InverterApi.days(InverterApi.days(InverterApi.days(new JSONObject(), "epvToday", "epvTotal", e),
+                    "eChargeToday", "eChargeTotal", e * 0.15), "eDisChargeToday", "eDisChargeTotal", e * 0.15), "eToGridToday", "eToGridTotal", e * 0.4);
+        }));
+        s.sessionRoute("/newTwoSphAPI.do?op=getEnergyProdAndConsData", r -> s.inverters.home(r, sn(r, "sphSn"), d -> sphEnergy(d, r.param("type"))));
+        s.sessionRoute("/newTwoSphAPI.do?op=getBatChart", r -> s.inverters.home(r, sn(r, "sphSn"), d -> sphBatChart(d, InverterApi.date(r))));
+        // plant home of a storage sync system: the plant's hybrids on its meter (ammerSn)
+        String mix = "/backflowApi/multipleBackflowMix/getMultipleBackflowMix";
+        s.sessionRoute(mix + "StatusData", api::storageSyncStatus);
+        s.sessionRoute(mix + "TotalData", r -> {
+            double e = PlantApi.eToday(InverterApi.total(api.syncGroup(r)));
+            return VendorServer.result(1, new JSONObject().put("epvToday", e).put("epvTotal", e * 400).put("edischarge1Today", e * 0.15).put("edischarge1Total", e * 60)
+                    .put("etoGridToday", e * 0.4).put("etoGridTotal", e * 160).put("elocalLoadToday", e * 0.8).put("elocalLoadTotal", e * 320), "");
+        });
+        s.sessionRoute(mix + "EnergyChart", r -> VendorServer.result(1, InverterApi.syncChart(InverterApi.total(api.syncGroup(r)), r.param("type")), ""));
+        s.sessionRoute(mix + "BatChart", r -> {
+            JSONObject socs = new JSONObject();
+            for (Map<String, String> d : api.syncGroup(r)) socs.put(d.get("deviceSn"), InverterApi.socArray(d));
+            return VendorServer.result(1, InverterApi.weekBars(new JSONObject().put("socCharts", socs), InverterApi.total(api.syncGroup(r)),
+                    InverterApi.date(r), "cd_charge", "cd_disCharge"), "");
+        });
+        // one-key charge/discharge test (MIX, SPA): run it, then read its result
+        s.sessionRoute("/newTcpsetAPI.do?op=chargeAndDischargeSettings", r -> {
+            Map<String, String> d = api.device(r, r.param("deviceSn"));
+            if (d == null || lost(d)) return new JSONObject().put("success", false).put("msg", d == null ? "502" : "504").toString();
+            s.inverters.settings(r.param("deviceSn")).put("one_key_charge_discharge", "1");
+            return new JSONObject().put("success", true).put("msg", "200").toString();
+        });
+        s.sessionRoute("/newTcpsetAPI.do?op=chargeAndDischargeRead", r -> {
+            if (api.device(r, r.param("deviceSn")) == null) return new JSONObject().put("success", false).put("msg", "502").toString();
+            boolean done = "1".equals(s.inverters.settings(r.param("deviceSn")).optString("one_key_charge_discharge"));
+            // diagnosis bit 3: the test finished; detection bits 0-1 and 2-3: the charge and the discharge result (1 normal)
+            return new JSONObject().put("success", true).put("obj", new JSONObject().put("diagnosis", done ? 8 : 0).put("detection", done ? 5 : 0)).toString();
+        });
         return api;
     }
 
@@ -373,5 +417,56 @@ public class HybridApi {
         JSONObject values = new JSONObject(server.inverters.settings(sn).toString())
                 .put("dtc", Integer.parseInt(d.getOrDefault("dtc", "3501"))).put("battery_type", d.getOrDefault("batteryType", "1"));
         return new JSONObject(VendorServer.result(1, values, "")).put("result", "1").toString();
+    }
+
+    // ---------------------------------------------------------------- plant home
+
+    /** The split of the period's energy and its chart: type 0 the day's powers every 5 min, else the period's bars. */
+    static JSONObject sphEnergy(Map<String, String> d, String type) throws Exception {
+        JSONObject chart = InverterApi.bars(d, type, "ppv", 1.0, "pacToGrid", 0.4, "elocalLoad", 0.8, "pacToUser", 0.2, "pself", 0.6);
+        if (type.isEmpty() || "0".equals(type)) {
+            chart = new JSONObject().put("ppv", InverterApi.dayArray(d, "pv", 5)).put("pacToGrid", InverterApi.dayArray(d, "toGrid", 5))
+                    .put("elocalLoad", InverterApi.dayArray(d, "load", 5)).put("pacToUser", InverterApi.dayArray(d, "fromGrid", 5))
+                    .put("pself", InverterApi.dayArray(d, "self", 5));
+        }
+        return InverterApi.split(InverterApi.energy(d, type)).put("chartData", chart);
+    }
+
+    /** The day's SOC every 5 min and the week's charge and discharge. */
+    static JSONObject sphBatChart(Map<String, String> d, String date) throws Exception {
+        JSONObject week = InverterApi.weekBars(new JSONObject(), d, date, "chargeList", "disChargeList");
+        JSONArray times = new JSONArray();
+        for (int m = 0; m < 1440; m += 5) times.put(InverterApi.time(m));
+        return new JSONObject().put("soc", new JSONObject().put("timeList", times).put("socList", InverterApi.socArray(d)))
+                .put("cd", week.getJSONObject("cdsData").put("timeList", week.get("cdsTitle")));
+    }
+
+    /** The hybrids of the plant on the storage sync system's meter. */
+    List<Map<String, String>> syncGroup(VendorServer.Request r) {
+        List<Map<String, String>> group = new ArrayList<>();
+        VendorServer.Plant p = PlantApi.plant(r.account, r.param("plantId"));
+        for (Map<String, String> d : p == null ? new ArrayList<Map<String, String>>() : p.devices) {
+            if (r.param("ammerSn").equals(d.get("ammerSn")) && !"true".equals(d.get("storageSync"))) group.add(d);
+        }
+        return group;
+    }
+
+    /** Powers (kW) of a storage sync system and its batteries (see flows). */
+    String storageSyncStatus(VendorServer.Request r) throws Exception {
+        List<Map<String, String>> group = syncGroup(r);
+        if (group.isEmpty()) return VendorServer.result(0, null, "No devices on the meter");
+        JSONArray bats = new JSONArray();
+        double[] sum = new double[4];
+        boolean allLost = true;
+        for (Map<String, String> d : group) {
+            double[] f = flows(d);
+            for (int i = 0; i < 4; i++) sum[i] += f[i] / 1000;
+            allLost &= lost(d);
+            bats.put(new JSONObject().put("serialNum", d.get("deviceSn")).put("soc", String.valueOf(soc(d)))
+                    .put("pcharge", String.valueOf(f[1] / 1000)).put("pdischarge", "0"));
+        }
+        return VendorServer.result(1, new JSONObject().put("ppv", sum[0]).put("chargePower", sum[1]).put("pdisCharge1", 0).put("pLocalLoad", sum[2])
+                .put("pactogrid", sum[3]).put("pactouser", 0).put("batsList", bats).put("lost", allLost).put("statusText", allLost ? "Offline" : "Online")
+                .put("soc", soc(InverterApi.total(group))), "");
     }
 }

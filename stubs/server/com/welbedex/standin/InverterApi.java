@@ -3,7 +3,9 @@ package com.welbedex.standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -17,6 +19,9 @@ import java.util.Map;
  * settings live in {@link #settings} (serial to parameter id to value). A value the device cannot
  * take (see {@link #RANGES}) is refused with the server's "command parameter error" (506), an
  * unknown device with "no device" (502 on a read, 501 on the detail).
+ * <p>
+ * Also the plant-home panels of the pumper, the TLX-H, the TL-XE with a CT and the MOD/MID TL3-XH
+ * sync system, with the energy split, curves and bars the other Api classes' plant homes share.
  */
 public class InverterApi {
     /** The password the settings ask for before a change. */
@@ -117,6 +122,22 @@ public class InverterApi {
         s.sessionRoute("/newTcpsetAPI.do?op=getTl3xhSetData",
                 r -> new JSONObject().put("success", true).put("msg", api.sync(r.param("dataLogSn"))).toString());
         s.sessionRoute("/newTcpsetAPI.do?action=setParallelDatalogParam", api::syncSet);
+        // plant home: the pumper, the TLX-H (MIN TL-XH) and the TL-XE with a CT
+        s.sessionRoute("/newPumperApi.do?op=getSystemStatus", api::pumperStatus);
+        s.sessionRoute("/newTlxApi.do?op=getSystemStatus_KW_xect", api::tlxhStatus);
+        s.sessionRoute("/newTlxApi.do?op=getEnergyOverview", r -> api.home(r, api.sn(r), InverterApi::mixOverview));
+        for (String op : new String[]{"getEnergyProdAndCons_KW", "getEnergyProdAndCons_KW_xect"}) {
+            s.sessionRoute("/newTlxApi.do?op=" + op, r -> api.home(r, api.sn(r), d -> api.tlxEnergy(d, r.param("type"))));
+        }
+        s.sessionRoute("/newTlxApi.do?op=getTlxEnergy", r -> api.home(r, api.sn(r), d -> new JSONObject()
+                .put("socData", socByTime(d, "bdc1Soc")).put("cdsData", week(d, date(r), 0))));
+        // plant home of a MOD/MID TL3-XH sync system: its inverters are the plant's TLX on its datalogger
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getTl3xhSystemStatus", api::syncStatus);
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getTl3xhEnergyOverview", r -> VendorServer.result(1, syncOverview(api.syncGroup(r, r.param("datalogSn"))), ""));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getTl3xhParallelEnergyChart",
+                r -> VendorServer.result(1, syncChart(total(api.syncGroup(r, r.param("datalogSn"))), r.param("dataType")), ""));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getTl3xhBatChartDeviceList", r -> VendorServer.result(1, new JSONArray(sns(api.syncGroup(r, r.param("datalogSn")))), ""));
+        s.sessionRoute("/newTlxApi.do?op=getMultiTlxEnergy", r -> api.home(r, api.sn(r), d -> api.multiTlxEnergy(r, d)));
         return api;
     }
 
@@ -131,7 +152,7 @@ public class InverterApi {
         return null;
     }
 
-    private String sn(VendorServer.Request r) {
+    String sn(VendorServer.Request r) {
         for (String key : new String[]{"serialNum", "id", "inverterId", "maxId", "jlinvId", "sn"}) {
             if (!r.param(key).isEmpty()) return r.param(key);
         }
@@ -200,14 +221,14 @@ public class InverterApi {
         return bars.toString();
     }
 
-    /** Every value by name and the names with their units. */
+    /** Every value by name and the names with their units; a name lowercased (TLX: its first letter) is its key. */
     String detailData(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
         if (d == null) return new JSONObject().put("msg", "501").toString();
         JSONObject data = new JSONObject().put("vpv1", 350.2).put("ipv1", 6.7).put("vpv2", 348.9).put("ipv2", 6.5)
                 .put("vacr", 230.1).put("fac", 50.0).put("pac", PlantApi.power(d)).put("temperature", 38);
         return new JSONObject().put("data", data)
-                .put("parameterName", "Vpv1(V),Ipv1(A),Vpv2(V),Ipv2(A),VacR(V),Fac(Hz),Pac(W),Temperature(℃)").toString();
+                .put("parameterName", "Vpv1(V),Ipv1(A),Vpv2(V),Ipv2(A),Vacr(V),Fac(Hz),Pac(W),Temperature(℃)").toString();
     }
 
     /** The important data grid by columns: title then the value of each PV input. */
@@ -239,7 +260,7 @@ public class InverterApi {
         double kw = PlantApi.power(d) / 1000;
         return VendorServer.result(1, new JSONObject().put("status", 1).put("ppv", kw).put("pactouser", 0.4).put("pactogrid", kw - 0.9)
                 .put("chargePower", 0.5).put("pdisCharge", "0").put("SOC", "76").put("bdcStatus", "1").put("lost", "false")
-                .put("unit", "kW").put("priorityChoose", settings(d.get("deviceSn")).optString("priorityChoose")), "");
+                .put("pLocalLoad", 0.8).put("unit", "kW").put("priorityChoose", settings(d.get("deviceSn")).optString("priorityChoose")), "");
     }
 
     /** The current settings: {"obj":{"tlxSetBean":{...}}} (inverters are answered the same way). */
@@ -378,5 +399,261 @@ public class InverterApi {
         for (int i = 2; !r.param("param" + i).isEmpty(); i++) all.append(',').append(r.param("param" + i));
         sync(r.param("dataLogSn")).put(SYNC_KEYS.getOrDefault(type, type), all.toString());
         return new JSONObject().put("success", true).toString();
+    }
+
+    // ---------------------------------------------------------------- plant home (HybridApi and SpecialDevicesApi use these too)
+
+    /** A reply built from a plant device. */
+    interface Reply {
+        Object of(Map<String, String> d) throws Exception;
+    }
+
+    /** {"result":1,"obj":..} built from the plant device with this serial, "no device" (502) for another. */
+    String home(VendorServer.Request r, String sn, Reply reply) throws Exception {
+        Map<String, String> d = device(r, sn);
+        return d == null ? VendorServer.result(0, null, "502") : VendorServer.result(1, reply.of(d), "");
+    }
+
+    /** A pump inverter: PV voltage, the pump's voltage and frequency (by the share of its power), head and flow. */
+    String pumperStatus(VendorServer.Request r) throws Exception {
+        return home(r, sn(r), d -> {
+            double share = "true".equals(d.get("lost")) ? 0 : PlantApi.power(d) / Double.parseDouble(d.getOrDefault("pmax", "5500"));
+            return new JSONObject().put("status", "true".equals(d.get("lost")) ? "-1" : d.getOrDefault("deviceStatus", "1"))
+                    .put("vpv", share > 0 ? "520.4" : "0").put("gridPv", share > 0 ? "380.2" : "0").put("freq", PlantApi.format(50 * share))
+                    .put("capacity", PlantApi.format(100 * share)).put("currentHead", share > 0 ? "32.0m" : "0m").put("currentFlow", PlantApi.format(18 * share) + "m³/h")
+                    .put("flow_total", PlantApi.format(PlantApi.eToday(d) * 400 * 2.6) + "m³");
+        });
+    }
+
+    /** The split of the period's energy, its chart (type 0 the day's powers by "HH:mm", else the period's bars) and the export limit. */
+    JSONObject tlxEnergy(Map<String, String> d, String type) throws Exception {
+        JSONObject settings = settings(d.get("deviceSn"));
+        return split(energy(d, type)).put("newBean", new JSONObject().put("exportLimit", settings.optInt("exportLimit"))
+                        .put("exportLimitPower2", settings.optString("exportLimitPowerRate")).put("pac", PlantApi.power(d)))
+                .put("chartData", type.isEmpty() || "0".equals(type)
+                        ? dayCurve(d, "ppv", "pv", "sysOut", "pv", "userLoad", "load", "pacToGrid", "toGrid", "pacToUser", "fromGrid")
+                        : bars(d, type, "charge", 1.0, "acCharge", 0.8, "eac", 0.2, "pacToGrid", 0.4, "echarge", 0.15, "epv3", 0.15));
+    }
+
+    /** The TLX of the plant on the sync system's datalogger. */
+    List<Map<String, String>> syncGroup(VendorServer.Request r, String dataLogSn) {
+        List<Map<String, String>> group = new ArrayList<>();
+        for (VendorServer.Plant p : r.account == null ? new ArrayList<VendorServer.Plant>() : r.account.plants) {
+            for (Map<String, String> d : p.devices) {
+                if (dataLogSn.equals(d.get("datalogSn")) && "tlx".equals(d.get("deviceType")) && !"true".equals(d.get("modMidTl3xhSync"))) group.add(d);
+            }
+        }
+        return group;
+    }
+
+    /** Powers (kW) of the system and of each inverter: PV, 20 % of it into the batteries, 30 % to the load, 50 % to the grid. */
+    String syncStatus(VendorServer.Request r) throws Exception {
+        JSONArray pv = new JSONArray(), bats = new JSONArray(), modes = new JSONArray();
+        double ppv = 0;
+        boolean lost = true;
+        for (Map<String, String> d : syncGroup(r, r.param("datalogSn"))) {
+            boolean off = "true".equals(d.get("lost"));
+            double kw = off ? 0 : PlantApi.power(d) / 1000;
+            lost &= off;
+            ppv += kw;
+            pv.put(new JSONObject().put("deviceSn", d.get("deviceSn")).put("ppv", kw));
+            bats.put(new JSONObject().put("deviceSn", d.get("deviceSn")).put("soc", socAt(d, minuteNow())).put("chargePower", kw * 0.2).put("disChargePower", 0));
+            modes.put(new JSONObject().put("deviceSn", d.get("deviceSn")).put("sysStatus", off ? -1 : 1)
+                    .put("operatingMode", settings(d.get("deviceSn")).optInt("priorityChoose")));
+        }
+        return VendorServer.result(1, new JSONObject().put("ppvM", ppv).put("chargePowerM", ppv * 0.2).put("disChargePowerM", 0)
+                .put("pLocalLoadM", ppv * 0.3).put("pactogridM", ppv * 0.5).put("pactouserM", 0)
+                .put("ppvList", pv).put("batList", bats).put("modeList", modes).put("lost", lost), "");
+    }
+
+    /** Today's and all-time energies (kWh) of a sync system. */
+    static JSONObject syncOverview(List<Map<String, String>> group) throws Exception {
+        double e = PlantApi.eToday(total(group));
+        return new JSONObject().put("epvTodayM", e).put("epvTotalM", e * 400).put("echargetodayM", e * 0.15).put("echargetotalM", e * 60)
+                .put("edischargeTodayM", e * 0.15).put("edischargeTotalM", e * 60).put("etoGridTodayM", e * 0.4).put("etoGridTotalM", e * 160)
+                .put("elocalLoadTodayM", e * 0.8).put("elocalLoadTotalM", e * 320);
+    }
+
+    /** The SOC of each inverter through the day (every 5 min) and the week's charge and discharge of the system. */
+    JSONObject multiTlxEnergy(VendorServer.Request r, Map<String, String> system) throws Exception {
+        List<Map<String, String>> group = syncGroup(r, system.get("datalogSn"));
+        JSONObject obj = new JSONObject().put("deviceSns", new JSONArray(sns(group)));
+        for (Map<String, String> d : group) obj.put(d.get("deviceSn") + "_socChart", new JSONObject().put("bdc1Soc", socArray(d)));
+        return weekBars(obj, total(group), date(r), "cd_charge", "cd_disCharge");
+    }
+
+    static List<String> sns(List<Map<String, String>> group) {
+        List<String> sns = new ArrayList<>();
+        for (Map<String, String> d : group) sns.add(d.get("deviceSn"));
+        return sns;
+    }
+
+    /** A system of devices as one device: their powers and energies added, the average SOC. */
+    static Map<String, String> total(List<Map<String, String>> group) {
+        double power = 0, today = 0, soc = 0;
+        for (Map<String, String> d : group) {
+            power += "true".equals(d.get("lost")) ? 0 : PlantApi.power(d);
+            today += PlantApi.eToday(d);
+            soc += Double.parseDouble(d.getOrDefault("soc", "65")) / group.size();
+        }
+        Map<String, String> system = new HashMap<>();
+        system.put("power", String.valueOf(power));
+        system.put("eToday", String.valueOf(today));
+        system.put("soc", String.valueOf((int) soc));
+        return system;
+    }
+
+    /** A sync system's chart: the split of the period's energy, type 0 its powers every hour, else its bars. */
+    static JSONObject syncChart(Map<String, String> d, String type) throws Exception {
+        JSONObject obj = split(energy(d, type));
+        if (type.isEmpty() || "0".equals(type)) {
+            JSONArray times = new JSONArray();
+            for (int m = 0; m < 1440; m += 60) times.put(time(m));
+            return obj.put("chartsNew", new JSONObject().put("timeList", times).put("ppv", dayArray(d, "pv", 60))
+                    .put("pacToGrid", dayArray(d, "toGrid", 60)).put("pacToUser", dayArray(d, "fromGrid", 60)).put("elocalLoad", dayArray(d, "load", 60)));
+        }
+        return obj.put("charts", bars(d, type, "powerGeneration", 1.0, "energyUsed", 0.8, "pacToUser", 0.2));
+    }
+
+    /** kWh of each bar of a period: type 1 the days of a month, 2 the months of a year, 3 the last five years. */
+    static double[] pvBars(Map<String, String> d, String type) {
+        double[] bars = new double["1".equals(type) ? 30 : "2".equals(type) ? 12 : 5];
+        for (int i = 0; i < bars.length; i++) {
+            bars[i] = Math.round(PlantApi.eToday(d) * ("1".equals(type) ? 10 : "2".equals(type) ? 300 : 3650) * (0.8 + 0.04 * ((i + 1) % 6))) / 10.0;
+        }
+        return bars;
+    }
+
+    /** PV energy (kWh) of the period a chart shows: type 0 (or none) the day, else all its bars. */
+    static double energy(Map<String, String> d, String type) {
+        double e = 0;
+        for (double bar : pvBars(d, type)) e += bar;
+        return type.isEmpty() || "0".equals(type) ? PlantApi.eToday(d) : e;
+    }
+
+    /** The period's bars under each name, at the name's share of the PV energy. */
+    static JSONObject bars(Map<String, String> d, String type, Object... nameShares) throws Exception {
+        JSONObject bars = new JSONObject();
+        for (int k = 0; k < nameShares.length; k += 2) {
+            JSONArray values = new JSONArray();
+            for (double bar : pvBars(d, type)) values.put(Math.round(bar * (double) nameShares[k + 1] * 10) / 10.0);
+            bars.put((String) nameShares[k], values);
+        }
+        return bars;
+    }
+
+    /**
+     * Where a period's energy went: PV 60 % used on site, 40 % exported; the load (80 % of PV) 75 %
+     * from PV (a quarter of that through the battery) and 25 % from the grid.
+     */
+    static JSONObject split(double e) throws Exception {
+        return new JSONObject().put("unit", "kWh").put("unit2", "kW")
+                .put("eCharge", PlantApi.format(e)).put("eChargeToday1", PlantApi.format(e * 0.6)).put("eAcCharge", PlantApi.format(e * 0.4))
+                .put("ratio1", "60%").put("ratio2", "40%").put("elocalLoad", PlantApi.format(e * 0.8)).put("eChargeToday2", PlantApi.format(e * 0.6))
+                .put("etouser", PlantApi.format(e * 0.2)).put("ratio3", "75%").put("ratio4", "25%")
+                .put("eChargeToday", PlantApi.format(e * 0.45)).put("echarge1", PlantApi.format(e * 0.15)).put("ratio6", "75%").put("ratio5", "25%");
+    }
+
+    /** Today's energy (kWh) under the first name, all-time under the second. */
+    static JSONObject days(JSONObject into, String today, String total, double kwh) throws Exception {
+        return into.put(today, PlantApi.format(kwh)).put(total, PlantApi.format(kwh * 400));
+    }
+
+    /** Today's and all-time energies of a hybrid by the names its plant home reads (same shares as split). */
+    static JSONObject mixOverview(Map<String, String> d) throws Exception {
+        double e = PlantApi.eToday(d);
+        JSONObject o = days(days(new JSONObject(), "epvToday", "epvTotal", e), "epvInverterToday", "epvInverterTotal", e);
+        days(days(o, "echargetoday", "echargetotal", e * 0.15), "edischargeToday", "edischargeTotal", e * 0.15);
+        days(days(o, "edischarge1Today", "edischarge1Total", e * 0.15), "etoGridToday", "etogridTotal", e * 0.4);
+        return days(o, "elocalLoadToday", "elocalLoadTotal", e * 0.8);
+    }
+
+    /**
+     * A power (kW) at a minute of the day: "pv" under the sun from 6:00 to 20:00, "load" steady at
+     * 80 % of the day's PV energy, "self" the PV the load uses, "toGrid" and "fromGrid" the rest.
+     */
+    static double flow(Map<String, String> d, String kind, int minute) {
+        double pv = minute < 360 || minute > 1200 ? 0 : PlantApi.power(d) / 1000 * Math.sin(Math.PI * (minute - 360) / 840.0);
+        double load = PlantApi.eToday(d) * 0.8 / 24;
+        double v = "load".equals(kind) ? load : "self".equals(kind) ? Math.min(pv, load) : "toGrid".equals(kind) ? Math.max(0, pv - load)
+                : "fromGrid".equals(kind) ? Math.max(0, load - pv) : "pv".equals(kind) ? pv : 0;
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** The day's powers every 30 min by "HH:mm", each under its name (name, kind pairs; see flow). */
+    static JSONObject dayCurve(Map<String, String> d, String... nameKinds) throws Exception {
+        JSONObject curve = new JSONObject();
+        for (int m = 0; m < 1440; m += 30) {
+            JSONObject at = new JSONObject();
+            for (int k = 0; k < nameKinds.length; k += 2) at.put(nameKinds[k], flow(d, nameKinds[k + 1], m));
+            curve.put(time(m), at);
+        }
+        return curve;
+    }
+
+    /** A power through the day from 00:00, every step minutes. */
+    static JSONArray dayArray(Map<String, String> d, String kind, int step) throws Exception {
+        JSONArray values = new JSONArray();
+        for (int m = 0; m < 1440; m += step) values.put(flow(d, kind, m));
+        return values;
+    }
+
+    /** The battery's SOC (%) at a minute: from 80 % of the device's SOC at sunrise up to 120 % at sunset. */
+    static int socAt(Map<String, String> d, int minute) {
+        return (int) Math.min(100, Double.parseDouble(d.getOrDefault("soc", "65")) * (0.8 + 0.4 * Math.max(0, Math.min(1, (minute - 360) / 840.0))));
+    }
+
+    /** The SOC through the day every 5 min from 00:00. */
+    static JSONArray socArray(Map<String, String> d) {
+        JSONArray values = new JSONArray();
+        for (int m = 0; m < 1440; m += 5) values.put(socAt(d, m));
+        return values;
+    }
+
+    /** The SOC every 30 min by "HH:mm", under the name the family reads. */
+    static JSONObject socByTime(Map<String, String> d, String name) throws Exception {
+        JSONObject soc = new JSONObject();
+        for (int m = 0; m < 1440; m += 30) soc.put(time(m), new JSONObject().put(name, socAt(d, m)));
+        return soc;
+    }
+
+    /** kWh charged into the battery i days before: 15 % of a day's PV; it discharges 90 % of that. */
+    static double charged(Map<String, String> d, int i) {
+        return Math.round(PlantApi.eToday(d) * 1.5 * (0.8 + 0.04 * (i % 6))) / 10.0;
+    }
+
+    /** The week up to the date: key first + i holds the charge and discharge of i days before. */
+    static JSONObject week(Map<String, String> d, String date, int first) throws Exception {
+        JSONObject week = new JSONObject().put("date", date);
+        for (int i = 0; i < 7; i++) {
+            week.put(String.valueOf(first + i), new JSONObject().put("charge", charged(d, i)).put("disCharge", Math.round(charged(d, i) * 9) / 10.0));
+        }
+        return week;
+    }
+
+    /** The week up to the date as bars, oldest first: "cdsTitle" the days, "cdsData" the charge and discharge under the given names. */
+    static JSONObject weekBars(JSONObject into, Map<String, String> d, String date, String charge, String discharge) throws Exception {
+        JSONArray titles = new JSONArray(), charges = new JSONArray(), discharges = new JSONArray();
+        java.time.LocalDate last = java.time.LocalDate.parse(date);
+        for (int i = 6; i >= 0; i--) {
+            titles.put(last.minusDays(i).toString().substring(5));
+            charges.put(charged(d, i));
+            discharges.put(Math.round(charged(d, i) * 9) / 10.0);
+        }
+        return into.put("cdsTitle", titles).put("cdsData", new JSONObject().put(charge, charges).put(discharge, discharges));
+    }
+
+    /** The request's day ("date", "yyyy-MM-dd"), today if it names none. */
+    static String date(VendorServer.Request r) {
+        return r.param("date").matches("\\d{4}-\\d\\d-\\d\\d") ? r.param("date") : PlantApi.now("yyyy-MM-dd");
+    }
+
+    static String time(int minute) {
+        return String.format("%02d:%02d", minute / 60, minute % 60);
+    }
+
+    static int minuteNow() {
+        java.time.LocalTime now = java.time.LocalTime.now();
+        return now.getHour() * 60 + now.getMinute();
     }
 }

@@ -11,13 +11,14 @@ import java.util.Map;
 
 /**
  * Stand-in for the vendor's end-user API of the special devices: WIT commercial hybrids (info,
- * latest values, all parameters, charts, settings), PID boxes (info, readings, charts, control
- * parameters), battery systems (info, data, cabinets), off-grid boxes, third-party inverters and
- * meters, the cross-region ("fleeing") goods form, faulty-device return numbers, the live-data
- * token, and deleting an inverter from the account (it leaves its plant; the Welink lists are
- * WelinkApi's). Devices are the plant devices of the account (PlantApi), found by serial number; the
- * values a device reports are computed from its entry (power, eToday, soc ...), its settings live
- * in InverterApi.settings. Unknown devices get the server's "no device" (result 0, msg 502).
+ * latest values, all parameters, charts, settings, the plant home of one WIT or of parallel WITs),
+ * PID boxes (info, readings, charts, control parameters), battery systems (info, data, cabinets,
+ * environment monitor), off-grid boxes, third-party inverters (and their events) and meters, a
+ * GroBoost CT's commands, the cross-region ("fleeing") goods form, faulty-device return numbers,
+ * the live-data token, and deleting an inverter from the account (it leaves its plant; the Welink
+ * lists are WelinkApi's). Devices are the plant devices of the account (PlantApi), found by serial
+ * number; the values a device reports are computed from its entry (power, eToday, soc ...), its
+ * settings live in InverterApi.settings. Unknown devices get the server's "no device" (result 0, msg 502).
  */
 public class SpecialDevicesApi {
     /** Setting id to the range the device accepts (WIT and PID settings). */
@@ -56,6 +57,40 @@ public class SpecialDevicesApi {
         s.sessionRoute("/newTwoDeviceAPI.do?op=getWITSetData", api::witSetData);
         s.sessionRoute("/newTcpsetAPI.do?op=witSet", api::set);
         s.sessionRoute("/newTcpsetAPI.do?op=readWitHold", r -> new JSONObject().put("success", api.device(r, "serialNum") != null).toString());
+        // WIT plant home (TL3-A, TL3-H, 8-50K): powers, energies, energy and battery charts
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITStatusData", r -> s.inverters.home(r, r.param("witSn"), SpecialDevicesApi::witStatus));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITTotalData", r -> s.inverters.home(r, r.param("witSn"), SpecialDevicesApi::witTotals));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITEnergyChart", r -> s.inverters.home(r, r.param("witSn"), d -> witEnergy(d, r.param("type"))));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITBatChart", r -> s.inverters.home(r, r.param("witSn"), d -> InverterApi.weekBars(new JSONObject()
+                .put("date", InverterApi.date(r)).put("batType", "1").put("socChart", new JSONObject().put("soc", InverterApi.socArray(d))),
+                d, InverterApi.date(r), "cd_charge", "cd_disCharge")));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITBatChart10_50K", r -> s.inverters.home(r, r.param("witSn"), d -> InverterApi.weekBars(new JSONObject()
+                .put("batEnable1", "1").put("socChart", new JSONObject().put("soc", InverterApi.socArray(d))), d, InverterApi.date(r), "cd_charge1", "cd_disCharge1")));
+        // parallel WITs: the master (isMasterMachine 1) and the plant's WITs on its datalogger, as one system
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getMultiWITStatusData", r -> api.parallel(r, d -> {
+            double pv = PlantApi.power(d) / 1000;
+            // the parallel view reads the powers by these names; a negative battery power charges, a negative grid power exports
+            return witStatus(d).put("powerOfPhotovoltaic", PlantApi.format(pv)).put("powerOfBattery", PlantApi.format(-pv * 0.2))
+                    .put("powerOfLoad", PlantApi.format(pv * 0.3)).put("powerOfGrid", PlantApi.format(-pv * 0.5)).put("powerOfGen", "0").put("uwGenPortDevType", "0");
+        }));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getMultiWITTotalData", r -> api.parallel(r, d -> {
+            double e = PlantApi.eToday(d);
+            JSONObject o = InverterApi.days(InverterApi.days(new JSONObject().put("unit", "kWh"), "epvToday", "epvTotal", e), "chargeToday", "chargeTotal", e * 0.15);
+            InverterApi.days(InverterApi.days(o, "dischargeToday", "dischargeTotal", e * 0.15), "etoUserToday", "etoUserTotal", e * 0.2);
+            InverterApi.days(InverterApi.days(o, "genProductEnergyToday", "genProductEnergyTotal", 0), "genConsumeEnergyToday", "genConsumeEnergyTotal", 0);
+            return InverterApi.days(InverterApi.days(o, "etoGridToday", "etoGridTotal", e * 0.4), "elocalLoadToday", "elocalLoadTotal", e * 0.8);
+        }));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getMultiWITEnergyChart", r -> api.parallel(r, d -> new JSONObject().put("date", InverterApi.date(r))
+                .put("charts", r.param("type").isEmpty() || "0".equals(r.param("type"))
+                        ? new JSONObject().put("epvToday", InverterApi.dayArray(d, "pv", 5)).put("etoUserToday", InverterApi.dayArray(d, "fromGrid", 5))
+                                .put("etoGridToday", InverterApi.dayArray(d, "toGrid", 5)).put("elocalLoadToday", InverterApi.dayArray(d, "load", 5))
+                        : InverterApi.bars(d, r.param("type"), "ppv", 1.0, "eCharge", 0.15, "eDischarge", 0.15, "eToUserEnergy", 0.2,
+                                "eToGridEnergy", 0.4, "elocalLoad", 0.8))));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getMultiWITBatChart10_50K", r -> api.parallel(r, d -> {
+            JSONObject obj = new JSONObject().put("deviceSns", new JSONArray(InverterApi.sns(api.parallelWits(r))));
+            for (Map<String, String> wit : api.parallelWits(r)) obj.put(wit.get("deviceSn") + "_socChart", new JSONObject().put("soc", InverterApi.socArray(wit)));
+            return InverterApi.weekBars(obj, d, InverterApi.date(r), "cd_charge", "cd_disCharge");
+        }));
         // PID box
         s.sessionRoute("/newTwoDeviceAPI.do?op=getPidBoxInfo", api::pidInfo);
         s.sessionRoute("/newTwoDeviceAPI.do?op=getPidBoxLastUpdateData", api::pidLastData);
@@ -66,6 +101,14 @@ public class SpecialDevicesApi {
         s.sessionRoute("/newTlxApi.do?op=getBatInfo", api::batInfo);
         s.sessionRoute("/newTlxApi.do?op=getBatDetailData", api::batData);
         s.sessionRoute("/newTlxApi.do?op=getArkList", api::arkList);
+        s.sessionRoute("/newTlxApi.do?op=getBatEMInfo", r -> s.inverters.home(r, r.param("batSn"), d -> {
+            // the cabinet's environment monitor: each status a number the app names (0 not detected / waiting, 1 detected / running)
+            JSONObject em = new JSONObject().put("serialNum", d.get("deviceSn")).put("softVersion", "EM-1.3").put("accessControlStatus", "1").put("fanStatus", "1");
+            for (String key : new String[]{"tempDetectorStatus", "smokeDetectorStatus", "waterDetectorStatus", "fire1Status", "fire2Status", "combustibleGasStatus"}) {
+                em.put(key, "0");
+            }
+            return em.put("airConditionStatus", "true".equals(d.get("lost")) ? "0" : "1");
+        }));
         // off-grid box
         s.sessionRoute("/newTwoDeviceAPI.do?op=getOgbInfoById", api::ogbInfo);
         s.sessionRoute("/newTwoDeviceAPI.do?op=getOgbAllParams", api::ogbParams);
@@ -74,12 +117,21 @@ public class SpecialDevicesApi {
         s.sessionRoute("/newOtherInverterApi.do?op=getDeviceEnergy", api::otherEnergy);
         s.sessionRoute("/newOtherInverterApi.do?op=getDeviceDetailData", api::otherDetail);
         s.sessionRoute("/newOtherdeviceAPI.do?op=getDeviceDetailData", api::meterDetail);
+        s.sessionRoute("/newOtherInverterApi.do?op=getDeviceEvent", r -> {
+            r.params.put("deviceSn", r.param("id"));
+            return s.plants.deviceEvents(r);
+        });
         // fleeing goods, faulty device returns, live-data token
         s.sessionRoute("/newLoginAPI.do?op=getFillFleeingGoods", api::fleeing);
         s.sessionRoute("/newTwoDeviceAPI.do?op=fillFleeingGoods", api::fillFleeing);
         s.sessionRoute("/newTwoServiceAPI.do?op=updateReturnExpressNumbers", api::returns);
         s.sessionRoute("/newTwoPlantAPI.do?op=genDfcTempToken", api::token);
         s.sessionRoute("/newInverterAPI.do?op=deleteInverter", api::deleteInverter);
+        // a GroBoost CT's reset and phase check (BoostInfoFragment)
+        s.sessionRoute("/newTcpsetAPI.do?action=boostSet", r -> {
+            JSONObject boost = s.smartHome.boost(r, r.param("serialNum"));
+            return VendorServer.result(boost != null && "1".equals(boost.optString("deviceType")) && !"1".equals(boost.optString("lost")) ? 1 : 0, null, "");
+        });
         return api;
     }
 
@@ -117,7 +169,8 @@ public class SpecialDevicesApi {
         double today = PlantApi.eToday(d);
         JSONObject data = new JSONObject().put("pac", PlantApi.power(d) / 1000).put("eacToday", today).put("eacTotal", today * 400)
                 .put("echarge1Today", today / 4).put("echarge1Total", today * 100).put("edischarge1Today", today / 5).put("edischarge1Total", today * 80)
-                .put("bmsBatteryVolt", 512.4).put("acChargeEnergyToday", 1.2).put("acChargeEnergyTotal", 480);
+                .put("bmsBatteryVolt", 512.4).put("acChargeEnergyToday", 1.2).put("acChargeEnergyTotal", 480)
+                .put("vbat", 512.4).put("soc", number(d, "soc", 76)).put("batPower", 1.2);
         return VendorServer.result(1, new JSONObject().put("dataBean", data), "");
     }
 
@@ -190,6 +243,52 @@ public class SpecialDevicesApi {
         }
         server.inverters.settings(sn).put(type, joined.toString());
         return new JSONObject().put("success", true).put("msg", "").toString();
+    }
+
+    /** The WIT's powers now (kW): PV, 20 % of it into the battery (a negative battery power), 30 % to the load, 50 % to the grid. */
+    static JSONObject witStatus(Map<String, String> d) throws Exception {
+        boolean lost = "true".equals(d.get("lost"));
+        double pv = lost ? 0 : PlantApi.power(d) / 1000;
+        return new JSONObject().put("status", lost ? "-1" : d.getOrDefault("deviceStatus", "1")).put("lost", String.valueOf(lost)).put("unit", "kW")
+                .put("ppv", PlantApi.format(pv)).put("batPower", PlantApi.format(-pv * 0.2)).put("batPowerTotal", PlantApi.format(-pv * 0.2))
+                .put("pLocalLoad", PlantApi.format(pv * 0.3)).put("pLocalLoad1", PlantApi.format(pv * 0.3)).put("pactogrid", PlantApi.format(pv * 0.5)).put("pactouser", "0")
+                .put("soc", String.valueOf(InverterApi.socAt(d, InverterApi.minuteNow()))).put("batNum", "1").put("batEnable1", "1")
+                .put("batStatus", "257").put("offgridStatus", "0").put("genPower", "0").put("pmax", d.getOrDefault("pmax", "50"));
+    }
+
+    /** Today's and all-time energies of a WIT (shares as InverterApi.split). */
+    static JSONObject witTotals(Map<String, String> d) throws Exception {
+        double e = PlantApi.eToday(d);
+        JSONObject o = InverterApi.days(InverterApi.days(new JSONObject(), "epvToday", "epvTotal", e), "echargeToday", "echargeTotal", e * 0.15);
+        InverterApi.days(InverterApi.days(o, "edischarge1Today", "edischarge1Total", e * 0.15), "elocalLoadToday", "elocalLoadTotal", e * 0.8);
+        InverterApi.days(InverterApi.days(o, "etoGridToday", "etogridTotal", e * 0.4), "eSystemChargeToday", "eSystemeChargeTotal", e * 0.15);
+        return InverterApi.days(o, "eSystemDischargeToday", "eSystemDischargeTotal", e * 0.15);
+    }
+
+    /** The split of the period's energy and its chart: type 0 the day's powers by "HH:mm", else the period's bars. */
+    static JSONObject witEnergy(Map<String, String> d, String type) throws Exception {
+        return InverterApi.split(InverterApi.energy(d, type)).put("charts", type.isEmpty() || "0".equals(type)
+                ? InverterApi.dayCurve(d, "ppv", "pv", "sysOut", "pv", "pacToGrid", "toGrid", "pacToUser", "fromGrid", "elocalLoad", "load", "pself", "self")
+                : InverterApi.bars(d, type, "pex", 0.0, "ppv", 1.0, "sysOut", 1.0, "pacToGrid", 0.4, "pacToUser", 0.2, "elocalLoad", 0.8, "pself", 0.6,
+                        "echarge", 0.15, "edischarge", 0.15));
+    }
+
+    /** The WITs of the master's system: the plant's WITs on the master's datalogger. */
+    List<Map<String, String>> parallelWits(VendorServer.Request r) {
+        Map<String, String> master = device(r, "witSn");
+        List<Map<String, String>> wits = new ArrayList<>();
+        for (VendorServer.Plant p : master == null ? new ArrayList<VendorServer.Plant>() : r.account.plants) {
+            for (Map<String, String> d : p.devices) {
+                if ("wit".equals(d.get("deviceType")) && master.get("datalogSn").equals(d.get("datalogSn"))) wits.add(d);
+            }
+        }
+        return wits;
+    }
+
+    /** A reply built from the master's system as one device, "no device" for an unknown master. */
+    String parallel(VendorServer.Request r, InverterApi.Reply reply) throws Exception {
+        List<Map<String, String>> wits = parallelWits(r);
+        return wits.isEmpty() ? noDevice() : VendorServer.result(1, reply.of(InverterApi.total(wits)), "");
     }
 
     // ---- PID box ----

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.tool.RoundProgressBar;
 import com.welbedex.shinephone.view.animView.DirectionAnimView;
 import com.welbedex.shinephone.view.v2.BatteryView;
 
@@ -126,7 +126,7 @@ public final class ItemFragment1v3SysSph10000Binding implements ViewBinding {
   public final BatteryView bvSph10kBat;
 
   @NonNull
-  public final ProgressBar pbSph10kBat;
+  public final RoundProgressBar pbSph10kBat;
 
   @NonNull
   public final TextView tvSph10kLoadPower;
@@ -134,7 +134,7 @@ public final class ItemFragment1v3SysSph10000Binding implements ViewBinding {
   @NonNull
   public final TextView tvDynamo;
 
-  private ItemFragment1v3SysSph10000Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivPvPowerTip, @NonNull ImageView ivSysSph10kDetail, @NonNull TextView vSysSph10kWarn, @NonNull TextView tvSysSph10kWarn, @NonNull LottieAnimationView lottSysSph10k, @NonNull ImageView ivSysSph10kCircle, @NonNull TextView tvSph10kVol, @NonNull TextView tvSph10kSoc, @NonNull View sphSysGroup, @NonNull TextView tvAcCouplePower, @NonNull ImageView ivInverter, @NonNull DirectionAnimView divWn, @NonNull DirectionAnimView divWn1, @NonNull DirectionAnimView divWn2, @NonNull DirectionAnimView divWn3, @NonNull DirectionAnimView divWn4, @NonNull DirectionAnimView divGridSph10k, @NonNull ImageView ivSysDyna, @NonNull DirectionAnimView divDynamoPower, @NonNull DirectionAnimView divBatSph10k1, @NonNull DirectionAnimView divLoadSph10k1, @NonNull DirectionAnimView divLoadSph10k2, @NonNull DirectionAnimView divBatNoDyna1, @NonNull DirectionAnimView divBatNoDyna2, @NonNull DirectionAnimView divLoadNoDyna1, @NonNull DirectionAnimView divLoadNoDyna2, @NonNull DirectionAnimView divBatSph10k2, @NonNull TextView tvAcPower, @NonNull ImageView ivSysSph10kIcon, @NonNull DirectionAnimView divPpvSph10k, @NonNull TextView tvSph10kSolarPower, @NonNull TextView tvSph10kGridPower, @NonNull TextView tvSph10kBatPower, @NonNull BatteryView bvSph10kBat, @NonNull ProgressBar pbSph10kBat, @NonNull TextView tvSph10kLoadPower, @NonNull TextView tvDynamo) {
+  private ItemFragment1v3SysSph10000Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivPvPowerTip, @NonNull ImageView ivSysSph10kDetail, @NonNull TextView vSysSph10kWarn, @NonNull TextView tvSysSph10kWarn, @NonNull LottieAnimationView lottSysSph10k, @NonNull ImageView ivSysSph10kCircle, @NonNull TextView tvSph10kVol, @NonNull TextView tvSph10kSoc, @NonNull View sphSysGroup, @NonNull TextView tvAcCouplePower, @NonNull ImageView ivInverter, @NonNull DirectionAnimView divWn, @NonNull DirectionAnimView divWn1, @NonNull DirectionAnimView divWn2, @NonNull DirectionAnimView divWn3, @NonNull DirectionAnimView divWn4, @NonNull DirectionAnimView divGridSph10k, @NonNull ImageView ivSysDyna, @NonNull DirectionAnimView divDynamoPower, @NonNull DirectionAnimView divBatSph10k1, @NonNull DirectionAnimView divLoadSph10k1, @NonNull DirectionAnimView divLoadSph10k2, @NonNull DirectionAnimView divBatNoDyna1, @NonNull DirectionAnimView divBatNoDyna2, @NonNull DirectionAnimView divLoadNoDyna1, @NonNull DirectionAnimView divLoadNoDyna2, @NonNull DirectionAnimView divBatSph10k2, @NonNull TextView tvAcPower, @NonNull ImageView ivSysSph10kIcon, @NonNull DirectionAnimView divPpvSph10k, @NonNull TextView tvSph10kSolarPower, @NonNull TextView tvSph10kGridPower, @NonNull TextView tvSph10kBatPower, @NonNull BatteryView bvSph10kBat, @NonNull RoundProgressBar pbSph10kBat, @NonNull TextView tvSph10kLoadPower, @NonNull TextView tvDynamo) {
     this.rootView = rootView;
     this.ivPvPowerTip = ivPvPowerTip;
     this.ivSysSph10kDetail = ivSysSph10kDetail;
@@ -370,7 +370,7 @@ public final class ItemFragment1v3SysSph10000Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.pb_sph10k_bat;
-      ProgressBar pbSph10kBat = ViewBindings.findChildViewById(rootView, id);
+      RoundProgressBar pbSph10kBat = ViewBindings.findChildViewById(rootView, id);
       if (pbSph10kBat == null) {
         break missingId;
       }
