@@ -22,17 +22,11 @@ public class H2ChargePresetTest extends ChargerTest {
 
     @Test
     public void presetEnergyStartsCharging() throws Exception {
-        openCharger();
-        run.tap(R.id.v_reservation_mode_backgroud);
-        run.waitForScreen(ChargePresetActivity.class);
-        run.tap(R.id.ll_energy);
+        presetEnergy();
         run.tap(R.id.btn_confirm);
         assertEquals("No task set", ShadowToast.getTextOfLatestToast());
 
-        run.tap(R.id.cl_preset_value);
-        run.waitFor("energy input", () -> run.dialog() != null);
-        ((EditText) run.dialog().getView().findViewWithTag("input")).setText("10");
-        run.tapText("OK");
+        typeEnergy("10");
         run.tap(R.id.btn_confirm);
         run.waitForScreen(ChargeActivity.class);
         run.waitFor("charging", () -> "Charging".equals(charger().status));
@@ -42,14 +36,8 @@ public class H2ChargePresetTest extends ChargerTest {
 
     @Test
     public void timedPresetReservesUntilCancelled() throws Exception {
-        openCharger();
-        run.tap(R.id.v_reservation_mode_backgroud);
-        run.waitForScreen(ChargePresetActivity.class);
-        run.tap(R.id.ll_energy);
-        run.tap(R.id.cl_preset_value);
-        run.waitFor("energy input", () -> run.dialog() != null);
-        ((EditText) run.dialog().getView().findViewWithTag("input")).setText("10");
-        run.tapText("OK");
+        presetEnergy();
+        typeEnergy("10");
         run.tap(R.id.cl_start_time);
         run.tapText("Timer");
         // the picker shows under the dialog's title
@@ -65,5 +53,20 @@ public class H2ChargePresetTest extends ChargerTest {
         run.tap(R.id.cl_charge_onoff);
         run.waitFor("idle gun", () -> run.screenText().contains("Idle"));
         assertEquals("Available", charger().status);
+    }
+
+    /** From the charger, the preset screen with energy chosen. */
+    private void presetEnergy() throws Exception {
+        openCharger();
+        run.tap(R.id.v_reservation_mode_backgroud);
+        run.waitForScreen(ChargePresetActivity.class);
+        run.tap(R.id.ll_energy);
+    }
+
+    private void typeEnergy(String kWh) {
+        run.tap(R.id.cl_preset_value);
+        run.waitFor("energy input", () -> run.dialog() != null);
+        ((EditText) run.dialog().getView().findViewWithTag("input")).setText(kWh);
+        run.tapText("OK");
     }
 }
