@@ -168,15 +168,9 @@ public class DataloggerApi {
      */
     private String addDatalog(VendorServer.Request r) throws Exception {
         Datalogger d = dataloggers.get(r.param("dataLogSN"));
-        VendorServer.Account owner = r.account;
-        // An installer (OSS session, newTwoEicAPI) adds to a plant of one of its users (the first
-        // holder: a demo account browses the same plants).
-        if (owner.userType == 1) {
-            for (VendorServer.Account a : server.accounts.values()) {
-                if (PlantApi.plant(a, r.param("plantId")) != null && (owner == r.account || a.id < owner.id)) owner = a;
-            }
-        }
-        VendorServer.Plant plant = PlantApi.plant(owner, r.param("plantId"));
+        // An installer (OSS session, newTwoEicAPI) adds to a plant of one of its users.
+        VendorServer.Account owner = r.account.userType == 1 ? server.oss.ownerOf(r.param("plantId")) : r.account;
+        VendorServer.Plant plant = owner == null ? null : PlantApi.plant(owner, r.param("plantId"));
         String code = d == null ? "503" : !d.checkCode.equals(r.param("checkCode")) ? "507"
                 : d.owner != null ? "506" : plant == null ? "502" : null;
         if (code != null) {
@@ -320,11 +314,15 @@ public class DataloggerApi {
         order.money = r.param("money");
         order.payType = "0".equals(r.param("type")) ? 0 : 1;
         orders.add(order);
-        Object obj = order.payType == 1
+        return VendorServer.result(1, payData(order), order.id);
+    }
+
+    /** What the order's wallet opens with: WeChat prepay data or an Alipay order string. */
+    private static Object payData(Order order) throws Exception {
+        return order.payType == 1
                 ? new JSONObject().put("appid", "wx0000000000000000").put("partnerid", "1900000000")
                 .put("prepayid", "wx" + order.id).put("noncestr", "stand-in").put("timestrap", "1714560000").put("sign", "STANDIN")
                 : "app_id=0&biz_content=%7B%22out_trade_no%22%3A%22" + order.id + "%22%7D&sign=STANDIN";
-        return VendorServer.result(1, obj, order.id);
     }
 
     private Order order(VendorServer.Request r) {
@@ -351,9 +349,7 @@ public class DataloggerApi {
         }
         o.status = 2;
         o.payType = "0".equals(r.param("type")) ? 0 : 1;
-        return VendorServer.result(1, o.payType == 1 ? new JSONObject().put("appid", "wx0000000000000000").put("partnerid", "1900000000")
-                .put("prepayid", "wx" + o.id).put("noncestr", "stand-in").put("timestrap", "1714560000").put("sign", "STANDIN")
-                : "app_id=0&biz_content=%7B%22out_trade_no%22%3A%22" + o.id + "%22%7D&sign=STANDIN", o.id);
+        return VendorServer.result(1, payData(o), o.id);
     }
 
     private String orders(VendorServer.Request r) throws Exception {

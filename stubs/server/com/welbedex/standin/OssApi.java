@@ -255,7 +255,7 @@ public class OssApi {
         return ok(new JSONObject().put("groupList", new JSONArray()).put("cityList", cities));
     }
 
-    private VendorServer.Account ownerOf(String plantId) {
+    VendorServer.Account ownerOf(String plantId) {
         for (VendorServer.Account a : users()) if (PlantApi.plant(a, plantId) != null) return a;
         return null;
     }
