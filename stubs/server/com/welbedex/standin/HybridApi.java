@@ -155,7 +155,7 @@ public class HybridApi {
         double[] f = flows(d);
         return VendorServer.result(1, new JSONObject().put("status", lost(d) ? -1 : 1).put("ppv", f[0]).put("chargePower", f[1])
                 .put("pdisCharge1", 0).put("pLocalLoad", f[2]).put("pactogrid", f[3]).put("pactouser", 0)
-                .put("SOC", String.valueOf(soc(d))).put("pMax", d.getOrDefault("pmax", "6000")).put("unit", "W")
+                .put("SOC", String.valueOf(soc(d))).put("vBat", "52.1").put("pMax", d.getOrDefault("pmax", "6000")).put("unit", "W")
                 .put("lost", String.valueOf(lost(d))), "");
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.welbedex.shinephone.util.AppHostUtil;
@@ -207,12 +208,21 @@ public class AppRun {
         tap(view(id));
     }
 
+    private static boolean settled(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) return !((RecyclerView) v.getParent()).hasPendingAdapterUpdates();
+        }
+        return true;
+    }
+
     private static boolean tappable(View view) {
         return view != null && view.isShown() && view.isEnabled();
     }
 
     public void tap(View view) {
         if (!view.isShown() || !view.isEnabled()) throw new AssertionError("cannot tap " + view);
+        // a list row is tapped once the list has laid out its latest data, as a user's tap comes after a frame
+        if (!settled(view)) waitFor("the list to lay out", () -> settled(view));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         followStarted();
