@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the inverter part of the vendor's end-user API: detail, charts and parameters of
@@ -48,9 +49,9 @@ public class InverterApi {
 
     final VendorServer server;
     /** Device serial to its settings (parameter id, register "reg_N" or TLX bean key, to value). */
-    public final Map<String, JSONObject> settings = new HashMap<>();
+    public final Map<String, JSONObject> settings = new ConcurrentHashMap<>();
     /** Sync datalogger serial to its settings, by the names the read answers with. */
-    public final Map<String, JSONObject> syncSettings = new HashMap<>();
+    public final Map<String, JSONObject> syncSettings = new ConcurrentHashMap<>();
     /** Parameter type of a sync setting to the name the read answers it with. */
     static final Map<String, String> SYNC_KEYS = new HashMap<>();
 
@@ -306,6 +307,11 @@ public class InverterApi {
             settings.put("reg_" + p[0], p.length > 1 ? p[1] : "");
         } else {
             settings.put(id, value);
+        }
+        if ("backflow_setting".equals(id)) {
+            // mode,value[,unit]: a MAX reads it back as its export limit and its power rate
+            String[] p = value.split(",");
+            settings.put("exportLimit", Integer.parseInt(p[0])).put("exportLimitPowerRate", p.length > 1 ? p[1] : "0");
         }
         return new JSONObject().put("success", true).put("msg", "200").toString();
     }

@@ -134,7 +134,15 @@ public class SmartHomeApi {
                 shelly.put(new JSONObject().put("deviceSn", e.getKey()).put("deviceName", e.getValue()).put("lost", 0)
                         .put("bindDeviceSn", server.balcony.shellyBindings.getOrDefault(e.getKey(), "")));
             }
-            return ok(new JSONObject().put("eastron", new JSONArray()).put("shell", shelly).put("local", new JSONArray()));
+            // the meters paired to the account's batteries (bindGenericMeterAssociation): the Eastron one ("9") and the local ones
+            JSONArray eastron = new JSONArray(), local = new JSONArray();
+            for (BalconyApi.Device d : server.balcony.devices.values()) {
+                String meterSn = d.setting.optString("ammeterSn"), model = d.setting.optString("ammeterModel");
+                if (!r.param("accountName").equals(d.owner) || meterSn.isEmpty()) continue;
+                ("9".equals(model) ? eastron : local).put(new JSONObject().put("deviceSn", meterSn).put("model", model)
+                        .put("status", d.online ? 1 : 0).put("noahSn", d.sn).put("deviceName", model));
+            }
+            return ok(new JSONObject().put("eastron", eastron).put("shell", shelly).put("local", local));
         });
         server.sessionRoute("/newOtherdeviceAPI.do?op=getCurveParameter", r -> {
             JSONArray types = new JSONArray().put(new JSONObject().put("type", "1").put("name", "Active power").put("unit", "W"));
