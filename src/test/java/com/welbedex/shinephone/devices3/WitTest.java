@@ -52,6 +52,7 @@ public class WitTest extends Devices3JobTest {
         assertEquals("Battery settings", ((android.widget.TextView) entry.findViewById(R.id.tv_name)).getText().toString());
         run.tap(entry);
         run.waitForScreen(Wit8k50kItemSetActvity.class);
+        waitLoaded(); // the item's current value is read first and fills the list again
         View row = run.withText("Charge stop SOC");
         while (row.findViewById(R.id.iv_check) == null) row = (View) row.getParent();
         run.tap(row.findViewById(R.id.iv_check));

@@ -19,10 +19,10 @@ import org.xutils.x;
 
 /**
  * POST requests to the vendor's servers on xUtils. The session is the cookie that xUtils keeps in
- * its cookie store. Replies come back on the main thread. A failed request shows a toast (except
- * postNoErrorMsg) and calls LoginError. When a logged-in request gets the server's login page
- * instead of JSON, the session has expired: LoginExpiredManager logs in again with the stored
- * parameters and the request is sent once more.
+ * its cookie store. Replies come back on the main thread and close the loading dialog (Mydialog).
+ * A failed request shows a toast (except postNoErrorMsg) and calls LoginError. When a logged-in
+ * request gets the server's login page instead of JSON, the session has expired:
+ * LoginExpiredManager logs in again with the stored parameters and the request is sent once more.
  */
 public class PostUtil {
 
@@ -142,6 +142,8 @@ public class PostUtil {
                     LoginExpiredManager.getInstance().expireLogin(() -> send(method, request, showError, true, ok, fail));
                     return;
                 }
+                // the loading dialog the caller showed for this request closes with its reply
+                Mydialog.Dismiss();
                 ok.on(result);
             }
 
