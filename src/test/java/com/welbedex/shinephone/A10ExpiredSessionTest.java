@@ -25,15 +25,17 @@ public class A10ExpiredSessionTest extends JobTest {
         run.open(new Intent(run.current, SettingActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         AppRun.waitLoaded();
         run.server.expireSessions();
+        int expiredAt = run.server.log.size();
 
         run.tap(R.id.cb_installer);
         String success = run.current.getString(R.string.all_success);
         run.waitFor("setting saved", () -> ShadowToast.showedToast(success));
 
+        // the first request to meet the expired session (this one, or one of the home's) logs in again
         List<String> log = new java.util.ArrayList<>(run.server.log);
-        int first = log.indexOf(UPDATE_USER);
-        int relogin = log.subList(first, log.size()).indexOf("/newTwoLoginAPIV2.do") + first;
-        assertTrue(log.toString(), relogin > first && log.lastIndexOf(UPDATE_USER) > relogin);
+        log = log.subList(expiredAt, log.size());
+        int relogin = log.indexOf("/newTwoLoginAPIV2.do");
+        assertTrue(log.toString(), relogin >= 0 && log.lastIndexOf(UPDATE_USER) > relogin);
         // the home's own start-up requests may meet the expired session too
         assertTrue(run.server.accounts.get("solaruser").logins >= 2);
         assertEquals("1", run.server.accounts.get("solaruser").installerEnable);

@@ -297,14 +297,15 @@ public class DatalogApUtil {
 
     /**
      * An input dialog for a datalogger parameter, titled title and holding the field's text; what
-     * is typed goes into the field. Addresses (DNS 12, IP 14, mask 25, gateway 26) must be IPv4
-     * addresses, the interval (4) and port (18) numbers; other parameters take any text.
+     * is typed goes into the field. Addresses (DNS 12, mask 25, gateway 26) must be IPv4 addresses,
+     * the interval (4) and port (18) numbers; other parameters take any text (14 is an IP address
+     * or a server's host name).
      */
     public static void showDialog(Context context, int num, TextView field, String title) {
         CircleDialogUtils.showCustomInputDialog((FragmentActivity) context, title, "", field.getText().toString(), title,
                 true, android.view.Gravity.CENTER, context.getString(R.string.all_ok), (text, v) -> {
                     String value = text.trim();
-                    boolean ip = num == 12 || num == 14 || num == 25 || num == 26;
+                    boolean ip = num == 12 || num == 25 || num == 26;
                     boolean number = num == 4 || num == 18;
                     if (TextUtils.isEmpty(value) || ip && !value.matches("((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)")
                             || number && !value.matches("\\d{1,5}")) {

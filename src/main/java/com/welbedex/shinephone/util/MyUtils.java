@@ -204,14 +204,12 @@ public class MyUtils {
         return TimeZone.getDefault().getID();
     }
 
-    /** True, with a toast, when date lies after now. */
+    /** True when date lies after now (the callers drop such a date without a message). */
     public static boolean isFutureTime(Context context, Date date) {
-        if (date.getTime() <= System.currentTimeMillis()) return false;
-        T.make(R.string.m72, context);
-        return true;
+        return date.getTime() > System.currentTimeMillis();
     }
 
-    /** True, with a toast, when the day (month from 0) lies after today. */
+    /** True when the day (month from 0) lies after today. */
     public static boolean isFutureTime(Context context, int type, int year, int month, int day) {
         Calendar c = Calendar.getInstance();
         c.clear();
@@ -219,7 +217,6 @@ public class MyUtils {
         Calendar today = Calendar.getInstance();
         boolean future = year > today.get(Calendar.YEAR)
                 || (year == today.get(Calendar.YEAR) && c.get(Calendar.DAY_OF_YEAR) > today.get(Calendar.DAY_OF_YEAR));
-        if (future) T.make(R.string.m72, context);
         return future;
     }
 
@@ -293,7 +290,11 @@ public class MyUtils {
 
     public static void clearAnim(View... views) {
         for (View v : views) {
-            if (v != null) v.clearAnimation();
+            if (v == null) continue;
+            // the flow icons move by property animation (MyControl.startStorageAnimation): a cancel
+            // skips its end action, so the loop stops
+            v.animate().cancel();
+            v.clearAnimation();
         }
     }
 
@@ -368,12 +369,12 @@ public class MyUtils {
         return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
     }
 
-    /** The SSID of the Wi-Fi the phone is on, without quotes ("" when none). */
+    /** The SSID of the Wi-Fi the phone is on, without quotes (null when none). */
     public static String getWIFISSID(Context context) {
         WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wm == null ? null : wm.getConnectionInfo();
         String ssid = info == null ? null : info.getSSID();
-        if (ssid == null || WifiManager.UNKNOWN_SSID.equals(ssid)) return "";
+        if (ssid == null || WifiManager.UNKNOWN_SSID.equals(ssid)) return null;
         return ssid.replace("\"", "");
     }
 

@@ -10,6 +10,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.bean.mix.HtmlBean;
+import com.welbedex.shinephone.server.plantDetailAssist.GetResourceByStatus;
 import com.welbedex.shinephone.util.MyUtils;
 
 import org.json.JSONObject;
@@ -20,40 +21,16 @@ import org.json.JSONObject;
  */
 public class MixUtil {
 
-    /** Work mode / status: -1 offline, 0 standby, 1 waiting, 2 normal, 3 fault, 4 discharging, 5 charging. */
+    /**
+     * Work mode / status, read as the hybrid's status elsewhere (GetResourceByStatus): 0 waiting,
+     * 1 self-check, 3 fault, 4 flash, 5-8 normal, 9 bypass, else lost.
+     */
     public static int getTLXHStatusResText(int status) {
-        switch (status) {
-            case -1:
-                return R.string.all_Lost;
-            case 0:
-                return R.string.all_Standby;
-            case 1:
-                return R.string.all_Waiting;
-            case 3:
-                return R.string.all_Fault;
-            case 4:
-                return R.string.all_Discharge;
-            case 5:
-                return R.string.all_Charge;
-            default:
-                return R.string.all_Normal;
-        }
+        return GetResourceByStatus.getMixSpaStatusText(status, null).statusText;
     }
 
     public static int getTLXHStatusColorId(int status) {
-        switch (status) {
-            case -1:
-                return R.color.inverter_lost;
-            case 0:
-            case 1:
-                return R.color.inverter_wait;
-            case 3:
-                return R.color.oss_status_fault;
-            case 4:
-                return R.color.oss_status_discharge;
-            default:
-                return R.color.oss_status_normal;
-        }
+        return GetResourceByStatus.getMixSpaStatusText(status, null).statusColorRes;
     }
 
     public static String getTLXHStatusText(int status, Context context) {
@@ -120,46 +97,51 @@ public class MixUtil {
         chart.getLegend().setEnabled(legend);
     }
 
-    /** Detail text of a hybrid system in W: PV strings, battery, grid and load. */
+    /**
+     * Detail text of a hybrid system: PV strings, battery, charge, discharge and load, in the
+     * bean's own power unit (the one the system picture shows) or, without one, the given unit.
+     */
     public static String mixStorageDetial(Object bean, Context context) {
-        return detail(bean, context, "W", 1);
+        return detail(bean, context, "W");
     }
 
     public static String mixStorageDetial_KW(Object bean, Context context) {
-        return detail(bean, context, "kW", 1000);
+        return detail(bean, context, "kW");
     }
 
     public static String mixStorageDetial_KW_et(Object bean, Context context) {
-        return detail(bean, context, "kW", 1000);
+        return detail(bean, context, "kW");
     }
 
     public static String spa3000StorageDetial(Object bean, Context context) {
-        return detail(bean, context, "W", 1);
+        return detail(bean, context, "W");
     }
 
     public static String tlxStorageDetial(Object bean, Context context) {
-        return detail(bean, context, "W", 1);
+        return detail(bean, context, "kW");
     }
 
-    private static String detail(Object bean, Context c, String unit, double div) {
+    private static String detail(Object bean, Context c, String defaultUnit) {
         JSONObject b = json(bean);
+        String unit = TextUtils.isEmpty(b.optString("unit")) ? defaultUnit : b.optString("unit");
+        int decimals = "W".equalsIgnoreCase(unit) ? 0 : 2;
         StringBuilder sb = new StringBuilder();
         for (int i = 1; i <= 4; i++) {
             String v = b.optString("vPv" + i), p = b.optString("pPv" + i);
             if (TextUtils.isEmpty(v) && TextUtils.isEmpty(p)) continue;
             sb.append("PV").append(i).append(':').append(MyUtils.getIntString(v)).append("V/")
-                    .append(power(p, div)).append(unit).append("\n\n");
+                    .append(power(p, decimals)).append(unit).append("\n\n");
         }
         sb.append(c.getString(R.string.m电池电压)).append(':').append(nz(b.optString("vBat", "0"))).append("V\n\n");
-        sb.append(c.getString(R.string.m265充电功率)).append(':').append(power(b.optString("chargePower"), div)).append(unit).append("\n\n");
-        sb.append(c.getString(R.string.m266放电功率)).append(':').append(power(b.optString("pdisCharge1"), div)).append(unit).append("\n\n");
-        sb.append(c.getString(R.string.m211用电功率)).append(':').append(power(b.optString("pLocalLoad"), div)).append(unit);
+        sb.append(c.getString(R.string.m265充电功率)).append(':').append(power(b.optString("chargePower"), decimals)).append(unit).append("\n\n");
+        sb.append(c.getString(R.string.m266放电功率)).append(':').append(power(b.optString("pdisCharge1"), decimals)).append(unit).append("\n\n");
+        sb.append(c.getString(R.string.m211用电功率)).append(':').append(power(b.optString("pLocalLoad"), decimals)).append(unit);
         return sb.toString();
     }
 
-    private static String power(String value, double div) {
+    private static String power(String value, int decimals) {
         try {
-            return MyUtils.double2String(Double.parseDouble(value) / div, div == 1 ? 0 : 2);
+            return MyUtils.double2String(Double.parseDouble(value), decimals);
         } catch (Exception e) {
             return "0";
         }
