@@ -675,8 +675,8 @@ public class MyUtils {
     // ---------------------------------------------------------------- charts: set-up
 
     /**
-     * A line chart with the app's look. xType: 0 time of day, 1 day, 2 month, 3 year (how x values
-     * are labelled); noData/title strings are shown when there is nothing to draw.
+     * A line chart with the app's look. Its x values are minutes of the day, labelled "HH:mm" (the
+     * callers' xType does not change that; a period chart's labels are set as its data is parsed).
      */
     public static void initLineChart(Context context, LineChart chart, int xType, String unit, boolean drawXGrid,
                                      int xGridColor, boolean drawYGrid, int yGridColor, boolean touch, int textColor,
@@ -685,7 +685,7 @@ public class MyUtils {
         initChart(context, chart, unit, drawXGrid, xGridColor, drawYGrid, yGridColor, textColor, xAxisColor, yAxisColor);
         chart.setTouchEnabled(touch);
         chart.getLegend().setEnabled(legend);
-        chart.getXAxis().setValueFormatter(xFormatter(xType));
+        chart.getXAxis().setValueFormatter(xFormatter(0));
     }
 
     public static void initBarChart(Context context, BarChart chart, String unit, boolean drawXGrid, int textColor,
