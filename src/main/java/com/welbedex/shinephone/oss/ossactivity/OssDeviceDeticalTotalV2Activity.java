@@ -68,6 +68,12 @@ public class OssDeviceDeticalTotalV2Activity extends BaseActivity implements Mul
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OssDeviceAllBean bean) {
         mBean = bean;
+        // the older list's tab types (3 to 6) are no device zone: OSSSetNew1Activity has no
+        // settings for them
+        if (bean.getDeviceTypeZone() < 100
+                && mMenuAdapter.getDatas().removeIf(b -> BottomMenu.fromKey(b.getKey()) == BottomMenu.SETTINGS)) {
+            mMenuAdapter.notifyDataSetChanged();
+        }
         showDevice();
     }
 

@@ -153,7 +153,10 @@ public class OssGDReplyQuesActivity extends BaseActivity {
         tvQuestionContent.setText(bean.getContent());
         tvQuestionType.setText(SystemProblemType.getProblemByIndex(this, bean.getQuestionType()));
         boolean closed = bean.getStatus() == 4;
-        tvStatus.setText(closed ? R.string.closed : R.string.正在处理);
+        // the status as the question lists name it (UserQuestionListAdapter)
+        int[] statusTexts = {R.string.未处理, R.string.正在处理, R.string.已处理, R.string.m76待跟进, R.string.closed};
+        int status = bean.getStatus();
+        tvStatus.setText(status >= 0 && status < statusTexts.length ? getString(statusTexts[status]) : "");
         footBinding.tvQuestionClose.setVisibility(closed ? View.GONE : View.VISIBLE);
         findViewById(R.id.llReply).setVisibility(closed ? View.GONE : View.VISIBLE);
         replies.clear();

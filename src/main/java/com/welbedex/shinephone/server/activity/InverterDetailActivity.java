@@ -238,15 +238,14 @@ public class InverterDetailActivity extends BaseActivity implements RadioGroup.O
         if (lost) {
             return getString(R.string.all_Lost);
         }
+        // the codes the device list shows for the same row (Fragment1V2Adapter): 1 waiting, 2 normal, 4 fault
         switch (deviceStatus) {
-            case 0:
-                return getString(R.string.all_Waiting);
             case 1:
+                return getString(R.string.all_Waiting);
+            case 2:
                 return getString(R.string.all_Normal);
-            case 3:
-                return getString(R.string.all_Fault);
             case 4:
-                return getString(R.string.m226升级中);
+                return getString(R.string.all_Fault);
             default:
                 return getString(R.string.all_Lost);
         }
