@@ -134,7 +134,8 @@ public class SmartHomeApi {
                 shelly.put(new JSONObject().put("deviceSn", e.getKey()).put("deviceName", e.getValue()).put("lost", 0)
                         .put("bindDeviceSn", server.balcony.shellyBindings.getOrDefault(e.getKey(), "")));
             }
-            // the meters paired to the account's batteries (bindGenericMeterAssociation): the Eastron one ("9") and the local ones
+            // the meters paired to the account's batteries (bindGenericMeterAssociation): the
+            // Eastron one ("9") and the local ones
             JSONArray eastron = new JSONArray(), local = new JSONArray();
             for (BalconyApi.Device d : server.balcony.devices.values()) {
                 String meterSn = d.setting.optString("ammeterSn"), model = d.setting.optString("ammeterModel");

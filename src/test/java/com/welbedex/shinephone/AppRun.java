@@ -221,7 +221,8 @@ public class AppRun {
 
     public void tap(View view) {
         if (!view.isShown() || !view.isEnabled()) throw new AssertionError("cannot tap " + view);
-        // a list row is tapped once the list has laid out its latest data, as a user's tap comes after a frame
+        // a list row is tapped once the list has laid out its latest data, as a user's tap comes
+        // after a frame
         if (!settled(view)) waitFor("the list to lay out", () -> settled(view));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -238,7 +238,8 @@ public class InverterDetailActivity extends BaseActivity implements RadioGroup.O
         if (lost) {
             return getString(R.string.all_Lost);
         }
-        // the codes the device list shows for the same row (Fragment1V2Adapter): 1 waiting, 2 normal, 4 fault
+        // the codes the device list shows for the same row (Fragment1V2Adapter): 1 waiting,
+        // 2 normal, 4 fault
         switch (deviceStatus) {
             case 1:
                 return getString(R.string.all_Waiting);

@@ -68,7 +68,8 @@ public class BarChartFragmentV4 extends Fragment implements IChartRefreshListene
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                // grouped bars stand around their time index (groupBars below): the nearest index is theirs
+                // grouped bars stand around their time index (groupBars below): the nearest
+                // index is theirs
                 showMarker(Math.round(e.getX()));
             }
 
