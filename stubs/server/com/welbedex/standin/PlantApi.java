@@ -170,12 +170,16 @@ public class PlantApi {
         return null;
     }
 
-    /** Plant list, filtered by name and status and sorted by "order", a page of pageSize. */
+    /**
+     * Plant list, filtered by name, nominal power, a device's serial number and status (plantStatus
+     * 2 online, 0 offline, 1 fault) and sorted by "order", a page of pageSize.
+     */
     String plantList(VendorServer.Request r) throws Exception {
         String name = r.param("plantName").toLowerCase(Locale.ROOT);
+        String serial = r.param("serialNum").toLowerCase(Locale.ROOT);
         List<JSONObject> rows = new ArrayList<>();
         int online = 0, offline = 0, fault = 0;
-        double pac = 0, today = 0, total = 0, nominal = 0;
+        double pac = 0, today = 0, total = 0, nominal = 0, todayMoney = 0, totalMoney = 0;
         for (VendorServer.Plant p : r.account.plants) {
             JSONObject row = plantRow(r.account, p);
             int status = row.getInt("status");
@@ -186,20 +190,32 @@ public class PlantApi {
             today += row.getDouble("eToday");
             total += row.getDouble("eTotal");
             nominal += row.getDouble("nominalPower");
+            todayMoney += row.getDouble("todayMoney");
+            totalMoney += row.getDouble("totalMoney");
             if (!name.isEmpty() && !p.name.toLowerCase(Locale.ROOT).contains(name)) continue;
-            if (!r.param("plantStatus").isEmpty() && !r.param("plantStatus").equals(String.valueOf(status))) continue;
+            if (!r.param("nominalPower").isEmpty() && row.getDouble("nominalPower") != Double.parseDouble(r.param("nominalPower"))) continue;
+            boolean hasSerial = serial.isEmpty();
+            for (Map<String, String> d : p.devices) {
+                hasSerial |= d.get("deviceSn").toLowerCase(Locale.ROOT).contains(serial)
+                        || d.getOrDefault("datalogSn", "").toLowerCase(Locale.ROOT).contains(serial);
+            }
+            if (!hasSerial) continue;
+            // the tabs' plantStatus: 2 online, 0 offline, 1 fault (the rows' status: 1 online, 0 offline, 2 fault)
+            String wanted = r.param("plantStatus");
+            if (!wanted.isEmpty() && status != ("2".equals(wanted) ? 1 : "1".equals(wanted) ? 2 : 0)) continue;
             rows.add(row);
         }
-        // order 1: name; 2: nominal power (largest first); 3: today's energy; else as created
-        String order = r.param("order");
-        rows.sort((a, b) -> {
-            switch (order) {
-                case "1": return a.optString("plantName").compareToIgnoreCase(b.optString("plantName"));
-                case "2": return Double.compare(b.optDouble("nominalPower"), a.optDouble("nominalPower"));
-                case "3": return Double.compare(b.optDouble("eToday"), a.optDouble("eToday"));
-                default: return 0;
-            }
-        });
+        // order in pairs, odd ascending, even descending: 1/2 date, 3/4 devices, 5/6 installed power,
+        // 7/8 current power, 9/10 today's energy, 11/12 today's income, 13/14 total energy, 15/16 total income
+        int order = r.param("order").isEmpty() ? 1 : Integer.parseInt(r.param("order"));
+        String[] keys = {"createDate", "deviceCount", "nominalPower", "currentPac", "eToday", "todayMoney", "eTotal", "totalMoney"};
+        if (order >= 1 && order <= 16) {
+            String key = keys[(order - 1) / 2];
+            rows.sort((a, b) -> {
+                int c = key.equals("createDate") ? a.optString(key).compareTo(b.optString(key)) : Double.compare(a.optDouble(key), b.optDouble(key));
+                return order % 2 == 1 ? c : -c;
+            });
+        }
         int pageSize = r.param("pageSize").isEmpty() ? 20 : Integer.parseInt(r.param("pageSize"));
         int page = r.param("toPageNum").isEmpty() ? 1 : Integer.parseInt(r.param("toPageNum"));
         int pages = Math.max(1, (rows.size() + pageSize - 1) / pageSize);
@@ -207,9 +223,10 @@ public class PlantApi {
         for (int i = (page - 1) * pageSize; i < Math.min(rows.size(), page * pageSize); i++) list.put(rows.get(i));
         return new JSONObject()
                 .put("currentPageNum", page).put("totalPageNum", pages).put("plantNum", list.length())
-                .put("moneyUnitText", "€").put("usercurrentPac", format(pac)).put("usernominalPower", format(nominal))
+                .put("moneyUnitText", r.account.plants.isEmpty() ? "" : info(r.account, r.account.plants.get(0).id).optString("formulaMoneyUnitId"))
+                .put("usercurrentPac", format(pac)).put("usernominalPower", format(nominal))
                 .put("usereToday", format(today)).put("usereTotal", format(total))
-                .put("usereTodayMoney", format(today * 0.25)).put("usereTotalMoney", format(total * 0.25))
+                .put("usereTodayMoney", format(todayMoney)).put("usereTotalMoney", format(totalMoney))
                 .put("statusMap", new JSONObject().put("allNum", r.account.plants.size()).put("onlineNum", online)
                         .put("offline", offline).put("faultNum", fault))
                 .put("plantList", list).toString();
@@ -236,7 +253,7 @@ public class PlantApi {
                 .put("deviceCount", p.devices.size()).put("status", status)
                 .put("currentPac", format(pac)).put("nominalPower", String.valueOf(d.optInt("nominalPower")))
                 .put("eToday", format(today)).put("eTotal", format(total))
-                .put("todayMoney", format(today * 0.25)).put("totalMoney", format(total * 0.25))
+                .put("todayMoney", format(today * d.optDouble("formulaMoney", 0))).put("totalMoney", format(total * d.optDouble("formulaMoney", 0)))
                 .put("alarmNum", alarms.size()).put("eventMessBeanList", new JSONArray(alarms));
     }
 

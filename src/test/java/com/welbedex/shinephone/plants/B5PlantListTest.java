@@ -36,6 +36,30 @@ public class B5PlantListTest extends PlantsJobTest {
         assertEquals("Sunny Roof", account().plants.get(0).name);
     }
 
+    /** The plant name on the first card of the list. */
+    private String firstCard() {
+        android.view.View card = ((androidx.recyclerview.widget.RecyclerView) run.view(R.id.rvDetail)).getChildAt(0);
+        return card == null ? "" : String.valueOf(((android.widget.TextView) card.findViewById(R.id.tvPlantName)).getText());
+    }
+
+    @Test
+    public void statusTabsAndSortByCurrentPower() {
+        twoPlantsInTheList();
+        run.tapText(run.current.getString(R.string.m186在线) + " (1)");
+        run.waitFor("online plants", () -> "Sunny Roof".equals(firstCard()) && !run.screenText().contains("Barn"));
+        run.tapText(run.current.getString(R.string.全部) + " (2)");
+        run.waitFor("all plants", () -> run.screenText().contains("Barn"));
+
+        // Barn has no device (0 W), Sunny Roof its inverter's power: ascending, then descending
+        String power = run.current.getString(R.string.InverterAct_current_power);
+        ((androidx.recyclerview.widget.RecyclerView) run.view(R.id.rvSort)).scrollToPosition(1);
+        waitForText(power);
+        run.tapText(power);
+        run.waitFor("lowest power first", () -> "Barn".equals(firstCard()));
+        run.tapText(power);
+        run.waitFor("highest power first", () -> "Sunny Roof".equals(firstCard()));
+    }
+
     @Test
     public void searchThatFindsNoPlant() {
         twoPlantsInTheList();
