@@ -265,11 +265,15 @@ public class PlantApi {
         return VendorServer.result(1, null, "");
     }
 
-    /** A plant's details, top level (the edit form reads nominalPower, formulaMoneyUnitId, createDateText). */
+    /**
+     * A plant's details, top level (the edit forms read nominalPower, formulaMoneyUnitId, createDateText;
+     * AddPlantV2Activity the income as formulaMoneyStr, PlantAdminV2Activity as formulaMoney).
+     */
     String getPlant(VendorServer.Request r) throws Exception {
         JSONObject d = info(r.account, r.param("plantId"));
         if (d == null) return new JSONObject().put("success", false).put("msg", "Plant does not exist").toString();
-        return new JSONObject(d.toString()).put("accountName", r.account.userName).toString();
+        return new JSONObject(d.toString()).put("accountName", r.account.userName)
+                .put("formulaMoneyStr", d.optString("formulaMoney")).toString();
     }
 
     /** New plant from the multipart form: {"msg":"200","plantId":...}; 508 no name, 502 a name in use. */

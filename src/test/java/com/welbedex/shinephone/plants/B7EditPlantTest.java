@@ -13,12 +13,13 @@ import org.robolectric.shadows.ShadowToast;
 public class B7EditPlantTest extends PlantsJobTest {
 
     @Test
-    public void renamesThePlant() {
+    public void renamesThePlant() throws Exception {
         home();
         run.tap(R.id.llH1Address);
         run.waitForScreen(AddPlantV2Activity.class);
         run.waitFor("plant loaded", () -> "Sunny Roof".equals(text(R.id.editText1)));
         assertEquals("Amsterdam", text(R.id.tv_select_city));
+        assertEquals("0.25", text(R.id.et_money_income));
 
         run.type(R.id.editText1, "");
         run.tap(R.id.btnNext);
@@ -29,5 +30,6 @@ public class B7EditPlantTest extends PlantsJobTest {
         run.tap(R.id.btnNext);
         run.waitFor("saved", () -> "Sunny Roof East".equals(plant().name));
         waitForText("Set successfully");
+        assertEquals("0.25", plants().info(account(), PLANT).getString("formulaMoney"));
     }
 }
