@@ -446,6 +446,7 @@ public class PlantApi {
                 .put("etoday", format(eToday(device))).put("etodaystr", format(eToday(device)) + "kWh")
                 .put("energy", format(eToday(device) * 400))
                 .put("type", Integer.parseInt(device.getOrDefault("type", "0")))
+                .put("storageType", Integer.parseInt(device.getOrDefault("storageType", "0")))
                 .put("invType", device.getOrDefault("invType", "0"))
                 .put("model", device.getOrDefault("model", ""))
                 .put("deviceModel", device.getOrDefault("model", ""));

@@ -23,7 +23,11 @@ public class C7StorageTest extends Devices2JobTest {
 
     @Test
     public void spf5000DetailParametersAndDay() {
-        open(addDevice("STO0000001", "storage", "storageType", "2", "deviceAilas", "Cellar battery", "model", "SPF 5000 ES", "soc", "81"), 2);
+        // from the plant's device list, as the user opens it: its row's storage type picks the screens
+        addDevice("STO0000001", "storage", "storageType", "2", "deviceAilas", "Cellar battery", "model", "SPF 5000 ES", "soc", "81");
+        openFromDeviceList("Cellar battery");
+        run.waitForScreen(StorageDetailActivity.class);
+        run.waitFor("model", () -> "SPF 5000 ES".equals(text(R.id.tv_model_value)));
         assertEquals("STO0000001", text(R.id.tv_sn_value));
 
         run.tap(R.id.ll_all_params);

@@ -43,7 +43,9 @@ public class C8OffGridStorageTest extends Devices2JobTest {
         Class<? extends Activity> detail = screen("server.activity.spf6000.Spf6000DeviceActivity");
         Map<String, String> device = addDevice("SPF0000001", "storage", "storageType", "6", "dtc", "20600",
                 "deviceAilas", "Cabin storage", "model", "SPF 6000T DVM", "soc", "81");
-        openLoggedIn(offGridIntent(detail, device));
+        // from the plant's device list, as the user opens it: its row's storage type (6) picks the screen
+        openFromDeviceList("Cabin storage");
+        run.waitForScreen(detail);
         run.waitFor("model", () -> "SPF 6000T DVM".equals(text(R.id.tv_model_value)));
         assertEquals("soc:81%", text(R.id.tv_battary_percent));
 

@@ -32,6 +32,18 @@ public abstract class Devices2JobTest extends DevicesJobTest {
         return run.open(intent);
     }
 
+    /** Logs in and taps the device's row in the plant's device list (its Storage tab), as the user opens it. */
+    protected void openFromDeviceList(String alias) {
+        home();
+        run.tap(com.welbedex.shinephone.R.id.tvDeviceListTitle);
+        run.waitForScreen(com.welbedex.shinephone.server.device.DeviceListActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = run.view(com.welbedex.shinephone.R.id.tab_device);
+        run.waitFor("storage tab", () -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select();
+        waitForText(alias);
+        run.tap(((android.view.View) run.withText(alias).getParent()).findViewById(com.welbedex.shinephone.R.id.content));
+    }
+
     /** Scrolls the list down until the screen shows the text. */
     protected void scrollUntil(int listId, String text) {
         androidx.recyclerview.widget.RecyclerView list = run.view(listId);

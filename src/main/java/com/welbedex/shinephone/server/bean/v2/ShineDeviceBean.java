@@ -21,7 +21,7 @@ public class ShineDeviceBean implements MultiItemEntity {
     private String powerStr;
     private String etoday;
     private String etodaystr;
-    private int storagetype;
+    private int storageType;
     private String capacity;
     private String pcharge;
     private String echargetoday;
@@ -170,11 +170,11 @@ public class ShineDeviceBean implements MultiItemEntity {
     }
 
     public int getStorageType() {
-        return storagetype;
+        return storageType;
     }
 
-    public void setStorageType(int storagetype) {
-        this.storagetype = storagetype;
+    public void setStorageType(int storageType) {
+        this.storageType = storageType;
     }
 
     public String getCapacity() {
@@ -530,7 +530,7 @@ public class ShineDeviceBean implements MultiItemEntity {
     /** Row type of the device lists (SolarDeviceUtil codes). */
     @Override
     public int getItemType() {
-        return SolarDeviceUtil.getType(String.valueOf(deviceType), invType, storagetype, type, type2, isTimingAuthorize);
+        return SolarDeviceUtil.getType(String.valueOf(deviceType), invType, storageType, type, type2, isTimingAuthorize);
     }
 
     public String getDtc() {
