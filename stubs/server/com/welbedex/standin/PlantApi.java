@@ -576,8 +576,17 @@ public class PlantApi {
                 .put("device_type", device.getOrDefault("datalogDeviceType", "ShineWiFi-X"))
                 .put("update_interval", "5").put("unit_id", "").put("client_url", "127.0.0.1")
                 .put("type", device.getOrDefault("datalogType", "16")).put("isGprs4G", "0")
-                .put("lfdi", device.getOrDefault("lfdi", "")).put("isMasterMachine", 0)
+                .put("lfdi", device.getOrDefault("lfdi", "")).put("isMasterMachine", masterMachine(p, sn))
                 .put("meter", new JSONObject()).put("plantId", p.id);
+    }
+
+    /** 1 for the plant's first WiLan-X2 Pro or WiLan LTE datalogger (type 75, 79), the master of its system; 0 for the others. */
+    int masterMachine(VendorServer.Plant p, String sn) {
+        for (Map<String, String> d : p.devices) {
+            String type = d.getOrDefault("datalogType", "16");
+            if (("75".equals(type) || "79".equals(type)) && !deletedDatalogs.contains(d.get("datalogSn"))) return sn.equals(d.get("datalogSn")) ? 1 : 0;
+        }
+        return 0;
     }
 
     /** Rename (updateType 0) or delete (updateType 2) a device: {"msg":"200"}, 502 for none. */

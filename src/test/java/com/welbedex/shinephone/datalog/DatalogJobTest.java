@@ -84,6 +84,16 @@ public abstract class DatalogJobTest extends JobTest {
         run.tap(popup.getContentView().findViewById(item));
     }
 
+    /** The plant's datalogger becomes the given one of the type; logs in and opens the device list from the plant home. */
+    protected void deviceListWith(String sn, String type) {
+        run.server.accounts.get(USER).plants.get(0).devices.get(0).put("datalogSn", sn);
+        run.server.accounts.get(USER).plants.get(0).devices.get(0).put("datalogType", type);
+        logInFromLauncher(USER, "Sun12345", com.welbedex.shinephone.server.activity.MainActivity.class);
+        run.tap(R.id.tvDeviceListTitle);
+        run.waitForScreen(com.welbedex.shinephone.server.device.DeviceListActivity.class);
+        run.waitFor("\"" + sn + "\"", () -> run.screenText().contains(sn));
+    }
+
     /** Each test is a new install: no firmware fetched before, no Bluetooth link or scan left on. */
     @org.junit.Before
     public void freshInstall() {

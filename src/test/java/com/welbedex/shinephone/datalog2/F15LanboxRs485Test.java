@@ -2,8 +2,6 @@ package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbedex.shinephone.R;
@@ -16,15 +14,19 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F15: the RS485 devices of a ShineLanBox-X2 (as the device list's datalogger menu opens them): one
+ * F15: the RS485 devices of a master WiLan-X2 Pro (from the device list's datalogger menu): one
  * is added by its RS485 address (without an address the save is refused) and then listed.
  */
 public class F15LanboxRs485Test extends DatalogJobTest {
 
     @Test
     public void addsAnRs485Device() throws Exception {
-        logInOnly();
-        open(LanboxX2DeviceListActivity.class, new Intent().putExtra("datalogSn", LanboxApi.SN).putExtra("type", "75"));
+        // a WiLan-X2 Pro, the plant's first (its master): its menu in the device list offers its devices
+        deviceListWith(LanboxApi.SN, "75");
+        run.tapText(LanboxApi.SN);
+        run.waitFor("options", () -> run.dialog() != null);
+        run.tapText(run.current.getString(R.string.m284设备列表));
+        run.waitForScreen(LanboxX2DeviceListActivity.class);
         run.tap(R.id.iv_right);
         run.waitForScreen(AddRs485DeviceActivity.class);
         run.tap(R.id.tv_right);

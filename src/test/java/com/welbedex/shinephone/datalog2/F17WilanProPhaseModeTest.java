@@ -2,8 +2,6 @@ package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
 import com.welbedex.shinephone.dataloger.datalogerType.wilanx2pro.set.WilanX2PSetActivity;
@@ -14,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F17: a ShineWiLan-X2 Pro's PV-linkage settings (as the device list's setting button opens them):
+ * F17: a ShineWiLan-X2 Pro's PV-linkage settings (from the device list's setting button):
  * the phase adjust mode read from the server (split phase) is picked and set; setting with nothing
  * picked is refused.
  */
@@ -23,8 +21,10 @@ public class F17WilanProPhaseModeTest extends DatalogJobTest {
     @Test
     public void setsThePhaseAdjustMode() throws Exception {
         String sn = GrohomeManagerApi.WILAN_PRO_SN;
-        logInOnly();
-        open(WilanX2PSetActivity.class, new Intent().putExtra("datalogSn", sn));
+        // the plant's first WiLan-X2 Pro (its master) has the setting button in the device list
+        deviceListWith(sn, "75");
+        run.tap(((android.view.View) run.withText(sn).getParent()).findViewById(R.id.ll_setting));
+        run.waitForScreen(WilanX2PSetActivity.class);
         run.tap(run.view(R.id.pref_phase_adjust_mode).findViewById(R.id.root_layout));
         run.waitForScreen(Wilanx2pItemSetActivity.class);
         String split = run.current.getString(R.string.split_phase_adjust);
