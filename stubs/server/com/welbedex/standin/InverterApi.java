@@ -187,7 +187,7 @@ public class InverterApi {
                 .put("newBean", new JSONObject().put("fwVersion", "GH1.0").put("innerVersion", "ZBcc-0006")
                         .put("pmax", settings.optString("normalPower")).put("modelText", "A0B0D0T0PFU1M3S4")
                         .put("dtc", settings.opt("dtc")).put("communicationVersion", "ZBdc-0003")
-                        .put("status", d.getOrDefault("deviceStatus", "1")).put("lost", String.valueOf("true".equals(d.get("lost")))))
+                        .put("status", PlantApi.status(d)).put("lost", String.valueOf("true".equals(d.get("lost")))))
                 .toString();
     }
 
@@ -424,7 +424,7 @@ public class InverterApi {
     String pumperStatus(VendorServer.Request r) throws Exception {
         return home(r, sn(r), d -> {
             double share = "true".equals(d.get("lost")) ? 0 : PlantApi.power(d) / Double.parseDouble(d.getOrDefault("pmax", "5500"));
-            return new JSONObject().put("status", "true".equals(d.get("lost")) ? "-1" : d.getOrDefault("deviceStatus", "1"))
+            return new JSONObject().put("status", "true".equals(d.get("lost")) ? "-1" : PlantApi.status(d))
                     .put("vpv", share > 0 ? "520.4" : "0").put("gridPv", share > 0 ? "380.2" : "0").put("freq", PlantApi.format(50 * share))
                     .put("capacity", PlantApi.format(100 * share)).put("currentHead", share > 0 ? "32.0m" : "0m").put("currentFlow", PlantApi.format(18 * share) + "m³/h")
                     .put("flow_total", PlantApi.format(PlantApi.eToday(d) * 400 * 2.6) + "m³");

@@ -239,7 +239,7 @@ public class PlantApi {
         for (Map<String, String> device : p.devices) {
             if ("true".equals(device.get("lost"))) continue;
             anyOnline = true;
-            anyFault |= "3".equals(device.get("deviceStatus"));
+            anyFault |= fault(device);
             pac += power(device);
             today += eToday(device);
             total += eToday(device) * 400;
@@ -418,8 +418,11 @@ public class PlantApi {
         VendorServer.Plant p = plant(r.account, r.param("plantId"));
         JSONArray list = new JSONArray();
         String content = r.param("content").toLowerCase(Locale.ROOT);
+        boolean pumper = false;
         if (p != null) {
             for (Map<String, String> device : p.devices) {
+                // a pump inverter: an inverter of invType 4
+                pumper |= "inverter".equals(device.get("deviceType")) && "4".equals(device.get("invType"));
                 if (content.isEmpty() || device.get("deviceSn").toLowerCase(Locale.ROOT).contains(content)
                         || String.valueOf(device.get("deviceAilas")).toLowerCase(Locale.ROOT).contains(content)) {
                     list.put(device(p, device));
@@ -427,7 +430,7 @@ public class PlantApi {
             }
         }
         JSONObject d = p == null ? new JSONObject() : info(r.account, p.id);
-        return new JSONObject().put("deviceList", list).put("isHaveOptimizer", 0).put("isHavePumper", "0")
+        return new JSONObject().put("deviceList", list).put("isHaveOptimizer", 0).put("isHavePumper", pumper ? "1" : "0")
                 .put("nominalPower", d.optInt("nominalPower")).put("nominal_Power", d.optInt("nominalPower"))
                 .put("optimizerType", 0).toString();
     }
@@ -441,7 +444,7 @@ public class PlantApi {
                 .put("deviceAilas", device.getOrDefault("deviceAilas", device.get("deviceSn")))
                 .put("alias", device.getOrDefault("deviceAilas", device.get("deviceSn")))
                 .put("datalogSn", device.getOrDefault("datalogSn", ""))
-                .put("lost", lost).put("deviceStatus", lost ? -1 : Integer.parseInt(device.getOrDefault("deviceStatus", "1")))
+                .put("lost", lost).put("deviceStatus", lost ? -1 : Integer.parseInt(status(device)))
                 .put("power", format(lost ? 0 : power(device))).put("powerStr", format(lost ? 0 : power(device)) + "W")
                 .put("etoday", format(eToday(device))).put("etodaystr", format(eToday(device)) + "kWh")
                 .put("energy", format(eToday(device) * 400))
@@ -476,6 +479,18 @@ public class PlantApi {
             }
         }
         return VendorServer.result(1, list, "");
+    }
+
+    /**
+     * The device's status code as the device list names it for its kind (Fragment1V2Adapter): an
+     * "inverter" (classic, MAX, pumper) 1 waiting, 2 normal, 4 fault; the others 1 normal, 3 fault.
+     */
+    static String status(Map<String, String> device) {
+        return device.getOrDefault("deviceStatus", "inverter".equals(device.get("deviceType")) ? "2" : "1");
+    }
+
+    static boolean fault(Map<String, String> device) {
+        return status(device).equals("inverter".equals(device.get("deviceType")) ? "4" : "3");
     }
 
     static double power(Map<String, String> device) {
@@ -543,8 +558,9 @@ public class PlantApi {
                 JSONObject json = device(p, device);
                 if (!content.isEmpty() && !json.optString("deviceSn").toLowerCase(Locale.ROOT).contains(content)
                         && !json.optString("deviceAilas").toLowerCase(Locale.ROOT).contains(content)) continue;
-                // deviceStatus filter: -1 offline, 1 online, 3 fault
-                if (!status.isEmpty() && !status.equals("-100") && !status.equals(String.valueOf(json.getInt("deviceStatus")))) continue;
+                // deviceStatus filter (OverViewFragmentV2): -1 offline, 1 online, 3 fault, whatever the device's own status codes
+                String state = json.getBoolean("lost") ? "-1" : fault(device) ? "3" : "1";
+                if (!status.isEmpty() && !status.equals("-100") && !status.equals(state)) continue;
                 String type = json.optString("deviceType").toLowerCase(Locale.ROOT);
                 switch (type) {
                     case "storage": case "mix": case "spa3000": storage.put(json); break;
