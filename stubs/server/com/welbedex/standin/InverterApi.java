@@ -226,21 +226,26 @@ public class InverterApi {
     String detailData(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
         if (d == null) return new JSONObject().put("msg", "501").toString();
-        JSONObject data = new JSONObject().put("vpv1", 350.2).put("ipv1", 6.7).put("vpv2", 348.9).put("ipv2", 6.5)
-                .put("vacr", 230.1).put("fac", 50.0).put("pac", PlantApi.power(d)).put("temperature", 38);
+        // the device's power, half on each PV input
+        double half = "true".equals(d.get("lost")) ? 0 : PlantApi.power(d) / 2;
+        JSONObject data = new JSONObject().put("vpv1", 350.2).put("ipv1", Math.round(half / 350.2 * 10) / 10.0).put("vpv2", 348.9)
+                .put("ipv2", Math.round(half / 348.9 * 10) / 10.0).put("vacr", 230.1).put("fac", 50.0).put("pac", 2 * half).put("temperature", 38);
         return new JSONObject().put("data", data)
                 .put("parameterName", "Vpv1(V),Ipv1(A),Vpv2(V),Ipv2(A),Vacr(V),Fac(Hz),Pac(W),Temperature(℃)").toString();
     }
 
     /** The important data grid by columns: title then the value of each PV input. */
     String importantData(VendorServer.Request r) throws Exception {
-        if (device(r, sn(r)) == null) return VendorServer.result(0, null, "501");
+        Map<String, String> d = device(r, sn(r));
+        if (d == null) return VendorServer.result(0, null, "501");
+        // the device's power and today's energy, half on each PV input
+        double half = "true".equals(d.get("lost")) ? 0 : PlantApi.power(d) / 2, energy = PlantApi.eToday(d) / 2;
         JSONArray columns = new JSONArray()
                 .put(new JSONArray().put("").put("PV1").put("PV2"))
                 .put(new JSONArray().put("Voltage(V)").put("350.2").put("348.9"))
-                .put(new JSONArray().put("Current(A)").put("6.7").put("6.5"))
-                .put(new JSONArray().put("Power(W)").put("2346").put("2268"))
-                .put(new JSONArray().put("Energy(kWh)").put("6.3").put("6.2"));
+                .put(new JSONArray().put("Current(A)").put(PlantApi.format(half / 350.2)).put(PlantApi.format(half / 348.9)))
+                .put(new JSONArray().put("Power(W)").put(PlantApi.format(half)).put(PlantApi.format(half)))
+                .put(new JSONArray().put("Energy(kWh)").put(PlantApi.format(energy)).put(PlantApi.format(energy)));
         return VendorServer.result(1, new JSONObject().put("parameterGreat", columns), "");
     }
 
