@@ -15,10 +15,11 @@ import java.util.Map;
  * A device is one of the plant devices of the account (PlantApi: deviceType "mix", "spa3000",
  * "storage" with "storageType", "sph"), found by its serial number. Its settings are kept with
  * the inverters' ({@link InverterApi#settings(String)}), so the setting password and the read-back
- * of one parameter are theirs. A set stores param1..n joined by "," under the setting, and each
- * one as "setting_i"; the MIX/SPA time periods and load-first SOC also under the names their
- * screens read. A lost device refuses every setting ("504", not online), an unknown one answers
- * "502". Also the SPA3000, SPH and storage sync plant homes and the one-key charge/discharge test.
+ * of one parameter are theirs. A set stores param1..n (up to the first empty one, as the
+ * inverters') joined by "," under the setting, and each one as "setting_i"; the MIX/SPA time
+ * periods and load-first SOC also under the names their screens read. A lost device refuses every
+ * setting ("504", not online), an unknown one answers "502". Also the MIX, SPA3000, SPH and
+ * storage sync plant homes and the one-key charge/discharge test.
  */
 public class HybridApi {
     final VendorServer server;
@@ -75,8 +76,14 @@ public class HybridApi {
         // SPA3000 plant home: energies, the split of the period's energy, the day's SOC and the week's charge
         s.sessionRoute("/newSpaApi.do?op=getEnergyOverview", r -> s.inverters.home(r, sn(r, "spaId"), InverterApi::mixOverview));
         s.sessionRoute("/newSpaApi.do?op=getEnergyProdAndConsData_KW",
-                r -> s.inverters.home(r, sn(r, "spaId"), d -> InverterApi.split(InverterApi.energy(d, r.param("type")))));
+                r -> s.inverters.home(r, sn(r, "spaId"), d -> InverterApi.split(InverterApi.energy(d, r.param("type"))).put("chartData", homeChart(d, r.param("type")))));
         s.sessionRoute("/newSpaApi.do?op=getSpaEnergy", r -> s.inverters.home(r, sn(r, "spaId"), d -> new JSONObject().put("wBatteryType", "1")
+                .put("socData", InverterApi.socByTime(d, "soc")).put("cdsData", InverterApi.week(d, InverterApi.date(r), 1))));
+        // MIX plant home: as the SPA's, its type ("deviceType" 0 or 1 has a battery) with the chart
+        s.sessionRoute("/newMixApi.do?op=getEnergyOverview", r -> s.inverters.home(r, sn(r, "mixId"), InverterApi::mixOverview));
+        s.sessionRoute("/newMixApi.do?op=getEnergyProdAndCons_KW", r -> s.inverters.home(r, sn(r, "mixId"), d -> InverterApi.split(InverterApi.energy(d, r.param("type")))
+                .put("deviceType", d.getOrDefault("mixType", "0")).put("chartData", homeChart(d, r.param("type")))));
+        s.sessionRoute("/newMixApi.do?op=getMixEnergy", r -> s.inverters.home(r, sn(r, "mixId"), d -> new JSONObject()
                 .put("socData", InverterApi.socByTime(d, "soc")).put("cdsData", InverterApi.week(d, InverterApi.date(r), 1))));
         // SPH plant home
         s.sessionRoute("/newTwoSphAPI.do?op=getEnergyOverview", r -> s.inverters.home(r, sn(r, "sphSn"), d -> {
@@ -153,7 +160,7 @@ public class HybridApi {
         Map<String, String> d = device(r, sn(r, idKey));
         if (d == null) return VendorServer.result(0, null, "502");
         double[] f = flows(d);
-        return VendorServer.result(1, new JSONObject().put("status", lost(d) ? -1 : 1).put("ppv", f[0]).put("chargePower", f[1])
+        return VendorServer.result(1, new JSONObject().put("status", lost(d) ? -1 : 1).put("uwSysWorkMode", sysStatus(d)).put("ppv", f[0]).put("chargePower", f[1])
                 .put("pdisCharge1", 0).put("pLocalLoad", f[2]).put("pactogrid", f[3]).put("pactouser", 0)
                 .put("SOC", String.valueOf(soc(d))).put("vBat", "52.1").put("pMax", d.getOrDefault("pmax", "6000")).put("unit", "W")
                 .put("lost", String.valueOf(lost(d))), "");
@@ -216,15 +223,16 @@ public class HybridApi {
         if (d == null) return VendorServer.result(0, null, "502");
         double[] f = flows(d);
         double today = PlantApi.eToday(d);
-        return VendorServer.result(1, new JSONObject().put("vpv1", "350.2").put("vpv2", "348.9").put("vbat", "52.1").put("soc", String.valueOf(soc(d)))
+        JSONObject info = new JSONObject().put("vpv1", "350.2").put("vpv2", "348.9").put("vbat", "52.1").put("soc", String.valueOf(soc(d)))
                 .put("isCharge", 1).put("pCharge1", String.valueOf(f[1])).put("pDischarge1", "0").put("pdischarge1", "0")
                 .put("acChargePower", "0").put("epvToday", String.valueOf(today)).put("epvTotal", String.valueOf(today * 400))
-                .put("acChargeEnergyToday", "0").put("acChargeEnergyTotal", "12.4").put("eBatChargeToday", "3.1")
-                .put("eBatChargeTotal", "980.2").put("eBatDisChargeToday", "2.7").put("eBatDisChargeTotal", "901.6")
+                .put("acChargeEnergyToday", "0").put("acChargeEnergyTotal", "0")
                 .put("upsPac1", "0").put("upsPac2", "0").put("upsPac3", "0").put("vbatdsp", "52.0").put("vac1", "230.1")
                 .put("fac", "50.0").put("pacToUserTotal", "0").put("pacToGridTotal", String.valueOf(f[3]))
-                .put("etoUserToday", "1.2").put("etoUserTotal", "410.7").put("etoGridToday", "5.9").put("etogridTotal", "2210.3")
-                .put("upsVac1", "0").put("upsFac", "0").put("batteryTemperature", "25"), "");
+                .put("upsVac1", "0").put("upsFac", "0").put("batteryTemperature", "25");
+        // the day's energies at the shares of InverterApi.split
+        InverterApi.days(InverterApi.days(info, "eBatChargeToday", "eBatChargeTotal", today * 0.15), "eBatDisChargeToday", "eBatDisChargeTotal", today * 0.15);
+        return VendorServer.result(1, InverterApi.days(InverterApi.days(info, "etoUserToday", "etoUserTotal", today * 0.2), "etoGridToday", "etogridTotal", today * 0.4), "");
     }
 
     /** The device's current settings under the family's key of the setting-values reply. */
@@ -234,7 +242,29 @@ public class HybridApi {
         if (d == null) return VendorServer.result(0, null, "502");
         JSONObject values = new JSONObject(server.inverters.settings(sn).toString());
         if ("storageSetBean".equals(key)) values.put("dtc", d.getOrDefault("dtc", "")).put("invModel", 0);
+        values.put("winterOrMaintain", winterOrMaintain(server, r, sn));
         return new JSONObject(VendorServer.result(1, new JSONObject().put(key, values), "")).put("result", "1").toString();
+    }
+
+    /**
+     * 1 (the settings offer winter mode) for a battery of the account's plants that winter and
+     * maintain mode apply to.
+     */
+    static int winterOrMaintain(VendorServer server, VendorServer.Request r, String sn) {
+        for (VendorServer.Plant p : r.account.plants) {
+            if (server.plants.batteries(p).contains(sn)) return 1;
+        }
+        return 0;
+    }
+
+    /** The price of a kWh (formulaMoney) of the plant the device is in. */
+    static double price(VendorServer server, VendorServer.Request r, String sn) throws Exception {
+        for (VendorServer.Plant p : r.account.plants) {
+            for (Map<String, String> d : p.devices) {
+                if (sn.equals(d.get("deviceSn"))) return server.plants.info(r.account, p.id).optDouble("formulaMoney", 0);
+            }
+        }
+        return 0;
     }
 
     /**
@@ -256,7 +286,7 @@ public class HybridApi {
         JSONObject settings = server.inverters.settings(sn);
         StringBuilder joined = new StringBuilder();
         int n = 0;
-        while (r.params.containsKey("param" + (n + 1))) {
+        while (!r.param("param" + (n + 1)).isEmpty()) {
             String value = r.param("param" + (++n));
             settings.put(type + "_" + n, value);
             if (n > 1) joined.append(',');
@@ -300,7 +330,7 @@ public class HybridApi {
         JSONObject reply = new JSONObject(storageAllParams(r)).getJSONObject("obj");
         return reply.put("storageBean", bean).put("storageDetailBean", detail)
                 .put("storageType", d.getOrDefault("model", "SPF 5000 ES")).put("activePower", f[2]).put("apparentPower", f[2])
-                .put("todayRevenue", "1.2").put("totalRevenue", "350.4").toString();
+                .put("todayRevenue", PlantApi.format(today * 2 * price(server, r, sn))).put("totalRevenue", PlantApi.format(today * 800 * price(server, r, sn))).toString();
     }
 
     /** The live values of an ES2 storage: {"obj":{...}}. */
@@ -308,12 +338,13 @@ public class HybridApi {
         Map<String, String> d = device(r, sn(r, "storageId"));
         if (d == null) return VendorServer.result(0, null, "502");
         double[] f = flows(d);
+        double e = PlantApi.eToday(d);
         return VendorServer.result(1, new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
-                .put("ipv1", 3.4).put("ipv2", 3.3).put("epvToday", PlantApi.eToday(d)).put("epvTotal", PlantApi.eToday(d) * 400)
-                .put("gridToday", 1.2).put("gridTotal", 410.7).put("loadToday", 8.4).put("loadTotal", 2640.2)
+                .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", e * 400)
+                .put("gridToday", e * 0.2).put("gridTotal", e * 80).put("loadToday", e * 0.8).put("loadTotal", e * 320)
                 .put("batSerialNumber", "BAT" + d.get("deviceSn")).put("bmsStatus", "1").put("disChargePower", 0).put("chargePower", f[1])
-                .put("bmsBatteryVolt", 52.1).put("bmsBatteryCurr", 9.6).put("batChargeToday", 3.1).put("batDisChargeToday", 2.7)
-                .put("batChargeTotal", 980.2).put("batDisChargeTotal", 901.6).put("softwareVersion", "RA1.0"), "");
+                .put("bmsBatteryVolt", 52.1).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("batChargeToday", e * 0.15).put("batDisChargeToday", e * 0.15)
+                .put("batChargeTotal", e * 60).put("batDisChargeTotal", e * 60).put("softwareVersion", "RA1.0"), "");
     }
 
     /** The values of an off-grid storage (SPF6000, SPE) by section: {"obj":{"solar":{..},"battery":{..},...}}. */
@@ -323,10 +354,12 @@ public class HybridApi {
         double[] f = flows(d);
         return VendorServer.result(1, new JSONObject()
                 .put("solar", new JSONObject().put("vpv", 350.2).put("vpv2", 348.9).put("ppv", f[0] / 2).put("ppv2", f[0] / 2)
-                        .put("iChargePV1", 3.4).put("iChargePV2", 3.3).put("epvToday1", PlantApi.eToday(d) / 2).put("epvTotal1", PlantApi.eToday(d) * 200))
+                        .put("iChargePV1", Math.round(f[0] / 2 / 5.21) / 10.0).put("iChargePV2", Math.round(f[0] / 2 / 5.21) / 10.0)
+                        .put("epvToday1", PlantApi.eToday(d) / 2).put("epvTotal1", PlantApi.eToday(d) * 200))
                 .put("battery", new JSONObject().put("vBat", 52.1).put("capacity", soc(d)).put("pBat", f[1]))
                 .put("grid", new JSONObject().put("vGrid", 230.1).put("freqGrid", 50.0))
-                .put("load", new JSONObject().put("loadPercent", 12).put("outPutPower", f[2]))
+                .put("load", new JSONObject().put("loadPercent", Math.round(f[2] * 100 / Double.parseDouble(d.getOrDefault("pmax", "6000"))))
+                        .put("outPutPower", f[2]))
                 .put("param", new JSONObject().put("oilEnable", "0")), "");
     }
 
@@ -353,17 +386,35 @@ public class HybridApi {
                 .put("fwVersion", "RA1.0/RAAA-0001").put("model", "A0B0D0T0PFU1M3S4"), "");
     }
 
+    /**
+     * The powers (kW, see flows), the status (sysStatus as the live data's: 5 on the grid, 3 fault,
+     * 0 waiting), the rated power (kW).
+     */
     String sphStatus(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r, "sphSn"));
         if (d == null) return VendorServer.result(0, null, "502");
         double[] f = flows(d);
-        return VendorServer.result(1, new JSONObject().put("status", lost(d) ? "-1" : "1").put("SOC", String.valueOf(soc(d)))
-                .put("ppv", String.valueOf(f[0])).put("ppv1", String.valueOf(f[0] / 2)).put("ppv2", String.valueOf(f[0] / 2))
-                .put("pCharge1", String.valueOf(f[1])).put("pDisCharge1", "0").put("pLocalLoad", String.valueOf(f[2]))
-                .put("pacToGrid", String.valueOf(f[3])).put("pacToUser", "0").put("pex", "0").put("pMax", d.getOrDefault("pmax", "10000"))
-                .put("lost", String.valueOf(lost(d))).put("vBat", "52.1").put("vac1", "230.1").put("fAc", "50.0")
+        return VendorServer.result(1, new JSONObject().put("status", lost(d) ? "-1" : "1").put("sysStatus", String.valueOf(lost(d) ? -1 : sysStatus(d)))
+                .put("SOC", String.valueOf(soc(d))).put("wBatteryType", d.getOrDefault("batteryType", "1"))
+                .put("ppv", kw(f[0])).put("ppv1", kw(f[0] / 2)).put("ppv2", kw(f[0] / 2)).put("storagePpv", kw(f[0]))
+                .put("pCharge1", kw(f[1])).put("pDisCharge1", "0").put("pLocalLoad", kw(f[2]))
+                .put("pacToGrid", kw(f[3])).put("pacToUser", "0").put("pex", "0").put("pMax", kw(Double.parseDouble(d.getOrDefault("pmax", "10000"))))
+                .put("lost", String.valueOf(lost(d))).put("vBat", "52.1").put("bmsBatteryVolt", "52.1").put("vac1", "230.1").put("vAc1", "230.1").put("fAc", "50.0")
                 .put("genPower", "0").put("PexTotal", "0").put("epvToday", String.valueOf(PlantApi.eToday(d)))
                 .put("epvTotal", String.valueOf(PlantApi.eToday(d) * 400)), "");
+    }
+
+    private static String kw(double watts) {
+        return String.valueOf(watts / 1000);
+    }
+
+    /**
+     * The status code of the live data, the SPH system and the hybrids' work mode: 3 fault, 0
+     * waiting, else 5 (on the grid).
+     */
+    static int sysStatus(Map<String, String> d) {
+        String status = d.getOrDefault("deviceStatus", "1");
+        return "3".equals(status) ? 3 : "0".equals(status) ? 0 : 5;
     }
 
     /** All parameters of an SPH by category (load, grid, solar, inverter, battery). */
@@ -371,18 +422,19 @@ public class HybridApi {
         Map<String, String> d = device(r, sn(r, "sphSn"));
         if (d == null) return VendorServer.result(0, null, "502");
         double[] f = flows(d);
+        double e = PlantApi.eToday(d);
         return VendorServer.result(1, new JSONObject()
-                .put("load", new JSONObject().put("pLocalLoad", f[2]).put("elocalLoadToday", 8.4).put("elocalLoadTotal", 2640.2))
+                .put("load", new JSONObject().put("pLocalLoad", f[2]).put("elocalLoadToday", e * 0.8).put("elocalLoadTotal", e * 320))
                 .put("grid", new JSONObject().put("gridStatus", "1").put("pac", f[0]).put("fac", 50.0).put("vac1", 230.1)
-                        .put("gridVol", 230.1).put("pacToGridR", f[3]).put("pacToUser", 0).put("etoUserToday", 1.2)
-                        .put("etoUserTotal", 410.7).put("etoGridToday", 5.9).put("etoGridTotal", 2210.3))
+                        .put("gridVol", 230.1).put("pacToGridR", f[3]).put("pacToUser", 0).put("etoUserToday", e * 0.2)
+                        .put("etoUserTotal", e * 80).put("etoGridToday", e * 0.4).put("etoGridTotal", e * 160))
                 .put("solar", new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
-                        .put("ipv1", 3.4).put("ipv2", 3.3).put("epvToday", PlantApi.eToday(d)).put("epvTotal", PlantApi.eToday(d) * 400))
+                        .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", e * 400))
                 .put("inverter", new JSONObject().put("status", lost(d) ? 4 : 1).put("uwSysWorkMode", "1").put("dcTemp", 31).put("invTemp", 38)
                         .put("invSerialNum", d.get("deviceSn")))
                 .put("battery", new JSONObject().put("batSn", "BAT" + d.get("deviceSn")).put("spStatus", "1").put("pCharge1", f[1])
-                        .put("pDischarge1", 0).put("vBat", 52.1).put("bmsBatteryCurr", 9.6).put("bmsBatteryTemp", 25).put("soc", soc(d))
-                        .put("echarge1Today", 3.1).put("edischarge1Today", 2.7)), "");
+                        .put("pDischarge1", 0).put("vBat", 52.1).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("bmsBatteryTemp", 25).put("soc", soc(d))
+                        .put("echarge1Today", e * 0.15).put("edischarge1Today", e * 0.15)), "");
     }
 
     /** One curve of an SPH chart: a day (dateType 0, with its times) or the energy bars. */
@@ -430,6 +482,27 @@ public class HybridApi {
                     .put("pself", InverterApi.dayArray(d, "self", 5));
         }
         return InverterApi.split(InverterApi.energy(d, type)).put("chartData", chart);
+    }
+
+    /**
+     * A hybrid plant home's energy chart (MyUtils.parseLineChartDataMixV2): type 0 a record of powers
+     * (kW) every 30 min: PV, load, import, export, 15 % of the PV into the battery and the day's
+     * charge back over the 10 dark hours; else the period's bars (kWh, shares as InverterApi.split).
+     */
+    static JSONObject homeChart(Map<String, String> d, String type) throws Exception {
+        if (!type.isEmpty() && !"0".equals(type)) {
+            return InverterApi.bars(d, type, "charge", 1.0, "acCharge", 0.8, "eac", 0.2, "pacToGrid", 0.4, "echarge", 0.15, "epv3", 0.15);
+        }
+        JSONObject curve = new JSONObject();
+        double night = Math.round(PlantApi.eToday(d) * 0.15 / 10 * 100) / 100.0;
+        for (int m = 0; m < 1440; m += 30) {
+            double pv = InverterApi.flow(d, "pv", m), load = InverterApi.flow(d, "load", m);
+            double charge = Math.round(pv * 15) / 100.0, discharge = pv > 0 ? 0 : Math.min(load, night);
+            curve.put(InverterApi.time(m), new JSONObject().put("ppv", pv).put("sysOut", load).put("chargePower", charge).put("pacToUser", discharge)
+                    .put("pacToGrid", Math.round(Math.max(0, pv - charge - load) * 100) / 100.0)
+                    .put("userLoad", Math.round(Math.max(0, load - pv + charge - discharge) * 100) / 100.0));
+        }
+        return curve;
     }
 
     /** The day's SOC every 5 min and the week's charge and discharge. */

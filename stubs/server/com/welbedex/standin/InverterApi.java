@@ -244,31 +244,45 @@ public class InverterApi {
         return VendorServer.result(1, new JSONObject().put("parameterGreat", columns), "");
     }
 
-    /** TLX-H detail: battery discharge, revenue, the batteries' SOC and status, export limit. */
+    /**
+     * TLX-H detail: battery discharge (15 % of the PV energy), its revenue at the plant's price, the
+     * battery's SOC and status, export limit.
+     */
     String tlxhInfo(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
         if (d == null) return VendorServer.result(0, null, "502");
         JSONObject settings = settings(d.get("deviceSn"));
-        JSONObject reply = new JSONObject(VendorServer.result(1, new JSONObject().put("edischargeToday", 3.2).put("edischargeTotal", 1280.5)
-                .put("todayRevenuetext", "1.6").put("totalRevenuetext", "640.3").put("bdc1Soc", 76).put("bdc2Soc", 0)
+        double e = Math.round(PlantApi.eToday(d) * 15) / 100.0, price = HybridApi.price(server, r, d.get("deviceSn"));
+        JSONObject reply = new JSONObject(VendorServer.result(1, new JSONObject().put("edischargeToday", e).put("edischargeTotal", e * 400)
+                .put("todayRevenuetext", PlantApi.format(e * price)).put("totalRevenuetext", PlantApi.format(e * 400 * price))
+                .put("bdc1Soc", Integer.parseInt(d.getOrDefault("soc", "65"))).put("bdc2Soc", 0)
                 .put("bdc1Status", 1).put("bdc2Status", -1).put("lost", "true".equals(d.get("lost"))), ""));
         return reply.put("exportLimit", settings.optInt("exportLimit")).put("exportLimitPower2", settings.optString("exportLimitPowerRate")).toString();
     }
 
+    /**
+     * Powers (kW) as syncStatus: PV, 20 % of it into the battery (its SOC also as soc1, the one
+     * battery), 30 % to the load, 50 % to the grid; the rated power.
+     */
     String tlxhStatus(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
         if (d == null) return VendorServer.result(0, null, "502");
-        double kw = PlantApi.power(d) / 1000;
-        return VendorServer.result(1, new JSONObject().put("status", 1).put("ppv", kw).put("pactouser", 0.4).put("pactogrid", kw - 0.9)
-                .put("chargePower", 0.5).put("pdisCharge", "0").put("SOC", "76").put("bdcStatus", "1").put("lost", "false")
-                .put("pLocalLoad", 0.8).put("unit", "kW").put("priorityChoose", settings(d.get("deviceSn")).optString("priorityChoose")), "");
+        boolean lost = "true".equals(d.get("lost"));
+        double kw = lost ? 0 : PlantApi.power(d) / 1000;
+        String soc = d.getOrDefault("soc", "65");
+        JSONObject settings = settings(d.get("deviceSn"));
+        return VendorServer.result(1, new JSONObject().put("status", lost ? -1 : 1).put("uwSysWorkMode", HybridApi.sysStatus(d)).put("ppv", kw).put("pactouser", 0).put("pactogrid", kw * 0.5)
+                .put("chargePower", kw * 0.2).put("pdisCharge", "0").put("SOC", soc).put("soc1", soc).put("bdcStatus", "1").put("lost", String.valueOf(lost))
+                .put("pLocalLoad", kw * 0.3).put("pMax", settings.optDouble("normalPower") / 1000).put("unit", "kW")
+                .put("priorityChoose", settings.optString("priorityChoose")), "");
     }
 
     /** The current settings: {"obj":{"tlxSetBean":{...}}} (inverters are answered the same way). */
     String setData(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
         if (d == null) return VendorServer.result(0, null, "502");
-        return VendorServer.result(1, new JSONObject().put("tlxSetBean", new JSONObject(settings(d.get("deviceSn")).toString())), "");
+        return VendorServer.result(1, new JSONObject().put("tlxSetBean", new JSONObject(settings(d.get("deviceSn")).toString())
+                .put("winterOrMaintain", HybridApi.winterOrMaintain(server, r, d.get("deviceSn")))), "");
     }
 
     /**
@@ -436,9 +450,7 @@ public class InverterApi {
         JSONObject settings = settings(d.get("deviceSn"));
         return split(energy(d, type)).put("newBean", new JSONObject().put("exportLimit", settings.optInt("exportLimit"))
                         .put("exportLimitPower2", settings.optString("exportLimitPowerRate")).put("pac", PlantApi.power(d)))
-                .put("chartData", type.isEmpty() || "0".equals(type)
-                        ? dayCurve(d, "ppv", "pv", "sysOut", "pv", "userLoad", "load", "pacToGrid", "toGrid", "pacToUser", "fromGrid")
-                        : bars(d, type, "charge", 1.0, "acCharge", 0.8, "eac", 0.2, "pacToGrid", 0.4, "echarge", 0.15, "epv3", 0.15));
+                .put("chartData", HybridApi.homeChart(d, type));
     }
 
     /** The TLX of the plant on the sync system's datalogger. */

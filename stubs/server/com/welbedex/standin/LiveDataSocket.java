@@ -21,7 +21,8 @@ import java.util.Map;
  * 127.0.0.1. A client connects with ?token= from genDfcTempToken (an unknown token is closed with
  * code 4001, as the service does); each {"serialNum":..,"type":"pull"} text frame is answered with
  * {"code":0,"data":{...}}, the device's live values computed from its plant entry (power, soc),
- * in watts. It runs beside the vendor server stand-in, whose tokens it checks.
+ * in watts, with four MPPT trackers and its battery (batteryList) as VppDeviceDataPaser reads
+ * them. It runs beside the vendor server stand-in, whose tokens it checks.
  */
 public class LiveDataSocket {
     private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
@@ -120,15 +121,22 @@ public class LiveDataSocket {
             for (Map<String, String> d : p.devices) {
                 if (!sn.equals(d.get("deviceSn"))) continue;
                 double pv = PlantApi.power(d);
-                double load = Double.parseDouble(d.getOrDefault("load", "1200"));
-                double bat = Double.parseDouble(d.getOrDefault("batPower", "500"));
-                JSONObject data = new JSONObject().put("serialNum", sn).put("status", d.getOrDefault("deviceStatus", "1"))
-                        .put("soc", d.getOrDefault("soc", "76")).put("selfPpv", pv).put("ppv", pv).put("pac", pv - bat)
+                double load = Double.parseDouble(d.getOrDefault("load", String.valueOf(Math.round(pv * 0.3))));
+                double bat = Double.parseDouble(d.getOrDefault("batPower", String.valueOf(Math.round(pv * 0.2))));
+                String soc = d.getOrDefault("soc", "65");
+                // four trackers (voltage, current, power), the PV on the first two
+                JSONArray mppt = new JSONArray();
+                for (int i = 0; i < 4; i++) {
+                    double power = i < 2 ? pv / 2 : 0;
+                    mppt.put(new JSONArray().put(power > 0 ? 350.0 : 0.0).put(Math.round(power / 35) / 10.0).put(power));
+                }
+                JSONObject data = new JSONObject().put("serialNum", sn).put("status", String.valueOf(HybridApi.sysStatus(d)))
+                        .put("soc", soc).put("selfPpv", pv).put("ppv", pv).put("pac", pv - bat)
                         .put("batPower", bat).put("payLoadPower", load).put("activePower", Math.max(0, load - pv + bat))
                         .put("reverActivePower", Math.max(0, pv - bat - load)).put("genPower", 0).put("backupPower", "0")
                         .put("gridLoadPower", String.valueOf(load)).put("pexPower", 0).put("meterPower", 0).put("priority", "0")
-                        .put("mppt", new JSONArray().put(new JSONArray().put(350.0).put(6.0).put(pv / 2))
-                                .put(new JSONArray().put(348.0).put(6.0).put(pv / 2)).put(new JSONArray().put(0.0).put(0.0).put(0.0)));
+                        .put("mppt", mppt).put("batteryList", new JSONArray().put(new JSONObject().put("index", "1").put("soc", soc)
+                                .put("chargePower", String.valueOf(Math.max(0, bat))).put("dischargePower", String.valueOf(Math.max(0, -bat)))));
                 return new JSONObject().put("code", 0).put("data", data).toString();
             }
         }

@@ -786,7 +786,10 @@ public class PlantApi {
         return ok(obj);
     }
 
-    /** The panel layout over the day (dataType 0, power) or period (1, energy): chart and box per time. */
+    /**
+     * The panel layout over the day (dataType 0, power) or period (1, energy): chart and box per
+     * time; each NEO's power and energy split over its two panels.
+     */
     String panelView(VendorServer.Request r) throws Exception {
         boolean energy = "1".equals(r.param("dataType"));
         List<Map<String, String>> neos = selected(r, r.param("snList"));
@@ -800,7 +803,7 @@ public class PlantApi {
             for (Map<String, String> neo : neos) {
                 for (int pv = 1; pv <= 2; pv++) {
                     String name = neo.get("deviceSn") + "-PV" + pv;
-                    double value = energy ? 1.2 + t * 0.1 : 180 + 40 * Math.sin(Math.PI * (t + 1) / (times.length + 1)) + pv;
+                    double value = energy ? eToday(neo) / 2 * (0.8 + 0.05 * t) : power(neo) / 2 * Math.sin(Math.PI * (t + 1) / (times.length + 1));
                     String place = panelPositions.getOrDefault(name, (index % 8) + "," + (index / 8));
                     String[] xy = place.split(",");
                     modules.put(new JSONObject().put("panelName", name).put("sn", neo.get("deviceSn"))
@@ -870,20 +873,24 @@ public class PlantApi {
         return sns;
     }
 
-    /** result 1 with the batteries not yet in winter mode (winterList), or 2 with failed ones. */
+    /**
+     * result 1 with the batteries not yet in winter mode (winterList) and those in winter mode whose
+     * maintenance is not set (maintainList), or 2 with failed ones.
+     */
     String winterPopup(VendorServer.Request r) throws Exception {
         VendorServer.Plant p = plant(r.account, r.param("plantId"));
-        JSONArray winter = new JSONArray(), failed = new JSONArray();
+        JSONArray winter = new JSONArray(), failed = new JSONArray(), maintain = new JSONArray();
         if (p != null && !winterHintOff.contains(p.id)) {
             for (String sn : batteries(p)) {
                 JSONObject mode = winterModes.get(sn);
                 if (mode == null) winter.put(sn);
                 else if (mode.optInt("status") == 2) failed.put(sn);
+                else if (mode.optInt("status") == 1 && !maintainModes.containsKey(sn)) maintain.put(sn);
             }
         }
         int result = failed.length() > 0 ? 2 : 1;
         return VendorServer.result(result, new JSONObject().put("winterList", result == 2 ? failed : winter)
-                .put("maintainList", new JSONArray()), "");
+                .put("maintainList", result == 2 ? new JSONArray() : maintain), "");
     }
 
     /** Winter (or maintain) mode for several devices: obj {success:[{sn:..}], failed:[{sn:..}]}. */

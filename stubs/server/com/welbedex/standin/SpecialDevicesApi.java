@@ -169,8 +169,8 @@ public class SpecialDevicesApi {
         double today = PlantApi.eToday(d);
         JSONObject data = new JSONObject().put("pac", PlantApi.power(d) / 1000).put("eacToday", today).put("eacTotal", today * 400)
                 .put("echarge1Today", today / 4).put("echarge1Total", today * 100).put("edischarge1Today", today / 5).put("edischarge1Total", today * 80)
-                .put("bmsBatteryVolt", 512.4).put("acChargeEnergyToday", 1.2).put("acChargeEnergyTotal", 480)
-                .put("vbat", 512.4).put("soc", number(d, "soc", 76)).put("batPower", 1.2);
+                .put("bmsBatteryVolt", 512.4).put("acChargeEnergyToday", 0).put("acChargeEnergyTotal", 0)
+                .put("vbat", 512.4).put("soc", number(d, "soc", 65)).put("batPower", PlantApi.power(d) / 1000 * 0.2);
         return VendorServer.result(1, new JSONObject().put("dataBean", data), "");
     }
 
@@ -184,11 +184,15 @@ public class SpecialDevicesApi {
         for (int i = 1; i <= 3; i++) {
             grid.put("vac" + i, "230.5").put("pac" + i, String.valueOf(Math.round(pac / 3))).put("iac" + i, String.valueOf(Math.round(pac / 3 / 230.5 * 10) / 10.0));
         }
-        JSONObject battery = new JSONObject().put("vBat1", "512.4").put("soc1", d.getOrDefault("soc", "76")).put("soh1", "98")
-                .put("chargePower1", "0").put("disChargePower1", "1200").put("cbat1", "2.3");
+        JSONObject battery = new JSONObject().put("vBat1", "512.4").put("soc1", d.getOrDefault("soc", "65")).put("soh1", "98")
+                .put("chargePower1", String.valueOf(Math.round(pac * 0.2))).put("disChargePower1", "0").put("cbat1", String.valueOf(Math.round(pac * 0.2 / 51.24) / 10.0));
+        InverterApi.days(InverterApi.days(battery, "echarge1Today", "echarge1Total", PlantApi.eToday(d) * 0.15), "edischarge1Today", "edischarge1Total", PlantApi.eToday(d) * 0.15);
         JSONObject solar = new JSONObject().put("epvTotal", String.valueOf(PlantApi.eToday(d) * 400));
-        for (int i = 1; i <= 10; i++) solar.put("vpv" + i, "620.0").put("ipv" + i, "8.1");
-        JSONObject load = new JSONObject().put("plocalLoadTotal", "1500").put("elocalLoadToday", "10.2").put("elocalLoadTotal", "4100");
+        for (int i = 1; i <= 10; i++) {
+            InverterApi.days(solar.put("vpv" + i, "620.0").put("ipv" + i, String.valueOf(Math.round(pac / 620) / 10.0)), "epv" + i + "Today", "epv" + i + "Total", PlantApi.eToday(d) / 10);
+        }
+        JSONObject load = new JSONObject().put("plocalLoadTotal", String.valueOf(Math.round(pac * 0.3)))
+                .put("elocalLoadToday", PlantApi.format(PlantApi.eToday(d) * 0.8)).put("elocalLoadTotal", PlantApi.format(PlantApi.eToday(d) * 320));
         return VendorServer.result(1, new JSONObject()
                 .put("param", new JSONObject().put("dtc", d.getOrDefault("dtc", "5603")).put("oilEnable", d.getOrDefault("oilEnable", "0")))
                 .put("grid", grid).put("battery", battery).put("solar", solar).put("load", load), "");
@@ -351,8 +355,8 @@ public class SpecialDevicesApi {
         Map<String, String> d = device(r, "id");
         if (d == null) return new JSONObject().put("msg", "502").toString();
         return new JSONObject().put("data", new JSONObject().put("status", "1").put("systemWorkStatus", "2")
-                .put("chargeOrDisPower", String.valueOf(PlantApi.power(d))).put("dischargeTotal", "3120.5")
-                .put("soc", d.getOrDefault("soc", "76")).put("bmNum", "2").put("errorCode", "0").put("errorSubCode", "0")).toString();
+                .put("chargeOrDisPower", String.valueOf(PlantApi.power(d))).put("dischargeTotal", PlantApi.format(PlantApi.eToday(d) * 400))
+                .put("soc", d.getOrDefault("soc", "65")).put("bmNum", "2").put("errorCode", "0").put("errorSubCode", "0")).toString();
     }
 
     /** One cabinet for every battery module the device has ("arks", default 2). */
@@ -362,8 +366,8 @@ public class SpecialDevicesApi {
         JSONArray arks = new JSONArray();
         for (int i = 1; i <= Integer.parseInt(d.getOrDefault("arks", "2")); i++) {
             arks.put(new JSONObject().put("arkNum", String.valueOf(i)).put("arkId", d.get("deviceSn") + "-" + i).put("dspVersion", "AD1.0")
-                    .put("bcuVersion", "BC2.0").put("soc", d.getOrDefault("soc", "76")).put("soh", "99").put("chargeOrDisPower", "--")
-                    .put("dischargeTotal", "1560.2").put("status", "3").put("faultCode", "0"));
+                    .put("bcuVersion", "BC2.0").put("soc", d.getOrDefault("soc", "65")).put("soh", "99").put("chargeOrDisPower", "--")
+                    .put("dischargeTotal", PlantApi.format(PlantApi.eToday(d) * 400 / Integer.parseInt(d.getOrDefault("arks", "2")))).put("status", "3").put("faultCode", "0"));
         }
         return VendorServer.result(1, arks, "");
     }
@@ -378,13 +382,21 @@ public class SpecialDevicesApi {
                 .put("dtc", d.getOrDefault("dtc", "5100")), "");
     }
 
+    /** The box's readings: the load is fed by the grid (work mode 1), the generator (2) or neither (0 off grid). */
     String ogbParams(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, "deviceSn");
         if (d == null) return noDevice();
-        return VendorServer.result(1, new JSONObject().put("ubWorkMode", d.getOrDefault("workMode", "1")).put("bBoxConnectFlag", "1")
-                .put("uwErrorCode", "0").put("uwWarnCode", "0").put("uwGridVolt", "230.2").put("uwGridCurr", "4.1")
-                .put("dGridWatt", "940").put("uwGridFreq", "50.00").put("uwGenVolt", "0").put("uwGenFreq", "0")
-                .put("dLoadWatt", String.valueOf(PlantApi.power(d))).put("bNtcTemp", "31"), "");
+        String mode = d.getOrDefault("workMode", "1");
+        double load = PlantApi.power(d), grid = "1".equals(mode) ? load : 0, gen = "2".equals(mode) ? load : 0;
+        JSONObject obj = new JSONObject().put("ubWorkMode", mode).put("bBoxConnectFlag", "true".equals(d.get("lost")) ? "0" : "1")
+                .put("uwErrorCode", "0").put("uwWarnCode", "0").put("ubBypassStatus", "0").put("ubFanStatus", grid + gen > 0 ? "1" : "0")
+                .put("dLoadWatt", String.valueOf(load)).put("bNtcTemp", "31");
+        for (String phase : new String[]{"", "S", "T"}) {
+            obj.put("uwGridVolt" + phase, grid > 0 ? "230.2" : "0").put("uwGridFreq" + phase, grid > 0 ? "50.00" : "0");
+        }
+        return VendorServer.result(1, obj.put("uwGridCurr", String.valueOf(Math.round(grid / 23.02) / 10.0)).put("dGridWatt", String.valueOf(grid))
+                .put("uwGenVolt", gen > 0 ? "230.0" : "0").put("uwGenFreq", gen > 0 ? "50.00" : "0")
+                .put("uwGenCurr", String.valueOf(Math.round(gen / 23.0) / 10.0)).put("dGenWatt", String.valueOf(gen)), "");
     }
 
     // ---- third-party inverters and meters ----
@@ -412,7 +424,7 @@ public class SpecialDevicesApi {
     String otherDetail(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, "deviceSn");
         if (d == null) return new JSONObject().put("msg", "502").toString();
-        return new JSONObject().put("data", new JSONObject().put("Voltage(V)", "230.4").put("Current(A)", "6.2")
+        return new JSONObject().put("data", new JSONObject().put("Voltage(V)", "230.4").put("Current(A)", String.valueOf(Math.round(PlantApi.power(d) / 23.04) / 10.0))
                 .put("Active power(W)", String.valueOf(PlantApi.power(d))).put("Frequency(Hz)", "50.00")).toString();
     }
 

@@ -62,7 +62,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -814,25 +816,38 @@ public class MyUtils {
         return list;
     }
 
+    /*
+     * A plant home's energy chart: the reply (or its obj) holds "chartData", a day as one record of
+     * named powers per time ({"HH:mm": {"ppv": ..}}), a period as one array per name ({"charge": [..]}).
+     * Each caller's series, in its legend's order (the TLX-H home's parsers name the same fields).
+     */
+    private static final String[] MIX_LINE = {"ppv", "sysOut", "userLoad", "pacToUser", "pacToGrid", "chargePower"};
+    private static final String[] MIX_BAR = {"charge", "acCharge", "eac", "epv3", "pacToGrid", "echarge"};
+    private static final String[] TLXH_LINE = {"ppv", "sysOut", "userLoad", "pacToUser", "chargePower", "pacToGrid"};
+    private static final String[] TLXH_BAR = {"charge", "acCharge", "eac", "epv3", "echarge", "pacToGrid"};
+    private static final String[] AMMETER_LINE = {"ppv", "sysOut", "userLoad", "pacToGrid"};
+    private static final String[] AMMETER_BAR = {"charge", "pself", "pacToGrid"};
+
+    /** The storage overview's series are the record's own fields, in their order. */
     public static List<ArrayList<Entry>> parseLineChartDataMix(LineChart chart, List<ArrayList<Entry>> list, JSONObject json, String dateType) {
-        return parseLine(chart, list, json, dateType);
+        return parseLine(chart, list, json, dateType, null);
     }
 
     public static List<ArrayList<Entry>> parseLineChartDataMixV2(LineChart chart, List<ArrayList<Entry>> list, JSONObject json, String dateType) {
-        return parseLine(chart, list, json, dateType);
+        return parseLine(chart, list, json, dateType, MIX_LINE);
     }
 
     public static List<ArrayList<Entry>> parseLineChartDataTLXH(LineChart chart, List<ArrayList<Entry>> list, JSONObject json, String dateType) {
-        return parseLine(chart, list, json, dateType);
+        return parseLine(chart, list, json, dateType, TLXH_LINE);
     }
 
     public static List<ArrayList<Entry>> parseLineChartDataAmmter(LineChart chart, List<ArrayList<Entry>> list, JSONObject json, String dateType) {
-        return parseLine(chart, list, json, dateType);
+        return parseLine(chart, list, json, dateType, AMMETER_LINE);
     }
 
-    private static List<ArrayList<Entry>> parseLine(LineChart chart, List<ArrayList<Entry>> list, JSONObject json, String dateType) {
+    private static List<ArrayList<Entry>> parseLine(LineChart chart, List<ArrayList<Entry>> list, JSONObject json, String dateType, String[] names) {
         chart.getXAxis().setValueFormatter(xFormatter(parseInt(dateType)));
-        fill(list, json, false);
+        fillChartData(list, json, names, false, parseInt(dateType));
         return list;
     }
 
@@ -854,29 +869,65 @@ public class MyUtils {
     }
 
     public static List<ArrayList<BarEntry>> parseBarChartDataMix(BarChart chart, List<ArrayList<BarEntry>> list, JSONObject json, String dateType) {
-        return parseBar(chart, list, json, dateType);
+        return parseBar(chart, list, json, dateType, null);
     }
 
     public static List<ArrayList<BarEntry>> parseBarChartDataMix5(BarChart chart, List<ArrayList<BarEntry>> list, JSONObject json, String dateType) {
-        return parseBar(chart, list, json, dateType);
+        return parseBar(chart, list, json, dateType, MIX_BAR);
     }
 
     public static List<ArrayList<BarEntry>> parseBarChartDataTLXH(BarChart chart, List<ArrayList<BarEntry>> list, JSONObject json, String dateType) {
-        return parseBar(chart, list, json, dateType);
+        return parseBar(chart, list, json, dateType, TLXH_BAR);
     }
 
     public static List<ArrayList<BarEntry>> parseBarChartDataAmmeter(BarChart chart, List<ArrayList<BarEntry>> list, JSONObject json, String dateType) {
-        return parseBar(chart, list, json, dateType);
+        return parseBar(chart, list, json, dateType, AMMETER_BAR);
     }
 
     public static List<ArrayList<BarEntry>> parseBarChartDataAmmeter2(BarChart chart, List<ArrayList<BarEntry>> list, JSONObject json, String dateType) {
-        return parseBar(chart, list, json, dateType);
+        return parseBar(chart, list, json, dateType, null);
     }
 
-    private static List<ArrayList<BarEntry>> parseBar(BarChart chart, List<ArrayList<BarEntry>> list, JSONObject json, String dateType) {
+    private static List<ArrayList<BarEntry>> parseBar(BarChart chart, List<ArrayList<BarEntry>> list, JSONObject json, String dateType, String[] names) {
         chart.getXAxis().setValueFormatter(xFormatter(parseInt(dateType)));
-        fill(list, json, true);
+        fillChartData(list, json, names, true, parseInt(dateType));
         return list;
+    }
+
+    /**
+     * Fills the series from the json's "chartData" (see MIX_LINE): a line's x is the minute of the
+     * day, a bar's the day of the month, the month, or the year (type 3, the last bar this year).
+     * Without names the series are the fields of the first record or the arrays, in their order.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void fillChartData(List lists, JSONObject json, String[] names, boolean bar, int dateType) {
+        JSONObject data = json == null ? null : json.optJSONObject("chartData");
+        if (data == null) return;
+        List<String> keys = new ArrayList<>();
+        for (Iterator<String> it = data.keys(); it.hasNext(); ) keys.add(it.next());
+        if (!bar) {
+            keys.sort((a, b) -> Float.compare(keyToX(a, 0), keyToX(b, 0)));
+            for (String key : keys) {
+                JSONObject record = data.optJSONObject(key);
+                if (record == null) continue;
+                List<String> fields = new ArrayList<>();
+                if (names != null) {
+                    Collections.addAll(fields, names);
+                } else {
+                    for (Iterator<String> it = record.keys(); it.hasNext(); ) fields.add(it.next());
+                }
+                for (int i = 0; i < fields.size(); i++) series(lists, i).add(new Entry(keyToX(key, 0), (float) record.optDouble(fields.get(i), 0)));
+            }
+            return;
+        }
+        List<String> fields = names != null ? Arrays.asList(names) : keys;
+        for (int i = 0; i < fields.size(); i++) {
+            JSONArray values = data.optJSONArray(fields.get(i));
+            List series = series(lists, i);
+            if (values == null) continue;
+            int first = dateType == 3 ? Calendar.getInstance().get(Calendar.YEAR) - values.length() + 1 : 1;
+            for (int j = 0; j < values.length(); j++) series.add(new BarEntry(first + j, (float) values.optDouble(j, 0)));
+        }
     }
 
     /** Copies of the series without their trailing zero points (times still to come), at least keep each. */

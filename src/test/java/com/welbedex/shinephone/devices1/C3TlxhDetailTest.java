@@ -23,14 +23,18 @@ import java.util.Map;
 public class C3TlxhDetailTest extends DevicesJobTest {
 
     private void openTlxh() {
-        Map<String, String> device = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter");
+        Map<String, String> device = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter",
+                "eToday", "20", "soc", "58");
         openLoggedIn(deviceIntent(TLXHDetailActivity.class, device));
-        waitForText("3.2kWh");
+        // the battery discharged 15 % of the day's 20 kWh
+        waitForText("3.0kWh");
     }
 
     @Test
     public void showsTheBatteryAndTheWholeDay() {
         openTlxh();
+        waitForText("Rated output power(kW):5.00");
+        assertEquals("SOC:58%", socText(R.id.battary_view));
         run.tap(R.id.fl_full);
         run.waitForScreen(TLXHDateDeticalActivity.class);
         run.waitFor("three curves", () -> run.server.log.stream().filter(l -> l.endsWith("getTlxData_xh")).count() >= 4);

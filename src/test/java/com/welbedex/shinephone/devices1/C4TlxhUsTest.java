@@ -24,9 +24,12 @@ public class C4TlxhUsTest extends DevicesJobTest {
 
     @Test
     public void addsAnAllYearChargePeriod() {
-        Map<String, String> device = addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
+        Map<String, String> device = addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter",
+                "eToday", "20", "soc", "58");
         openLoggedIn(deviceIntent(TLXHUsDetailActivity.class, device).putExtra("pto", "1"));
-        waitForText("3.2kWh");
+        // the battery discharged 15 % of the day's 20 kWh; its SOC
+        waitForText("3.0kWh");
+        assertEquals("SOC:58%", socText(R.id.battary_view));
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHSetActivity.class);
         tapRow(R.id.recycleView, "Charge/discharge priority periods");

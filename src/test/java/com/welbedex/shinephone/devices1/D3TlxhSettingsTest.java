@@ -19,7 +19,7 @@ public class D3TlxhSettingsTest extends DevicesJobTest {
     public void setsThePowerAfterExportLimitFailure() {
         Map<String, String> device = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter");
         openLoggedIn(deviceIntent(TLXHDetailActivity.class, device));
-        waitForText("3.2kWh");
+        waitForText("1.88kWh");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHSetActivity.class);
         tapRow(R.id.recycleView, "Default power percentage after export limit failure");

@@ -19,7 +19,7 @@ public class D4TlxhUsSettingsTest extends DevicesJobTest {
         Map<String, String> device = addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
         settings("INV0000004").put("prot_enable", "1").put("max_allow_curr", "200").put("fail_safe_curr", "32");
         openLoggedIn(deviceIntent(TLXHUsDetailActivity.class, device).putExtra("pto", "1"));
-        waitForText("3.2kWh");
+        waitForText("1.88kWh");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHSetActivity.class);
         tapRow(R.id.recycleView, "Busbar protection");

@@ -103,6 +103,17 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         run.tapText(button);
     }
 
+    /** The text a battery view draws ("SOC:58%"). */
+    protected String socText(int id) {
+        try {
+            java.lang.reflect.Field text = com.welbedex.shinephone.view.CustomBattaryView.class.getDeclaredField("displayText");
+            text.setAccessible(true);
+            return (String) text.get(run.view(id));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     protected JSONObject settings(String sn) {
         return run.server.inverters.settings(sn);
     }

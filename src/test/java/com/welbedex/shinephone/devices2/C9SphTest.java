@@ -26,10 +26,13 @@ public class C9SphTest extends Devices2JobTest {
 
     @Test
     public void detailAndParameters() throws Exception {
-        addDevice("SPH0000001", "sph", "deviceAilas", "House SPH", "model", "SPH 10000TL3 BH-UP", "soc", "67");
+        addDevice("SPH0000001", "sph", "deviceAilas", "House SPH", "model", "SPH 10000TL3 BH-UP", "soc", "67", "power", "5000", "pmax", "8000");
         openLoggedIn(sphIntent("SPH0000001", "House SPH"));
         run.waitFor("model", () -> "SPH 10000TL3 BH-UP".equals(text(R.id.tv_model_value)));
         assertEquals("SPH0000001", text(R.id.tv_sn_value));
+        // the status in kW: 8 kW rated, a fifth of the 5 kW of PV into the battery
+        waitForText("Rated power:8.0kW");
+        waitForText("1.0kW");
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(SphAllParamsActivity.class);

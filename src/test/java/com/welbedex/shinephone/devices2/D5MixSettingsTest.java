@@ -46,5 +46,10 @@ public class D5MixSettingsTest extends Devices2JobTest {
         assertEquals("95", settings("MIX0000002").optString("forcedChargeStopSoc"));
         assertEquals("0", settings("MIX0000002").optString("forcedChargeStopSwitch1"));
         run.waitFor("result", () -> run.screenText().contains("Success"));
+
+        // a battery winter mode applies to: the settings offer it
+        run.current.finish();
+        run.waitForScreen(MixSetActivity.class);
+        scrollUntil(R.id.recycleView, "Winter mode");
     }
 }

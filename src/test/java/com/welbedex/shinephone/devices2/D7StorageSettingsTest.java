@@ -2,17 +2,23 @@ package com.welbedex.shinephone.devices2;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.devicesetting.storage.es2.StorageES2SetActivity;
+import com.welbedex.shinephone.devicesetting.storage.es2.StorageEs2ItemsActivity;
 import com.welbedex.shinephone.server.activity.StorageDetailActivity;
 import com.welbedex.shinephone.server.activity.StorageSet2Spf5kActivity;
 import com.welbedex.shinephone.server.activity.newset.NewSetOneEdittextActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** D7: an SPF5000's maximum charging current, from its detail through its settings list. */
+/** D7: an SPF5000's maximum charging current, from its detail through its settings list; an ES2's. */
 public class D7StorageSettingsTest extends Devices2JobTest {
 
     @Test
@@ -32,5 +38,25 @@ public class D7StorageSettingsTest extends Devices2JobTest {
         run.type(R.id.etContent, "60");
         run.tap(R.id.btnOK);
         run.waitFor("set", () -> "60".equals(settings("STO0000003").optString("storage_spf5000_max_charge_current")));
+    }
+
+    @Test
+    public void es2SettingReadsBackAsSet() {
+        addDevice("STO0000004", "storage", "storageType", "5", "deviceAilas", "ES2", "model", "SPF 6000 ES Plus");
+        // as the plant home's quick setup opens an ES2's settings (nothing else opens them)
+        openLoggedIn(new Intent(RuntimeEnvironment.getApplication(), StorageEs2ItemsActivity.class).putExtra("deviceId", "STO0000004"));
+        tapRow(R.id.rv_set_list, "Max charging current");
+        answerDialog("8888", "OK");
+        run.waitForScreen(StorageES2SetActivity.class);
+        run.type(R.id.etContent, "55");
+        run.tap(R.id.btn_setting);
+        run.tapText("OK");
+        run.waitFor("set", () -> settings("STO0000004").has("storage_spf5000_max_charge_current"));
+
+        run.current.finish();
+        run.waitForScreen(StorageEs2ItemsActivity.class);
+        tapRow(R.id.rv_set_list, "Max charging current");
+        run.waitForScreen(StorageES2SetActivity.class);
+        assertEquals("55", ((EditText) run.view(R.id.etContent)).getText().toString());
     }
 }

@@ -64,7 +64,8 @@ public class DeviceDetailsTest extends Devices3JobTest {
         loggedIn();
         run.open(new Intent(RuntimeEnvironment.getApplication(), OffGridBoxActivity.class).putExtra("deviceSn", "OGB0000001"));
         waitForText("OGB-5100");
-        waitForText("940");
+        // on the grid, the grid feeds the 820 W load: 3.6 A at 230.2 V
+        waitForText("3.6");
         waitForText("Communication normal");
     }
 }

@@ -2,6 +2,7 @@ package com.welbedex.shinephone.devices3;
 
 import android.content.Intent;
 
+import com.welbedex.shinephone.server.activity.TLXHDetailActivity;
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 import com.welbedex.shinephone.websocket.WebSocketHelper;
@@ -11,7 +12,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** C17: an SPH's detail follows the live data the WebSocket service pushes. */
+import java.util.Map;
+
+/** C17: an SPH's and a TLX-H's detail follow the live data the WebSocket service pushes. */
 public class LiveDataTest extends Devices3JobTest {
 
     @Test
@@ -30,6 +33,22 @@ public class LiveDataTest extends Devices3JobTest {
             run.waitFor("pull", () -> socket.pulls > 0);
             // 1500 W charging, pushed over the socket, in kW.
             waitForText("1.5kW");
+        } finally {
+            socket.stop();
+        }
+    }
+
+    @Test
+    public void tlxhDetailShowsPushedLiveData() throws Exception {
+        LiveDataSocket socket = new LiveDataSocket(run.server);
+        String url = socket.start();
+        try {
+            Map<String, String> device = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "load", "900");
+            SharedPreferencesUnit.getInstance(RuntimeEnvironment.getApplication()).put(WebSocketHelper.DEBUG_WS_URL, url);
+            openLoggedIn(deviceIntent(TLXHDetailActivity.class, device));
+            run.waitFor("pull", () -> socket.pulls > 0);
+            // the 900 W load, pushed over the socket, in kW
+            waitForText("0.90kW");
         } finally {
             socket.stop();
         }

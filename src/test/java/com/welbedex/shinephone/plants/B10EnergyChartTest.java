@@ -27,4 +27,16 @@ public class B10EnergyChartTest extends PlantsJobTest {
         // a header row and one row per half hour of the day
         assertEquals(1 + 48, rows.getAdapter().getItemCount());
     }
+
+    @Test
+    public void hybridHomeDayChart() {
+        // a plant of one hybrid: its home shows the hybrid's energy
+        plant().devices.clear();
+        addDevice("MIX0000001", "mix", "type", "0", "dtc", "3501", "power", "4000");
+        home();
+        LineChart chart = run.view(R.id.lineCEnMix);
+        run.waitFor("hybrid day chart", () -> chart.getData() != null && chart.getData().getDataSetCount() == 6);
+        // the PV curve peaks at the hybrid's 4 kW
+        assertEquals(4.0, chart.getData().getDataSetByIndex(0).getYMax(), 0.01);
+    }
 }

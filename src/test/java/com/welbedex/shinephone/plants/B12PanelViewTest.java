@@ -19,6 +19,7 @@ public class B12PanelViewTest extends PlantsJobTest {
         run.tap(R.id.ll_panel_view);
         run.waitForScreen(PanelViewActivity.class);
         waitForText("NEO0000001-PV1");
-        assertTrue(run.screenText().contains("NEO0000001-PV2"));
+        // at 16:00 each of the two panels gives half the NEO's 400 W at half the midday sun
+        assertTrue(run.screenText().contains("100\nNEO0000001-PV1\nW\n100\nNEO0000001-PV2"));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,17 @@ public class B16WinterModeTest extends PlantsJobTest {
         run.tap(inWindow(R.id.tv_confirm));
         run.waitFor("winter mode set", () -> plants().winterModes.containsKey("MIX0000001"));
         assertEquals("15", plants().winterModes.get("MIX0000001").optString("onGridDischargeStopSocRegister"));
+    }
+
+    @Test
+    public void offersMaintenanceInWinterMode() throws Exception {
+        addDevice("MIX0000001", "mix", "type", "0");
+        plants().winterModes.put("MIX0000001", new JSONObject().put("status", 1));
+        home();
+        run.waitFor("maintenance hint", () -> windowShows("Maintenance mode for: MIX0000001"));
+        run.tap(inWindow(R.id.tv_to_setting));
+        run.tap(inWindow(R.id.tv_confirm));
+        run.waitFor("maintenance set", () -> plants().maintainModes.containsKey("MIX0000001"));
     }
 
     private boolean hasView(int id) {
