@@ -127,7 +127,11 @@ public class DataloggerApi {
         s.sessionRoute("/newTwoEicAPI.do?op=delDatalogAuthorize", api::authDelete);
         // 4G SIM traffic
         s.route("/api/v3/renew/singleSimGprs", api::simTraffic);
-        s.sessionRoute("/ftp.do?action=readDatalogParam", r -> new JSONObject().put("success", true).put("msg", "2").toString());
+        // How the datalogger communicates (register 45): 2 over its SIM (4G), 1 over Wi-Fi.
+        s.sessionRoute("/ftp.do?action=readDatalogParam", r -> {
+            Datalogger d = api.dataloggers.get(r.param("dataLogSn"));
+            return new JSONObject().put("success", d != null).put("msg", d == null ? "" : d.iccid.isEmpty() ? "1" : "2").toString();
+        });
         // SIM data renewal (OSS)
         s.route("/api/v3/renew/renewConfig", r -> VendorServer.result(1, new JSONObject().put("flowPrice", api.flowPrice).put("defaultCourier", ""), ""));
         s.route("/api/v3/device/datalogSnAndProductDate", api::renewable);
@@ -272,17 +276,42 @@ public class DataloggerApi {
         return VendorServer.result(0, null, "");
     }
 
-    /** Traffic (MB) of the SIM (iccid) per day of the month (type 1) or month of the year. */
+    /**
+     * Traffic (MB) of the SIM (iccid) per day of the month "date" (type 1), per month of the year
+     * (type 2) or the year's total (type 3); none after today.
+     */
     private String simTraffic(VendorServer.Request r) throws Exception {
         JSONArray list = new JSONArray();
         boolean known = false;
         for (Datalogger d : dataloggers.values()) known |= !d.iccid.isEmpty() && d.iccid.equals(r.param("iccid"));
         if (!known) return VendorServer.result(0, null, "SIM card does not exist");
-        int points = "1".equals(r.param("type")) ? 30 : 12;
-        for (int i = 0; i < points; i++) {
-            list.put(new JSONObject().put("keyIndex", String.valueOf(i + 1)).put("gprs", String.format(java.util.Locale.US, "%.2f", 0.5 + (i % 5) * 0.25)));
+        String[] date = r.param("date").split("-");
+        int year = Integer.parseInt(date[0]);
+        if ("1".equals(r.param("type"))) {
+            java.time.YearMonth month = java.time.YearMonth.of(year, Integer.parseInt(date[1]));
+            for (int day = 1; day <= month.lengthOfMonth(); day++) list.put(gprs(String.valueOf(day), traffic(month.atDay(day), month.atDay(day))));
+        } else if ("2".equals(r.param("type"))) {
+            for (int m = 1; m <= 12; m++) {
+                java.time.YearMonth month = java.time.YearMonth.of(year, m);
+                list.put(gprs(String.valueOf(m), traffic(month.atDay(1), month.atEndOfMonth())));
+            }
+        } else {
+            list.put(gprs(date[0], traffic(java.time.LocalDate.of(year, 1, 1), java.time.LocalDate.of(year, 12, 31))));
         }
         return VendorServer.result(1, new JSONObject().put("dataList", list), "");
+    }
+
+    private static JSONObject gprs(String keyIndex, double mb) throws Exception {
+        return new JSONObject().put("keyIndex", keyIndex).put("gprs", String.format(java.util.Locale.US, "%.2f", mb));
+    }
+
+    /** MB used from one day to another (0.5 to 1.5 a day, by the day of the month), up to today. */
+    private static double traffic(java.time.LocalDate from, java.time.LocalDate to) {
+        double mb = 0;
+        for (java.time.LocalDate day = from; !day.isAfter(to) && !day.isAfter(java.time.LocalDate.now()); day = day.plusDays(1)) {
+            mb += 0.5 + (day.getDayOfMonth() % 5) * 0.25;
+        }
+        return mb;
     }
 
     private JSONObject renewRow(Datalogger d) throws Exception {

@@ -555,7 +555,8 @@ public class PlantApi {
                 .put("update_interval", "5").put("unit_id", "").put("client_url", "127.0.0.1")
                 .put("type", device.getOrDefault("datalogType", "16")).put("isGprs4G", "0")
                 .put("lfdi", device.getOrDefault("lfdi", "")).put("isMasterMachine", 0)
-                .put("meter", new JSONObject()).put("plantId", p.id);
+                .put("meter", new JSONObject()).put("plantId", p.id)
+                .put("simInfo", new JSONObject().put("iccid", server.dataloggers.dataloggers.containsKey(sn) ? server.dataloggers.dataloggers.get(sn).iccid : ""));
     }
 
     /** Rename (updateType 0) or delete (updateType 2) a device: {"msg":"200"}, 502 for none. */
