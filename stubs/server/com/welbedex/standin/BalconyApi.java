@@ -227,15 +227,13 @@ public class BalconyApi {
             return ok(new JSONObject().put("deviceType", "0").put("deviceSn", "").put("plantName", ""));
         });
         server.sessionRoute(n + "noah/getAssociatedInvManAndModelListByVersion", r -> {
-            if ("0".equals(r.param("type"))) {
-                // Whether the Noah's firmware can be associated with other inverters.
-                return VendorServer.result(r.param("version").isEmpty() ? 0 : 1, null, "");
-            }
             JSONObject brands = new JSONObject();
             brands.put("welbedex", new JSONArray().put(model("MIN 3000TL-X", "1")).put(model("MIC 800TL-X", "2")));
             brands.put("Hoymiles", new JSONArray().put(model("HM-800", "11")).put(model("other", "19")));
             brands.put("other", new JSONArray().put(model("other", "99")));
-            return ok(brands);
+            // Type 0 (over Bluetooth) names the Noah's firmware version: result 0 when it can't be
+            // associated with other inverters.
+            return VendorServer.result("0".equals(r.param("type")) && r.param("version").isEmpty() ? 0 : 1, brands, "");
         });
         server.sessionRoute(n + "noah/checkAssociatedInvManAndModel", r -> ok(device(r, "deviceSn").setting.optString("associatedInvManAndModel").isEmpty()));
         server.sessionRoute(n + "nexa/checkVersionPopup", r -> ok(false));

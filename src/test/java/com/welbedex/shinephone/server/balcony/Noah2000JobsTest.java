@@ -12,11 +12,15 @@ import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000VersionI
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000UpgradeResultActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000AssociateInverterActivity;
 import com.welbedex.standin.BalconyApi;
+import com.welbedex.standin.BalconyBleDevice;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Noah2000: status (G2.1), settings (G3.1), remote upgrade (G5), association with an inverter (G4). */
+/**
+ * Noah2000: status (G2.1), settings (G3.1), remote upgrade (G5), association with an inverter (G4),
+ * also over Bluetooth while it is added (G1).
+ */
 public class Noah2000JobsTest extends BalconyJobTest {
 
     @Test
@@ -82,5 +86,32 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.waitFor("associated", () -> "11".equals(noah.setting.optString("associatedInvManAndModel")));
         assertEquals("Hoymiles", noah.setting.optString("manName"));
         assertEquals("HM-800", noah.setting.optString("modelName"));
+    }
+
+    @Test
+    public void picksTheInverterBrandOfANoahAddedOverBluetooth() {
+        BalconyBleDevice device = new BalconyBleDevice("NOAH000009", 61, "11:22:33:44:55:61").install();
+        logInTo(com.welbedex.shinephone.server.activity.MainActivity.class);
+        // The smart-home tab's add button (no plant given), then balcony photovoltaics.
+        run.open(new android.content.Intent(run.current, com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity.class));
+        run.tap(R.id.ll_balcony_photovoltaic);
+        waitForText("NOAH 2000");
+        tapRow("NOAH 2000");
+        run.waitForScreen(com.welbedex.shinephone.server.balcony.noah2000.activity.ConnectNoah2000Step1Activity.class);
+        run.tap(R.id.tv_next);
+        run.waitForScreen(com.welbedex.shinephone.server.balcony.noah2000.activity.ConnectNoah2000Step2Activity.class);
+        run.tap(R.id.ll_enable_next);
+        run.tap(R.id.tv_next);
+        connectTo(device);
+        run.waitFor("Wi-Fi list", () -> "HomeWiFi".equals(((EditText) run.view(R.id.edt_ssid)).getText().toString()));
+        run.type(R.id.et_password, "secret123");
+        run.tap(R.id.tv_next);
+        waitLong("set up", () -> run.current instanceof com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000AssociateInverterByBleActivity);
+
+        run.tap(R.id.tv_brand);
+        waitForText("Hoymiles");
+        tapRow("Hoymiles");
+        run.tap(dialogView(R.id.tv_confirm));
+        assertEquals("Hoymiles", text(R.id.tv_brand));
     }
 }
