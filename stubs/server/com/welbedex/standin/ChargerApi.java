@@ -77,6 +77,7 @@ public class ChargerApi {
                         .put("configWord", ""));
             }
             if ("ReserveRecordList".equals(r.param("cmd"))) return SmartHomeApi.code(0, new JSONArray(c.reservations));
+            if ("chargeData".equals(r.param("cmd"))) return SmartHomeApi.code(0, api.chargeData(c, r.param("timeType"), r.param("time")));
             if ("getChargeRecordUserId".equals(r.param("cmd"))) {
                 JSONArray users = new JSONArray();
                 for (JSONObject record : c.records) {
@@ -141,7 +142,8 @@ public class ChargerApi {
         });
         server.route("/ocpp/api/getRfidListForApp", r -> SmartHomeApi.code(0, new JSONArray(api.charger(r).cards)));
         server.route("/ocpp/api/bindRfidForApp", r -> {
-            api.charger(r).cards.add(new JSONObject().put("rfid", r.param("rfid")).put("rfidType", "1").put("status", "1")
+            // A card bound from the app is a user card (ISO 14443), usable at once, with no balance.
+            api.charger(r).cards.add(new JSONObject().put("rfid", r.param("rfid")).put("rfidType", "iso4443").put("status", "Accepted")
                     .put("nickName", "").put("price", 0));
             return SmartHomeApi.code(0, "Bound");
         });
@@ -181,6 +183,30 @@ public class ChargerApi {
                 .put("isSupportLowRateMode", false).put("supportPL", false).put("supportRF", false).put("groManagerDeviceSn", false);
         chargers.put(chargeId, c);
         return c;
+    }
+
+    /**
+     * Energy (kWh) and cost of the finished sessions by start day ("t") of the month "time"
+     * (timeType 0), by month of its year (1) or by year (2).
+     */
+    JSONArray chargeData(Charger c, String timeType, String time) throws Exception {
+        Map<Integer, double[]> sums = new java.util.TreeMap<>();
+        String period = "0".equals(timeType) ? time.substring(0, 7) : time.substring(0, 4);
+        int points = "0".equals(timeType) ? java.time.YearMonth.parse(period).lengthOfMonth() : "1".equals(timeType) ? 12 : 0;
+        for (int t = 1; t <= points; t++) sums.put(t, new double[2]);
+        for (JSONObject record : c.records) {
+            String start = record.optString("starttime");
+            if (!"2".equals(timeType) && !start.startsWith(period)) continue;
+            String t = "0".equals(timeType) ? start.substring(8, 10) : "1".equals(timeType) ? start.substring(5, 7) : start.substring(0, 4);
+            double[] sum = sums.computeIfAbsent(Integer.parseInt(t), k -> new double[2]);
+            sum[0] += record.optDouble("energy");
+            sum[1] += record.optDouble("cost");
+        }
+        JSONArray data = new JSONArray();
+        for (Map.Entry<Integer, double[]> e : sums.entrySet()) {
+            data.put(new JSONObject().put("t", e.getKey()).put("energy", e.getValue()[0]).put("cost", e.getValue()[1]));
+        }
+        return data;
     }
 
     /** The reservations not cancelled. */

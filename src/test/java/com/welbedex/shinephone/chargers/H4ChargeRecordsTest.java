@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.chargers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,15 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * H4: the charger's records list its finished sessions; the user filters them by the user who
- * charged.
+ * charged; the month's chart sums them by day.
  */
 public class H4ChargeRecordsTest extends ChargerTest {
 
     @Test
     public void recordsListAndFilterByUser() throws Exception {
         openCharger();
-        charger().records.add(record("anna", "2026-12-14 18:00:00", 11.0));
-        charger().records.add(record("ben", "2026-12-13 18:00:00", 4.25));
+        String today = java.time.LocalDate.now().toString();
+        charger().records.add(record("anna", today + " 18:00:00", 11.0));
+        charger().records.add(record("ben", today + " 08:00:00", 4.25));
         run.tap(R.id.ll_record);
         run.waitForScreen(ChargeHistoryActivity.class);
         // The newest session first (the list shows as many as fit).
@@ -40,6 +42,18 @@ public class H4ChargeRecordsTest extends ChargerTest {
         filter.findViewById(R.id.tv_ok).performClick();
         run.waitFor("ben's session only", () -> run.screenText().contains("4.25kWh"));
         assertFalse(run.screenText().contains("11.00kWh"));
+
+        // The month's chart: today's bar holds both sessions' energy.
+        run.current.finish();
+        run.waitForScreen(com.welbedex.shinephone.server.activity.charge.ChargeActivity.class);
+        run.tap(R.id.ll_data);
+        run.waitForScreen(com.welbedex.shinephone.server.activity.smarthome.ChargeChartActivity.class);
+        com.github.mikephil.charting.charts.CombinedChart chart = run.view(R.id.chart_charge_cost);
+        run.waitFor("chart", () -> chart.getData() != null && chart.getData().getBarData() != null);
+        int day = java.time.LocalDate.now().getDayOfMonth();
+        com.github.mikephil.charting.data.BarEntry bar = chart.getData().getBarData().getDataSetByIndex(0).getEntryForIndex(day - 1);
+        assertEquals(day, bar.getX(), 0);
+        assertEquals(15.3f, bar.getY(), 0.01f);
     }
 
     static JSONObject record(String user, String start, double energy) throws Exception {

@@ -10,9 +10,11 @@ import com.welbedex.shinephone.server.activity.smarthome.charge.RfidListActivity
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * H5: the user opens the charger's RFID cards, binds a card and sees it listed.
+ * H5: the user opens the charger's RFID cards, binds a card, sees it listed as a user card and tops
+ * it up (left unpaid).
  */
 public class H5RfidCardsTest extends ChargerTest {
 
@@ -29,8 +31,15 @@ public class H5RfidCardsTest extends ChargerTest {
         run.waitForScreen(RfidListActivity.class);
         // Back on the list, as the system resumes it (the harness keeps every screen resumed).
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(run.current);
-        run.waitFor("card listed", () -> run.screenText().contains("04A1B2C3"));
+        run.waitFor("card listed", () -> run.screenText().contains("04A1B2C3  User card  Balance:0"));
         assertEquals(1, charger().cards.size());
-        assertTrue(run.server.log.contains("/ocpp/api/bindRfidForApp"));
+
+        // The new card can be topped up; the payment is never made, so its balance stays.
+        run.tapText("04A1B2C3  User card  Balance:0");
+        run.waitFor("top-up", () -> run.dialog() != null);
+        ((android.widget.EditText) run.dialog().getDialog().findViewById(R.id.et_input)).setText("50");
+        run.tap(run.dialog().getDialog().findViewById(R.id.tv_confirm));
+        run.waitFor("unpaid", () -> "Payment not completed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(run.describe(), run.describe().contains("Balance:0|"));
     }
 }
