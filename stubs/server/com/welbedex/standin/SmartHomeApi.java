@@ -263,11 +263,24 @@ public class SmartHomeApi {
         return room == null ? "" : room.optString("name");
     }
 
+    /**
+     * A device row of the lists; a meter's state also as the lists read a meter's (its onoff,
+     * deviceOnoff and deviceOnline 1 while it is online).
+     */
+    static JSONObject row(JSONObject device) throws Exception {
+        JSONObject row = new JSONObject(device.toString());
+        if ("ameter".equals(device.optString("devType"))) {
+            int online = device.optInt("online");
+            row.put("onoff", String.valueOf(online)).put("deviceOnoff", online).put("deviceOnline", online);
+        }
+        return row;
+    }
+
     /** The device rows with their room names, as the device list answers them. */
     JSONArray devices(Home home) throws Exception {
         JSONArray array = new JSONArray();
         for (JSONObject device : home.devices) {
-            array.put(new JSONObject(device.toString()).put("roomName", roomName(home, device.optInt("roomId"))));
+            array.put(row(device).put("roomName", roomName(home, device.optInt("roomId"))));
         }
         return array;
     }
@@ -288,7 +301,7 @@ public class SmartHomeApi {
                 int online = 0;
                 for (JSONObject device : home.devices) {
                     if (device.optInt("roomId") != roomId) continue;
-                    list.put(new JSONObject(device.toString()).put("sn", device.optString("devId")).put("roomName", roomName(home, roomId)));
+                    list.put(row(device).put("sn", device.optString("devId")).put("roomName", roomName(home, roomId)));
                     if ("1".equals(device.optString("online")) && !"load".equals(device.optString("devType"))) online++;
                 }
                 return code(0, new JSONObject().put("online", online).put("temp", "24").put("humidity", "45").put("dList", list));

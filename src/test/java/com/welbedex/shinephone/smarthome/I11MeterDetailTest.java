@@ -1,6 +1,11 @@
 package com.welbedex.shinephone.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.welbedex.shinephone.AppRun;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.smarthome.ElectricMeterDetailActivity;
@@ -8,7 +13,7 @@ import com.welbedex.shinephone.server.activity.smarthome.ElectricMeterSetActivit
 
 import org.junit.Test;
 
-/** I11: the smart meter's detail from its room on the home; the user renames the meter. */
+/** I11: the smart meter, online in its room on the home, its detail; the user renames the meter. */
 public class I11MeterDetailTest extends SmartHomeTest {
 
     @Test
@@ -16,6 +21,9 @@ public class I11MeterDetailTest extends SmartHomeTest {
         openSmartHome();
         run.tap(R.id.tv_room);
         run.waitFor("the room's devices", () -> run.screenText().contains("House meter"));
+        View meter = AppRun.find(run.view(R.id.rvRoomDevice), "House meter");
+        while (meter.getParent() != run.view(R.id.rvRoomDevice)) meter = (View) meter.getParent();
+        assertTrue(AppRun.find(meter, "Online") != null);
         tapTextIn(R.id.rvRoomDevice, "House meter");
         run.waitForScreen(ElectricMeterDetailActivity.class);
         run.waitFor("meter power", () -> run.screenText().contains("1320"));
