@@ -85,6 +85,9 @@ public class OssApi {
                 .put(new JSONObject().put("data", new JSONArray().put("7").put("Australia"))), ""));
         s.sessionRoute(P + "device/getDatalogData", r -> s.routes.get("/deviceDataApi/getDatalogData").handle(r));
         s.sessionRoute(P + "workOrder/updateReturnExpressNumbers", r -> s.special.returns(r));
+        // An installer marks its customers' alarms read; a user its own (PlantApi).
+        VendorServer.Handler readEvents = s.routes.get(P + "customer/updateErrorDeviceIsReading");
+        s.sessionRoute(P + "customer/updateErrorDeviceIsReading", r -> r.account.userType == 1 ? api.readAlarms(r) : readEvents.handle(r));
         s.sessionRoute("/newLoginAPI.do?op=apiserverlogin", api::toServer);
         s.sessionRoute("/newTwoPlantAPI.do?op=getInverterAuthCodes", r -> api.authCodes(r, false));
         s.sessionRoute("/newTwoPlantAPI.do?op=generateInverterAuthCodes", r -> api.authCodes(r, true));
@@ -180,18 +183,47 @@ public class OssApi {
             plants += a.plants.size();
             for (VendorServer.Plant p : a.plants) devices += p.devices.size();
         }
-        JSONArray errors = new JSONArray();
-        errors.put(new JSONObject().put("id", "E1").put("description", "Grid voltage high").put("isReading", "0").put("deviceSn", "INV0000001")
-                .put("deviceSerialNum", "INV0000001").put("eventCode", "102").put("occurTime", "2024-06-01 12:00:00")
-                .put("plantName", "Sunny Roof").put("deviceType", "tlx").put("deviceTypeZone", 102).put("solution", "Check the grid voltage"));
+        JSONArray errors = alarms();
+        int faultsToday = 0;
+        for (int i = 0; i < errors.length(); i++) if (errors.getJSONObject(i).optString("occurTime").startsWith(today().substring(0, 10))) faultsToday++;
         JSONObject obj = new JSONObject().put("plantTotalNum", String.valueOf(plants)).put("deviceNum", String.valueOf(devices))
                 .put("userNum", String.valueOf(users().size())).put("eToday", "12.5").put("eTotal", "3456.7")
                 .put("mTotal", "864.2").put("mUnit", "EUR").put("nominalPower_p", "6 kW")
                 .put("plantOnlineNum", String.valueOf(plants)).put("plantFaultNum", "0").put("plantLostNum", "0")
-                .put("onlineNum", String.valueOf(devices)).put("faultNumToday", "1").put("lostNum", "0")
+                .put("onlineNum", String.valueOf(devices)).put("faultNumToday", String.valueOf(faultsToday)).put("lostNum", "0")
                 .put("chargerAllNum", String.valueOf(server.chargers.chargers.size())).put("chargingNum", "0").put("chargerFaultNum", "0").put("chargerLostNum", "0")
                 .put("errorList", errors);
         return new JSONObject().put("result", 1).put("obj", obj).put("msg", "").toString();
+    }
+
+    /** The alarms of the customers' plants, newest first, each with its plant's name and address. */
+    private JSONArray alarms() throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (VendorServer.Account a : users()) {
+            for (VendorServer.Plant p : a.plants) {
+                JSONObject info = server.plants.info(a, p.id);
+                for (JSONObject e : server.plants.events.getOrDefault(p.id, new ArrayList<>())) {
+                    list.add(new JSONObject(e.toString()).put("plantName", p.name).put("plantAddress", info.optString("plantAddress"))
+                            .put("country", info.optString("country")).put("city", info.optString("city"))
+                            .put("plant_lat", info.optString("plant_lat")).put("plant_lng", info.optString("plant_lng")));
+                }
+            }
+        }
+        list.sort((x, y) -> y.optString("occurTime").compareTo(x.optString("occurTime")));
+        return new JSONArray(list);
+    }
+
+    /** Marks the customers' alarms read ("ids", comma separated; empty: all). */
+    private String readAlarms(VendorServer.Request r) throws Exception {
+        List<String> ids = java.util.Arrays.asList(r.param("ids").split(","));
+        for (VendorServer.Account a : users()) {
+            for (VendorServer.Plant p : a.plants) {
+                for (JSONObject e : server.plants.events.getOrDefault(p.id, new ArrayList<>())) {
+                    if (r.param("ids").isEmpty() || ids.contains(e.optString("id"))) e.put("isReading", "1");
+                }
+            }
+        }
+        return VendorServer.result(1, null, "");
     }
 
     String orderBrowse(VendorServer.Request r) throws Exception {

@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.oss;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
@@ -8,7 +9,7 @@ import com.welbedex.shinephone.server.activity.overview.OssOverViewEventActivity
 
 import org.junit.Test;
 
-/** M13: the home's real-time alarms, one alarm's fault message, and the alarm marked read. */
+/** M13: the home's real-time alarms, one alarm's fault message and plant address, and the alarm marked read. */
 public class M13EventsTest extends OssJobTest {
 
     @Test
@@ -20,7 +21,8 @@ public class M13EventsTest extends OssJobTest {
         run.tapText("(102) Grid voltage high");
         run.waitForScreen(OssOverViewEventDeticalActivity.class);
         assertTrue(text(R.id.tvErrorContent), text(R.id.tvErrorContent).endsWith(":102) Grid voltage high"));
-        waitForText("Check the grid voltage");
-        run.waitFor("marked read", () -> run.server.log.contains("/api/v3/customer/updateErrorDeviceIsReading"));
+        waitForText("Check the PV strings");
+        assertEquals("NetherlandsAmsterdamZonnestraat 1, Amsterdam", text(R.id.tvAddress));
+        run.waitFor("marked read", () -> "1".equals(run.server.plants.events.get("1001").get(0).optString("isReading")));
     }
 }

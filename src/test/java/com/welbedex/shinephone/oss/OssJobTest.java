@@ -13,13 +13,18 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * An OSS job against the stand-in, whose end user "solaruser" with the plant "Sunny Roof" (1001)
- * and its inverter INV0000001 is the installers' customer. home(): the monitoring installer
- * "installer2" logs in from the launcher to the OSS home. open(): an installer logged in from the
+ * and its inverter INV0000001 is the installers' customer. home(): the inverter has an alarm, the
+ * monitoring installer "installer2" logs in from the launcher to the OSS home. open(): an installer logged in from the
  * launcher, a screen opened as the OSS home opens it (its sticky event and extras).
  */
 public abstract class OssJobTest extends JobTest {
 
     protected OssJKV2Activity home() {
+        try {
+            run.server.plants.addEvent("1001", "INV0000001", "102", "", "Grid voltage high");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         logInFromLauncher("installer2", "Oss12345", OssJKV2Activity.class);
         run.waitFor("home summary", () -> run.screenText().contains("Grid voltage high"));
         return (OssJKV2Activity) run.current;
