@@ -25,7 +25,14 @@ public class DatalogCertApi {
         s.sessionRoute("/newDatalogAPI.do?op=sendDatalogCommand", r -> {
             String refused = api.refusal(r.param("datalogSn"));
             if (refused != null) return api.reply(false, refused, null);
-            api.generated.add(r.param("datalogSn"));
+            String sn = r.param("datalogSn");
+            api.generated.add(sn);
+            // The request file the datalogger then uploads, served where getDatalogCerReq points.
+            byte[] file = ("-----BEGIN CERTIFICATE REQUEST-----\nCN=" + sn + "\n-----END CERTIFICATE REQUEST-----\n").getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            s.route("/cert/" + sn + "cer_req.tar.bz2", f -> {
+                f.binary = file;
+                return "application/x-bzip2";
+            });
             return api.reply(true, "200", "command sent");
         });
         s.sessionRoute("/newDatalogAPI.do?op=getDatalogCerReq", r -> api.generated.contains(r.param("datalogSn"))

@@ -19,8 +19,10 @@ public class WilanApi {
         WilanApi api = new WilanApi();
         try {
             api.devices.put(SN, new JSONArray()
-                    .put(new JSONObject().put("deviceSn", "TLX0000001").put("deviceType", "tlx").put("status", "1").put("mode", "1"))
-                    .put(new JSONObject().put("deviceSn", "TLX0000002").put("deviceType", "tlx").put("status", "-1").put("mode", "0")));
+                    .put(new JSONObject().put("deviceSn", "TLX0000001").put("deviceType", "tlx").put("status", "1").put("mode", "1")
+                            .put("isMasterMachine", 1).put("channel485", 1).put("address485", 1))
+                    .put(new JSONObject().put("deviceSn", "TLX0000002").put("deviceType", "tlx").put("status", "-1").put("mode", "0")
+                            .put("isMasterMachine", 0).put("channel485", 1).put("address485", 2)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
