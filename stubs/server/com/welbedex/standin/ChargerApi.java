@@ -26,7 +26,11 @@ public class ChargerApi {
         /** The preset of the running session: G_SetAmount / G_SetEnergy / G_SetTime and its value. */
         public String cKey = "";
         public String cValue = "";
-        public String mode = "normal";
+        /** The charging mode (fast, pvLinkage, offPeak) and its boost settings, as chargeMode answers them. */
+        public final JSONObject mode = new JSONObject();
+        /** When the running session started (ms), and the energy (kWh) its meter reports. */
+        public long startedAt;
+        public double energy = 7.5;
         /** The charger's setting parameters (configInfo), changed by config. */
         public final JSONObject params = new JSONObject();
         public final List<JSONObject> cards = new ArrayList<>();
@@ -34,6 +38,15 @@ public class ChargerApi {
         public final List<JSONObject> reservations = new ArrayList<>();
         /** Finished sessions, newest first. */
         public final List<JSONObject> records = new ArrayList<>();
+    }
+
+    /** What the records call each charging mode. */
+    private static final Map<String, String> MODE_TEXTS = new LinkedHashMap<>();
+
+    static {
+        MODE_TEXTS.put("fast", "Fast");
+        MODE_TEXTS.put("pvLinkage", "PV linkage");
+        MODE_TEXTS.put("offPeak", "Off-peak");
     }
 
     public final Map<String, Charger> chargers = new LinkedHashMap<>();
@@ -49,10 +62,18 @@ public class ChargerApi {
         server.route("/ocpp/charge/info", r -> SmartHomeApi.code(0, api.gun(api.charger(r))));
         server.route("/ocpp/chargeMode", r -> {
             Charger c = api.charger(r);
-            if ("update".equals(r.param("cmd"))) c.mode = r.param("mode");
-            return SmartHomeApi.code(0, new JSONObject().put("mode", c.mode).put("chargeId", r.param("chargeId"))
-                    .put("connectorId", "1").put("elockstate", c.elockstate).put("boost", "1").put("boostType", "smart")
-                    .put("config", "").put("ctime", "0").put("G_PeriodTime", "").put("price", new JSONArray()));
+            if ("update".equals(r.param("cmd"))) {
+                for (String key : new String[]{"mode", "boost", "boostType", "config", "G_PeriodTime", "importGrid"}) {
+                    if (r.json.has(key)) c.mode.put(key, r.json.get(key));
+                }
+            }
+            JSONArray price = new JSONArray();
+            JSONArray conf = c.info.getJSONArray("priceConf");
+            for (int i = 0; i < conf.length(); i++) {
+                price.put(new JSONObject().put("price", conf.getJSONObject(i).optString("price")).put("name", "").put("time", conf.getJSONObject(i).optString("timeX")));
+            }
+            return SmartHomeApi.code(0, new JSONObject(c.mode.toString()).put("chargeId", r.param("chargeId"))
+                    .put("connectorId", "1").put("elockstate", c.elockstate).put("ctime", String.valueOf(api.minutes(c))).put("price", price));
         });
         // The charger asked to open its hotspot (AP mode) for a local setup.
         server.route("/ocpp/user/appMode", r -> SmartHomeApi.code(0, "ok"));
@@ -96,14 +117,19 @@ public class ChargerApi {
             if ("remoteStartTransaction".equals(action)) {
                 c.status = "Charging";
                 c.transactionId++;
+                c.startedAt = System.currentTimeMillis();
                 c.cKey = r.param("cKey");
                 c.cValue = r.param("cValue");
             } else if ("remoteStopTransaction".equals(action)) {
+                // The session ends: its figures become a record.
                 c.status = "Finishing";
+                java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+                long now = System.currentTimeMillis();
                 c.records.add(0, new JSONObject().put("chargeId", r.param("chargeId")).put("name", c.info.optString("name"))
-                        .put("connectorId", 1).put("cost", 3.3).put("energy", 11.0).put("ctime", 5700000L)
-                        .put("userId", r.param("userId")).put("chargemodeText", "Fast").put("pvEnergy", "0")
-                        .put("starttime", "2026-12-15 08:00:00").put("endtime", "2026-12-15 09:35:00"));
+                        .put("connectorId", 1).put("cost", c.energy * api.price(c)).put("energy", c.energy).put("ctime", now - c.startedAt)
+                        .put("symbol", c.info.optString("symbol")).put("userId", r.param("userId"))
+                        .put("chargemodeText", MODE_TEXTS.getOrDefault(c.mode.optString("mode"), c.mode.optString("mode"))).put("pvEnergy", "0")
+                        .put("starttime", time.format(new java.util.Date(c.startedAt))).put("endtime", time.format(new java.util.Date(now))));
             } else if ("ReserveNow".equals(action)) {
                 // The gun holds one reservation: a new one (the preset screen's edit too) replaces it.
                 api.cancel(c, null);
@@ -117,8 +143,15 @@ public class ChargerApi {
             }
             return new JSONObject().put("type", 0).put("data", "Command sent").toString();
         });
-        server.route("/ocpp/api/isFinishCharge", r -> SmartHomeApi.code(0, new JSONObject().put("isShow", true)
-                .put("symbol", "€").put("cost", "3.30").put("rate", "0.3").put("ctime", "95").put("energy", "11.0")));
+        // The summary of the charger's last session.
+        server.route("/ocpp/api/isFinishCharge", r -> {
+            Charger c = api.charger(r);
+            if (c == null || c.records.isEmpty()) return SmartHomeApi.code(0, new JSONObject().put("isShow", false));
+            JSONObject last = c.records.get(0);
+            return SmartHomeApi.code(0, new JSONObject().put("isShow", true).put("symbol", c.info.optString("symbol"))
+                    .put("cost", String.format(java.util.Locale.US, "%.2f", last.optDouble("cost"))).put("rate", String.valueOf(api.price(c)))
+                    .put("ctime", String.valueOf(last.optLong("ctime") / 60000)).put("energy", String.valueOf(last.optDouble("energy"))));
+        });
         server.route("/ocpp/api/isPopUpWindow", r -> SmartHomeApi.code(0, new JSONObject().put("isPopUpWindow", 1)));
         server.route("/ocpp/meterInfo", r -> SmartHomeApi.code(1, "no meter"));
         server.route("/ocpp/api/chargeRecord", r -> {
@@ -181,6 +214,7 @@ public class ChargerApi {
                 .put("G_RFEnable", "0").put("G_PowerMeterType", "Internal").put("G_ExternalSamplingCurWring", 0)
                 .put("sysTimeZone", "UTC+1").put("version", "1.0.3").put("isSupportLoadBalancing", false)
                 .put("isSupportLowRateMode", false).put("supportPL", false).put("supportRF", false).put("groManagerDeviceSn", false);
+        c.mode.put("mode", "fast").put("boost", "1").put("boostType", "smart").put("config", "").put("G_PeriodTime", "");
         chargers.put(chargeId, c);
         return c;
     }
@@ -231,11 +265,23 @@ public class ChargerApi {
         return chargers.get(id);
     }
 
+    /** The gun: while charging, the session's energy, its cost at the charger's rate and its minutes. */
     JSONObject gun(Charger c) throws Exception {
         boolean charging = "Charging".equals(c.status);
         return new JSONObject().put("status", c.status).put("connectorId", "1").put("elockstate", c.elockstate)
-                .put("transactionId", String.valueOf(c.transactionId)).put("rate", "0.3")
-                .put("energy", charging ? "7.5" : "0").put("cost", charging ? "2.25" : "0").put("ctime", charging ? "62" : "0")
+                .put("transactionId", String.valueOf(c.transactionId)).put("rate", String.valueOf(price(c)))
+                .put("energy", charging ? String.valueOf(c.energy) : "0").put("cost", charging ? String.format(java.util.Locale.US, "%.2f", c.energy * price(c)) : "0")
+                .put("ctime", String.valueOf(minutes(c)))
                 .put("current", charging ? "16" : "0").put("voltage", "230").put("cKey", c.cKey).put("cValue", c.cValue);
+    }
+
+    /** The charger's rate a kWh (its first price period). */
+    double price(Charger c) throws Exception {
+        return c.info.getJSONArray("priceConf").getJSONObject(0).getDouble("price");
+    }
+
+    /** Minutes of the running session. */
+    long minutes(Charger c) {
+        return "Charging".equals(c.status) ? (System.currentTimeMillis() - c.startedAt) / 60000 : 0;
     }
 }
