@@ -205,7 +205,8 @@ public class SmartHomeApi {
     static void seed(Home home) throws Exception {
         home.rooms.add(new JSONObject().put("id", 1).put("name", "Living room").put("cdn", "https://cdn.vendor.example/room/1.png"));
         home.rooms.add(new JSONObject().put("id", 2).put("name", "Bedroom").put("cdn", "https://cdn.vendor.example/room/2.png"));
-        home.devices.add(device("DLG0000001-1", "ameter", "House meter", 1).put("power", "1320").put("totalEle", "865.4"));
+        home.devices.add(device("DLG0000001-1", "ameter", "House meter", 1).put("power", "1320").put("dayEle", "6.4")
+                .put("monthEle", "182.5").put("yearEle", "1865.4").put("totalEle", "2865.4"));
         home.devices.add(device("GB0000001", "shineBoot", "GroBoost", 1).put("isHaveLoad", "true").put("boostId", "GB0000001")
                 .put("power", "980").put("totalEle", "152.7"));
         home.devices.add(device("GB0000001_1", "load", "Water heater", 1).put("onoff", "1").put("boostId", "GB0000001").put("power", "980"));
@@ -445,7 +446,7 @@ public class SmartHomeApi {
                 JSONObject meter = device(home, r.param("devId"));
                 if (meter == null) return code(1, "Device does not exist");
                 return code(0, new JSONObject().put("activePower", meter.optDouble("power")).put("totalEnergy", meter.optDouble("totalEle"))
-                        .put("todayEnergy", 6.4));
+                        .put("todayEnergy", meter.optDouble("dayEle")));
             }
             default:
                 return code(1, "Unknown command " + cmd);
@@ -697,7 +698,9 @@ public class SmartHomeApi {
         String sn = r.param("datalog_sn") + "-" + r.param("address");
         if (find(home.plantMeters, "deviceSn", sn) == null) return VendorServer.result(0, null, "Meter does not exist");
         double price = Double.parseDouble(home.formulaMoney);
-        double[] energy = {6.4, 182.5, 1865.4};
+        // the meter's energies in the home (none while it is not in the home)
+        JSONObject meter = device(home, sn) == null ? new JSONObject() : device(home, sn);
+        double[] energy = {meter.optDouble("dayEle", 0), meter.optDouble("monthEle", 0), meter.optDouble("yearEle", 0)};
         JSONObject obj = new JSONObject().put("unit", home.moneyUnit).put("unitText", home.moneyUnit)
                 .put("formulaMoneyConf", new JSONObject().put("formulaMoney", home.formulaMoney).put("formulaMoneyUnitId", home.moneyUnit));
         String[] keys = {"eDay", "eMonth", "eYear"};
@@ -716,9 +719,15 @@ public class SmartHomeApi {
             if (!user.equals(device.owner)) continue;
             list.put(new JSONObject().put("devType", device.family + (device.family.equals("noah") || device.family.equals("nexa") || device.family.equals("veta") ? "2000" : "5000"))
                     .put("deviceSn", device.sn).put("online", device.online ? 1 : 0).put("alias", device.alias).put("soc", device.soc)
-                    .put("status", device.online ? 1 : -1).put("userId", user).put("plantId", device.plantId).put("plantName", ""));
+                    .put("status", device.online ? 1 : -1).put("userId", user).put("plantId", device.plantId).put("plantName", plantName(user, device.plantId)));
         }
         return ok(list);
+    }
+
+    /** The name of the account's plant, "" for none. */
+    String plantName(String user, String plantId) {
+        VendorServer.Plant plant = PlantApi.plant(server.accounts.get(user), plantId);
+        return plant == null ? "" : plant.name;
     }
 
     String groplugs(VendorServer.Request r) throws Exception {
@@ -727,7 +736,7 @@ public class SmartHomeApi {
         for (BalconyApi.Groplug plug : server.balcony.groplugs.values()) {
             if (!user.equals(plug.owner)) continue;
             list.put(new JSONObject().put("deviceSn", plug.sn).put("status", plug.onoff).put("alias", plug.alias)
-                    .put("userId", user).put("plantId", plug.plantId).put("plantName", ""));
+                    .put("userId", user).put("plantId", plug.plantId).put("plantName", plantName(user, plug.plantId)));
         }
         return ok(list);
     }
