@@ -319,14 +319,17 @@ public class BalconyApi {
             for (Device d : devices.values()) if (meterSn.equals(d.setting.optString("ammeterSn"))) paired = d;
             if (paired != null) host = paired;
             String model = paired != null ? paired.setting.optString("ammeterModel") : "SPEM-003";
+            // It measures the household load of the battery it is bound to, on three phases of 230 V.
+            double load = host != null && host.online ? host.pac : 0, phase = load / 3;
+            String p = String.format(Locale.ROOT, "%.1f", phase), i = String.format(Locale.ROOT, "%.2f", phase / 230);
             return ok(new JSONObject().put("deviceName", paired != null ? model : "Shelly Pro 3EM").put("devieSn", meterSn).put("model", model)
                     .put("deviceType", host == null ? 0 : Integer.parseInt(TYPE_CODES[indexOf(host.family)]))
                     .put("bindDeviceSn", host == null ? "" : host.sn).put("lost", "0").put("local", paired != null ? 1 : 0)
-                    .put("phaseNumber", "3").put("phaseType", "0").put("total", "1532.4").put("total_power", "642.0")
-                    .put("total_returned", "87.1").put("total_aprt_power", "700.0").put("isShowAprtPower", "false")
-                    .put("powerA", "214.0").put("powerB", "213.0").put("powerC", "215.0").put("voltageA", "230.1")
-                    .put("voltageB", "229.8").put("voltageC", "231.0").put("currentA", "0.93").put("currentB", "0.92")
-                    .put("currentC", "0.94").put("pfA", "0.99").put("pfB", "0.98").put("pfC", "0.99").put("tavg", "214.0"));
+                    .put("phaseNumber", "3").put("phaseType", "0").put("total", "1532.4").put("total_power", String.format(Locale.ROOT, "%.1f", load))
+                    .put("total_returned", "87.1").put("total_aprt_power", String.format(Locale.ROOT, "%.1f", load / 0.99)).put("isShowAprtPower", "false")
+                    .put("powerA", p).put("powerB", p).put("powerC", p).put("voltageA", "230.0")
+                    .put("voltageB", "230.0").put("voltageC", "230.0").put("currentA", i).put("currentB", i)
+                    .put("currentC", i).put("pfA", "0.99").put("pfB", "0.99").put("pfC", "0.99").put("tavg", p));
         });
         server.route("/deviceDataApi/getDatalogData", r -> {
             Device d = devices.get(r.param("datalogSn"));
@@ -366,10 +369,21 @@ public class BalconyApi {
             return ok(null);
         });
         server.sessionRoute(g + "getGroplugEnergyChart", r -> {
+            Groplug plug = groplug(r, "deviceSn");
+            // its energy (its power for ten hours a day) each day of the month of dateTime (type 1),
+            // each month (2), each of the last three years (3)
+            java.time.LocalDate date = java.time.LocalDate.parse(r.param("dateTime").isEmpty() ? now("yyyy-MM-dd") : r.param("dateTime"));
+            String type = r.param("type");
+            int count = "1".equals(type) ? date.lengthOfMonth() : "2".equals(type) ? 12 : 3;
             JSONObject energy = new JSONObject();
-            for (int day = 1; day <= 7; day++) energy.put(String.format(Locale.ROOT, "%02d", day), 0.2 * day);
+            for (int i = 1; i <= count; i++) {
+                int days = "1".equals(type) ? 1 : "2".equals(type) ? java.time.YearMonth.of(date.getYear(), i).lengthOfMonth() : 365;
+                energy.put("3".equals(type) ? String.valueOf(date.getYear() - count + i) : String.format(Locale.ROOT, "%02d", i),
+                        String.format(Locale.ROOT, "%.2f", daily(plug) * days));
+            }
+            // its power every 5 minutes, from 8:00 to 18:00 while it is on
             JSONArray power = new JSONArray();
-            for (int i = 0; i < 288; i++) power.put(i >= 96 && i < 216 ? 85.2 : 0);
+            for (int i = 0; i < 288; i++) power.put(i >= 96 && i < 216 && plug.onoff == 1 ? Double.parseDouble(plug.power) : 0);
             return ok(new JSONObject().put("energy", energy).put("power", power));
         });
         server.sessionRoute(g + "checkUpgradeGroplug", r -> {
@@ -441,6 +455,11 @@ public class BalconyApi {
         return out.toByteArray();
     }
 
+    /** The kWh a GroPlug uses a day: its power for ten hours. */
+    private static double daily(Groplug g) {
+        return Double.parseDouble(g.power) * 10 / 1000;
+    }
+
     private boolean isAssociated(String groplugSn) {
         for (Device d : devices.values()) if (d.groplugs.contains(groplugSn)) return true;
         return false;
@@ -501,12 +520,19 @@ public class BalconyApi {
 
     private JSONObject systemStatus(Device d, String typeCode) throws Exception {
         boolean on = d.online;
+        // the price the user set, and the power of the GroPlugs associated with it that are on
+        double price = d.setting.optDouble("formulaMoney", 0);
+        double plugs = 0;
+        for (String sn : d.groplugs) {
+            Groplug g = groplugs.get(sn);
+            if (g != null && g.onoff == 1) plugs += Double.parseDouble(g.power);
+        }
         return new JSONObject().put("deviceSn", d.sn).put("alias", d.alias).put("plantId", d.plantId).put("status", on ? 1 : -1)
                 .put("soc", d.soc).put("totalBatteryPackSoc", d.soc).put("batteryNum", 1).put("workMode", d.workMode)
                 .put("ppv", on ? d.ppv : 0).put("pac", on ? d.pac : 0).put("chargePower", on ? d.chargePower : 0)
                 .put("disChargePower", on ? d.disChargePower : 0).put("eacToday", d.eacToday).put("eacTotal", d.eacTotal)
-                .put("profitToday", d.eacToday * 0.3).put("profitTotal", d.eacTotal * 0.3).put("moneyUnit", "€")
-                .put("groplugNum", d.groplugs.size()).put("groplugPower", 0).put("gridPower", 0).put("loadPower", on ? d.pac : 0)
+                .put("profitToday", d.eacToday * price).put("profitTotal", d.eacTotal * price).put("moneyUnit", d.setting.optString("moneyUnitText"))
+                .put("groplugNum", d.groplugs.size()).put("groplugPower", on ? (int) plugs : 0).put("gridPower", 0).put("loadPower", on ? d.pac : 0)
                 .put("totalHouseholdLoad", on ? d.pac : 0).put("onOffGrid", 0).put("associatedInvSn", d.setting.optString("associatedInvSn"))
                 .put("isHaveCt", shellyBindings.containsValue(d.sn)).put("isUpdate", false).put("deviceType", typeCode);
     }
@@ -522,12 +548,14 @@ public class BalconyApi {
             }
             return chart.put("timeList", times).put("chargeList", charge).put("disChargeList", discharge);
         }
-        // Day: the energy of each hour; month: of each day; year: of each month.
-        int count = "2".equals(dateType) ? 30 : "3".equals(dateType) ? 12 : 24;
+        // Day: the energy of each hour (today's over the nine sunny hours); month: of each day of
+        // this month up to today; year: of each month.
+        int count = "2".equals(dateType) ? java.time.YearMonth.now().lengthOfMonth() : "3".equals(dateType) ? 12 : 24;
         for (int i = 0; i < count; i++) {
             String key = "1".equals(dateType) ? String.format(Locale.ROOT, "%02d:00", i) : String.format(Locale.ROOT, "%02d", i + 1);
-            double value = "1".equals(dateType) ? (i >= 8 && i < 17 ? 0.3 : 0) : d.eacToday;
-            chart.put(key, String.valueOf(value));
+            double value = "1".equals(dateType) ? (i >= 8 && i < 17 ? d.eacToday / 9 : 0)
+                    : "2".equals(dateType) && i >= java.time.LocalDate.now().getDayOfMonth() ? 0 : d.eacToday;
+            chart.put(key, String.format(Locale.ROOT, "%.2f", value));
         }
         return chart;
     }
@@ -561,8 +589,10 @@ public class BalconyApi {
     private JSONObject groplugInfo(VendorServer.Request r, Groplug g) throws Exception {
         String noahSn = "";
         for (Device d : devices.values()) if (d.groplugs.contains(g.sn)) noahSn = d.sn;
-        return new JSONObject().put("noahDeviceSn", noahSn).put("status", 1).put("onoff", g.onoff).put("current", g.onoff == 1 ? "0.37" : "0")
-                .put("voltage", "230.1").put("power", g.onoff == 1 ? g.power : "0").put("consumptionDay", "0.85").put("alias", g.alias)
+        return new JSONObject().put("noahDeviceSn", noahSn).put("status", 1).put("onoff", g.onoff)
+                .put("current", g.onoff == 1 ? String.format(Locale.ROOT, "%.2f", Double.parseDouble(g.power) / 230.1) : "0")
+                .put("voltage", "230.1").put("power", g.onoff == 1 ? g.power : "0")
+                .put("consumptionDay", String.format(Locale.ROOT, "%.2f", daily(g))).put("alias", g.alias)
                 .put("datalogVersion", g.currVersion).put("model", "GroPlug-X").put("max_limit_power", g.maxLimitPower)
                 .put("plantId", g.plantId).put("plantList", plantList(r)).put("save_thirty_group", new JSONArray())
                 .put("ammeterList", new JSONArray());
