@@ -74,7 +74,7 @@ public class PowerStationApi {
         s.route(pv + "getPVLinkageTaskWithItem", r -> api.station(r, st -> new JSONObject().put("code", 200)
                 .put("data", st.pvTask != null ? st.pvTask : new JSONObject().put("pvLinkageEnable", 0).put("inverterId", "").put("generationPower", 0))));
         s.route(pv + "setPVLinkageTaskWithItem", api::savePvTask);
-        s.route(ces + "upgrade/findUpgradeFile", r -> api.station(r, api::upgradeFile));
+        s.route(ces + "upgrade/findUpgradeFile", r -> api.station(r, st -> api.upgradeFile(st, r.host)));
         s.route(ces + "upgrade/doUpgrade", r -> api.station(r, api::doUpgrade));
         s.route(ces + "upgrade/uploadInfo", r -> api.station(r, api::uploadInfo));
         s.route("/newTwoEicAPI.do?op=getMicListByPlantId", r -> VendorServer.result(1,
@@ -331,13 +331,20 @@ public class PowerStationApi {
         return reply(200, "Saved").toString();
     }
 
-    private JSONObject upgradeFile(Station st) throws Exception {
+    /** The new firmware of the station, its file served on the host the app asked. */
+    private JSONObject upgradeFile(Station st, String host) throws Exception {
         if (st.settings.optString("firmwareVersion").equals(st.newVersion)) {
             return new JSONObject().put("code", 1).put("upgrading", 0);
         }
         int version = Integer.parseInt(st.newVersion.replace(".", "").substring(0, 2));
         JSONObject item = new JSONObject().put("mcu", 1).put("version", version).put("fileName", st.sn + "_main_" + version + ".bin")
-                .put("filePath", "http://127.0.0.1/ota/" + st.sn + ".bin").put("fileType", "1");
+                .put("filePath", "http://" + host + "/ota/" + st.sn + ".bin").put("fileType", "1");
+        byte[] file = new byte[4096];
+        for (int i = 0; i < file.length; i++) file[i] = (byte) (i * 31 + version);
+        server.route("/ota/" + st.sn + ".bin", f -> {
+            f.binary = file;
+            return "application/octet-stream";
+        });
         boolean running = st.upgradeProgress >= 0 && st.upgradeProgress < 100;
         return new JSONObject().put("code", 0).put("upgrading", running ? 1 : 0)
                 .put("data", new JSONObject().put("version", st.newVersion).put("items", new JSONArray().put(item)));
