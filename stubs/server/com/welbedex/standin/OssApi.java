@@ -162,9 +162,16 @@ public class OssApi {
         return new JSONObject().put("pId", p.id).put("plantName", p.name).put("alias", p.name)
                 .put("accountName", a.userName).put("cityText", info.optString("city")).put("timezone", info.optString("timezone"))
                 .put("creatDate", info.optString("createDateText")).put("deviceCount", String.valueOf(p.devices.size()))
-                .put("nominal_power", info.optString("nominalPower")).put("etoday", "12.5").put("etotal", "3456.7")
+                .put("nominal_power", info.optString("nominalPower")).put("etoday", PlantApi.format(energy(p, false))).put("etotal", PlantApi.format(energy(p, true)))
                 .put("lowEnergy", "0").put("iCode", "INST01").put("formula_money", info.optString("formulaMoney"))
                 .put("groupId", "").put("status", "1");
+    }
+
+    /** The plant's energy (kWh) today, or in total, as the end-user server counts its devices'. */
+    private static double energy(VendorServer.Plant p, boolean total) {
+        double sum = 0;
+        for (Map<String, String> d : p.devices) if (!"datalog".equals(d.get("deviceType"))) sum += PlantApi.eToday(d) * (total ? 400 : 1);
+        return sum;
     }
 
     private static String today() {
@@ -178,20 +185,38 @@ public class OssApi {
     // ---- home --------------------------------------------------------------------------------
 
     String home(VendorServer.Request r) throws Exception {
-        int plants = 0, devices = 0;
+        int plants = 0, devices = 0, lost = 0, plantsLost = 0;
+        double eToday = 0, eTotal = 0, money = 0, nominal = 0;
         for (VendorServer.Account a : users()) {
             plants += a.plants.size();
-            for (VendorServer.Plant p : a.plants) devices += p.devices.size();
+            for (VendorServer.Plant p : a.plants) {
+                devices += p.devices.size();
+                int plantLost = 0;
+                for (Map<String, String> d : p.devices) if ("true".equals(d.get("lost"))) plantLost++;
+                lost += plantLost;
+                if (plantLost > 0 && plantLost == p.devices.size()) plantsLost++;
+                JSONObject info = server.plants.info(a, p.id);
+                eToday += energy(p, false);
+                eTotal += energy(p, true);
+                money += energy(p, true) * info.optDouble("formulaMoney", 0);
+                nominal += info.optDouble("nominalPower", 0);
+            }
+        }
+        int charging = 0, chargersFaulted = 0;
+        for (ChargerApi.Charger c : server.chargers.chargers.values()) {
+            if ("Charging".equals(c.status)) charging++;
+            if ("Faulted".equals(c.status)) chargersFaulted++;
         }
         JSONArray errors = alarms();
         int faultsToday = 0;
         for (int i = 0; i < errors.length(); i++) if (errors.getJSONObject(i).optString("occurTime").startsWith(today().substring(0, 10))) faultsToday++;
         JSONObject obj = new JSONObject().put("plantTotalNum", String.valueOf(plants)).put("deviceNum", String.valueOf(devices))
-                .put("userNum", String.valueOf(users().size())).put("eToday", "12.5").put("eTotal", "3456.7")
-                .put("mTotal", "864.2").put("mUnit", "EUR").put("nominalPower_p", "6 kW")
-                .put("plantOnlineNum", String.valueOf(plants)).put("plantFaultNum", "0").put("plantLostNum", "0")
-                .put("onlineNum", String.valueOf(devices)).put("faultNumToday", String.valueOf(faultsToday)).put("lostNum", "0")
-                .put("chargerAllNum", String.valueOf(server.chargers.chargers.size())).put("chargingNum", "0").put("chargerFaultNum", "0").put("chargerLostNum", "0")
+                .put("userNum", String.valueOf(users().size())).put("eToday", PlantApi.format(eToday)).put("eTotal", PlantApi.format(eTotal))
+                .put("mTotal", PlantApi.format(money)).put("mUnit", "EUR").put("nominalPower_p", PlantApi.format(nominal / 1000) + " kW")
+                .put("plantOnlineNum", String.valueOf(plants - plantsLost)).put("plantFaultNum", "0").put("plantLostNum", String.valueOf(plantsLost))
+                .put("onlineNum", String.valueOf(devices - lost)).put("faultNumToday", String.valueOf(faultsToday)).put("lostNum", String.valueOf(lost))
+                .put("chargerAllNum", String.valueOf(server.chargers.chargers.size())).put("chargingNum", String.valueOf(charging))
+                .put("chargerFaultNum", String.valueOf(chargersFaulted)).put("chargerLostNum", "0")
                 .put("errorList", errors);
         return new JSONObject().put("result", 1).put("obj", obj).put("msg", "").toString();
     }
@@ -430,12 +455,15 @@ public class OssApi {
     // ---- devices -------------------------------------------------------------------------------
 
     private JSONObject deviceRow(VendorServer.Account a, VendorServer.Plant p, Map<String, String> d) throws Exception {
+        boolean lost = "true".equals(d.get("lost"));
         return new JSONObject().put("deviceSn", d.get("deviceSn")).put("alias", d.getOrDefault("deviceAilas", ""))
                 .put("remark", d.getOrDefault("remark", "")).put("userAlias", d.getOrDefault("deviceAilas", ""))
                 .put("plantName", p.name).put("plantId", p.id).put("accountName", a.userName).put("iCode", "INST01")
                 .put("cityText", server.plants.info(a, p.id).optString("city")).put("datalog_sn", d.getOrDefault("datalogSn", ""))
-                .put("time", "2024-06-01 12:00:00").put("status", "1").put("statusText", "Normal")
-                .put("nominal_power", "6000").put("pac", "2400").put("etoday", "12.5").put("etotal", "3456.7")
+                .put("time", today()).put("status", lost ? "-1" : "1").put("statusText", lost ? "Offline" : "Normal")
+                .put("nominal_power", d.getOrDefault("nominalPower", server.plants.info(a, p.id).optString("nominalPower")))
+                .put("pac", PlantApi.format(lost ? 0 : PlantApi.power(d))).put("etoday", PlantApi.format(PlantApi.eToday(d)))
+                .put("etotal", PlantApi.format(PlantApi.eToday(d) * 400))
                 .put("deviceTypeZone", d.getOrDefault("deviceTypeZone", "112")).put("zone", "0");
     }
 
@@ -452,7 +480,9 @@ public class OssApi {
                 }
             }
         }
-        JSONObject nums = new JSONObject().put("totalNum", datas.length()).put("onlineNum", datas.length());
+        int online = 0;
+        for (int i = 0; i < datas.length(); i++) if (!"-1".equals(datas.getJSONObject(i).optString("status"))) online++;
+        JSONObject nums = new JSONObject().put("totalNum", datas.length()).put("onlineNum", online);
         return ok(new JSONObject().put("pagers", new JSONArray().put(pager(1, r.host, datas).put("nums", nums))));
     }
 
@@ -542,9 +572,10 @@ public class OssApi {
     }
 
     /**
-     * The EV chargers (ChargerApi) as the installer sees them: the chargers of its customer
-     * "solaruser" and the plant "Sunny Roof"; status as the OSS numbers it (2 available, 4 charging,
-     * 7 faulted, -1 offline), filtered by status, serial number and user or plant name.
+     * The EV chargers (ChargerApi) as the installer sees them: the chargers in its customers' smart
+     * homes, with their user and plant; status as the OSS numbers it (2 available, 4 charging,
+     * 7 faulted, -1 offline), filtered by status, serial number and user or plant name; the energy
+     * of their sessions today and in all.
      */
     String chargers(VendorServer.Request r) throws Exception {
         JSONArray datas = new JSONArray();
@@ -553,14 +584,31 @@ public class OssApi {
         for (ChargerApi.Charger c : server.chargers.chargers.values()) {
             String status = "Available".equals(c.status) ? "2" : "Charging".equals(c.status) ? "4" : "Faulted".equals(c.status) ? "7" : "-1";
             String sn = c.info.getString("chargeId");
+            // the customer whose smart home holds the charger, and the plant it is in
+            String user = "", plantId = "";
+            for (Map.Entry<String, SmartHomeApi.Home> home : server.smartHome.homes.entrySet()) {
+                JSONObject device = SmartHomeApi.find(home.getValue().devices, "devId", sn);
+                if (device != null) {
+                    user = home.getKey();
+                    plantId = device.optString("plantId");
+                }
+            }
+            VendorServer.Account owner = server.accounts.get(user);
+            VendorServer.Plant plant = PlantApi.plant(owner, plantId);
+            String plantName = plant == null ? "" : plant.name;
             counts.put("-100", counts.getInt("-100") + 1).put(status, counts.getInt(status) + 1);
             if (!"-100".equals(r.param("status")) && !r.param("status").isEmpty() && !status.equals(r.param("status"))) continue;
-            if (!matches(sn, r.param("sn")) || !(matches("solaruser", r.param("uOrPName")) || matches("Sunny Roof", r.param("uOrPName")))) continue;
+            if (!matches(sn, r.param("sn")) || !(matches(user, r.param("uOrPName")) || matches(plantName, r.param("uOrPName")))) continue;
+            double today = 0, total = 0;
+            for (JSONObject record : c.records) {
+                total += record.optDouble("energy");
+                if (record.optString("starttime").startsWith(today().substring(0, 10))) today += record.optDouble("energy");
+            }
             if ("1".equals(r.param("page"))) datas.put(new JSONObject().put("sn", sn).put("alias", c.info.optString("name"))
-                    .put("accountName", "solaruser").put("accountNameEncryption", "solaruser").put("plantName", "Sunny Roof")
-                    .put("plantNameEncryption", "Sunny Roof").put("pId", "1001").put("iCode", "INST01").put("nominal_power", "7")
-                    .put("eDischarge", "7.5").put("eDischargeTotal", "320").put("installDate", "2024-05-01")
-                    .put("status", status).put("qNum", "1").put("city", "Amsterdam"));
+                    .put("accountName", user).put("accountNameEncryption", user).put("plantName", plantName)
+                    .put("plantNameEncryption", plantName).put("pId", plantId).put("iCode", "INST01").put("nominal_power", "7")
+                    .put("eDischarge", PlantApi.format(today)).put("eDischargeTotal", PlantApi.format(total)).put("installDate", "2024-05-01")
+                    .put("status", status).put("qNum", "1").put("city", plant == null ? "" : server.plants.info(owner, plantId).optString("city")));
         }
         return ok(new JSONObject().put("counts", counts).put("pagers", new JSONArray().put(pager(1, r.host, datas))));
     }
@@ -746,7 +794,7 @@ public class OssApi {
     }
 
     String renewConfig(VendorServer.Request r) throws Exception {
-        return ok(new JSONObject().put("flowPrice", 20.0).put("defaultCourier", ""));
+        return ok(new JSONObject().put("flowPrice", server.dataloggers.flowPrice).put("defaultCourier", ""));
     }
 
     /** An order renewing the SIMs (simId "iccid1,iccid2"), made as the end-user renewal makes it. */

@@ -11,6 +11,10 @@ public class M15ChargerListTest extends OssJobTest {
     @Test
     public void installerSeesTheCustomersCharger() throws Exception {
         run.server.chargers.add("CHG0000001", "Garage charger");
+        // the customer's smart home holds it, in the plant "Sunny Roof"
+        com.welbedex.standin.SmartHomeApi.Home home = new com.welbedex.standin.SmartHomeApi.Home();
+        home.devices.add(new org.json.JSONObject().put("devId", "CHG0000001").put("devType", "charger").put("plantId", "1001"));
+        run.server.smartHome.homes.put("solaruser", home);
         home();
         run.tap(R.id.tvChargeNum);
         run.waitForScreen(OssChargeListActivty.class);
