@@ -162,7 +162,7 @@ public class DataloggerApi {
                 .put("bsdiff", "{}");
         return VendorServer.result(1, new JSONObject().put("datalogSn", d.sn).put("deviceModelId", d.modelId)
                 .put("deviceModelCode", d.modelId).put("isHave", have ? "1" : "0").put("isNewDatalog", "1")
-                .put("isGprs4G", "0").put("datalogWifiFile", file), "");
+                .put("isGprs4G", d.iccid.isEmpty() ? "0" : "1").put("datalogWifiFile", file), "");
     }
 
     /**
