@@ -470,16 +470,28 @@ public class SmartHomeApi {
                 return code(0, list);
             }
             case "linkStatus": {
+                // PV: the power of the account's inverters; the house load: its meters'; linked: the
+                // power of the devices its running linkages switch (their own, else the condition's)
                 JSONArray running = new JSONArray();
-                double linked = 0;
+                double linked = 0, pv = 0, house = 0;
                 for (JSONObject linkage : home.linkages) {
                     if (!"1".equals(linkage.optString("status"))) continue;
-                    running.put(linkage.getJSONArray("conf").getJSONObject(0));
-                    linked += 1200;
+                    JSONObject conf = linkage.getJSONArray("conf").getJSONObject(0);
+                    running.put(conf);
+                    JSONObject device = device(home, conf.optString("devId"));
+                    JSONObject condition = conf.optJSONArray("condition") == null ? null : conf.getJSONArray("condition").optJSONObject(0);
+                    linked += device != null && device.has("power") ? device.optDouble("power") : condition == null ? 0 : condition.optDouble("power", 0);
                 }
-                return code(0, new JSONObject().put("pvPower", "3200").put("linkPower", String.valueOf((int) linked))
-                        .put("otherPower", "650").put("pacToGrid", String.valueOf((int) (3200 - linked - 650)))
-                        .put("pactoUser", "0").put("conf", running));
+                VendorServer.Account account = server.accounts.get(r.param("userId").isEmpty() && r.account != null ? r.account.userName : r.param("userId"));
+                for (VendorServer.Plant p : account == null ? new ArrayList<VendorServer.Plant>() : account.plants) {
+                    for (Map<String, String> d : p.devices) {
+                        if (!"true".equals(d.get("lost")) && !"meter".equals(d.get("deviceType"))) pv += PlantApi.power(d);
+                    }
+                }
+                for (JSONObject device : home.devices) if ("ameter".equals(device.optString("devType"))) house += device.optDouble("power", 0);
+                return code(0, new JSONObject().put("pvPower", String.valueOf((int) pv)).put("linkPower", String.valueOf((int) linked))
+                        .put("otherPower", String.valueOf((int) Math.max(0, house - linked))).put("pacToGrid", String.valueOf((int) Math.max(0, pv - house)))
+                        .put("pactoUser", String.valueOf((int) Math.max(0, house - pv))).put("conf", running));
             }
             case "totalEnergy":
                 return code(0, new JSONObject().put("energy", "35.62"));

@@ -17,6 +17,8 @@ public class I1SmartHomeHomeTest extends SmartHomeTest {
 
     @Test
     public void homeShowsIncomeAndFollowsTheNewPrice() {
+        // the PV power is the user's inverter's
+        run.server.accounts.get("solaruser").plants.get(0).devices.get(0).put("power", "3200");
         openSmartHome();
         run.waitFor("home data", () -> run.screenText().contains("Air conditioner") && run.screenText().contains("3.20")
                 && run.screenText().contains("PV power"));
