@@ -593,7 +593,8 @@ public class PlantApi {
                 .put("update_interval", "5").put("unit_id", "").put("client_url", "127.0.0.1")
                 .put("type", device.getOrDefault("datalogType", "16")).put("isGprs4G", "0")
                 .put("lfdi", device.getOrDefault("lfdi", "")).put("isMasterMachine", masterMachine(p, sn))
-                .put("meter", new JSONObject()).put("plantId", p.id);
+                .put("meter", new JSONObject()).put("plantId", p.id)
+                .put("simInfo", new JSONObject().put("iccid", server.dataloggers.dataloggers.containsKey(sn) ? server.dataloggers.dataloggers.get(sn).iccid : ""));
     }
 
     /** 1 for the plant's first WiLan-X2 Pro or WiLan LTE datalogger (type 75, 79), the master of its system; 0 for the others. */

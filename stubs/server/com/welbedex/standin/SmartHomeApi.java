@@ -205,7 +205,8 @@ public class SmartHomeApi {
     static void seed(Home home) throws Exception {
         home.rooms.add(new JSONObject().put("id", 1).put("name", "Living room").put("cdn", "https://cdn.vendor.example/room/1.png"));
         home.rooms.add(new JSONObject().put("id", 2).put("name", "Bedroom").put("cdn", "https://cdn.vendor.example/room/2.png"));
-        home.devices.add(device("DLG0000001-1", "ameter", "House meter", 1).put("power", "1320").put("totalEle", "865.4"));
+        home.devices.add(device("DLG0000001-1", "ameter", "House meter", 1).put("power", "1320").put("dayEle", "6.4")
+                .put("monthEle", "182.5").put("yearEle", "1865.4").put("totalEle", "2865.4"));
         home.devices.add(device("GB0000001", "shineBoot", "GroBoost", 1).put("isHaveLoad", "true").put("boostId", "GB0000001")
                 .put("power", "980").put("totalEle", "152.7"));
         home.devices.add(device("GB0000001_1", "load", "Water heater", 1).put("onoff", "1").put("boostId", "GB0000001").put("power", "980"));
@@ -263,11 +264,24 @@ public class SmartHomeApi {
         return room == null ? "" : room.optString("name");
     }
 
+    /**
+     * A device row of the lists; a meter's state also as the lists read a meter's (its onoff,
+     * deviceOnoff and deviceOnline 1 while it is online).
+     */
+    static JSONObject row(JSONObject device) throws Exception {
+        JSONObject row = new JSONObject(device.toString());
+        if ("ameter".equals(device.optString("devType"))) {
+            int online = device.optInt("online");
+            row.put("onoff", String.valueOf(online)).put("deviceOnoff", online).put("deviceOnline", online);
+        }
+        return row;
+    }
+
     /** The device rows with their room names, as the device list answers them. */
     JSONArray devices(Home home) throws Exception {
         JSONArray array = new JSONArray();
         for (JSONObject device : home.devices) {
-            array.put(new JSONObject(device.toString()).put("roomName", roomName(home, device.optInt("roomId"))));
+            array.put(row(device).put("roomName", roomName(home, device.optInt("roomId"))));
         }
         return array;
     }
@@ -288,7 +302,7 @@ public class SmartHomeApi {
                 int online = 0;
                 for (JSONObject device : home.devices) {
                     if (device.optInt("roomId") != roomId) continue;
-                    list.put(new JSONObject(device.toString()).put("sn", device.optString("devId")).put("roomName", roomName(home, roomId)));
+                    list.put(row(device).put("sn", device.optString("devId")).put("roomName", roomName(home, roomId)));
                     if ("1".equals(device.optString("online")) && !"load".equals(device.optString("devType"))) online++;
                 }
                 return code(0, new JSONObject().put("online", online).put("temp", "24").put("humidity", "45").put("dList", list));
@@ -432,7 +446,7 @@ public class SmartHomeApi {
                 JSONObject meter = device(home, r.param("devId"));
                 if (meter == null) return code(1, "Device does not exist");
                 return code(0, new JSONObject().put("activePower", meter.optDouble("power")).put("totalEnergy", meter.optDouble("totalEle"))
-                        .put("todayEnergy", 6.4));
+                        .put("todayEnergy", meter.optDouble("dayEle")));
             }
             default:
                 return code(1, "Unknown command " + cmd);
@@ -456,16 +470,28 @@ public class SmartHomeApi {
                 return code(0, list);
             }
             case "linkStatus": {
+                // PV: the power of the account's inverters; the house load: its meters'; linked: the
+                // power of the devices its running linkages switch (their own, else the condition's)
                 JSONArray running = new JSONArray();
-                double linked = 0;
+                double linked = 0, pv = 0, house = 0;
                 for (JSONObject linkage : home.linkages) {
                     if (!"1".equals(linkage.optString("status"))) continue;
-                    running.put(linkage.getJSONArray("conf").getJSONObject(0));
-                    linked += 1200;
+                    JSONObject conf = linkage.getJSONArray("conf").getJSONObject(0);
+                    running.put(conf);
+                    JSONObject device = device(home, conf.optString("devId"));
+                    JSONObject condition = conf.optJSONArray("condition") == null ? null : conf.getJSONArray("condition").optJSONObject(0);
+                    linked += device != null && device.has("power") ? device.optDouble("power") : condition == null ? 0 : condition.optDouble("power", 0);
                 }
-                return code(0, new JSONObject().put("pvPower", "3200").put("linkPower", String.valueOf((int) linked))
-                        .put("otherPower", "650").put("pacToGrid", String.valueOf((int) (3200 - linked - 650)))
-                        .put("pactoUser", "0").put("conf", running));
+                VendorServer.Account account = server.accounts.get(r.param("userId").isEmpty() && r.account != null ? r.account.userName : r.param("userId"));
+                for (VendorServer.Plant p : account == null ? new ArrayList<VendorServer.Plant>() : account.plants) {
+                    for (Map<String, String> d : p.devices) {
+                        if (!"true".equals(d.get("lost")) && !"meter".equals(d.get("deviceType"))) pv += PlantApi.power(d);
+                    }
+                }
+                for (JSONObject device : home.devices) if ("ameter".equals(device.optString("devType"))) house += device.optDouble("power", 0);
+                return code(0, new JSONObject().put("pvPower", String.valueOf((int) pv)).put("linkPower", String.valueOf((int) linked))
+                        .put("otherPower", String.valueOf((int) Math.max(0, house - linked))).put("pacToGrid", String.valueOf((int) Math.max(0, pv - house)))
+                        .put("pactoUser", String.valueOf((int) Math.max(0, house - pv))).put("conf", running));
             }
             case "totalEnergy":
                 return code(0, new JSONObject().put("energy", "35.62"));
@@ -684,7 +710,9 @@ public class SmartHomeApi {
         String sn = r.param("datalog_sn") + "-" + r.param("address");
         if (find(home.plantMeters, "deviceSn", sn) == null) return VendorServer.result(0, null, "Meter does not exist");
         double price = Double.parseDouble(home.formulaMoney);
-        double[] energy = {6.4, 182.5, 1865.4};
+        // the meter's energies in the home (none while it is not in the home)
+        JSONObject meter = device(home, sn) == null ? new JSONObject() : device(home, sn);
+        double[] energy = {meter.optDouble("dayEle", 0), meter.optDouble("monthEle", 0), meter.optDouble("yearEle", 0)};
         JSONObject obj = new JSONObject().put("unit", home.moneyUnit).put("unitText", home.moneyUnit)
                 .put("formulaMoneyConf", new JSONObject().put("formulaMoney", home.formulaMoney).put("formulaMoneyUnitId", home.moneyUnit));
         String[] keys = {"eDay", "eMonth", "eYear"};
@@ -703,9 +731,15 @@ public class SmartHomeApi {
             if (!user.equals(device.owner)) continue;
             list.put(new JSONObject().put("devType", device.family + (device.family.equals("noah") || device.family.equals("nexa") || device.family.equals("veta") ? "2000" : "5000"))
                     .put("deviceSn", device.sn).put("online", device.online ? 1 : 0).put("alias", device.alias).put("soc", device.soc)
-                    .put("status", device.online ? 1 : -1).put("userId", user).put("plantId", device.plantId).put("plantName", ""));
+                    .put("status", device.online ? 1 : -1).put("userId", user).put("plantId", device.plantId).put("plantName", plantName(user, device.plantId)));
         }
         return ok(list);
+    }
+
+    /** The name of the account's plant, "" for none. */
+    String plantName(String user, String plantId) {
+        VendorServer.Plant plant = PlantApi.plant(server.accounts.get(user), plantId);
+        return plant == null ? "" : plant.name;
     }
 
     String groplugs(VendorServer.Request r) throws Exception {
@@ -714,7 +748,7 @@ public class SmartHomeApi {
         for (BalconyApi.Groplug plug : server.balcony.groplugs.values()) {
             if (!user.equals(plug.owner)) continue;
             list.put(new JSONObject().put("deviceSn", plug.sn).put("status", plug.onoff).put("alias", plug.alias)
-                    .put("userId", user).put("plantId", plug.plantId).put("plantName", ""));
+                    .put("userId", user).put("plantId", plug.plantId).put("plantName", plantName(user, plug.plantId)));
         }
         return ok(list);
     }
