@@ -63,6 +63,8 @@ public class BalconyApi {
         public String currVersion = "2.0.0";
         public String newVersion = "2.0.0";
         public int upgradeProgress = -1;
+        /** false: the plug is off the network. */
+        public boolean online = true;
     }
 
     public final Map<String, Device> devices = new LinkedHashMap<>();
@@ -159,6 +161,11 @@ public class BalconyApi {
         server.sessionRoute(base + "getUpgradeProgress", r -> {
             Device d = device(r, "deviceSn");
             if (d.upgradeProgress < 0) return VendorServer.result(0, null, "no upgrade");
+            // a device that went offline during the upgrade has failed it ("501")
+            if (!d.online) {
+                d.upgradeProgress = -1;
+                return VendorServer.result(0, null, "501");
+            }
             d.upgradeProgress = Math.min(100, d.upgradeProgress + 50);
             if (d.upgradeProgress == 100) {
                 d.currVersion = d.newVersion;
@@ -385,6 +392,10 @@ public class BalconyApi {
         server.sessionRoute(g + "getUpgradeProgress", r -> {
             Groplug plug = groplug(r, "deviceSn");
             if (plug.upgradeProgress < 0) return VendorServer.result(0, null, "no upgrade");
+            if (!plug.online) {
+                plug.upgradeProgress = -1;
+                return VendorServer.result(0, null, "501");
+            }
             plug.upgradeProgress = Math.min(100, plug.upgradeProgress + 50);
             if (plug.upgradeProgress == 100) plug.currVersion = plug.newVersion;
             return ok(plug.upgradeProgress);

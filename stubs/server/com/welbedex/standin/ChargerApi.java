@@ -54,6 +54,12 @@ public class ChargerApi {
                     .put("connectorId", "1").put("elockstate", c.elockstate).put("boost", "1").put("boostType", "smart")
                     .put("config", "").put("ctime", "0").put("G_PeriodTime", "").put("price", new JSONArray()));
         });
+        // The charger server's login with an app account ("shineLogin"): a token for the session.
+        server.route("/ocpp/user", r -> {
+            VendorServer.Account account = server.accounts.get(r.param("userId"));
+            if (account == null || !LoginApi.passwordMatches(account, r.param("password"))) return SmartHomeApi.code(1, "Wrong user name or password");
+            return new JSONObject().put("code", 0).put("token", java.util.UUID.randomUUID().toString()).toString();
+        });
         // The charger asked to open its hotspot (AP mode) for a local setup.
         server.route("/ocpp/user/appMode", r -> SmartHomeApi.code(0, "ok"));
         server.route("/ocpp/api/configInfo", r -> SmartHomeApi.code(0, api.charger(r).params));

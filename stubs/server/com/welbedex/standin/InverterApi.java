@@ -145,9 +145,12 @@ public class InverterApi {
     /** The plant device with this serial, or null. */
     Map<String, String> device(VendorServer.Request r, String sn) {
         if (r.account == null) return null;
-        for (VendorServer.Plant p : r.account.plants) {
-            for (Map<String, String> d : p.devices) {
-                if (sn.equals(d.get("deviceSn"))) return d;
+        // an installer (OSS) session reaches its customers' devices
+        for (VendorServer.Account a : r.account.userType == 1 ? server.accounts.values() : List.of(r.account)) {
+            for (VendorServer.Plant p : a.plants) {
+                for (Map<String, String> d : p.devices) {
+                    if (sn.equals(d.get("deviceSn"))) return d;
+                }
             }
         }
         return null;

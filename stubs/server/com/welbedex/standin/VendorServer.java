@@ -91,7 +91,7 @@ public class VendorServer {
         public Map<String, String> params = new HashMap<>();
         public JSONObject json;
         public String body = "";
-        /** host:port the app addressed, as it names servers ("127.0.0.1:8080"). */
+        /** host:port the app addressed, as it names servers ("127.0.0.1:8080", or with the AU path). */
         public String host;
         public Account account;
         String newSession;
@@ -105,6 +105,8 @@ public class VendorServer {
         }
     }
 
+    /** The path prefix under which the stand-in also answers as the AU server ("127.0.0.1:PORT/server-au"). */
+    public static final String AU_PATH = "/server-au";
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** Every request answered, as "path?op=op" (or the path). */
     public final List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -253,6 +255,11 @@ public class VendorServer {
             request.method = exchange.getRequestMethod();
             request.path = exchange.getRequestURI().getPath();
             request.host = exchange.getRequestHeaders().getFirst("Host");
+            // The AU server: the same API under a path that names it (Urlsutil.isAuServer).
+            if (request.path.startsWith(AU_PATH + "/")) {
+                request.path = request.path.substring(AU_PATH.length());
+                request.host += AU_PATH;
+            }
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             request.body = read(exchange.getRequestBody());
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

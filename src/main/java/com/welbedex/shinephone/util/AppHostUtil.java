@@ -217,6 +217,7 @@ public class AppHostUtil {
         SqliteUtil.url(serverUrL);
         Urlsutil.setUrl_Full(serverUrL);
         SmartHomeUrlUtil.SMARTHOME_BASE_URL = Urlsutil.replaceUrl(serverUrL);
+        SmartHomeUrlUtil.CHARGING_BASE_URL = Urlsutil.replaceUrl(serverUrL);
         ShineApplication.mUpdateUrl = Urlsutil.replaceUrl(serverUrL) + "/app/json/ShinePhone.json";
     }
 

@@ -460,9 +460,16 @@ public class MyUtils {
 
     // ---------------------------------------------------------------- device settings
 
-    /** Key of the settings object in a "get set values" reply: mixBean, spaBean or tlxSetBean. */
+    /**
+     * Key of the settings object in a "get set values" reply: storageSetBean, mixBean, spaBean or
+     * tlxSetBean.
+     */
     public static String getKeyByDeviceType(int deviceType) {
         switch (deviceType) {
+            case 1:
+            case 3:
+            case 101:
+                return "storageSetBean";
             case 4:
                 return "mixBean";
             case 7:

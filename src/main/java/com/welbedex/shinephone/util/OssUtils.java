@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.message.MessageManager;
 import com.welbedex.shinephone.oss.bean.ossv3.OssSetNew1Bean;
 import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.server.bean.mix.MixSetBean;
@@ -201,11 +202,12 @@ public class OssUtils {
     }
 
     /**
-     * Logs the OSS user out: the session cookie goes, auto-login is turned off unless
-     * keepAutoLogin, and the login screen opens on a new task.
+     * Logs the OSS user out: the session cookie and the account's messages go, auto-login is
+     * turned off unless keepAutoLogin, and the login screen opens on a new task.
      */
     public static void logoutOss(Activity activity, boolean keepAutoLogin) {
         DbCookieStore.INSTANCE.removeAll();
+        MessageManager.getStance().clearMessage();
         Cons.isLogin = false;
         Cons.mOssLoginBean = null;
         Cons.ossUserBean = null;

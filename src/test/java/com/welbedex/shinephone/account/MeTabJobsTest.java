@@ -138,11 +138,12 @@ public class MeTabJobsTest extends AccountJobTest {
         assertEquals("nl", SharedPreferencesUnit.getInstance(RuntimeEnvironment.getApplication()).get("Languge"));
     }
 
-    /** A17: Settings: clear the cache, about, and the update check (an older file offers nothing). */
+    /** A17: Settings: clear the cache, about (the app's version), and the update check (an older build offers nothing). */
     @Test
     public void settingsCacheAboutAndUpdate() {
         user().checkUpdate = 0;
         settings();
+        assertEquals("V8.5.8.0", text(R.id.tv_item_update));
         run.tap(R.id.ll_clear_cache);
         run.waitFor("clear-cache dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
@@ -151,11 +152,11 @@ public class MeTabJobsTest extends AccountJobTest {
         waitForToast(R.string.about_cache_ok);
         run.tap(R.id.ll_about);
         run.waitForScreen(MineAboutActivity.class);
-        assertTrue(text(R.id.tvVersion).startsWith("V"));
+        assertEquals("V8.5.8.0", text(R.id.tvVersion));
         run.current.finish();
         run.waitFor("settings", () -> run.current.findViewById(R.id.ll_check_update) != null);
 
-        run.server.account.updateVersionCode = 0;
+        run.server.account.updateVersionCode = 1;
         run.tap(R.id.ll_check_update);
         waitForToast(R.string.soft_update_no);
         run.server.account.updateVersionCode = 99999;

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.server.activity.charge.ChargeActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeSettingActivity;
-import com.welbedex.shinephone.server.activity.smarthome.WifiSetGuideActivity;
 import com.welbedex.shinephone.server.charge.setting.ChargeBasicActivity;
 
 import org.junit.Test;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -23,12 +20,6 @@ public class H3ChargerSettingsTest extends ChargerTest {
     @Test
     public void renamesTheCharger() throws Exception {
         openCharger();
-        // The user looks at the network setup first (the charger screen then caches which
-        // settings ask for the charger's password) and comes back.
-        ((ChargeActivity) run.current).onMenuItemClick(new RoboMenuItem(R.id.action_ap_setting));
-        run.waitForScreen(WifiSetGuideActivity.class);
-        run.current.finish();
-        run.waitForScreen(ChargeActivity.class);
         run.tap(R.id.ll_setting);
         run.waitForScreen(ChargeSettingActivity.class);
         run.tapText("Basic parameters");

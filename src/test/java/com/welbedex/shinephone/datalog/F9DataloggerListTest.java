@@ -4,26 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.dataloger.DatalogerEditActivity;
-import com.welbedex.shinephone.server.activity.DataloggerListActivity;
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.device.DeviceListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F9: the plant's dataloggers; one is renamed (an empty alias is refused), then deleted.
+ * F9: the plant's dataloggers in its device list; one is renamed (an empty alias is refused), then
+ * deleted.
  */
 public class F9DataloggerListTest extends DatalogJobTest {
 
     @Test
     public void renamesAndDeletesADatalogger() {
-        logInOnly();
-        // as the plant home's "datalogger list" opens it
-        open(DataloggerListActivity.class, new Intent().putExtra("id", PLANT));
+        logInFromLauncher(USER, "Sun12345", MainActivity.class);
+        run.tap(R.id.tvDeviceListTitle);
+        run.waitForScreen(DeviceListActivity.class);
         waitForText("DLG0000001");
 
         run.tapText("DLG0000001");
@@ -41,7 +42,7 @@ public class F9DataloggerListTest extends DatalogJobTest {
         run.tap(run.dialog().getDialog().findViewById(R.id.tv_button_confirm));
         run.waitFor("renamed", () -> "Garage logger".equals(run.server.accounts.get(USER).plants.get(0).devices.get(0).get("datalogAlias")));
         run.current.finish();
-        run.waitForScreen(DataloggerListActivity.class);
+        run.waitForScreen(DeviceListActivity.class);
         waitForText("Garage logger");
 
         run.tapText("Garage logger");
@@ -51,7 +52,7 @@ public class F9DataloggerListTest extends DatalogJobTest {
         run.tapText("OK");
         run.waitFor("deleted", () -> run.server.plants.deletedDatalogs.contains("DLG0000001"));
         run.waitFor("row gone", () -> !run.screenText().contains("Garage logger"));
-        assertTrue(run.current instanceof DataloggerListActivity);
+        assertTrue(run.current instanceof DeviceListActivity);
         assertFalse(run.screenText().contains("DLG0000001"));
     }
 }

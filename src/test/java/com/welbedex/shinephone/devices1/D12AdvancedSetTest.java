@@ -2,25 +2,43 @@ package com.welbedex.shinephone.devices1;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.devicesetting.DeviceAdvanceSetActivity;
+import com.welbedex.shinephone.oss.OssJobTest;
+import com.welbedex.shinephone.oss.ossactivity.OssOverViewEventDeticalActivity;
+import com.welbedex.shinephone.server.activity.InverterDetailActivity;
+import com.welbedex.shinephone.server.activity.InverterSet2Activity;
+import com.welbedex.shinephone.server.activity.overview.OssOverViewEventActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** D12: a register written through the advanced setting, as the TLX settings open it. */
-public class D12AdvancedSetTest extends DevicesJobTest {
+/**
+ * D12: a register written through the advanced setting, which the settings offer to installers
+ * only: the installer opens the inverter of a real-time alarm from the OSS home, its control, the
+ * advanced setting.
+ */
+public class D12AdvancedSetTest extends OssJobTest {
 
     @Test
     public void writesARegister() {
-        loggedIn();
-        DeviceAdvanceSetActivity.start(run.current, "TLX", "set_any_reg", "INV0000001", "Advanced settings");
-        Intent intent = org.robolectric.Shadows.shadowOf(run.current).getNextStartedActivity();
-        run.open(intent);
-        waitForText("Advanced settings");
+        home();
+        run.tap(R.id.ll_warn);
+        run.waitForScreen(OssOverViewEventActivity.class);
+        waitForText("(102) Grid voltage high");
+        run.tapText("(102) Grid voltage high");
+        run.waitForScreen(OssOverViewEventDeticalActivity.class);
+        run.tap(R.id.clViewDevice);
+        run.waitForScreen(InverterDetailActivity.class);
+        run.tap(R.id.ll_control);
+        run.waitForScreen(InverterSet2Activity.class);
+        RecyclerView rows = run.view(R.id.recycleView);
+        run.waitFor("rows", () -> rows.getAdapter().getItemCount() > 0);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        run.tapText(run.current.getString(R.string.m286高级设置));
+        run.waitForScreen(DeviceAdvanceSetActivity.class);
 
         run.type(R.id.etValue1, "3272");
         run.tap(R.id.btnOk);
@@ -28,6 +46,6 @@ public class D12AdvancedSetTest extends DevicesJobTest {
 
         run.type(R.id.etValue2, "1");
         run.tap(R.id.btnOk);
-        run.waitFor("written", () -> "1".equals(settings("INV0000001").optString("reg_3272")));
+        run.waitFor("written", () -> "1".equals(run.server.inverters.settings("INV0000001").optString("reg_3272")));
     }
 }

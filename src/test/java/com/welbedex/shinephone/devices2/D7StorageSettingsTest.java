@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** D7: an SPF5000's maximum charging current, from its detail through its settings list. */
+/** D7: an SPF5000's maximum charging current, from its detail through its settings list, set and read back. */
 public class D7StorageSettingsTest extends Devices2JobTest {
 
     @Test
@@ -29,8 +29,15 @@ public class D7StorageSettingsTest extends Devices2JobTest {
         run.tap(R.id.btnOK);
         assertEquals("Out of range", ShadowToast.getTextOfLatestToast());
 
-        run.type(R.id.etContent, "60");
+        run.type(R.id.etContent, "45");
         run.tap(R.id.btnOK);
-        run.waitFor("set", () -> "60".equals(settings("STO0000003").optString("storage_spf5000_max_charge_current")));
+        run.waitFor("set", () -> "45".equals(settings("STO0000003").optString("storage_spf5000_max_charge_current")));
+
+        // opened again, the setting starts from the storage's current value
+        run.tap(R.id.ivLeft);
+        run.waitForScreen(StorageSet2Spf5kActivity.class);
+        tapRow(R.id.recycleView, "Max charging current");
+        run.waitForScreen(NewSetOneEdittextActivity.class);
+        run.waitFor("current value", () -> "45".equals(text(R.id.etContent)));
     }
 }

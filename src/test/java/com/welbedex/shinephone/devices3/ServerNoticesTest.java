@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.dialog.FleeingGoodsDialog;
 import com.welbedex.shinephone.fleeing.FeelingGoodsActivity;
-import com.welbedex.shinephone.fleeing.FeelingGoodsUtils;
 import com.welbedex.shinephone.message.serverpush.msgbean.FaultyDeviceMsg;
 import com.welbedex.shinephone.server.activity.faultydevice.FaultyDeviceSubmitActivity;
 import com.welbedex.shinephone.server.dialog.FaultyDeviceDialog;
@@ -50,19 +48,8 @@ public class ServerNoticesTest extends Devices3JobTest {
     @Test
     public void fillsTheSupplierOfFleeingGoods() {
         run.server.special.fleeingGoods.add("INV0000001");
+        // The home shows the notice after the login; its confirm opens the form.
         home();
-        FragmentActivity home = (FragmentActivity) run.current;
-        // The notice as the server push shows it: its confirm opens the form.
-        FeelingGoodsUtils.getFeelingGoods(home, "solaruser", msg -> new FleeingGoodsDialog(msg, new FleeingGoodsDialog.OnClickListeners() {
-            @Override
-            public void oncloseClickLisener() {
-            }
-
-            @Override
-            public void onComfirClickLisener() {
-                FeelingGoodsActivity.start(home);
-            }
-        }).show(home.getSupportFragmentManager(), "fleeingGoodsDialog"));
         run.waitFor("notice", () -> windowShows("Some of your devices were sold outside their region. Please fill in the supplier."));
         tapInWindow("OK");
         run.waitForScreen(FeelingGoodsActivity.class);

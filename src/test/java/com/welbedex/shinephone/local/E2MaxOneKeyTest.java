@@ -2,6 +2,7 @@ package com.welbedex.shinephone.local;
 
 import static org.junit.Assert.assertEquals;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.max.MaxCheckOneKey1500Activity;
 import com.welbedex.shinephone.server.activity.max.MaxMain1500VActivity;
@@ -33,6 +34,8 @@ public class E2MaxOneKeyTest extends LocalToolJobTest {
         run.tap(R.id.tvStart);
         waitForText("12.5Ω");
         waitForText("(600V , 10.0A)");
+        // the I-V chart's x axis is the voltage: 600 V is labelled as a number, not as a time
+        assertEquals(String.valueOf(600f), ((LineChart) run.view(R.id.lineChartIV)).getXAxis().getFormattedLabel(600));
         waitForText("2.3%");
         waitForText("(0 , 230.0)");
         waitForText("1500kΩ");

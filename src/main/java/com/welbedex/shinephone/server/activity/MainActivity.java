@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.base.BaseActivity;
+import com.welbedex.shinephone.fleeing.FeelingGoodsUtils;
 import com.welbedex.shinephone.message.MessageManager;
 import com.welbedex.shinephone.message.MessageUtils;
 import com.welbedex.shinephone.message.serverpush.GetServerPushUtils;
@@ -73,6 +74,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             @Override
             public void getMsgFail() {
             }
+        });
+        // The cross-region goods notice, while some of the user's devices still need their supplier.
+        FeelingGoodsUtils.getFeelingGoods(this, accountName, msg -> {
+            if (!msg.deviceList.isEmpty()) GetServerPushUtils.showFeelingDialog(this, msg);
         });
         MessageUtils.getUserMessageListByAccountName(this, MessageManager.SERVER_USER_CLIETNT, accountName, "0", new MessageUtils.IGetMessageListener() {
             @Override

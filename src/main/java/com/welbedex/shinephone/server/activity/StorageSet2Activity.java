@@ -14,17 +14,21 @@ import com.welbedex.shinephone.server.activity.newset.NewSetTimeActivity;
 import com.welbedex.shinephone.server.adapter.NewSetTypeV1Adapter;
 import com.welbedex.shinephone.server.bean.NewSetTypeBeanV1;
 import com.welbedex.shinephone.server.bean.v2.NewSetJumpBean;
+import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.Position;
+import com.welbedex.shinephone.util.Urlsutil;
+import com.welbedex.shinephone.util.internet.PostUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * The settings of an SP storage ("serialNum", "alias"): one row per setting; a row opens the
- * shared one-choice, one-value or time screen with the setting, which sends it as this family's
- * device type.
+ * shared one-choice, one-value or time screen with the setting and the storage's current settings,
+ * which sends it as this family's device type.
  */
 public class StorageSet2Activity extends BaseActivity {
     protected String sn;
@@ -109,13 +113,40 @@ public class StorageSet2Activity extends BaseActivity {
         recyclerView.setAdapter(adapter);
     }
 
+    /**
+     * Reads the storage's current settings on every tap, so the next screen starts from what the
+     * storage has (as the inverter settings do).
+     */
     private void open(int position) {
+        Mydialog.Show(this);
+        PostUtil.post(Urlsutil.postStorage5kSetData(), new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+                params.put("serialNum", sn);
+            }
+
+            @Override
+            public void success(String json) {
+                Mydialog.Dismiss();
+                open(position, json);
+            }
+
+            @Override
+            public void LoginError(String str) {
+                Mydialog.Dismiss();
+                open(position, null);
+            }
+        });
+    }
+
+    private void open(int position, String defaultJson) {
         Item item = items.get(position);
         NewSetJumpBean bean = new NewSetJumpBean();
         bean.setDeviceSn(sn);
         bean.setTitle(getString(item.title));
         bean.setId(item.key);
         bean.setPosition(position);
+        bean.setDefaultJson(defaultJson);
         bean.setDeviceType(deviceType());
         bean.setStorageType(getIntent().getIntExtra("storageType", 0));
         bean.setItems(item.choices);

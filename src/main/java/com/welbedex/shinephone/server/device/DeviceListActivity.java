@@ -362,7 +362,7 @@ public class DeviceListActivity extends NewBaseActivity<DeviceListPresenter> imp
         // Rows are matched by datalogger serial. Only the first match is updated and redrawn.
         for (int i = 0; i < adapterList.size(); i++) {
             if (adapterList.get(i).getDatalog_sn().equals(datalogBean.getDatalog_sn())) {
-                adapterList.get(i).setAlias(datalogBean.getDatalog_sn());
+                adapterList.get(i).setAlias(datalogBean.getAlias());
                 mDatalogAdapter.notifyItemChanged(i);
                 break;
             }

@@ -88,7 +88,8 @@ public class MaxUtil {
     // ---------------------------------------------------------------- one-key diagnosis charts
 
     /**
-     * MyUtils.initLineChart; a tapped point goes to the listener.
+     * MyUtils.initLineChart, with the x values (the diagnosis curves' volts) labelled as they are;
+     * a tapped point goes to the listener.
      */
     public static void initLineChart(Context context, LineChart chart, int xType, String unit, boolean drawXGrid,
                                      int xGridColor, boolean drawYGrid, int yGridColor, boolean touch, int textColor,
@@ -96,6 +97,7 @@ public class MaxUtil {
                                      int xTitle, int yTitle, OnEmptyListener listener) {
         MyUtils.initLineChart(context, chart, xType, unit, drawXGrid, xGridColor, drawYGrid, yGridColor, touch, textColor,
                 xAxisColor, yAxisColor, highlightColor, legend, xTitle, yTitle);
+        chart.getXAxis().setValueFormatter(null);
         onSelect(chart, listener);
     }
 

@@ -9,7 +9,8 @@ import com.welbedex.shinephone.util.Urlsutil;
  * change to a root takes effect on the next call, and no URL is cached.
  */
 public class SmartHomeUrlUtil {
-    public static final String CHARGING_BASE_URL = "https://charging.example";
+    /** The charger login's host; it follows the debug-server setting too. */
+    public static String CHARGING_BASE_URL = "https://charging.example";
     public static String SMARTHOME_BASE_URL = "https://smarthome.example";
     /**
      * Starts as CHARGING_BASE_URL. setChagerServer replaces it without any check. If it were null,

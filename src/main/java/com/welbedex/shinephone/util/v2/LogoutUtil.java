@@ -3,6 +3,7 @@ package com.welbedex.shinephone.util.v2;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.welbedex.shinephone.message.MessageManager;
 import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.Constant;
@@ -17,12 +18,13 @@ import org.xutils.http.cookie.DbCookieStore;
 public class LogoutUtil {
 
     /**
-     * Ends the session (live data socket, session cookie), turns auto-login off and opens the login
-     * screen on a new task.
+     * Ends the session (live data socket, session cookie, the account's messages), turns auto-login
+     * off and opens the login screen on a new task.
      */
     public static void logout(Activity activity) {
         WebSocketHelper.stopWebSocket();
         DbCookieStore.INSTANCE.removeAll();
+        MessageManager.getStance().clearMessage();
         Cons.isLogin = false;
         SharedPreferencesUnit.getInstance(activity).putInt(Constant.AUTO_LOGIN, 0);
         Intent intent = new Intent(activity, LoginActivity.class);

@@ -52,7 +52,7 @@ public class Aura5000JobsTest extends BalconyJobTest {
         BalconyApi.Device d = inPlant("aura", "AURA000001");
         logInTo(Aura5000PlantInfoActivity.class);
         openSettings(Aura5000SettingActivity.class);
-        upgradeRemotely(Aura5000VersionInfoActivity.class, Aura5000UpgradeResultActivity.class);
+        upgradeRemotely(Aura5000VersionInfoActivity.class, Aura5000UpgradeResultActivity.class, on -> d.online = on);
         assertEquals("1.0.2", d.currVersion);
     }
 

@@ -59,17 +59,24 @@ public abstract class BalconyJobTest extends JobTest {
 
     /**
      * From the settings screen: the firmware version, the upgrade confirmed in its hint, the
-     * progress the stand-in reports, and the result screen.
+     * progress the stand-in reports; the device drops off the network half-way, so the upgrade
+     * fails; back online, Retry upgrades it.
      */
-    protected void upgradeRemotely(Class<? extends Activity> versionInfo, Class<? extends Activity> result) {
+    protected void upgradeRemotely(Class<? extends Activity> versionInfo, Class<? extends Activity> result,
+                                   java.util.function.Consumer<Boolean> online) {
         run.waitFor("settings", () -> !text(R.id.tv_firmware_version).isEmpty());
         run.tap(R.id.ll_firmware_version);
         run.waitForScreen(versionInfo);
         run.waitFor("new version", () -> text(R.id.tv_new_version).contains("\n") && run.view(R.id.tv_update_now).isEnabled());
         run.tap(R.id.tv_update_now);
         run.tap(dialogView(R.id.tv_confirm));
+        run.waitFor("half-way", () -> run.screenText().contains("50%"));
+        online.accept(false);
         run.waitForScreen(result);
-        run.waitFor("result", () -> "Upgraded".equals(text(R.id.tv_upgrade_result)));
+        run.waitFor("failed", () -> "Upgrade failed".equals(text(R.id.tv_upgrade_result)));
+        online.accept(true);
+        run.tap(R.id.tv_retry);
+        run.waitFor("upgraded", () -> result.isInstance(run.current) && "Upgraded".equals(text(R.id.tv_upgrade_result)));
     }
 
     /**

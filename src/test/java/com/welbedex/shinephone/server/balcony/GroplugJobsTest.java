@@ -75,7 +75,7 @@ public class GroplugJobsTest extends BalconyJobTest {
         run.tap(R.id.tv_setting);
         run.waitForScreen(GroplugSettingActivity.class);
         run.waitFor("settings", () -> "800W".equals(text(R.id.tv_overload_protection)));
-        upgradeRemotely(GroplugVersionInfoActivity.class, GroplugUpgradeResultActivity.class);
+        upgradeRemotely(GroplugVersionInfoActivity.class, GroplugUpgradeResultActivity.class, on -> plug.online = on);
         assertEquals("2.1.0", plug.currVersion);
     }
 

@@ -62,7 +62,7 @@ public class Nexa2000JobsTest extends BalconyJobTest {
         BalconyApi.Device d = inPlant("nexa", "NEXA000001");
         logInTo(Nexa2000PlantInfoActivity.class);
         openSettings(Nexa2000SettingActivity.class);
-        upgradeRemotely(Nexa2000VersionInfoActivity.class, Nexa2000UpgradeResultActivity.class);
+        upgradeRemotely(Nexa2000VersionInfoActivity.class, Nexa2000UpgradeResultActivity.class, on -> d.online = on);
         assertEquals("1.0.2", d.currVersion);
     }
 

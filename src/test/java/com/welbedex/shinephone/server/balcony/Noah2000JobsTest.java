@@ -55,7 +55,7 @@ public class Noah2000JobsTest extends BalconyJobTest {
         BalconyApi.Device d = inPlant("noah", "NOAH000001");
         logInTo(Noah2000PlantInfoActivity.class);
         openSettings(Noah2000SettingActivity.class);
-        upgradeRemotely(Noah2000VersionInfoActivity.class, Noah2000UpgradeResultActivity.class);
+        upgradeRemotely(Noah2000VersionInfoActivity.class, Noah2000UpgradeResultActivity.class, on -> d.online = on);
         assertEquals("1.0.2", d.currVersion);
     }
 

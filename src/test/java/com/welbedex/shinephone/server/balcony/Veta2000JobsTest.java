@@ -55,7 +55,7 @@ public class Veta2000JobsTest extends BalconyJobTest {
         BalconyApi.Device d = inPlant("veta", "VETA000001");
         logInTo(Veta2000PlantInfoActivity.class);
         openSettings(Veta2000SettingActivity.class);
-        upgradeRemotely(Veta2000VersionInfoActivity.class, Veta2000UpgradeResultActivity.class);
+        upgradeRemotely(Veta2000VersionInfoActivity.class, Veta2000UpgradeResultActivity.class, on -> d.online = on);
         assertEquals("1.0.2", d.currVersion);
     }
 

@@ -2,8 +2,11 @@ package com.welbedex.shinephone.server.activity.smarthome;
 
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.charge.viewmodel.ConfigViewModel;
 import com.welbedex.shinephone.server.activity.smarthome.charge.RfidListActivity;
 import com.welbedex.shinephone.server.bean.eventbus.RefreshRateMsg;
 import com.welbedex.shinephone.server.bean.smarthome.ChargingBean;
@@ -30,7 +33,11 @@ public class ChargeSettingActivity extends ChargeRowsActivity {
         setTitleText(R.string.m297设置);
         pileJson = getIntent().getStringExtra("chargepile");
         pile = new Gson().fromJson(pileJson, ChargingBean.DataBean.class);
-        addRow(R.string.m143基本参数, v -> ChargeBasicActivity.start(this, pileJson));
+        // The basic settings open once the server has said which of them ask for the charger's
+        // password (the no-config parameters).
+        ConfigViewModel config = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ConfigViewModel.class);
+        config.getShowSafetyDialogLiveData().observe(this, noConfig -> ChargeBasicActivity.start(this, pileJson));
+        addRow(R.string.m143基本参数, v -> config.getNoConfigParams(String.valueOf(getLanguage())));
         addRow(R.string.m152充电费率, v -> {
             Intent intent = new Intent(this, ChargingSetActivity.class);
             intent.putExtra("model", getIntent().getStringExtra("model"));

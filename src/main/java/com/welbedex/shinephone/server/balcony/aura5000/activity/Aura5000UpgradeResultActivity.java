@@ -79,7 +79,7 @@ public class Aura5000UpgradeResultActivity extends BaseBalconyActivity implement
             public void onChanged(String errorMsg) {
                 Mydialog.Dismiss();
                 if (errorMsg == null) {
-                    Aura5000UpgradeProgressActivity.start(Aura5000UpgradeResultActivity.this, deviceSn, aura5000UpdateViewModel.getVersionInfo());
+                    Aura5000UpgradeProgressActivity.start(Aura5000UpgradeResultActivity.this, deviceSn, versionInfo);
                     finish();
                 }
             }

@@ -67,8 +67,7 @@ public class Nexa2000UpgradeResultActivity extends BaseBalconyActivity implement
                 // this fires.
                 Mydialog.Dismiss();
                 if (errorMsg == null) {
-                    // Passes the view model's version info, not the one received in the intent.
-                    Nexa2000UpgradeProgressActivity.start(Nexa2000UpgradeResultActivity.this, deviceSn, nexa2000UpdateViewModel.getVersionInfo());
+                    Nexa2000UpgradeProgressActivity.start(Nexa2000UpgradeResultActivity.this, deviceSn, nexa2000VersionInfo);
                     finish();
                 }
             }

@@ -76,7 +76,7 @@ public class Noah2000UpgradeResultActivity extends BaseBalconyActivity implement
 
                 if (result == null) {
                     // 发送成功，跳到升级中界面
-                    Noah2000UpgradeProgressActivity.start(Noah2000UpgradeResultActivity.this, deviceSn, noah2000UpdateViewModel.getVersionInfo());
+                    Noah2000UpgradeProgressActivity.start(Noah2000UpgradeResultActivity.this, deviceSn, noah2000VersionInfo);
                     finish();
                 }
 

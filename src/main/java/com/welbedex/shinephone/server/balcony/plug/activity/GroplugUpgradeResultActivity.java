@@ -70,7 +70,7 @@ public class GroplugUpgradeResultActivity extends BaseBalconyActivity implements
             Mydialog.Dismiss();
             if (result == null) {
                 //接口请求成功
-                GroplugUpgradeProgressActivity.start(this, deviceSn, groplugUpdateViewModel.getVersionInfo());
+                GroplugUpgradeProgressActivity.start(this, deviceSn, groplugVersionInfo);
                 finish();
             }
         });

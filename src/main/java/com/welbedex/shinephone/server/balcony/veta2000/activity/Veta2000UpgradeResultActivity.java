@@ -77,7 +77,7 @@ public class Veta2000UpgradeResultActivity extends BaseBalconyActivity implement
                 Mydialog.Dismiss();
                 if (s == null) {
                     //success
-                    Veta2000UpgradeProgressActivity.start(Veta2000UpgradeResultActivity.this, deviceSn, veta2000UpdateViewModel.getVersionInfo());
+                    Veta2000UpgradeProgressActivity.start(Veta2000UpgradeResultActivity.this, deviceSn, veta2000VersionInfo);
                     // Finishing stops back navigation from the progress screen returning to this
                     // stale result.
                     finish();
