@@ -3,6 +3,7 @@ package com.welbedex.shinephone.plants;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.server.activity.MainActivity;
@@ -28,7 +29,10 @@ public class B19QuickSetupTest extends PlantsJobTest {
         chooseCountry("Netherlands");
         logIn(USER, "Sun12345");
         run.waitForScreen(MainActivity.class);
-        run.waitFor("quick setup", () -> quickSetup(run.current.getWindow().getDecorView()) != null);
+        // the home card's quick setup, once the plant's devices are in
+        run.waitFor("quick setup", () -> run.server.log.contains("/newTwoPlantAPI.do?op=getAllDeviceList")
+                && quickSetup(run.current.getWindow().getDecorView()) != null);
+        AppRun.waitLoaded();
         run.tap(quickSetup(run.current.getWindow().getDecorView()));
         run.waitForScreen(TLXSetActivity.class);
         waitForText(run.current.getString(R.string.inverterset_switch));
