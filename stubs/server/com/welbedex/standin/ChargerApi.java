@@ -75,6 +75,12 @@ public class ChargerApi {
             return SmartHomeApi.code(0, new JSONObject(c.mode.toString()).put("chargeId", r.param("chargeId"))
                     .put("connectorId", "1").put("elockstate", c.elockstate).put("ctime", String.valueOf(api.minutes(c))).put("price", price));
         });
+        // The charger server's login with an app account ("shineLogin"): a token for the session.
+        server.route("/ocpp/user", r -> {
+            VendorServer.Account account = server.accounts.get(r.param("userId"));
+            if (account == null || !LoginApi.passwordMatches(account, r.param("password"))) return SmartHomeApi.code(1, "Wrong user name or password");
+            return new JSONObject().put("code", 0).put("token", java.util.UUID.randomUUID().toString()).toString();
+        });
         // The charger asked to open its hotspot (AP mode) for a local setup.
         server.route("/ocpp/user/appMode", r -> SmartHomeApi.code(0, "ok"));
         server.route("/ocpp/api/configInfo", r -> SmartHomeApi.code(0, api.charger(r).params));
