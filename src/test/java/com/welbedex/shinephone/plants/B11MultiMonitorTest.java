@@ -28,7 +28,7 @@ public class B11MultiMonitorTest extends PlantsJobTest {
         addDevice("MTR0000001", "meter", "address", "1");
         home();
         run.tap(R.id.imageView2);
-        tapInWindow("Multi monitor");
+        tapInWindow("Multiple monitoring");
         run.waitForScreen(MultiMonitorActivity.class);
         Activity list = run.current;
         run.waitFor("no groups", () -> run.dialog() == null && run.view(R.id.ll_no_data).isShown());
