@@ -8,13 +8,17 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -191,12 +195,13 @@ public class AppRun {
 
     public <V extends View> V view(int id) {
         V view = current.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + id + " on " + describe());
+        if (view == null) throw new AssertionError("no view " + name(id) + " on " + describe());
         return view;
     }
 
     public void type(int id, String text) {
         EditText field = view(id);
+        reach(field);
         field.requestFocus();
         field.setText(text);
     }
@@ -204,7 +209,7 @@ public class AppRun {
     public void tap(int id) {
         waitLoaded();
         // a view the replies just hid for a reload is tapped once it shows again
-        if (!tappable(current.findViewById(id))) waitFor("view " + id + " to show", () -> tappable(current.findViewById(id)));
+        if (!tappable(current.findViewById(id))) waitFor(name(id) + " to show", () -> tappable(current.findViewById(id)));
         tap(view(id));
     }
 
@@ -220,19 +225,65 @@ public class AppRun {
     }
 
     public void tap(View view) {
-        if (!view.isShown() || !view.isEnabled()) throw new AssertionError("cannot tap " + view);
         // a list row is tapped once the list has laid out its latest data, as a user's tap comes
         // after a frame
         if (!settled(view)) waitFor("the list to lay out", () -> settled(view));
+        reach(view);
+        if (!view.isEnabled()) throw new AssertionError("cannot tap " + name(view) + " (disabled) on " + describe());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         followStarted();
     }
 
+    /**
+     * Scrolls the scrolling parents of the view to it, as a user does, and fails where a user could
+     * not reach it: it or a parent is not shown, it has no size, or neither its centre nor a
+     * finger's breadth of it shows in its window (screen, dialog or popup), inside its parents.
+     */
+    private void reach(View view) {
+        layOut(view);
+        String why = !view.isShown() ? "not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "no size" : null;
+        if (why == null) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect seen = new Rect();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            boolean shows = view.getGlobalVisibleRect(seen);
+            float finger = 48 * view.getResources().getDisplayMetrics().density;
+            if (!shows || !seen.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2) && Math.min(seen.width(), seen.height()) < finger) {
+                why = "outside the window: " + seen.toShortString() + " of " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight();
+            }
+        }
+        if (why != null) throw new AssertionError("a user cannot reach " + name(view) + " (" + why + ") on " + describe());
+    }
+
+    /** Lets the view's window lay out what changed, as it does before the next frame a user sees. */
+    private static void layOut(View view) {
+        for (int i = 0; i < 10 && view.getRootView().isLayoutRequested(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** The view's id name (or its class), and its window where that is not the screen. */
+    private String name(View view) {
+        String window = view.getRootView() == current.getWindow().getDecorView() ? "" : " in a dialog/popup";
+        return (view.getId() == View.NO_ID ? view.getClass().getSimpleName() : name(view.getId())) + window;
+    }
+
+    private String name(int id) {
+        try {
+            return current.getResources().getResourceEntryName(id);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return "view " + id;
+        }
+    }
+
     /** Taps what shows this text: the view itself, the clickable row around it, or its list item. */
     public void tapText(String text) {
         waitLoaded();
-        View view = withText(text);
+        tapAt(withText(text));
+    }
+
+    private void tapAt(View view) {
         for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
             if (child.hasOnClickListeners()) {
                 tap(child);
@@ -240,6 +291,7 @@ public class AppRun {
             }
             if (child.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) child.getParent();
+                reach(child);
                 int position = list.getPositionForView(child);
                 list.performItemClick(child, position, list.getItemIdAtPosition(position));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -247,7 +299,39 @@ public class AppRun {
                 return;
             }
         }
+        if (!view.isClickable()) throw new AssertionError("nothing to tap at \"" + ((TextView) view).getText() + "\" on " + describe());
         tap(view);
+    }
+
+    /** Taps the toolbar's menu item as a user does: its action in the toolbar, or its row in the overflow menu. */
+    public void tapMenu(int id) {
+        waitLoaded();
+        ActionMenuView bar = menuBar(current.getWindow().getDecorView(), id);
+        if (bar == null) throw new AssertionError("no menu item " + name(id) + " on " + describe());
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View action = bar.getChildAt(i);
+            if (action instanceof ActionMenuItemView && ((ActionMenuItemView) action).getItemData().getItemId() == id) {
+                tap(action);
+                return;
+            }
+        }
+        MenuItem item = bar.getMenu().findItem(id);
+        if (!item.isVisible()) throw new AssertionError("menu item " + name(id) + " is not shown on " + describe());
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (((ActionMenuView.LayoutParams) bar.getChildAt(i).getLayoutParams()).isOverflowButton) tap(bar.getChildAt(i));
+        }
+        tapInPopup(item.getTitle().toString());
+    }
+
+    private static ActionMenuView menuBar(View view, int id) {
+        if (view instanceof ActionMenuView && view.isShown() && ((ActionMenuView) view).getMenu().findItem(id) != null) return (ActionMenuView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ActionMenuView found = menuBar(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**
@@ -318,13 +402,10 @@ public class AppRun {
     /** Taps the row of the open popup menu that shows this text. */
     public void tapInPopup(String text) {
         View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        layOut(root);
         View view = find(root, text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in the popup");
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        tap(view);
+        tapAt(view);
     }
 
     /** The first visible view that shows this text. */
