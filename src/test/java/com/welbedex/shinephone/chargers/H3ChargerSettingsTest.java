@@ -11,7 +11,6 @@ import com.welbedex.shinephone.server.activity.smarthome.WifiSetGuideActivity;
 import com.welbedex.shinephone.server.charge.setting.ChargeBasicActivity;
 
 import org.junit.Test;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -25,7 +24,7 @@ public class H3ChargerSettingsTest extends ChargerTest {
         openCharger();
         // The user looks at the network setup first (the charger screen then caches which
         // settings ask for the charger's password) and comes back.
-        ((ChargeActivity) run.current).onMenuItemClick(new RoboMenuItem(R.id.action_ap_setting));
+        run.tapMenu(R.id.action_ap_setting);
         run.waitForScreen(WifiSetGuideActivity.class);
         run.current.finish();
         run.waitForScreen(ChargeActivity.class);

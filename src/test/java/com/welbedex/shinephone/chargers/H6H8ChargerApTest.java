@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.ShineApplication;
 import com.welbedex.shinephone.server.activity.charge.CableConfigActivity;
-import com.welbedex.shinephone.server.activity.charge.ChargeActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeApBasicSettingActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeApGuideActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeApHostConnetActivity;
@@ -40,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -127,7 +125,7 @@ public class H6H8ChargerApTest extends ChargerTest {
         input().setText("654321");
         run.tapText("OK");
         run.waitFor("new key shown", () -> run.screenText().contains("654321"));
-        ((ChargeApBasicSettingActivity) run.current).onMenuItemClick(new RoboMenuItem(R.id.item_save));
+        run.tapMenu(R.id.item_save);
         run.waitForScreen(ChargeApSettingActivity.class);
         assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("654321", device.text(1, 21, 6));
@@ -138,7 +136,7 @@ public class H6H8ChargerApTest extends ChargerTest {
     private void networkSetUp(int choice) throws Exception {
         openCharger();
         phoneOnChargerHotspot();
-        ((ChargeActivity) run.current).onMenuItemClick(new RoboMenuItem(R.id.action_ap_setting));
+        run.tapMenu(R.id.action_ap_setting);
         run.waitForScreen(WifiSetGuideActivity.class);
         run.tap(R.id.btn_next);
         run.waitForScreen(ConnetWiFiActivity.class);

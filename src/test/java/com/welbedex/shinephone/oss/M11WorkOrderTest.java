@@ -2,8 +2,6 @@ package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.gongdan.NewOrderActivity;
 import com.welbedex.shinephone.oss.gongdan.OrderReceiveActivity;
@@ -19,8 +17,7 @@ public class M11WorkOrderTest extends OssOrderJobTest {
     @Test
     public void installerCreatesAWorkOrderForTheEngineer() {
         orders("installer2", 1);
-        Toolbar toolbar = run.view(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+        run.tapMenu(R.id.action_add);
         run.waitForScreen(NewOrderActivity.class);
 
         run.tap(R.id.btnAdd);
