@@ -584,10 +584,14 @@ public class PlantApi {
                 .toString();
     }
 
-    /** A datalogger of a plant as the device list reads it. */
+    /** A datalogger of a plant as the device list reads it; one with a SIM also gives its ICCID and its rows (the last, its network, the app reads from the logger). */
     JSONObject datalog(VendorServer.Plant p, String sn, Map<String, String> device) throws Exception {
         boolean lost = "true".equals(device.get("lost"));
-        return new JSONObject().put("datalog_sn", sn).put("lost", String.valueOf(lost))
+        DataloggerApi.Datalogger d = server.dataloggers.dataloggers.get(sn);
+        JSONObject sim = d == null || d.iccid.isEmpty() ? new JSONObject() : new JSONObject().put("simInfo", new JSONObject().put("iccid", d.iccid))
+                .put("keys", new JSONArray().put("SN").put("ICCID").put("Status").put("Expires").put("Network"))
+                .put("values", new JSONArray().put(sn).put(d.iccid).put(lost ? "Offline" : "Online").put(d.expires).put(""));
+        return sim.put("datalog_sn", sn).put("lost", String.valueOf(lost))
                 .put("alias", device.getOrDefault("datalogAlias", sn))
                 .put("device_type", device.getOrDefault("datalogDeviceType", "ShineWiFi-X"))
                 .put("update_interval", "5").put("unit_id", "").put("client_url", "127.0.0.1")

@@ -206,6 +206,13 @@ public class AppRun {
         field.setText(text);
     }
 
+    /** Types into a field of the screen, its dialog or popup, once it shows. */
+    public void type(EditText field, String text) {
+        reach(field);
+        field.requestFocus();
+        field.setText(text);
+    }
+
     public void tap(int id) {
         waitLoaded();
         // a view the replies just hid for a reload is tapped once it shows again

@@ -59,10 +59,7 @@ public abstract class DatalogJobTest extends JobTest {
         run.launch(WelcomeActivity.class);
         run.waitForScreen(LoginActivity.class);
         chooseCountry("Netherlands");
-        ((android.widget.CheckBox) run.view(R.id.cb_agreement)).setChecked(true);
-        run.type(R.id.etUserName, USER);
-        run.type(R.id.etPwd, "Sun12345");
-        run.view(R.id.btnLogin).performClick();
+        logIn(USER, "Sun12345");
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + 20000;
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
@@ -92,6 +89,41 @@ public abstract class DatalogJobTest extends JobTest {
         run.tap(R.id.tvDeviceListTitle);
         run.waitForScreen(com.welbedex.shinephone.server.device.DeviceListActivity.class);
         run.waitFor("\"" + sn + "\"", () -> run.screenText().contains(sn));
+    }
+
+    /** Opens the device list with the datalogger and taps the item (its string) of its row's menu. */
+    protected void datalogMenu(String sn, String type, int item) {
+        deviceListWith(sn, type);
+        run.tapText(sn);
+        run.waitFor("options", () -> run.dialog() != null);
+        run.tapText(run.current.getString(item));
+    }
+
+    /** Taps "Setting" on the device list's row of the datalogger. */
+    protected void tapSetting(String sn) {
+        View row = run.withText(sn);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        run.tap(row.findViewById(R.id.ll_setting));
+    }
+
+    /** Adds the datalogger from the plant home's "+" menu: its serial number and check code typed in. */
+    protected void addDatalogger(String sn) {
+        plantMenu(R.id.bt1);
+        run.waitForScreen(com.welbedex.shinephone.server.activity.DatalogStep1ScanActivity.class);
+        run.tap(R.id.ll_sd);
+        run.waitForScreen(com.welbedex.shinephone.server.activity.DatalogStep1NumActivity.class);
+        run.type(R.id.et_input_sn, sn);
+        run.type(R.id.et_component_code, com.welbedex.shinephone.util.AppUtils.validateWebbox(sn));
+        run.tap(R.id.btnNext);
+    }
+
+    /** From the mode choice, AP mode: the phone joins the datalogger's hotspot and goes on. */
+    protected void joinHotspot(String sn) {
+        run.tap(R.id.btn_ap_mode);
+        run.waitForScreen(com.welbedex.shinephone.dataloger.ap.APConfig3ConnetActivity.class);
+        phoneOnWifi(sn);
+        run.waitFor("hotspot joined", () -> sn.equals(text(R.id.tv_wifi_ssid)));
+        run.tap(R.id.card_ok);
     }
 
     /** Each test is a new install: no firmware fetched before, no Bluetooth link or scan left on. */
@@ -136,13 +168,9 @@ public abstract class DatalogJobTest extends JobTest {
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
     }
 
-    /** Opens the Bluetooth scan as the Bluetooth datalogger's type (WiFIX2Pro) does; it finds the device and unlocks it. */
+    /** The Bluetooth datalogger (WiFIX2Pro) is added: the Bluetooth scan finds the device and unlocks it. */
     protected void scanAndConnect(DataloggerBleDevice device) {
-        open(BleScanActivity.class, new Intent().putExtra("datalog_is_new", "1").putExtra("plantId", PLANT)
-                .putExtra("userId", Cons.userBean.getId()).putExtra("isHave", "0").putExtra("wifiName", "ShineWiFi-F PRO")
-                .putExtra("wifiType", "34").putExtra("serial_num", DataloggerApi.BLE_SN).putExtra("datalog_config_type", "config_add")
-                .putExtra("config_action", "3").putExtra(BleScanActivity.KEY_ACTION, BleScanActivity.BleScanAction.ACTION_CONFIG_DATALOGER)
-                .putExtra("current", 1).putExtra("max", 4));
+        addDatalogger(DataloggerApi.BLE_SN);
         run.waitFor("found and unlocked", () -> {
             device.advertise();
             return device.datalogger.log.contains(0x19);

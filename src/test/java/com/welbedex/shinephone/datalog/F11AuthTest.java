@@ -3,7 +3,6 @@ package com.welbedex.shinephone.datalog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
@@ -21,15 +20,15 @@ public class F11AuthTest extends DatalogJobTest {
     private void share(String account) {
         run.tap(R.id.tv_add);
         run.waitFor("account dialog", () -> run.dialog() != null);
-        ((EditText) run.dialog().getDialog().getWindow().getDecorView().findViewWithTag("input")).setText(account);
+        run.type((EditText) run.dialog().getDialog().getWindow().getDecorView().findViewWithTag("input"), account);
         run.tapText("OK");
     }
 
     @Test
     public void sharesAndRevokesAccess() {
-        logInOnly();
-        // as the device list's datalogger menu opens it
-        open(DatalogAuthListActivty.class, new Intent().putExtra("datalogSn", "DLG0000001"));
+        // a ShineWiFi-F PRO's menu in the device list offers its sharing
+        datalogMenu("DLG0000001", "34", R.string.bluetooth_auth);
+        run.waitForScreen(DatalogAuthListActivty.class);
 
         share("nobody");
         run.waitFor("refused", () -> ShadowToast.getTextOfLatestToast() != null);

@@ -3,8 +3,6 @@ package com.welbedex.shinephone.datalog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.github.mikephil.charting.charts.BarChart;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.FudaDatalogActivity;
@@ -19,12 +17,10 @@ public class F12SimTrafficTest extends DatalogJobTest {
 
     @Test
     public void showsTheSimTraffic() {
-        logInOnly();
-        // as the device list opens a 4G datalogger's detail
-        open(FudaDatalogActivity.class, new Intent().putExtra("alias", "Roof logger").putExtra("datalogsn", "DLG0000001")
-                .putExtra("device_type", "Shine4G").putExtra("infos", "").putExtra("lost", "false")
-                .putExtra("iccid", api().dataloggers.get("DLG0000001").iccid)
-                .putExtra("ohterJson", "{\"keys\":[\"IMEI\",\"ICCID\",\"Signal\",\"Operator\",\"Network\"],\"values\":[\"1\",\"2\",\"3\",\"4\",\"5\"]}"));
+        // a 4G datalogger's row in the device list opens its detail
+        deviceListWith("DLG0000001", "91");
+        run.tapText(run.current.getString(R.string.smarthome_more));
+        run.waitForScreen(FudaDatalogActivity.class);
         BarChart chart = run.view(R.id.barchart);
         run.waitFor("days", () -> chart.getBarData() != null && chart.getBarData().getEntryCount() == 30);
         run.waitFor("network", () -> text(R.id.tvOtherContent).contains("Network : 4G"));

@@ -3,20 +3,19 @@ package com.welbedex.shinephone.datalog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.content.Intent;
-import android.widget.CheckBox;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.flow.FlowMainActivity;
 import com.welbedex.shinephone.server.activity.flow.FlowOtherAccountActivity;
 import com.welbedex.shinephone.server.activity.flow.FlowPayMainActivity;
 import com.welbedex.standin.DataloggerApi;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -24,13 +23,16 @@ import org.robolectric.shadows.ShadowToast;
  * renewal rules and pays with WeChat Pay; without the WeChat app the payment cannot complete, the
  * order stays unpaid and the failure shows.
  */
+@Config(qualifiers = "+zh-rCN")
 public class F13RenewSimTest extends DatalogJobTest {
 
     @Test
     public void renewalOrderStaysUnpaidWithoutAWallet() {
-        logInOnly();
-        // as the Me tab's "data renewal" opens it with the server's price
-        open(FlowMainActivity.class, new Intent().putExtra("price", 20.0));
+        logInFromLauncher(USER, "Sun12345", MainActivity.class);
+        // the Service tab's "data renewal" (shown in Chinese) opens it with the server's price
+        run.tap(R.id.radio_button3);
+        run.tap(R.id.v_flow);
+        run.waitForScreen(FlowMainActivity.class);
         run.tap(R.id.v_other_account);
         run.waitForScreen(FlowOtherAccountActivity.class);
         run.tap(R.id.btnAddSN);
@@ -44,7 +46,7 @@ public class F13RenewSimTest extends DatalogJobTest {
 
         run.tap(R.id.btnPay);
         run.waitFor("renewal rules", () -> run.dialog() != null);
-        ((CheckBox) run.dialog().getDialog().findViewById(R.id.cb_agreement)).setChecked(true);
+        run.tap(run.dialog().getDialog().findViewById(R.id.cb_agreement));
         run.tap(run.dialog().getDialog().findViewById(R.id.btnLogin));
         run.waitForScreen(FlowPayMainActivity.class);
         assertEquals("￥20.0", text(R.id.tvTotalPrice));

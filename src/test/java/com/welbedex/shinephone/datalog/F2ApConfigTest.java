@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.dataloger.ap.APConfig3ConnetActivity;
 import com.welbedex.shinephone.dataloger.ap.APConfigSetWifiActivity;
 import com.welbedex.shinephone.server.activity.DatalogAPConfigErrorActivity;
 import com.welbedex.shinephone.server.activity.DatalogConfigSuccessActivity;
@@ -44,11 +43,7 @@ public class F2ApConfigTest extends DatalogJobTest {
         run.waitForScreen(DatalogStep2ModActivity.class);
         assertEquals(SN, text(R.id.tv_serialnum_value));
 
-        run.tap(R.id.btn_ap_mode);
-        run.waitForScreen(APConfig3ConnetActivity.class);
-        phoneOnWifi(SN);
-        run.waitFor("hotspot joined", () -> SN.equals(text(R.id.tv_wifi_ssid)));
-        run.tap(R.id.card_ok);
+        joinHotspot(SN);
         run.waitForScreen(APConfigSetWifiActivity.class);
         return device;
     }

@@ -3,13 +3,11 @@ package com.welbedex.shinephone.datalog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.DatalogConfigSuccessActivity;
 import com.welbedex.shinephone.server.activity.DatalogStep2ModActivity;
 import com.welbedex.shinephone.server.activity.DatalogStep3StandardConfigWifiActivity;
-import com.welbedex.shinephone.util.Cons;
 import com.welbedex.standin.DataloggerApi;
 import com.welbedex.standin.DataloggerDevice;
 
@@ -27,12 +25,9 @@ public class F3StandardConfigTest extends DatalogJobTest {
     public void smartConfigBringsTheDataloggerOnline() throws Exception {
         DataloggerDevice device = hotspot(SN);
         device.startSmartConfig();
-        logInOnly();
         phoneOnWifi("HomeWiFi");
-        // as WifiX (the datalogger's type) opens the mode choice after its serial number was checked
-        open(DatalogStep2ModActivity.class, new Intent().putExtra("serial_num", SN).putExtra("wifiType", "47")
-                .putExtra("wifiName", "ShineWiFi-S/X").putExtra("plantId", PLANT).putExtra("userId", Cons.userBean.getId())
-                .putExtra("isHave", "0").putExtra("datalog_config_type", "config_add").putExtra("config_action", "3"));
+        addDatalogger(SN);
+        run.waitForScreen(DatalogStep2ModActivity.class);
         run.tap(R.id.btn_standard_mode);
         run.waitForScreen(DatalogStep3StandardConfigWifiActivity.class);
         run.waitFor("router name", () -> "HomeWiFi".equals(text(R.id.et_ssid)));

@@ -24,7 +24,6 @@ public class F4BleConfigTest extends DatalogJobTest {
     public void configuresTheWifiOverBluetooth() {
         DataloggerDevice datalogger = new DataloggerDevice(api().dataloggers.get(SN), "ShineWiFi-F PRO", "1.0.0");
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 34, "AA:BB:CC:DD:EE:01");
-        logInOnly();
         phoneOnWifi("HomeWiFi");
         device.install();
         scanAndConnect(device);

@@ -2,7 +2,6 @@ package com.welbedex.shinephone.datalog;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.DatalogConfig5GNext1Activity;
@@ -10,7 +9,6 @@ import com.welbedex.shinephone.server.activity.DatalogConfig5GToolActivity;
 import com.welbedex.shinephone.server.activity.DatalogConfig5GWaitActivity;
 import com.welbedex.shinephone.server.activity.DatalogConfigSuccessActivity;
 import com.welbedex.shinephone.server.activity.DatalogStep2ModActivity;
-import com.welbedex.shinephone.util.Cons;
 import com.welbedex.standin.DataloggerApi;
 import com.welbedex.standin.DataloggerDevice;
 
@@ -26,10 +24,8 @@ public class F5DualBandTest extends DatalogJobTest {
     @Test
     public void waitsForTheDataloggerThenAddsIt() {
         DataloggerDevice datalogger = new DataloggerDevice(api().dataloggers.get(SN), "ShineWiFi-S", "1.0.0");
-        logInOnly();
-        open(DatalogStep2ModActivity.class, new Intent().putExtra("serial_num", SN).putExtra("wifiType", "47")
-                .putExtra("wifiName", "ShineWiFi-S/X").putExtra("plantId", PLANT).putExtra("userId", Cons.userBean.getId())
-                .putExtra("isHave", "0").putExtra("datalog_config_type", "config_add").putExtra("config_action", "3"));
+        addDatalogger(SN);
+        run.waitForScreen(DatalogStep2ModActivity.class);
         run.tap(R.id.btn_dual_band_mode);
         run.waitForScreen(DatalogConfig5GToolActivity.class);
         run.tapText("Mode 2: 2.4GHz+5GHz");

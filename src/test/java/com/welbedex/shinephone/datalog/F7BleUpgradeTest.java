@@ -26,7 +26,6 @@ public class F7BleUpgradeTest extends DatalogJobTest {
         String firmware = api().offerFirmware(record, "2.0.0");
         DataloggerDevice datalogger = new DataloggerDevice(record, "ShineWiFi-F PRO", "1.0.0");
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 34, "AA:BB:CC:DD:EE:01");
-        logInOnly();
         phoneOnWifi("HomeWiFi");
         device.install();
         scanAndConnect(device);

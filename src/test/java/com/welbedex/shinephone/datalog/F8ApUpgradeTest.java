@@ -2,14 +2,11 @@ package com.welbedex.shinephone.datalog;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.dataloger.ap.APConfig3ConnetActivity;
 import com.welbedex.shinephone.server.activity.DatalogStep2ApUpdataActivity;
 import com.welbedex.shinephone.server.activity.DatalogStep2ModActivity;
 import com.welbedex.shinephone.server.activity.DatalogUpdataShowActivity;
-import com.welbedex.shinephone.util.Cons;
 import com.welbedex.standin.DataloggerApi;
 import com.welbedex.standin.DataloggerDevice;
 
@@ -28,19 +25,13 @@ public class F8ApUpgradeTest extends DatalogJobTest {
     public void newFirmwareIsSentOverTheHotspot() throws Exception {
         DataloggerDevice device = hotspot(SN);
         String firmware = api().offerFirmware(api().dataloggers.get(SN), "2.0.0");
-        logInOnly();
-        open(DatalogStep2ModActivity.class, new Intent().putExtra("serial_num", SN).putExtra("wifiType", "47")
-                .putExtra("wifiName", "ShineWiFi-S/X").putExtra("plantId", PLANT).putExtra("userId", Cons.userBean.getId())
-                .putExtra("isHave", "0").putExtra("datalog_config_type", "config_add").putExtra("config_action", "3"));
+        addDatalogger(SN);
+        run.waitForScreen(DatalogStep2ModActivity.class);
         run.waitFor("new firmware offered", () -> run.dialog() != null && run.screenText().contains("2.0.0"));
         run.tapText("OK");
         run.waitFor("firmware fetched", () -> com.welbedex.shinephone.util.datalogupdata.DatalogUpdataUtils.datalogerUpdata != null);
 
-        run.tap(R.id.btn_ap_mode);
-        run.waitForScreen(APConfig3ConnetActivity.class);
-        phoneOnWifi(SN);
-        run.waitFor("hotspot joined", () -> SN.equals(text(R.id.tv_wifi_ssid)));
-        run.tap(R.id.card_ok);
+        joinHotspot(SN);
         run.waitForScreen(DatalogUpdataShowActivity.class);
         waitForText("2.0.0");
         run.tap(R.id.btn_retry);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
@@ -21,9 +20,8 @@ public class F9DataloggerListTest extends DatalogJobTest {
 
     @Test
     public void renamesAndDeletesADatalogger() {
-        logInOnly();
-        // as the plant home's "datalogger list" opens it
-        open(DataloggerListActivity.class, new Intent().putExtra("id", PLANT));
+        plantMenu(R.id.bt2);
+        run.waitForScreen(DataloggerListActivity.class);
         waitForText("DLG0000001");
 
         run.tapText("DLG0000001");
@@ -32,12 +30,12 @@ public class F9DataloggerListTest extends DatalogJobTest {
         run.waitForScreen(DatalogerEditActivity.class);
         run.tap(R.id.et_alias);
         run.waitFor("alias dialog", () -> run.dialog() != null);
-        ((EditText) run.dialog().getDialog().findViewById(R.id.et_input)).setText("");
+        run.type((EditText) run.dialog().getDialog().findViewById(R.id.et_input), "");
         run.tap(run.dialog().getDialog().findViewById(R.id.tv_button_confirm));
         assertEquals(run.current.getString(R.string.pls_input_alias), ShadowToast.getTextOfLatestToast());
         run.tap(R.id.et_alias);
         run.waitFor("alias dialog", () -> run.dialog() != null);
-        ((EditText) run.dialog().getDialog().findViewById(R.id.et_input)).setText("Garage logger");
+        run.type((EditText) run.dialog().getDialog().findViewById(R.id.et_input), "Garage logger");
         run.tap(run.dialog().getDialog().findViewById(R.id.tv_button_confirm));
         run.waitFor("renamed", () -> "Garage logger".equals(run.server.accounts.get(USER).plants.get(0).devices.get(0).get("datalogAlias")));
         run.current.finish();

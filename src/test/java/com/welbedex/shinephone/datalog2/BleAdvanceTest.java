@@ -1,6 +1,5 @@
 package com.welbedex.shinephone.datalog2;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -8,8 +7,6 @@ import android.widget.EditText;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
 import com.welbedex.shinephone.dataloger.bleconfig.BlePassWordActivity;
-import com.welbedex.shinephone.dataloger.bleconfig.BleScanActivity;
-import com.welbedex.shinephone.util.Cons;
 import com.welbedex.standin.DataloggerBleDevice;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -20,8 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public abstract class BleAdvanceTest extends DatalogJobTest {
 
-    protected void openAdvance(DataloggerBleDevice device, int type, String name) {
-        scan(device, type, name, "config_add");
+    /** The plant's logger of the type is configured from its menu in the device list: the Bluetooth scan finds it, unlocked; its advanced settings open. */
+    protected void openAdvance(DataloggerBleDevice device, String type) {
+        scan(device, type);
         run.waitFor("found and unlocked", () -> {
             device.advertise();
             return run.current instanceof BlePassWordActivity;
@@ -30,16 +28,11 @@ public abstract class BleAdvanceTest extends DatalogJobTest {
         run.tap(R.id.btn_add);
     }
 
-    /** Opens the Bluetooth scan for the logger as the configuration (or the datalogger menu's "config_onliy") does. */
-    protected void scan(DataloggerBleDevice device, int type, String name, String configType) {
-        logInOnly();
+    /** The plant's logger of the type: its menu in the device list configures it over Bluetooth. */
+    protected void scan(DataloggerBleDevice device, String type) {
         phoneOnWifi("HomeWiFi");
         device.install();
-        open(BleScanActivity.class, new Intent().putExtra("datalog_is_new", "1").putExtra("plantId", PLANT)
-                .putExtra("userId", Cons.userBean.getId()).putExtra("isHave", "0").putExtra("wifiName", name)
-                .putExtra("wifiType", String.valueOf(type)).putExtra("serial_num", device.sn).putExtra("datalog_config_type", configType)
-                .putExtra("config_action", "3").putExtra(BleScanActivity.KEY_ACTION, BleScanActivity.BleScanAction.ACTION_CONFIG_DATALOGER)
-                .putExtra("current", 1).putExtra("max", 4));
+        datalogMenu(device.sn, type, R.string.configuration);
     }
 
     protected static boolean loadingGone() {
@@ -47,10 +40,10 @@ public abstract class BleAdvanceTest extends DatalogJobTest {
         return loading == null || !loading.isShowing();
     }
 
-    /** Types the password into the dialog on top and confirms it. */
-    protected void typePassword(String password) {
-        run.waitFor("password dialog", () -> run.dialog() != null);
-        editText(run.dialog().getDialog().getWindow().getDecorView()).setText(password);
+    /** Types the text into the input dialog on top and confirms it. */
+    protected void typeInDialog(String text) {
+        run.waitFor("input dialog", () -> run.dialog() != null);
+        run.type(editText(run.dialog().getDialog().getWindow().getDecorView()), text);
         run.tapText(run.current.getString(R.string.all_ok));
         run.waitFor("dialog closed", () -> run.dialog() == null);
     }

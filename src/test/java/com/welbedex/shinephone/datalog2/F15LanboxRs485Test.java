@@ -22,10 +22,7 @@ public class F15LanboxRs485Test extends DatalogJobTest {
     @Test
     public void addsAnRs485Device() throws Exception {
         // a WiLan-X2 Pro, the plant's first (its master): its menu in the device list offers its devices
-        deviceListWith(LanboxApi.SN, "75");
-        run.tapText(LanboxApi.SN);
-        run.waitFor("options", () -> run.dialog() != null);
-        run.tapText(run.current.getString(R.string.m284设备列表));
+        datalogMenu(LanboxApi.SN, "75", R.string.m284设备列表);
         run.waitForScreen(LanboxX2DeviceListActivity.class);
         run.tap(R.id.iv_right);
         run.waitForScreen(AddRs485DeviceActivity.class);

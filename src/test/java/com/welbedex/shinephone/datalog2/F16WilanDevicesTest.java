@@ -2,7 +2,6 @@ package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
@@ -19,8 +18,8 @@ public class F16WilanDevicesTest extends DatalogJobTest {
 
     @Test
     public void deletesTheOfflineDevice() throws Exception {
-        logInOnly();
-        open(WilanDeviceActivity.class, new Intent().putExtra("datalogsn", WilanApi.SN));
+        datalogMenu(WilanApi.SN, "51", R.string.m284设备列表);
+        run.waitForScreen(WilanDeviceActivity.class);
         String added = run.current.getString(R.string.added_dev);
         waitForText(added + "(2)");
 

@@ -23,7 +23,7 @@ public class F17WilanProPhaseModeTest extends DatalogJobTest {
         String sn = GrohomeManagerApi.WILAN_PRO_SN;
         // the plant's first WiLan-X2 Pro (its master) has the setting button in the device list
         deviceListWith(sn, "75");
-        run.tap(((android.view.View) run.withText(sn).getParent()).findViewById(R.id.ll_setting));
+        tapSetting(sn);
         run.waitForScreen(WilanX2PSetActivity.class);
         run.tap(run.view(R.id.pref_phase_adjust_mode).findViewById(R.id.root_layout));
         run.waitForScreen(Wilanx2pItemSetActivity.class);

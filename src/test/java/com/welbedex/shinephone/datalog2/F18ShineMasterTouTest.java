@@ -2,7 +2,6 @@ package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
@@ -24,8 +23,9 @@ public class F18ShineMasterTouTest extends DatalogJobTest {
 
     @Test
     public void addsATouPeriod() throws Exception {
-        logInOnly();
-        open(ShineMaster4GXSetActivity.class, new Intent().putExtra("datalogSn", ShineMasterApi.SN));
+        deviceListWith(ShineMasterApi.SN, "36");
+        tapSetting(ShineMasterApi.SN);
+        run.waitForScreen(ShineMaster4GXSetActivity.class);
         run.tap(run.view(R.id.pref_tou_set).findViewById(R.id.root_layout));
         run.waitForScreen(ShineMaster4GXWorkModeActivity.class);
         run.tap(R.id.iv_right);

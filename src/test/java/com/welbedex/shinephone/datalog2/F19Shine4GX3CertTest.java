@@ -2,11 +2,11 @@ package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
 import com.welbedex.shinephone.dataloger.datalogerType.shine4gx3.Shine4GX3CertGenerateActivity;
+import com.welbedex.shinephone.dataloger.datalogerType.shine4gx3.Shine4GX3SetActivity;
+import com.welbedex.shinephone.server.device.DeviceListActivity;
 import com.welbedex.shinephone.util.AppUtils;
 
 import org.junit.Test;
@@ -21,10 +21,22 @@ public class F19Shine4GX3CertTest extends DatalogJobTest {
     public void generatesTheCertificateRequest() {
         api().add("4GX3000001", "x3", AppUtils.validateWebbox("4GX3000001")).lost = false;
         api().add("4GX3000002", "x3", AppUtils.validateWebbox("4GX3000002"));
-        logInOnly();
+        // the plant's two Shine4G-X3 loggers, each with its setting button in the device list
+        java.util.List<java.util.Map<String, String>> devices = run.server.accounts.get(USER).plants.get(0).devices;
+        devices.get(0).put("datalogDeviceType", "Shine4G-X3");
+        devices.add(new java.util.HashMap<>(devices.get(0)));
+        devices.get(1).put("deviceSn", "INV0000002");
+        devices.get(1).put("datalogSn", "4GX3000001");
+        deviceListWith("4GX3000002", "x3");
 
         generate("4GX3000002");
         waitForText(run.current.getString(R.string.shine4g_x3_offline_setting_hint));
+        run.current.finish();
+        run.waitForScreen(Shine4GX3SetActivity.class);
+        run.current.finish();
+        run.waitForScreen(DeviceListActivity.class);
+        ((androidx.recyclerview.widget.RecyclerView) run.view(R.id.rlv_datalog)).scrollToPosition(1);
+        waitForText("4GX3000001");
 
         generate("4GX3000001");
         waitForText(run.current.getString(R.string.shine4g_x3_cert_generate_success_desc));
@@ -32,8 +44,10 @@ public class F19Shine4GX3CertTest extends DatalogJobTest {
     }
 
     private void generate(String sn) {
-        open(Shine4GX3CertGenerateActivity.class, new Intent().putExtra(Shine4GX3CertGenerateActivity.EXTRA_DATALOG_SN, sn)
-                .putExtra(Shine4GX3CertGenerateActivity.EXTRA_PAGE_MODE, Shine4GX3CertGenerateActivity.PAGE_MODE_GENERATE));
+        tapSetting(sn);
+        run.waitForScreen(Shine4GX3SetActivity.class);
+        run.tapText(run.current.getString(R.string.shine4g_x3_cert_generate));
+        run.waitForScreen(Shine4GX3CertGenerateActivity.class);
         run.tap(R.id.btn_start);
     }
 }

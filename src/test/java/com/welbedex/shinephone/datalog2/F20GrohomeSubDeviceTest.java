@@ -2,7 +2,6 @@ package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
@@ -21,9 +20,8 @@ public class F20GrohomeSubDeviceTest extends DatalogJobTest {
 
     @Test
     public void addsAnRfInverter() throws Exception {
-        logInOnly();
-        open(GrohomeManagerDeviceListActivity.class, new Intent()
-                .putExtra("KEY_DATALOGGER_SN", GrohomeManagerApi.SN).putExtra("isXC", false));
+        datalogMenu(GrohomeManagerApi.SN, "43", R.string.m284设备列表);
+        run.waitForScreen(GrohomeManagerDeviceListActivity.class);
         waitForText("INV0000001");
 
         run.tap(R.id.iv_right);

@@ -2,7 +2,6 @@ package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
@@ -23,9 +22,9 @@ public class F21GrohomeTouTimingTest extends DatalogJobTest {
 
     @Test
     public void addsATouPeriod() throws Exception {
-        logInOnly();
-        open(GrohomeManagerControlListActivity.class, new Intent()
-                .putExtra("key_datalogger_sn", GrohomeManagerApi.SN).putExtra("key_title", "Manager"));
+        deviceListWith(GrohomeManagerApi.SN, "43");
+        tapSetting(GrohomeManagerApi.SN);
+        run.waitForScreen(GrohomeManagerControlListActivity.class);
         String tou = run.current.getString(R.string.tou_model_time);
         waitForText(tou);
         run.tapText(tou);

@@ -2,7 +2,6 @@ package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
@@ -22,9 +21,9 @@ public class F22GroboostPriorityTest extends DatalogJobTest {
     @Test
     public void savesTheLoadPriority() throws Exception {
         run.server.grohomeManagers.settings.get(GrohomeManagerApi.SN).put("boostLoadPriority", "1");
-        logInOnly();
-        open(GrohomeManagerControlListActivity.class, new Intent()
-                .putExtra("key_datalogger_sn", GrohomeManagerApi.SN).putExtra("key_title", "Manager"));
+        deviceListWith(GrohomeManagerApi.SN, "43");
+        tapSetting(GrohomeManagerApi.SN);
+        run.waitForScreen(GrohomeManagerControlListActivity.class);
         String groboost = run.current.getString(R.string.groboost_setting);
         waitForText(groboost);
         run.tapText(groboost);

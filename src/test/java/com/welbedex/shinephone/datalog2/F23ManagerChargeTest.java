@@ -2,7 +2,6 @@ package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
@@ -21,9 +20,9 @@ public class F23ManagerChargeTest extends DatalogJobTest {
 
     @Test
     public void switchesAChargePeriodOn() throws Exception {
-        logInOnly();
-        open(GrohomeManagerControlListActivity.class, new Intent()
-                .putExtra("key_datalogger_sn", GrohomeManagerApi.SN).putExtra("key_title", "Manager"));
+        deviceListWith(GrohomeManagerApi.SN, "43");
+        tapSetting(GrohomeManagerApi.SN);
+        run.waitForScreen(GrohomeManagerControlListActivity.class);
         String charge = run.current.getString(R.string.charge_setting);
         waitForText(charge);
         run.tapText(charge);

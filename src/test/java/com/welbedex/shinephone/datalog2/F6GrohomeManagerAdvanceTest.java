@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
-import com.welbedex.shinephone.dataloger.bleconfig.BleScanActivity;
+import com.welbedex.shinephone.dataloger.datalogerType.wilanx2.WilanX2ConfigActivity;
 import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.GrohomeManagerAdvanceActivity;
 import com.welbedex.shinephone.util.APPDateUtils;
 import com.welbedex.shinephone.util.AppUtils;
@@ -30,11 +30,12 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         String sn = GrohomeManagerApi.SN;
         DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "43", AppUtils.validateWebbox(sn)), "43", "2.0.1");
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 43, "AA:BB:CC:DD:EE:43");
-        logInOnly();
         phoneOnWifi("HomeWiFi");
         device.install();
-        // as the GroHome Manager's configuration screen opens it (its "advanced" entry)
-        BleScanActivity.start(run.current, sn, "43", BleScanActivity.BleScanAction.ACTION_GROHOME_MANAGER_ADVANCE, PLANT, "", "", 2, 3);
+        // added from the plant home: its configuration screen's "advanced" entry
+        addDatalogger(sn);
+        run.waitForScreen(WilanX2ConfigActivity.class);
+        run.tap(R.id.tv_advance);
         run.waitFor("advanced settings", () -> {
             device.advertise();
             return run.current instanceof GrohomeManagerAdvanceActivity;
@@ -52,7 +53,7 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         run.tap(R.id.cl_unlock);
         run.waitFor("password dialog", () -> run.dialog() != null);
         android.app.Dialog dialog = run.dialog().getDialog();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText(password);
+        run.type((EditText) dialog.findViewById(R.id.et_content), password);
         run.tap(dialog.findViewById(R.id.btn_unlock));
         run.waitFor("dialog closed", () -> run.dialog() == null);
     }

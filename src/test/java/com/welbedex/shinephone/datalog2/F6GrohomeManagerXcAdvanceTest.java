@@ -15,7 +15,7 @@ public class F6GrohomeManagerXcAdvanceTest extends BleAdvanceTest {
         String sn = "GXC0000078";
         DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "78", AppUtils.validateWebbox(sn)), "78", "1.0.9");
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 78, "AA:BB:CC:DD:EE:78");
-        scan(device, 78, "GroHomeManager-XC", "config_onliy");
+        scan(device, "78");
         run.waitFor("advanced settings", () -> {
             device.advertise();
             return run.current instanceof GrohomeManagerXcAdvanceActivity;

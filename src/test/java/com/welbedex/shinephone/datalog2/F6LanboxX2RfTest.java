@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
-import com.welbedex.shinephone.dataloger.bleconfig.BleScanActivity;
+import com.welbedex.shinephone.dataloger.datalogerType.lanboxx2.LanboxX2Activity;
 import com.welbedex.shinephone.dataloger.datalogerType.lanboxx2.LanboxX2AdvanceActivity;
 import com.welbedex.shinephone.util.APPDateUtils;
 import com.welbedex.shinephone.util.AppUtils;
@@ -38,32 +38,33 @@ public class F6LanboxX2RfTest extends DatalogJobTest {
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 71, "AA:BB:CC:DD:EE:71");
         // its RF list: none of 12 places taken
         datalogger.params.put(102, "RF:0,12&");
-        logInOnly();
         phoneOnWifi("HomeWiFi");
         device.install();
-        // as the LanBox-X2's configuration screen opens it (its "advanced" entry)
-        BleScanActivity.start(run.current, sn, "71", BleScanActivity.BleScanAction.ACTION_LANBOXX2_ADVANCE, PLANT, "", "", 2, 3);
+        // added from the plant home: its configuration screen's "advanced" entry
+        addDatalogger(sn);
+        run.waitForScreen(LanboxX2Activity.class);
+        run.tap(R.id.tv_advance);
         run.waitFor("advanced settings", () -> {
             device.advertise();
             return run.current instanceof LanboxX2AdvanceActivity;
         });
         TabLayout tabs = run.view(R.id.tab_title);
-        tabs.getTabAt(4).select();
+        run.tap(tabs.getTabAt(4).view);
         Fragment rfTab = ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Tab4");
         View rf = rfTab.requireView();
         run.waitFor("RF tab", () -> rf.findViewById(R.id.cl_unlock).isShown());
         run.tap(rf.findViewById(R.id.cl_unlock));
         run.waitFor("password dialog", () -> rfTab.getChildFragmentManager().findFragmentByTag("lock") != null);
         android.app.Dialog dialog = ((DialogFragment) rfTab.getChildFragmentManager().findFragmentByTag("lock")).requireDialog();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText("welbedex" + APPDateUtils.getPwdDate());
+        run.type((EditText) dialog.findViewById(R.id.et_content), "welbedex" + APPDateUtils.getPwdDate());
         run.tap(dialog.findViewById(R.id.btn_unlock));
         run.waitFor("unlocked", () -> rf.findViewById(R.id.btn_next).getVisibility() == View.VISIBLE);
 
         EditText input = rf.findViewById(R.id.et_device_sn);
-        input.setText("INV-01");
+        run.type(input, "INV-01");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(run.current.getString(R.string.Only_numbers_letters), ShadowToast.getTextOfLatestToast());
-        input.setText("inv0000009");
+        run.type(input, "inv0000009");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         run.tap(rf.findViewById(R.id.btn_next));
         run.waitFor("sent", () -> String.valueOf(datalogger.params.get(102)).startsWith("ADD:"));

@@ -7,7 +7,7 @@ import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.Test;
 
-/** F6 (Shine4G-X2E): from the Bluetooth Wi-Fi step the advanced settings read the logger's base data. */
+/** F6 (Shine4G-X2E): from the datalogger menu's Bluetooth configuration the advanced settings read the logger's base data. */
 public class F6Shine4GX2EAdvanceTest extends BleAdvanceTest {
 
     @Test
@@ -15,8 +15,11 @@ public class F6Shine4GX2EAdvanceTest extends BleAdvanceTest {
         String sn = "4GE0000065";
         DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "65", AppUtils.validateWebbox(sn)), "65", "3.0.4");
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 65, "AA:BB:CC:DD:EE:65");
-        openAdvance(device, 65, "Shine4G-X2E");
-        run.waitForScreen(Shine4GX2EAdvanceActivity.class);
+        scan(device, "65");
+        run.waitFor("advanced settings", () -> {
+            device.advertise();
+            return run.current instanceof Shine4GX2EAdvanceActivity;
+        });
         waitForText("3.0.4");
     }
 }

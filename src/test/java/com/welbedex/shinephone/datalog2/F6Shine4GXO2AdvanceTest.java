@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
-import com.welbedex.shinephone.dataloger.bleconfig.BleScanActivity;
 import com.welbedex.shinephone.dataloger.datalogerType.shine4gxo2.Shine4GXO2AdvanceActivity;
 import com.welbedex.shinephone.util.APPDateUtils;
 import com.welbedex.shinephone.util.AppUtils;
@@ -30,10 +29,10 @@ public class F6Shine4GXO2AdvanceTest extends DatalogJobTest {
         String sn = "4GO0000001";
         DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "54", AppUtils.validateWebbox(sn)), "54", "3.1.0");
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 54, "AA:BB:CC:DD:EE:54");
-        logInOnly();
         phoneOnWifi("HomeWiFi");
         device.install();
-        BleScanActivity.start(run.current, sn, "54", "", PLANT, "", "", 2, 3);
+        // its menu in the device list configures it over Bluetooth
+        datalogMenu(sn, "54", R.string.configuration);
         run.waitFor("advanced settings", () -> {
             device.advertise();
             return run.current instanceof Shine4GXO2AdvanceActivity;
@@ -50,7 +49,7 @@ public class F6Shine4GXO2AdvanceTest extends DatalogJobTest {
     private void unlock(String password) {
         run.tap(R.id.cl_unlock);
         run.waitFor("password dialog", () -> run.dialog() != null);
-        editText(run.dialog().getDialog().getWindow().getDecorView()).setText(password);
+        run.type(editText(run.dialog().getDialog().getWindow().getDecorView()), password);
         run.tapText(run.current.getString(R.string.all_ok));
         run.waitFor("dialog closed", () -> run.dialog() == null);
     }

@@ -14,7 +14,7 @@ public class F6ShineWefiAdvanceTest extends BleAdvanceTest {
     public void readsTheBaseData() {
         String sn = "WEF0000082";
         DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "82", AppUtils.validateWebbox(sn)), "82", "2.0.1");
-        openAdvance(new DataloggerBleDevice(datalogger, 82, "AA:BB:CC:DD:EE:82"), 82, "ShineWeFi");
+        openAdvance(new DataloggerBleDevice(datalogger, 82, "AA:BB:CC:DD:EE:82"), "82");
         run.waitForScreen(ShineWefiAdvanceActivity.class);
         waitForText(sn);
         waitForText("2.0.1");

@@ -17,7 +17,7 @@ public class F6ShineWifiX2AdvanceTest extends BleAdvanceTest {
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 46, "AA:BB:CC:DD:EE:46");
         // this family advertises a name for its type
         device.advertType = "g:shinewifi-x2";
-        openAdvance(device, 46, "ShineWiFi-X2");
+        openAdvance(device, "46");
         run.waitForScreen(ShineWiFiX2AdvanceActivity.class);
         waitForText("3.1.2");
     }

@@ -17,10 +17,10 @@ public class F6WelinkAdvanceTest extends BleAdvanceTest {
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 173, "AA:BB:CC:DD:EE:17");
         // this family advertises a name for its type
         device.advertType = "g:welink";
-        openAdvance(device, 173, "Welink");
+        openAdvance(device, "173");
         run.waitForScreen(WelinkAdvanceSettingActivity.class);
         // its base data is the fourth tab
-        ((com.google.android.material.tabs.TabLayout) run.view(com.welbedex.shinephone.R.id.tab_title)).getTabAt(3).select();
+        run.tap(((com.google.android.material.tabs.TabLayout) run.view(com.welbedex.shinephone.R.id.tab_title)).getTabAt(3).view);
         waitForText("1.3.0");
     }
 }

@@ -28,23 +28,24 @@ public class F6WifiX2ProAdvanceTest extends BleAdvanceTest {
         DataloggerDevice datalogger = new DataloggerDevice(api().dataloggers.get(DataloggerApi.BLE_SN), "ShineWiFi-F PRO", "1.0.0");
         datalogger.params.put(0x13, "server.example");
         datalogger.params.put(0x12, "5279");
-        openAdvance(new DataloggerBleDevice(datalogger, 34, "AA:BB:CC:DD:EE:02"), 34, "ShineWiFi-F PRO");
+        openAdvance(new DataloggerBleDevice(datalogger, 34, "AA:BB:CC:DD:EE:02"), "34");
         run.waitForScreen(WifiX2ProAdvanceActivity.class);
 
-        ((TabLayout) run.view(R.id.tab_title)).getTabAt(1).select();
+        run.tap(((TabLayout) run.view(R.id.tab_title)).getTabAt(1).view);
         run.waitFor("server read", () -> "5279".equals(text(R.id.et_server_port)) && loadingGone());
         assertEquals("server.example", text(R.id.et_server_domain));
         run.tap(R.id.cl_unlock);
-        typePassword("solarkit" + APPDateUtils.getPwdDate());
+        typeInDialog("solarkit" + APPDateUtils.getPwdDate());
         run.waitFor("unlocked", () -> run.view(R.id.btn_next).getVisibility() == View.VISIBLE
                 && run.view(R.id.cl_unlock).getVisibility() == View.GONE);
 
-        ((TextView) run.view(R.id.et_server_port)).setText("7006");
+        run.tap(R.id.et_server_port);
+        typeInDialog("7006");
         run.tap(R.id.btn_next);
         run.waitFor("sent", () -> "7006".equals(datalogger.params.get(0x12)));
 
         // its base data: no serial number, nothing is sent
-        ((TabLayout) run.view(R.id.tab_title)).getTabAt(2).select();
+        run.tap(((TabLayout) run.view(R.id.tab_title)).getTabAt(2).view);
         run.waitFor("base read", () -> DataloggerApi.BLE_SN.equals(text(R.id.et_serialnum)) && loadingGone());
         ((TextView) run.view(R.id.et_serialnum)).setText("");
         run.tap(R.id.btn_next);

@@ -15,7 +15,7 @@ public class F6WilanLteAdvanceTest extends BleAdvanceTest {
         String sn = "LTE0000079";
         DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "79", AppUtils.validateWebbox(sn)), "79", "1.7.2");
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 79, "AA:BB:CC:DD:EE:79");
-        openAdvance(device, 79, "ShineWiLanLTE");
+        openAdvance(device, "79");
         run.waitForScreen(ShineWilanLTEAdvcanceActivity.class);
         waitForText("1.7.2");
     }

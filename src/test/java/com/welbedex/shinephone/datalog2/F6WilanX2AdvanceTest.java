@@ -17,7 +17,7 @@ public class F6WilanX2AdvanceTest extends BleAdvanceTest {
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 168, "AA:BB:CC:DD:EE:16");
         // this family advertises a name for its type
         device.advertType = "g:shinewilan-x2";
-        openAdvance(device, 168, "ShineWiLan-X2");
+        openAdvance(device, "168");
         run.waitForScreen(ShineWilanX2AdvanceActivity.class);
         waitForText("2.4.6");
     }

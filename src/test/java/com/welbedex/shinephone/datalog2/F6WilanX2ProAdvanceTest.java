@@ -15,7 +15,7 @@ public class F6WilanX2ProAdvanceTest extends BleAdvanceTest {
         String sn = "WXP0000075";
         DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "75", AppUtils.validateWebbox(sn)), "75", "2.2.8");
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 75, "AA:BB:CC:DD:EE:75");
-        openAdvance(device, 75, "ShineWilan-X2 Pro");
+        openAdvance(device, "75");
         run.waitForScreen(ShineWilanX2ProAdvanceActivity.class);
         waitForText("2.2.8");
     }

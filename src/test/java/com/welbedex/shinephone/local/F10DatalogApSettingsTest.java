@@ -2,7 +2,6 @@ package com.welbedex.shinephone.local;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,9 +10,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.ShineApplication;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
+import com.welbedex.shinephone.dataloger.ap.APConfigSetWifiActivity;
+import com.welbedex.shinephone.server.activity.DatalogStep2ModActivity;
 import com.welbedex.shinephone.server.activity.DatalogerApSettingsActivity;
-import com.welbedex.shinephone.socket2.ConnectCallback;
-import com.welbedex.shinephone.socket2.LocalManager;
 import com.welbedex.standin.DataloggerApi;
 import com.welbedex.standin.DataloggerDevice;
 
@@ -29,7 +28,7 @@ public class F10DatalogApSettingsTest extends DatalogJobTest {
 
     private void typeInDialog(String text) {
         run.waitFor("input dialog", () -> run.dialog() != null && run.dialog().getDialog() != null);
-        edit(run.dialog().getDialog().getWindow().getDecorView()).setText(text);
+        run.type(edit(run.dialog().getDialog().getWindow().getDecorView()), text);
     }
 
     private static EditText edit(View view) {
@@ -46,25 +45,15 @@ public class F10DatalogApSettingsTest extends DatalogJobTest {
         DataloggerDevice device = hotspot(DataloggerApi.WIFI_SN);
         device.params.put(17, "10.0.0.5");
         device.params.put(18, "5279");
-        logInOnly();
-        // the AP Wi-Fi step that links to these settings keeps the hotspot link open
-        boolean[] linked = {false};
-        LocalManager.getClient().connect(new ConnectCallback() {
-            public void onStartConnect() {
-            }
-
-            public void onConnectSuccess() {
-                linked[0] = true;
-            }
-
-            public void onConnectFail() {
-            }
-        });
-        run.waitFor("hotspot link", () -> linked[0]);
-        open(DatalogerApSettingsActivity.class, new Intent().putExtra("ip", "192.168.10.100").putExtra("port", 5280).putExtra("devId", DataloggerApi.WIFI_SN));
+        // the AP Wi-Fi step links to these settings over the hotspot link it keeps open
+        addDatalogger(DataloggerApi.WIFI_SN);
+        run.waitForScreen(DatalogStep2ModActivity.class);
+        joinHotspot(DataloggerApi.WIFI_SN);
+        run.waitForScreen(APConfigSetWifiActivity.class);
+        run.tap(R.id.tv_setwifi_guide);
+        run.waitForScreen(DatalogerApSettingsActivity.class);
         run.waitFor("basic info read", () -> DataloggerApi.WIFI_SN.equals(text(R.id.et_serialnum)));
-        TabLayout tabs = run.view(R.id.tab_title);
-        tabs.getTabAt(2).select();
+        run.tap(((TabLayout) run.view(R.id.tab_title)).getTabAt(2).view);
         run.waitFor("server read", () -> "10.0.0.5".equals(text(R.id.et_server_ip)));
 
         run.tap(R.id.cl_unlock);
