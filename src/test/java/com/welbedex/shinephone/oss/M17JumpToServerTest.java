@@ -3,7 +3,6 @@ package com.welbedex.shinephone.oss;
 import static org.junit.Assert.assertEquals;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.oss.bean.ossv3.OssJKUserSearchBean;
 import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
 import com.welbedex.shinephone.oss.ossactivity.v2.OssUserManagerActivity;
 import com.welbedex.shinephone.server.activity.MainActivity;
@@ -16,7 +15,8 @@ public class M17JumpToServerTest extends OssJobTest {
 
     @Test
     public void installerOpensTheUsersServerView() {
-        open(OssUserManagerActivity.class, new OssJKUserSearchBean());
+        fromHome(R.id.vUserTitle);
+        run.waitForScreen(OssUserManagerActivity.class);
         waitForText("solaruser");
         run.tapText("solaruser");
         run.waitForScreen(OssUserDeticalTotalV2Activity.class);

@@ -2,7 +2,7 @@ package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertTrue;
 
-import com.welbedex.shinephone.oss.bean.ossv3.OssJKPlantSearchBean;
+import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
 import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
 
@@ -13,9 +13,8 @@ public class M2PlantListTest extends OssJobTest {
 
     @Test
     public void plantListOpensThePlantDetail() {
-        OssJKPlantSearchBean search = new OssJKPlantSearchBean();
-        search.setJumpType(0);
-        open(OssPlantListActivty.class, search);
+        fromHome(R.id.vPlantTitle);
+        run.waitForScreen(OssPlantListActivty.class);
         waitForText("Sunny Roof");
 
         run.tapText("Sunny Roof");
@@ -26,9 +25,8 @@ public class M2PlantListTest extends OssJobTest {
 
     @Test
     public void aPlantNameMatchingNothingListsNoPlant() {
-        OssJKPlantSearchBean search = new OssJKPlantSearchBean();
-        search.setPlantName("Moon Base");
-        open(OssPlantListActivty.class, search);
+        search(R.string.电站搜索, R.id.et_plant_name, "Moon Base");
+        run.waitForScreen(OssPlantListActivty.class);
         run.waitFor("plant request", () -> run.server.log.contains("/api/v3/plant/plantList"));
         run.waitFor("list shown", () -> !run.screenText().contains("Sunny Roof"));
     }

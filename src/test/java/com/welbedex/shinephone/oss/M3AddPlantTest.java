@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssAddPlantActivity;
+import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
 import com.welbedex.shinephone.server.activity.CountryActivity;
 
 import org.junit.Test;
@@ -12,9 +13,19 @@ import org.junit.Test;
 /** M3: the installer adds a plant for a user: user, name, power and country chosen, then sent. */
 public class M3AddPlantTest extends OssJobTest {
 
+    /** The plant list's menu offers adding a plant. */
+    private OssAddPlantActivity openAdd() {
+        fromHome(R.id.vPlantTitle);
+        run.waitForScreen(OssPlantListActivty.class);
+        run.tapMenu(R.id.setting);
+        run.tapInPopup(run.current.getString(R.string.AddPlantActivity_add_plant));
+        run.waitForScreen(OssAddPlantActivity.class);
+        return (OssAddPlantActivity) run.current;
+    }
+
     @Test
     public void installerAddsAPlantForAUser() {
-        OssAddPlantActivity screen = (OssAddPlantActivity) open(OssAddPlantActivity.class, null);
+        OssAddPlantActivity screen = openAdd();
         run.tapText(screen.getString(R.string.所属用户));
         pick("solaruser");
         assertTrue(run.screenText().contains("solaruser"));
@@ -35,7 +46,7 @@ public class M3AddPlantTest extends OssJobTest {
 
     @Test
     public void withoutAUserNothingIsSent() {
-        open(OssAddPlantActivity.class, null);
+        openAdd();
         run.type(R.id.etPlantName, "Garage Roof");
         run.tap(R.id.tvRight);
         assertEquals(1, run.server.accounts.get("solaruser").plants.size());

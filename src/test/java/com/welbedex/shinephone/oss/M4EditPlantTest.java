@@ -3,7 +3,6 @@ package com.welbedex.shinephone.oss;
 import static org.junit.Assert.assertEquals;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.oss.bean.ossv3.OssJKPlantSearchBean;
 import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssPlantManagerDeticalEditActivity;
 import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
@@ -14,7 +13,8 @@ import org.junit.Test;
 public class M4EditPlantTest extends OssJobTest {
 
     private void openEdit() {
-        open(OssPlantListActivty.class, new OssJKPlantSearchBean());
+        fromHome(R.id.vPlantTitle);
+        run.waitForScreen(OssPlantListActivty.class);
         waitForText("Sunny Roof");
         run.tapText("Sunny Roof");
         run.waitForScreen(OssUserDeticalTotalV2Activity.class);

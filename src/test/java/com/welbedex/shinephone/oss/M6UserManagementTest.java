@@ -3,7 +3,6 @@ package com.welbedex.shinephone.oss;
 import static org.junit.Assert.assertEquals;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.oss.bean.ossv3.OssJKUserSearchBean;
 import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
 import com.welbedex.shinephone.oss.ossactivity.v2.OssUserManagerActivity;
 
@@ -14,7 +13,8 @@ public class M6UserManagementTest extends OssJobTest {
 
     @Test
     public void installerResetsAUsersPassword() {
-        open(OssUserManagerActivity.class, new OssJKUserSearchBean());
+        fromHome(R.id.vUserTitle);
+        run.waitForScreen(OssUserManagerActivity.class);
         waitForText("solaruser");
         run.tapText("solaruser");
         run.waitForScreen(OssUserDeticalTotalV2Activity.class);
@@ -29,9 +29,8 @@ public class M6UserManagementTest extends OssJobTest {
 
     @Test
     public void anUnknownAccountListsNoUser() {
-        OssJKUserSearchBean search = new OssJKUserSearchBean();
-        search.setAccountName("nobody");
-        open(OssUserManagerActivity.class, search);
+        search(R.string.用户搜索, R.id.et_account, "nobody");
+        run.waitForScreen(OssUserManagerActivity.class);
         run.waitFor("list request", () -> run.server.log.contains("/api/v3/customer/userManageList"));
         run.waitFor("list shown", () -> !run.screenText().contains("solaruser@example.com"));
     }

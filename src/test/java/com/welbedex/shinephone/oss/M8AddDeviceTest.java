@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssJKDeviceAddActivity;
+import com.welbedex.shinephone.oss.ossactivity.v3.OssJKDeviceList3Activity;
 import com.welbedex.shinephone.server.activity.DatalogStep1ScanActivity;
 
 import org.junit.Test;
@@ -14,9 +15,19 @@ import org.robolectric.shadows.ShadowToast;
 /** M8: the installer picks the customer and plant, then scans the datalogger into that plant. */
 public class M8AddDeviceTest extends OssJobTest {
 
+    /** The device list's "+" offers adding a device. */
+    private OssJKDeviceAddActivity openAdd() {
+        fromHome(R.id.vDeviceTitle);
+        run.waitForScreen(OssJKDeviceList3Activity.class);
+        run.tap(R.id.ivRight);
+        run.tapInPopup(run.current.getString(R.string.m274添加设备));
+        run.waitForScreen(OssJKDeviceAddActivity.class);
+        return (OssJKDeviceAddActivity) run.current;
+    }
+
     @Test
     public void userAndPlantPickedLeadToTheDataloggerScan() {
-        open(OssJKDeviceAddActivity.class, null);
+        openAdd();
         run.tap(R.id.llUser);
         pick("solaruser");
         run.tap(R.id.llPlant);
@@ -32,7 +43,7 @@ public class M8AddDeviceTest extends OssJobTest {
 
     @Test
     public void withoutAPlantNoScanStarts() {
-        OssJKDeviceAddActivity screen = (OssJKDeviceAddActivity) open(OssJKDeviceAddActivity.class, null);
+        OssJKDeviceAddActivity screen = openAdd();
         run.tap(R.id.llUser);
         pick("solaruser");
         run.tap(R.id.btnScan);

@@ -1,21 +1,16 @@
 package com.welbedex.shinephone.oss;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.JobTest;
-import com.welbedex.shinephone.oss.ossactivity.OssKeFuActivity;
+import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssJKV2Activity;
-
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * An OSS job against the stand-in, whose end user "solaruser" with the plant "Sunny Roof" (1001)
  * and its inverter INV0000001 is the installers' customer. home(): the monitoring installer
- * "installer2" logs in from the launcher to the OSS home. open(): an installer logged in from the
- * launcher, a screen opened as the OSS home opens it (its sticky event and extras).
+ * "installer2" logs in from the launcher to the OSS home; fromHome() and search() go on from there.
  */
 public abstract class OssJobTest extends JobTest {
 
@@ -25,11 +20,21 @@ public abstract class OssJobTest extends JobTest {
         return (OssJKV2Activity) run.current;
     }
 
-    /** Logs the installer in, posts the screen's sticky event (if any) and opens the screen. */
-    protected Activity open(Class<? extends Activity> screen, Object sticky) {
-        logInFromLauncher("installer1", "Oss12345", OssKeFuActivity.class);
-        if (sticky != null) EventBus.getDefault().postSticky(sticky);
-        return run.open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    /** The OSS home's tile (plants, users or devices) opens the list of the customers' ones. */
+    protected void fromHome(int tile) {
+        home();
+        run.tap(tile);
+    }
+
+    /** The OSS home's search (its title's entries): the entry's form, a field typed in, searched. */
+    protected void search(int entry, int field, String text) {
+        home();
+        run.tap(R.id.ivTitle);
+        run.waitFor("search entries", () -> run.dialog() != null);
+        run.tapText(run.current.getString(entry));
+        run.waitFor("search form", () -> run.current.findViewById(R.id.btn_search) != null);
+        run.type(field, text);
+        run.tap(R.id.btn_search);
     }
 
     /** The screen on top finished with a result: the screen below it receives it, as Android does. */
