@@ -16,12 +16,8 @@ import android.widget.TextView;
 import com.welbedex.shinephone.JobTest;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.ShineApplication;
-import com.welbedex.shinephone.server.activity.LoginActivity;
-import com.welbedex.shinephone.server.activity.WelcomeActivity;
 import com.welbedex.shinephone.socket2.LocalManager;
-import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
-import com.welbedex.shinephone.dataloger.bleconfig.BleScanActivity;
 import com.welbedex.standin.DataloggerApi;
 import com.welbedex.standin.DataloggerBleDevice;
 import com.welbedex.standin.DataloggerDevice;
@@ -48,25 +44,6 @@ public abstract class DatalogJobTest extends JobTest {
 
     protected DataloggerApi api() {
         return run.server.dataloggers;
-    }
-
-    /**
-     * Logs in from the launcher (country, account, agreement ticked); the home screen the app then
-     * asks for is not opened: the job's screen is opened next as the program opens it.
-     */
-    protected void logInOnly() {
-        run.pointAppAtStandIn();
-        run.launch(WelcomeActivity.class);
-        run.waitForScreen(LoginActivity.class);
-        chooseCountry("Netherlands");
-        logIn(USER, "Sun12345");
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 20000;
-        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        if (Cons.userBean == null) throw new AssertionError("not logged in");
-        shadowOf(app).clearNextStartedActivities();
     }
 
     /** Logs in from the launcher and taps an item of the plant home's "+" menu (R.layout.pop_window). */
@@ -131,12 +108,6 @@ public abstract class DatalogJobTest extends JobTest {
     public void freshInstall() {
         com.welbedex.shinephone.util.datalogupdata.DatalogUpdataUtils.datalogerUpdata = null;
         com.welbedex.shinephone.ble.BleClient2.getInstance().disConnet();
-    }
-
-    /** Opens the screen as the program opens it (its start method's intent). */
-    protected void open(Class<? extends android.app.Activity> screen, Intent intent) {
-        run.open(intent.setClass(RuntimeEnvironment.getApplication(), screen));
-        run.waitForScreen(screen);
     }
 
     /** The datalogger's hotspot is up; the phone reaches it through the debug setting. */
