@@ -19,14 +19,9 @@ public class F12SimTrafficTest extends DatalogJobTest {
 
     @Test
     public void showsTheSimTraffic() {
-        // the plant's datalogger is a 4G one (type 91) with a SIM
-        run.server.accounts.get(USER).plants.get(0).devices.get(0).put("datalogType", "91");
-        logInFromLauncher(USER, "Sun12345", MainActivity.class);
-        run.waitFor("plant home", () -> run.current.findViewById(R.id.tvDeviceListTitle) != null);
-        run.tap(R.id.tvDeviceListTitle);
-        run.waitForScreen(DeviceListActivity.class);
-        run.waitFor("datalogger", () -> run.current.findViewById(R.id.tv_more) != null);
-        run.tap(R.id.tv_more);
+        // a 4G datalogger's row in the device list opens its detail
+        deviceListWith("DLG0000001", "91");
+        run.tapText(run.current.getString(R.string.smarthome_more));
         run.waitForScreen(FudaDatalogActivity.class);
         BarChart chart = run.view(R.id.barchart);
         java.time.YearMonth month = java.time.YearMonth.now();

@@ -33,12 +33,12 @@ public class F9DataloggerListTest extends DatalogJobTest {
         run.waitForScreen(DatalogerEditActivity.class);
         run.tap(R.id.et_alias);
         run.waitFor("alias dialog", () -> run.dialog() != null);
-        ((EditText) run.dialog().getDialog().findViewById(R.id.et_input)).setText("");
+        run.type((EditText) run.dialog().getDialog().findViewById(R.id.et_input), "");
         run.tap(run.dialog().getDialog().findViewById(R.id.tv_button_confirm));
         assertEquals(run.current.getString(R.string.pls_input_alias), ShadowToast.getTextOfLatestToast());
         run.tap(R.id.et_alias);
         run.waitFor("alias dialog", () -> run.dialog() != null);
-        ((EditText) run.dialog().getDialog().findViewById(R.id.et_input)).setText("Garage logger");
+        run.type((EditText) run.dialog().getDialog().findViewById(R.id.et_input), "Garage logger");
         run.tap(run.dialog().getDialog().findViewById(R.id.tv_button_confirm));
         run.waitFor("renamed", () -> "Garage logger".equals(run.server.accounts.get(USER).plants.get(0).devices.get(0).get("datalogAlias")));
         run.current.finish();
