@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 /** C11: a micro-inverter's detail; C20: sharing it as a picture; D11: its grid voltage limit. */
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "+zh-rCN")
 public class WelinkTest extends Devices3JobTest {
 
     /** The micro-inverter screen as the device list opens it (a TLX row of type2 4, as JSON). */

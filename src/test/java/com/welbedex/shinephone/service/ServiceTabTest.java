@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  * cards): L1 banners, the latest work order and question, the common questions; L4 online
  * customer service; L6 manuals and videos of the info center; L8 the partner's entrance.
  */
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "+zh-rCN")
 public class ServiceTabTest extends ServiceJobTest {
 
     @Test
