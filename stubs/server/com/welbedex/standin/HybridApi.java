@@ -241,6 +241,7 @@ public class HybridApi {
         Map<String, String> d = device(r, sn);
         if (d == null) return VendorServer.result(0, null, "502");
         JSONObject values = new JSONObject(server.inverters.settings(sn).toString());
+        values.put("dtc", PlantApi.dtc(d));
         if ("storageSetBean".equals(key)) values.put("dtc", d.getOrDefault("dtc", "")).put("invModel", 0);
         values.put("winterOrMaintain", winterOrMaintain(server, r, sn));
         return new JSONObject(VendorServer.result(1, new JSONObject().put(key, values), "")).put("result", "1").toString();

@@ -171,7 +171,7 @@ public class InverterApi {
                         .put("com_address", "1").put("normalPower", "5000").put("reactiveOutputEnable", "0")
                         .put("activeRate", "100").put("pvPfCmdMemoryState", 0).put("exportLimit", 0)
                         .put("exportLimitPowerRate", "0").put("backflow_setting", "0,0").put("priorityChoose", "0")
-                        .put("functionFlag", 0).put("yearSettingFlag", 1).put("dtc", 5100);
+                        .put("functionFlag", 0).put("yearSettingFlag", 1);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -186,7 +186,7 @@ public class InverterApi {
                 .put("region", d.getOrDefault("region", ""))
                 .put("newBean", new JSONObject().put("fwVersion", "GH1.0").put("innerVersion", "ZBcc-0006")
                         .put("pmax", settings.optString("normalPower")).put("modelText", "A0B0D0T0PFU1M3S4")
-                        .put("dtc", settings.opt("dtc")).put("communicationVersion", "ZBdc-0003")
+                        .put("dtc", PlantApi.dtc(d)).put("communicationVersion", "ZBdc-0003")
                         .put("status", PlantApi.status(d)).put("lost", String.valueOf("true".equals(d.get("lost")))))
                 .toString();
     }
@@ -287,7 +287,7 @@ public class InverterApi {
         Map<String, String> d = device(r, sn(r));
         if (d == null) return VendorServer.result(0, null, "502");
         return VendorServer.result(1, new JSONObject().put("tlxSetBean", new JSONObject(settings(d.get("deviceSn")).toString())
-                .put("winterOrMaintain", HybridApi.winterOrMaintain(server, r, d.get("deviceSn")))), "");
+                .put("dtc", PlantApi.dtc(d)).put("winterOrMaintain", HybridApi.winterOrMaintain(server, r, d.get("deviceSn")))), "");
     }
 
     /**

@@ -452,7 +452,7 @@ public class PlantApi {
                 .put("storageType", Integer.parseInt(device.getOrDefault("storageType", "0")))
                 .put("invType", device.getOrDefault("invType", "0"))
                 .put("model", device.getOrDefault("model", ""))
-                .put("deviceModel", device.getOrDefault("model", ""));
+                .put("deviceModel", device.getOrDefault("model", "")).put("dtc", dtc(device));
         for (Map.Entry<String, String> e : device.entrySet()) {
             if (!json.has(e.getKey())) json.put(e.getKey(), e.getValue());
         }
@@ -487,6 +487,16 @@ public class PlantApi {
      */
     static String status(Map<String, String> device) {
         return device.getOrDefault("deviceStatus", "inverter".equals(device.get("deviceType")) ? "2" : "1");
+    }
+
+    /**
+     * The device's type code (dtc), as its own replies give it: its own, else its kind's (an SPH
+     * 3501, a WIT 5603, a TLX-H 5400, the other inverters and hybrids 5100); none for the others.
+     */
+    static String dtc(Map<String, String> device) {
+        String kind = String.valueOf(device.get("deviceType"));
+        if (device.containsKey("dtc") || !kind.matches("tlx|inverter|mix|spa3000|sph|wit|ogb")) return device.get("dtc");
+        return "sph".equals(kind) ? "3501" : "wit".equals(kind) ? "5603" : "tlx".equals(kind) && "1".equals(device.get("type")) ? "5400" : "5100";
     }
 
     static boolean fault(Map<String, String> device) {
@@ -877,22 +887,41 @@ public class PlantApi {
         return chosen;
     }
 
-    /** Curves (dataType 0) or production (1) of one NEO or all: "time" and one array per series. */
+    /**
+     * Curves (dataType 0) or production (1) of one NEO or all ("sn"): "time" and one array per
+     * series; each NEO's power and energy split over its two panels (PV1, PV2) as panelView gives
+     * them, at a panel voltage of 38.5 V and the grid's 230 V, 50 Hz; the NEO warms a degree per
+     * 20 W above 25 °C.
+     */
     String panelData(VendorServer.Request r) throws Exception {
         if (neos(r).isEmpty()) return VendorServer.result(0, null, "No NEO in the plant");
-        String[] keys = {"ppv1", "ppv2", "ppv3", "ppv4", "vpv1", "vpv2", "vpv3", "vpv4", "ipv1", "ipv2", "ipv3", "ipv4",
-                "pac", "fac", "vac1", "iac1", "temp1", "pap", "epv1Energy", "epv2Energy", "epv3Energy", "epv4Energy", "eacChargeEnergy"};
-        String[] times = "0".equals(r.param("dataType")) ? new String[]{"08:00", "10:00", "12:00", "14:00", "16:00"}
-                : new String[]{"1", "2", "3", "4", "5", "6", "7"};
+        List<Map<String, String>> neos = selected(r, r.param("sn"));
+        boolean energy = !"0".equals(r.param("dataType"));
+        String[] times = energy ? new String[]{"1", "2", "3", "4", "5", "6", "7"} : new String[]{"08:00", "10:00", "12:00", "14:00", "16:00"};
         JSONObject obj = new JSONObject().put("time", new JSONArray(java.util.Arrays.asList(times)));
-        for (String key : keys) {
-            JSONArray values = new JSONArray();
-            for (int t = 0; t < times.length; t++) {
-                double v = key.startsWith("v") ? 32 + t : key.startsWith("i") ? 5.5 : key.equals("fac") ? 50 : key.equals("temp1") ? 35
-                        : key.contains("Energy") ? 0.8 + t * 0.1 : 150 + 10 * t;
-                values.put(format(v));
+        for (int t = 0; t < times.length; t++) {
+            double pv = 0, e = 0;
+            for (Map<String, String> neo : neos) {
+                pv += power(neo) / 2 * Math.sin(Math.PI * (t + 1) / (times.length + 1));
+                e += eToday(neo) / 2 * (0.8 + 0.05 * t);
             }
-            obj.put(key, values);
+            Map<String, Double> v = new LinkedHashMap<>();
+            for (int i = 1; i <= 4; i++) {
+                v.put("ppv" + i, i <= 2 ? pv : 0);
+                v.put("vpv" + i, i <= 2 && pv > 0 ? 38.5 : 0);
+                v.put("ipv" + i, i <= 2 ? pv / 38.5 : 0);
+                v.put("epv" + i + "Energy", i <= 2 ? e : 0);
+            }
+            v.put("pac", 2 * pv);
+            v.put("pap", 2 * pv);
+            v.put("fac", 50.0);
+            v.put("vac1", 230.0);
+            v.put("iac1", 2 * pv / 230);
+            v.put("temp1", 25 + 2 * pv / 40);
+            v.put("eacChargeEnergy", 2 * e);
+            for (Map.Entry<String, Double> value : v.entrySet()) {
+                obj.put(value.getKey(), (obj.has(value.getKey()) ? obj.getJSONArray(value.getKey()) : new JSONArray()).put(format(value.getValue())));
+            }
         }
         return ok(obj);
     }

@@ -32,7 +32,7 @@ public class B10EnergyChartTest extends PlantsJobTest {
     public void hybridHomeDayChart() {
         // a plant of one hybrid: its home shows the hybrid's energy
         plant().devices.clear();
-        addDevice("MIX0000001", "mix", "type", "0", "dtc", "3501", "power", "4000");
+        addDevice("MIX0000001", "mix", "type", "0", "power", "4000");
         home();
         LineChart chart = run.view(R.id.lineCEnMix);
         run.waitFor("hybrid day chart", () -> chart.getData() != null && chart.getData().getDataSetCount() == 6);

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.devices1.DevicesJobTest;
+import com.welbedex.shinephone.server.activity.TLXHDetailActivity;
+import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
+import com.welbedex.shinephone.server.wintermode.WinterModeSetActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -14,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** B16: the home offers winter mode for the plant's batteries; the user sets it for the season. */
-public class B16WinterModeTest extends PlantsJobTest {
+public class B16WinterModeTest extends DevicesJobTest {
 
     private void pickDate(int field) {
         run.tap(inWindow(field));
@@ -51,6 +57,22 @@ public class B16WinterModeTest extends PlantsJobTest {
         run.tap(inWindow(R.id.tv_to_setting));
         run.tap(inWindow(R.id.tv_confirm));
         run.waitFor("maintenance set", () -> plants().maintainModes.containsKey("MIX0000001"));
+    }
+
+    @Test
+    public void offersWinterModeInTheTlxhSettings() {
+        plant().devices.clear();
+        addDevice("TLXH000001", "tlx", "type", "1", "type2", "1");
+        openDeviceList();
+        ((TabLayout) run.view(R.id.tab_device)).getTabAt(1).select();
+        waitForText("TLXH000001");
+        run.tap(((View) run.withText("TLXH000001").getParent()).findViewById(R.id.content));
+        run.waitForScreen(TLXHDetailActivity.class);
+        run.tap(R.id.ll_control);
+        run.waitForScreen(TLXHSetActivity.class);
+        tapRow(R.id.recycleView, "Winter mode");
+        answerDialog("8888", "OK");
+        run.waitForScreen(WinterModeSetActivity.class);
     }
 
     private boolean hasView(int id) {
