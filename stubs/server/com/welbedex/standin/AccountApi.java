@@ -50,6 +50,8 @@ public class AccountApi {
         guest.rightlevel = "2";
         guest.plants.addAll(s.accounts.get("solaruser").plants);
         s.accounts.put(guest.userName, guest);
+        // the installer's code, as the OSS names its customers' installer (iCode)
+        s.accounts.get("installer1").agentCode = "INST01";
         // phone login
         s.route("/newTwoLoginAPIV2.do?op=loginVerificationCode", api::phoneCode);
         s.route("/newTwoLoginAPIV2.do?op=checkLoginVerificationCode", api::phoneAccounts);
@@ -65,7 +67,10 @@ public class AccountApi {
         // profile and security
         s.sessionRoute("/newUserAPI.do?op=getUserInfo", r -> VendorServer.result(1, new JSONObject()
                 .put("agentCode", r.account.agentCode).put("workerCode", r.account.workerCode), ""));
-        s.route("/newTwoRegisterAPI.do?op=checkAgentInfoCode", r -> api.checkCode(r, "AGENT01", "Example Installer Ltd"));
+        s.route("/newTwoRegisterAPI.do?op=checkAgentInfoCode", r -> {
+            for (VendorServer.Account a : s.accounts.values()) if (a.userType == 1 && !a.agentCode.isEmpty() && a.agentCode.equalsIgnoreCase(r.param("code"))) return api.checkCode(r, a.agentCode, a.company);
+            return api.checkCode(r, null, "");
+        });
         s.route("/newTwoRegisterAPI.do?op=checkWorkerInfoCode", r -> api.checkCode(r, "WORK01", "Example Electrician"));
         s.sessionRoute("/newUserAPI.do?op=updateUser", api::updateUser);
         s.sessionRoute("/newUserAPI.do?op=updateUserPassword", api::updatePassword);
@@ -194,6 +199,7 @@ public class AccountApi {
             account.phone = r.param("regPhoneNumber");
             account.country = r.param("regCountry");
             account.agentCode = r.param("agentCode");
+            account.workerCode = r.param("workerCode");
             account.installerEnable = r.param("installerEnable");
             account.distributorEnable = r.param("distributorEnable");
             server.accounts.put(name, account);
@@ -204,13 +210,14 @@ public class AccountApi {
 
     /** Known installer and work codes: result "1" and the name behind the code. */
     String checkCode(VendorServer.Request r, String known, String name) throws Exception {
-        boolean found = known.equalsIgnoreCase(r.param("code"));
+        boolean found = known != null && known.equalsIgnoreCase(r.param("code"));
         return new JSONObject().put("result", found ? "1" : "0").put("obj", found ? new JSONObject().put("name", name) : null).toString();
     }
 
-    /** Settings of the user: installer and distributor maintenance, installer code, work code ("504" unknown). */
+    /** Settings of the user: installer and distributor maintenance, installer code, work code ("504" unknown; "701" a demo account). */
     String updateUser(VendorServer.Request r) throws Exception {
         VendorServer.Account account = r.account;
+        if ("2".equals(account.rightlevel)) return new JSONObject().put("success", "false").put("msg", "701").toString();
         String worker = r.param("workerCode");
         if (!worker.isEmpty() && !"WORK01".equalsIgnoreCase(worker)) {
             return new JSONObject().put("success", "false").put("msg", "504").toString();

@@ -90,7 +90,8 @@ class LoginApi {
         user.put("company", account.company);
         user.put("phone", account.phone);
         user.put("email", account.email);
-        user.put("checkUpdate", 1);
+        user.put("checkUpdate", account.checkUpdate);
+        user.put("code", account.agentCode);
         user.put("logPath", server.oss.photos.getOrDefault(account.userName, ""));
         JSONObject serverEntry = new JSONObject();
         serverEntry.put("id", 1);
@@ -131,6 +132,12 @@ class LoginApi {
             plants.put(new JSONObject().put("plantId", plant.id).put("plantName", plant.name));
             devices += plant.devices.size();
         }
+        // its dataloggers count as devices too (deviceCount "0" sends the user to add one)
+        for (DataloggerApi.Datalogger d : server.dataloggers.dataloggers.values()) if (account.userName.equals(d.owner)) devices++;
+        // the login's record, as the phone reports it (getLoginRecordList)
+        server.service.logins.computeIfAbsent(account.userName, k -> new java.util.ArrayList<>()).add(0, new JSONObject()
+                .put("loginTime", request.param("loginTime").isEmpty() ? ServiceApi.now() : request.param("loginTime"))
+                .put("ip", "127.0.0.1").put("address", account.country).put("phoneModel", request.param("phoneModel")));
         back.put("success", "true");
         back.put("service", "1");
         back.put("app_code", 1);

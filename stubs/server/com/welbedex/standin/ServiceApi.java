@@ -23,6 +23,9 @@ import java.util.Map;
 public class ServiceApi {
     private static final String S = "/newTwoServiceAPI.do?op=";
     private static final String P = "/api/v3/";
+    /** Common questions: id, title, content. */
+    private static final String[][] USUAL = {{"1", "Why is my inverter offline?", "<p>Check the datalogger's Wi-Fi connection.</p>"},
+            {"2", "How do I reset the datalogger?", "<p>Hold the key for 5 s.</p>"}};
     /** Message kinds of the end-user server ("1".."8": account, device, recharge, fault, service, notice, report, news). */
     private static final String[] ENABLES = {"accountEnable", "deviceEnable", "rechargeEnable", "faultEnable",
             "serviceEnable", "noticeEnable", "reportEnable", "newsEnable"};
@@ -41,6 +44,8 @@ public class ServiceApi {
     public final Map<String, Integer> weChatCounts = new HashMap<>();
     /** The partner's service page (none: the entrance stays hidden). */
     public String sunterraUrl = "";
+    /** The logins of the accounts, newest first: {loginTime, ip, address, phoneModel} (LoginApi). */
+    public final Map<String, List<JSONObject>> logins = new HashMap<>();
     /** Accounts that stopped the battery under-voltage reminder. */
     public final List<String> batteryRemindStopped = new ArrayList<>();
     private int nextId = 1;
@@ -68,6 +73,7 @@ public class ServiceApi {
         s.sessionRoute(P + "customer/getServerMessage", r -> VendorServer.result(1, new JSONArray(api.pushMessages), ""));
         s.sessionRoute(S + "stopBatteryRemind", r -> {
             api.batteryRemindStopped.add(r.account.userName);
+            api.pushMessages.removeIf(m -> "12".equals(m.optString("type")));
             return VendorServer.result(1, null, "");
         });
         s.route(S + "saveWeChatCount", r -> {
@@ -98,11 +104,16 @@ public class ServiceApi {
         });
         s.sessionRoute("/questionAPI.do?op=replyMessage", api::reply);
         s.sessionRoute("/questionAPI.do?op=solveQuestion", api::solve);
-        s.route("/questionAPI.do?op=getUsualQuestionList", r -> VendorServer.result(1, new JSONArray()
-                .put(new JSONObject().put("id", "1").put("tittle", "Why is my inverter offline?"))
-                .put(new JSONObject().put("id", "2").put("tittle", "How do I reset the datalogger?")), ""));
-        s.route("/questionAPI.do?op=getUsualQuestionInfo", r -> VendorServer.result(1, new JSONObject().put("content",
-                "1".equals(r.param("id")) ? "<p>Check the datalogger's Wi-Fi connection.</p>" : "<p>Hold the key for 5 s.</p>"), ""));
+        // common questions: the list and one question, as MixRiZhiActivity reads them ({id, title, content})
+        s.route("/questionAPI.do?op=getUsualQuestionList", r -> {
+            JSONArray list = new JSONArray();
+            for (String[] q : USUAL) list.put(new JSONObject().put("id", q[0]).put("title", q[1]).put("content", q[2]));
+            return list.toString();
+        });
+        s.route("/questionAPI.do?op=getUsualQuestionInfo", r -> {
+            for (String[] q : USUAL) if (q[0].equals(r.param("id"))) return new JSONObject().put("id", q[0]).put("title", q[1]).put("content", q[2]).toString();
+            return new JSONObject().toString();
+        });
         // work orders of the end user
         s.sessionRoute(P + "workOrder/serverWorkOrderPage", api::orderPage);
         s.sessionRoute(P + "workOrder/serverWorkOrderDetails", r -> {
@@ -206,12 +217,7 @@ public class ServiceApi {
     }
 
     String loginRecords(VendorServer.Request r) throws Exception {
-        VendorServer.Account account = server.accounts.get(r.param("accountName"));
-        JSONArray records = new JSONArray();
-        for (int i = 0; account != null && i < account.logins; i++) {
-            records.put(new JSONObject().put("loginTime", now()).put("ip", "127.0.0.1").put("address", account.country).put("phoneModel", "Android"));
-        }
-        return VendorServer.result(1, records, "");
+        return VendorServer.result(1, new JSONArray(logins.getOrDefault(r.param("accountName"), new ArrayList<>())), "");
     }
 
     /** The event a fault message refers to (its remarks: the event's id), with the plant, as the event detail reads it. */
@@ -221,7 +227,8 @@ public class ServiceApi {
                 if (!e.optString("id").equals(r.param("remarks"))) continue;
                 JSONObject d = server.plants.info(r.account, p.id);
                 return VendorServer.result(1, new JSONObject(e.toString()).put("plantName", p.name)
-                        .put("plantAddress", d.optString("plantAddress")).put("country", d.optString("country")).put("city", d.optString("city")), "");
+                        .put("plantAddress", d.optString("plantAddress")).put("country", d.optString("country")).put("city", d.optString("city"))
+                        .put("plant_lat", d.optString("plant_lat")).put("plant_lng", d.optString("plant_lng")), "");
             }
         }
         return VendorServer.result(0, null, "Event does not exist");
@@ -326,7 +333,7 @@ public class ServiceApi {
         for (VendorServer.Plant p : account.plants) {
             for (Map<String, String> d : p.devices) {
                 String end = warrantyEnds.getOrDefault(d.get("deviceSn"), "2033-05-01");
-                devices.add(new JSONObject().put("deviceSn", d.get("deviceSn")).put("model", d.get("deviceType"))
+                devices.add(new JSONObject().put("deviceSn", d.get("deviceSn")).put("model", d.getOrDefault("model", d.get("deviceType")))
                         .put("plantName", p.name).put("deliveryTime", "2023-05-01").put("outTime", end)
                         .put("expire", end.compareTo(today) < 0));
             }

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,6 +35,7 @@ public class E3TigoConfigTest extends LocalToolJobTest {
 
     @Test
     public void writesEachPanelToTheInverter() {
+        run.server.accounts.get("solaruser").plants.get(0).devices.add(new java.util.HashMap<>(java.util.Map.of("deviceSn", "BAT0000001", "deviceType", "bat")));
         logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
         List<PanelBean> panels = new ArrayList<>();
         panels.add(panel("4A-5B6C7D", 1));
@@ -41,6 +43,7 @@ public class E3TigoConfigTest extends LocalToolJobTest {
         EventBus.getDefault().postSticky(panels);
         run.open(new Intent(RuntimeEnvironment.getApplication(), TigoInvActivity.class));
         waitForText("INV0000001");
+        assertFalse(run.screenText().contains("BAT0000001"));
         run.tap(R.id.btnNext);
         assertEquals("Please select", toast());
         run.tapText("INV0000001");

@@ -14,11 +14,13 @@ public class M14UserCenterTest extends OssJobTest {
 
     @Test
     public void installerChangesHisEmailAddress() {
+        run.server.accounts.get("installer2").agentCode = "MON02";
         home();
         run.tap(R.id.ivLeft);
         run.view(R.id.ll_account).performClick();
         run.waitForScreen(OssUserCenterActivity.class);
         waitForText("installer2@example.com");
+        waitForText("MON02");
         run.tap(R.id.ll_user_email);
         run.waitForScreen(ChangeEmailActivity.class);
 

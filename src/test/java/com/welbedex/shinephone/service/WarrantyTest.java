@@ -22,7 +22,7 @@ public class WarrantyTest extends ServiceJobTest {
     @Test
     public void showsTheWarrantyOfTheDevices() throws Exception {
         account().country = "China";
-        addDevice("INV0000002", "inverter");
+        addDevice("INV0000002", "inverter", "model", "MIN 3000TL-X");
         service().warrantyEnds.put("INV0000002", "2024-01-31");
         service().pushMessages.add(new JSONObject().put("type", "7").put("qualityExpire", 1));
         logInAs(MainActivity.class);
@@ -40,5 +40,6 @@ public class WarrantyTest extends ServiceJobTest {
         waitForText(run.current.getString(R.string.warranty_tab_all, 2));
         waitForText("2024-01-31");
         waitForText("2033-05-01");
+        waitForText("MIN 3000TL-X");
     }
 }

@@ -57,15 +57,12 @@ public class CommonQuestionfragment extends BaseFragment {
             public void success(String json) {
                 swipeRefresh.setRefreshing(false);
                 try {
-                    JSONObject object = new JSONObject(json);
-                    if (object.optInt("result") == 1) {
-                        JSONArray array = object.getJSONArray("obj");
-                        List<CommonQuestionBean> list = new ArrayList<>();
-                        for (int i = 0; i < array.length(); i++) {
-                            list.add(new Gson().fromJson(array.getJSONObject(i).toString(), CommonQuestionBean.class));
-                        }
-                        adapter.replaceData(list);
+                    JSONArray array = new JSONArray(json);
+                    List<CommonQuestionBean> list = new ArrayList<>();
+                    for (int i = 0; i < array.length(); i++) {
+                        list.add(new Gson().fromJson(array.getJSONObject(i).toString(), CommonQuestionBean.class));
                     }
+                    adapter.replaceData(list);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,11 +87,11 @@ public class CommonQuestionfragment extends BaseFragment {
             public void success(String json) {
                 try {
                     JSONObject object = new JSONObject(json);
-                    if (object.optInt("result") == 1 && isAdded()) {
+                    if (object.has("content") && isAdded()) {
                         new CircleDialog.Builder()
                                 .setWidth(0.85f)
                                 .setTitle(bean.getTittle())
-                                .setText(String.valueOf(MessageHtmlUtil.toPreviewCharSequence(object.getJSONObject("obj").optString("content"))))
+                                .setText(String.valueOf(MessageHtmlUtil.toPreviewCharSequence(object.optString("content"))))
                                 .setPositive(getString(R.string.all_ok), null)
                                 .show(requireActivity().getSupportFragmentManager());
                     }
