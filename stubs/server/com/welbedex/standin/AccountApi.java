@@ -159,8 +159,8 @@ public class AccountApi {
 
     String registerCode(String address) throws Exception {
         if (address.isEmpty()) return new JSONObject().put("success", false).put("msg", "").toString();
-        send(address);
-        return new JSONObject().put("success", true).put("msg", "sent").toString();
+        // the code is the reply's msg, which RegisterV2Activity keeps for the address
+        return new JSONObject().put("success", true).put("msg", send(address)).toString();
     }
 
     /** The captcha as a PNG: its text in black on white. */
