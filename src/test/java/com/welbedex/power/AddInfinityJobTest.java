@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.welbedex.common.utils.AppPrefsUtils;
 import com.welbedex.power.add.AddInfinityDeviceActivity;
@@ -30,7 +29,9 @@ public class AddInfinityJobTest extends PowerJobTest {
         device.install();
         logIn();
         // The plant page's menu opens the add-device screen with its plant.
-        run.open(new Intent(run.current, AddhomeDeviceActivity.class).putExtra("plantId", "1001").putExtra("plantName", "Sunny Roof"));
+        run.tap(com.welbedex.shinephone.R.id.imageView2);
+        run.tapInPopup(run.current.getString(com.welbedex.shinephone.R.string.m添加设备));
+        run.waitForScreen(AddhomeDeviceActivity.class);
         run.tap(com.welbedex.shinephone.R.id.rl_add_gro);
         run.waitForScreen(AddInfinityDeviceActivity.class);
         run.tap(R.id.tv_next);

@@ -3,8 +3,6 @@ package com.welbedex.shinephone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.SettingActivity;
 
@@ -21,8 +19,10 @@ public class A10ExpiredSessionTest extends JobTest {
     @Test
     public void expiredSessionLogsInAgainSilently() {
         logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
-        // Settings, as the Me tab opens it.
-        run.open(new Intent(run.current, SettingActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        // Settings, from the Me tab.
+        run.tap(R.id.radio_button4);
+        run.tap(R.id.ll_set);
+        run.waitForScreen(SettingActivity.class);
         AppRun.waitLoaded();
         run.server.expireSessions();
         int expiredAt = run.server.log.size();

@@ -1,7 +1,5 @@
 package com.welbedex.shinephone;
 
-import android.content.Intent;
-
 import com.welbedex.shinephone.oss.ossactivity.OssKeFuActivity;
 import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.server.activity.MainActivity;
@@ -16,8 +14,10 @@ public class A12LogoutTest extends JobTest {
     @Test
     public void endUserLogsOutFromSettings() {
         logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
-        // Settings, as the Me tab opens it.
-        run.open(new Intent(run.current, SettingActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        // Settings, from the Me tab.
+        run.tap(R.id.radio_button4);
+        run.tap(R.id.ll_set);
+        run.waitForScreen(SettingActivity.class);
         run.tap(R.id.logout);
         run.waitFor("logout question", () -> run.dialog() != null);
         run.tapText(run.current.getString(R.string.all_ok));

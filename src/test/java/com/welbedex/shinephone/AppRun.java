@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -157,7 +158,9 @@ public class AppRun {
     private void followStarted() {
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        // an intent for another app (a chooser, say) leaves the app: it is left for the test to read
+        while ((next = shadowOf(app).peekNextStartedActivity()) != null && next.getComponent() != null) {
+            shadowOf(app).getNextStartedActivity();
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -200,7 +203,11 @@ public class AppRun {
     }
 
     public void type(int id, String text) {
-        EditText field = view(id);
+        type((EditText) view(id), text);
+    }
+
+    /** Types into a field of the screen, a dialog or a popup. */
+    public void type(EditText field, String text) {
         reach(field);
         field.requestFocus();
         field.setText(text);
@@ -209,8 +216,17 @@ public class AppRun {
     public void tap(int id) {
         waitLoaded();
         // a view the replies just hid for a reload is tapped once it shows again
-        if (!tappable(current.findViewById(id))) waitFor(name(id) + " to show", () -> tappable(current.findViewById(id)));
+        if (!tappable(current.findViewById(id))) waitFor(name(id) + " to show", () -> {
+            drawFrame();
+            return tappable(current.findViewById(id));
+        });
         tap(view(id));
+    }
+
+    /** Draws the screen, as the phone does each frame: what moves as it is drawn (a drawer sliding open) moves on. */
+    private void drawFrame() {
+        View decor = current.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
     }
 
     private static boolean settled(View view) {
@@ -231,6 +247,33 @@ public class AppRun {
         reach(view);
         if (!view.isEnabled()) throw new AssertionError("cannot tap " + name(view) + " (disabled) on " + describe());
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        followStarted();
+    }
+
+    /** Long-presses the view where a user can reach it. */
+    public void longPress(View view) {
+        reach(view);
+        view.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        followStarted();
+    }
+
+    /** Taps the link (a clickable span) of the text view where its text shows, as a finger does. */
+    public void tapLink(TextView view, String text) {
+        reach(view);
+        int at = view.getText().toString().indexOf(text);
+        if (at < 0) throw new AssertionError("no \"" + text + "\" in " + name(view) + " on " + describe());
+        android.text.Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(at + text.length() / 2);
+        float x = layout.getPrimaryHorizontal(at + text.length() / 2) + view.getTotalPaddingLeft() - view.getScrollX();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop() - view.getScrollY();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         followStarted();
     }
@@ -283,7 +326,8 @@ public class AppRun {
         tapAt(withText(text));
     }
 
-    private void tapAt(View view) {
+    /** Taps what shows in this view: the view itself, the clickable row around it, or its list item. */
+    public void tapAt(View view) {
         for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
             if (child.hasOnClickListeners()) {
                 tap(child);
@@ -299,8 +343,11 @@ public class AppRun {
                 return;
             }
         }
-        if (!view.isClickable()) throw new AssertionError("nothing to tap at \"" + ((TextView) view).getText() + "\" on " + describe());
-        tap(view);
+        // else the nearest view that takes the tap (a tab, say)
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (!target.isClickable()) throw new AssertionError("nothing to tap at \"" + ((TextView) view).getText() + "\" on " + describe());
+        tap(target);
     }
 
     /** Taps the toolbar's menu item as a user does: its action in the toolbar, or its row in the overflow menu. */

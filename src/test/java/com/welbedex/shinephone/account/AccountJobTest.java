@@ -76,6 +76,6 @@ public abstract class AccountJobTest extends JobTest {
     }
 
     protected void typeInDialog(int id, String text) {
-        ((EditText) inDialog(id)).setText(text);
+        run.type((EditText) inDialog(id), text);
     }
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.WebViewActivity;
@@ -187,10 +184,7 @@ public class LoginScreenJobsTest extends AccountJobTest {
         run.type(R.id.etPwd, "Sun12345");
         run.tap(R.id.btnLogin);
         run.waitFor("privacy dialog", () -> run.dialog() != null);
-        TextView content = inDialog(R.id.tv_content);
-        Spanned text = (Spanned) content.getText();
-        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        links[1].onClick(content);
+        run.tapLink(inDialog(R.id.tv_content), string(R.string.shinephone_pricy));
         run.waitForScreen(WebViewActivity.class);
         assertEquals("Privacy Policy", text(R.id.tvTitle));
         assertTrue(Shadows.shadowOf((android.webkit.WebView) run.view(R.id.webView)).getLastLoadedUrl().endsWith("/agreement/privacy.html"));

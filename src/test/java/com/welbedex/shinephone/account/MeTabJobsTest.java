@@ -147,7 +147,7 @@ public class MeTabJobsTest extends AccountJobTest {
         run.waitFor("clear-cache dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
                 && ShadowDialog.getLatestDialog().isShowing());
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        run.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         waitForToast(R.string.about_cache_ok);
         run.tap(R.id.ll_about);
         run.waitForScreen(MineAboutActivity.class);
@@ -174,12 +174,12 @@ public class MeTabJobsTest extends AccountJobTest {
         settings();
         // twenty-one quick taps, well inside the screen's two-second gap
         android.view.View debug = run.view(R.id.ll_debug);
-        for (int i = 0; i < 21; i++) debug.performClick();
+        for (int i = 0; i < 21; i++) run.tap(debug);
         run.waitForScreen(ShareLogActivity.class);
         LinearLayout files = run.view(R.id.ll_container);
         Button today = (Button) files.getChildAt(0);
         assertTrue(today.getText().toString().endsWith(".txt"));
-        today.performClick();
+        run.tap(today);
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);

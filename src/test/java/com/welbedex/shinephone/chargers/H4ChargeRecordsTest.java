@@ -3,10 +3,6 @@ package com.welbedex.shinephone.chargers;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeHistoryActivity;
 
@@ -32,12 +28,8 @@ public class H4ChargeRecordsTest extends ChargerTest {
 
         run.tap(R.id.tv_filter);
         run.waitFor("user filter", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ViewGroup users = filter.findViewById(R.id.ll_users);
-        for (int i = 0; i < users.getChildCount(); i++) {
-            if ("ben".contentEquals(((TextView) users.getChildAt(i)).getText())) users.getChildAt(i).performClick();
-        }
-        filter.findViewById(R.id.tv_ok).performClick();
+        run.tapInPopup("ben");
+        run.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok));
         run.waitFor("ben's session only", () -> run.screenText().contains("4.25kWh"));
         assertFalse(run.screenText().contains("11.00kWh"));
     }

@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.smarthome.AddChargeManualActivity;
+import com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity;
+import com.welbedex.shinephone.server.activity.smarthome.ScanWhiteBgActivity;
+import com.welbedex.shinephone.server.activity.smarthome.SelectPlantListActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeConfigFinshActivity;
 import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeBleConfigActivity;
 import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeConfigByBleActivity;
@@ -39,9 +41,20 @@ public class H7ChargerBleConfigTest extends ChargerTest {
         ChargerBleDevice device = new ChargerBleDevice(NEW_SN, "AA:BB:CC:DD:EE:07").install();
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         openCharger();
-        // the plant's scan screen hands the scanned code to the manual add
-        run.open(new Intent(run.current, AddChargeManualActivity.class).putExtra("PLANT_ID", "1001")
-                .putExtra("PLANT_NAME", "Sunny Roof").putExtra("result", NEW_SN));
+        // back on the smart home: its menu's add device, a charger, the plant, the scan screen's manual entry
+        run.current.finish();
+        run.tap(R.id.ivRight);
+        run.tapInPopup("Add device");
+        run.waitForScreen(AddhomeDeviceActivity.class);
+        run.tap(R.id.ll_add_charging);
+        run.waitForScreen(SelectPlantListActivity.class);
+        run.waitFor("plants", () -> run.screenText().contains("Sunny Roof"));
+        run.tapText("Sunny Roof");
+        run.tapMenu(R.id.item_save);
+        run.waitForScreen(ScanWhiteBgActivity.class);
+        run.tap(R.id.ll_sd);
+        run.waitForScreen(AddChargeManualActivity.class);
+        run.type(R.id.et_charge_sn, NEW_SN);
         run.tapText("Add");
         run.waitForScreen(ChargeNetWorkActivity.class);
         assertNotNull(run.server.chargers.chargers.get(NEW_SN));

@@ -16,8 +16,8 @@ public class C1InverterDetailTest extends DevicesJobTest {
 
     @Test
     public void showsTodayAndAllParameters() {
-        java.util.Map<String, String> device = addDevice("INV0000002", "inverter", "invType", "0", "deviceAilas", "Garage inverter", "power", "1500", "eToday", "8.5");
-        openLoggedIn(deviceIntent(InverterDetailActivity.class, device).putExtra("invType", 0));
+        addDevice("INV0000002", "inverter", "invType", "0", "deviceAilas", "Garage inverter", "power", "1500", "eToday", "8.5");
+        openDevice(InverterDetailActivity.class, "Garage inverter");
         waitForText("MOD 5000TL3-X");
         waitForText("8.5kWh");
         waitForText("1500W");

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class C2TlxDetailTest extends DevicesJobTest {
 
     private void openTlx() {
-        openLoggedIn(deviceIntent(TLXDetailActivity.class, plant().devices.get(0)).putExtra("invType", 4));
+        openDevice(TLXDetailActivity.class, "Roof inverter");
         waitForText("Roof inverter");
         waitForText("12.5kWh");
     }
@@ -62,7 +62,7 @@ public class C2TlxDetailTest extends DevicesJobTest {
         run.tap(R.id.btnOK);
         run.waitFor("disclaimer", () -> run.dialog() != null && run.dialog().getView() != null);
         View sheet = run.dialog().getView();
-        sheet.findViewById(R.id.ll_agree_row).performClick();
+        run.tap(sheet.findViewById(R.id.ll_agree_row));
         run.tap(sheet.findViewById(R.id.btn_continue));
     }
 }

@@ -17,14 +17,12 @@ import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 /** C3: a TLX-H (with battery) detail and its whole day; D3: a charge/discharge time segment. */
 public class C3TlxhDetailTest extends DevicesJobTest {
 
     private void openTlxh() {
-        Map<String, String> device = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter");
-        openLoggedIn(deviceIntent(TLXHDetailActivity.class, device));
+        addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter");
+        openDevice(TLXHDetailActivity.class, "Battery inverter");
         waitForText("3.2kWh");
     }
 
@@ -51,7 +49,7 @@ public class C3TlxhDetailTest extends DevicesJobTest {
 
         RecyclerView rows = run.view(R.id.recyclerView);
         run.waitFor("rows", () -> rows.getChildCount() > 1);
-        ((ViewGroup) rows.getChildAt(0)).findViewById(R.id.cbTime).performClick();
+        run.tap(((ViewGroup) rows.getChildAt(0)).findViewById(R.id.cbTime));
         run.tap(R.id.tvRight);
         run.waitFor("set", () -> settings("INV0000003").has("time_segment1"));
         assertEquals("0_00:00_00:00_1", settings("INV0000003").optString("time_segment1"));

@@ -17,15 +17,13 @@ import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 /** C4: a TLX-H US detail (and the variant without battery); D4: an all-year charge period. */
 public class C4TlxhUsTest extends DevicesJobTest {
 
     @Test
     public void addsAnAllYearChargePeriod() {
-        Map<String, String> device = addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
-        openLoggedIn(deviceIntent(TLXHUsDetailActivity.class, device).putExtra("pto", "1"));
+        addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
+        openDevice(TLXHUsDetailActivity.class, "US inverter");
         waitForText("3.2kWh");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHSetActivity.class);
@@ -72,8 +70,8 @@ public class C4TlxhUsTest extends DevicesJobTest {
 
     @Test
     public void opensTheVariantWithoutBattery() {
-        Map<String, String> device = addDevice("INV0000005", "tlx", "type", "0", "type2", "2", "deviceAilas", "US PV inverter");
-        openLoggedIn(deviceIntent(TlxhUsNoBdcDetialActivity.class, device).putExtra("pto", "1"));
+        addDevice("INV0000005", "tlx", "type", "0", "type2", "2", "deviceAilas", "US PV inverter");
+        openDevice(TlxhUsNoBdcDetialActivity.class, "US PV inverter");
         waitForText("US PV inverter");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHNoBDCSetActivity.class);

@@ -31,11 +31,11 @@ public class D14SyncControlTest extends DevicesJobTest {
         View limitRow = rows.getChildAt(3);
         run.tap(limitRow.findViewById(R.id.iv_check));
         EditText value = rows.getChildAt(3).findViewById(R.id.et_value);
-        value.setText("150");
+        run.type(value, "150");
         run.tap(R.id.tv_confirm);
         assertEquals("Please enter a valid parameter", ShadowToast.getTextOfLatestToast());
 
-        value.setText("60");
+        run.type(value, "60");
         run.tap(R.id.tv_confirm);
         run.waitFor("set", () -> "60".equals(run.server.inverters.sync("SYNC000001").optString("backflowFailPower")));
         run.waitFor("toast", () -> "Set successfully".equals(ShadowToast.getTextOfLatestToast()));

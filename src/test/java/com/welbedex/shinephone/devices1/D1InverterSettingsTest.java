@@ -10,15 +10,13 @@ import com.welbedex.shinephone.server.activity.newset.NewSetOneEdittextActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 /** D1: a classic inverter's settings from its detail: the password, then one value set. */
 public class D1InverterSettingsTest extends DevicesJobTest {
 
     @Test
     public void setsTheActivePower() throws Exception {
-        Map<String, String> device = addDevice("INV0000002", "inverter", "invType", "0", "deviceAilas", "Garage inverter");
-        openLoggedIn(deviceIntent(InverterDetailActivity.class, device).putExtra("invType", 0));
+        addDevice("INV0000002", "inverter", "invType", "0", "deviceAilas", "Garage inverter");
+        openDevice(InverterDetailActivity.class, "Garage inverter");
         run.tap(R.id.ll_control);
         run.waitForScreen(InverterSet2Activity.class);
         waitForText("Active power");

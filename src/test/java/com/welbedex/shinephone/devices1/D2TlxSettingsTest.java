@@ -15,7 +15,7 @@ public class D2TlxSettingsTest extends DevicesJobTest {
 
     @Test
     public void setsTheExportLimit() {
-        openLoggedIn(deviceIntent(TLXDetailActivity.class, plant().devices.get(0)).putExtra("invType", 4));
+        openDevice(TLXDetailActivity.class, "Roof inverter");
         waitForText("Roof inverter");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXSetActivity.class);

@@ -10,15 +10,13 @@ import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 /** D3: a TLX-H's old-type item (power after export limit failure) set within its range. */
 public class D3TlxhSettingsTest extends DevicesJobTest {
 
     @Test
     public void setsThePowerAfterExportLimitFailure() {
-        Map<String, String> device = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter");
-        openLoggedIn(deviceIntent(TLXHDetailActivity.class, device));
+        addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter");
+        openDevice(TLXHDetailActivity.class, "Battery inverter");
         waitForText("3.2kWh");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHSetActivity.class);

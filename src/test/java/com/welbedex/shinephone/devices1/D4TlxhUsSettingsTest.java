@@ -9,16 +9,14 @@ import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 
 import org.junit.Test;
 
-import java.util.Map;
-
 /** D4: a TLX-H US's busbar protection, which an end user may read but not change. */
 public class D4TlxhUsSettingsTest extends DevicesJobTest {
 
     @Test
     public void readsTheBusbarProtection() throws Exception {
-        Map<String, String> device = addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
+        addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
         settings("INV0000004").put("prot_enable", "1").put("max_allow_curr", "200").put("fail_safe_curr", "32");
-        openLoggedIn(deviceIntent(TLXHUsDetailActivity.class, device).putExtra("pto", "1"));
+        openDevice(TLXHUsDetailActivity.class, "US inverter");
         waitForText("3.2kWh");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHSetActivity.class);

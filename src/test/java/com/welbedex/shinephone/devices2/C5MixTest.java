@@ -8,15 +8,13 @@ import com.welbedex.shinephone.server.activity.mix.MixParamsActivity;
 
 import org.junit.Test;
 
-import java.util.Map;
-
 /** C5: a MIX's detail (model, energy, battery) and its parameters. */
 public class C5MixTest extends Devices2JobTest {
 
     @Test
     public void detailAndParameters() {
-        Map<String, String> device = addDevice("MIX0000001", "mix", "deviceAilas", "Garage hybrid", "model", "SPH 6000", "soc", "72", "eToday", "9.0");
-        openLoggedIn(deviceIntent(MixDetailActivity.class, device));
+        addDevice("MIX0000001", "mix", "deviceAilas", "Garage hybrid", "model", "SPH 6000", "soc", "72", "eToday", "9.0");
+        openDevice(MixDetailActivity.class, "Garage hybrid");
         run.waitFor("model", () -> "SPH 6000".equals(text(R.id.tv_model_value)));
         waitForText("4.5 kWh");
         assertEquals("MIX0000001", text(R.id.tv_sn_value));

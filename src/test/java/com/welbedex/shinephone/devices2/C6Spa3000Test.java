@@ -8,15 +8,13 @@ import com.welbedex.shinephone.server.activity.Spa3000ParamsActivity;
 
 import org.junit.Test;
 
-import java.util.Map;
-
 /** C6: an SPA3000's detail and its parameters. */
 public class C6Spa3000Test extends Devices2JobTest {
 
     @Test
     public void detailAndParameters() {
-        Map<String, String> device = addDevice("SPA0000001", "spa3000", "deviceAilas", "AC battery", "model", "SPA 3000TL BL", "soc", "58");
-        openLoggedIn(deviceIntent(Spa3000DetailActivity.class, device));
+        addDevice("SPA0000001", "spa3000", "deviceAilas", "AC battery", "model", "SPA 3000TL BL", "soc", "58");
+        openDevice(Spa3000DetailActivity.class, "AC battery");
         run.waitFor("model", () -> "SPA 3000TL BL".equals(text(R.id.tv_model_value)));
         assertEquals("SPA0000001", text(R.id.tv_sn_value));
 

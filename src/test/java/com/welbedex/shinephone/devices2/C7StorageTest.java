@@ -16,14 +16,14 @@ import java.util.Map;
 /** C7: a storage's detail, its parameters and its whole day (SPF5000); an ES2's parameters. */
 public class C7StorageTest extends Devices2JobTest {
 
-    private void open(Map<String, String> device, int storageType) {
-        openLoggedIn(deviceIntent(StorageDetailActivity.class, device).putExtra("storageType", storageType));
+    private void open(Map<String, String> device, Class<? extends android.app.Activity> screen) {
+        openDevice(screen, device.get("deviceAilas"));
         run.waitFor("model", () -> device.get("model").equals(text(R.id.tv_model_value)));
     }
 
     @Test
     public void spf5000DetailParametersAndDay() {
-        open(addDevice("STO0000001", "storage", "storageType", "2", "deviceAilas", "Cellar battery", "model", "SPF 5000 ES", "soc", "81"), 2);
+        open(addDevice("STO0000001", "storage", "storageType", "2", "deviceAilas", "Cellar battery", "model", "SPF 5000 ES", "soc", "81"), StorageDetailActivity.class);
         assertEquals("STO0000001", text(R.id.tv_sn_value));
 
         run.tap(R.id.ll_all_params);
@@ -39,7 +39,8 @@ public class C7StorageTest extends Devices2JobTest {
 
     @Test
     public void es2Parameters() {
-        open(addDevice("STO0000002", "storage", "storageType", "5", "deviceAilas", "ES2", "model", "SPF 6000 ES Plus"), 5);
+        open(addDevice("STO0000002", "storage", "storageType", "5", "deviceAilas", "ES2", "model", "SPF 6000 ES Plus"),
+                C8OffGridStorageTest.screen("server.activity.spe.SPEDetailActivity"));
         run.tap(R.id.ll_all_params);
         run.waitForScreen(ScolarStorageParamsActivity.class);
         scrollUntil(R.id.rv_params, "SPF 6000 ES Plus");

@@ -3,15 +3,11 @@ package com.welbedex.shinephone.devices2;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.welbedex.shinephone.R;
 
 import org.junit.Assume;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 /**
  * C8: an SPF6000's detail and parameters, an SPE's detail. Their screens are Kotlin: these run
@@ -29,21 +25,12 @@ public class C8OffGridStorageTest extends Devices2JobTest {
         }
     }
 
-    /** The intent the device list opens an off-grid storage with (Spf6000DeviceActivity.start). */
-    static Intent offGridIntent(Class<? extends Activity> screen, Map<String, String> device) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("deviceId", device.get("deviceSn"))
-                .putExtra("deviceAilas", device.get("deviceAilas")).putExtra("storageType", Integer.parseInt(device.get("storageType")))
-                .putExtra("lost", false).putExtra("deviceStatus", 1).putExtra("deviceBeanType", "storage")
-                .putExtra("plantId", PLANT).putExtra("datalogerSn", device.get("datalogSn")).putExtra("isBat", true)
-                .putExtra("dtc", device.getOrDefault("dtc", ""));
-    }
-
     @Test
     public void spf6000DetailAndParameters() {
         Class<? extends Activity> detail = screen("server.activity.spf6000.Spf6000DeviceActivity");
-        Map<String, String> device = addDevice("SPF0000001", "storage", "storageType", "6", "dtc", "20600",
+        addDevice("SPF0000001", "storage", "storageType", "6", "dtc", "20600",
                 "deviceAilas", "Cabin storage", "model", "SPF 6000T DVM", "soc", "81");
-        openLoggedIn(offGridIntent(detail, device));
+        openDevice(detail, "Cabin storage");
         run.waitFor("model", () -> "SPF 6000T DVM".equals(text(R.id.tv_model_value)));
         assertEquals("soc:81%", text(R.id.tv_battary_percent));
 
@@ -55,9 +42,9 @@ public class C8OffGridStorageTest extends Devices2JobTest {
     @Test
     public void speDetail() {
         Class<? extends Activity> detail = screen("server.activity.spe.SPEDetailActivity");
-        Map<String, String> device = addDevice("SPE0000001", "storage", "storageType", "7", "dtc", "20807",
+        addDevice("SPE0000001", "storage", "storageType", "7", "dtc", "20807",
                 "deviceAilas", "Shed SPE", "model", "SPE 8000 ES");
-        openLoggedIn(offGridIntent(detail, device));
+        openDevice(detail, "Shed SPE");
         run.waitFor("model", () -> "SPE 8000 ES".equals(text(R.id.tv_model_value)));
     }
 }

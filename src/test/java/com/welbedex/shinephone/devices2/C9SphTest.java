@@ -2,32 +2,20 @@ package com.welbedex.shinephone.devices2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
 import com.welbedex.shinephone.server.activity.sph10k.SphAllParamsActivity;
 import com.welbedex.shinephone.server.activity.sph10k.SphParamBySortActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** C9: an SPH's detail, its basic parameters and its battery parameters. */
 public class C9SphTest extends Devices2JobTest {
 
-    /** The SPH screen as the device list opens it: the device row as JSON and the plant. */
-    static Intent sphIntent(String sn, String alias) throws Exception {
-        String bean = new JSONObject().put("deviceSn", sn).put("deviceAilas", alias).put("deviceType", "sph")
-                .put("deviceStatus", 1).put("lost", false).toString();
-        return new Intent(RuntimeEnvironment.getApplication(), Sph10kDetailActivity.class)
-                .putExtra(Sph10kDetailActivity.KEY_BEAN, bean).putExtra(Sph10kDetailActivity.KEY_PLANT_ID, PLANT);
-    }
-
     @Test
-    public void detailAndParameters() throws Exception {
+    public void detailAndParameters() {
         addDevice("SPH0000001", "sph", "deviceAilas", "House SPH", "model", "SPH 10000TL3 BH-UP", "soc", "67");
-        openLoggedIn(sphIntent("SPH0000001", "House SPH"));
+        openDevice(Sph10kDetailActivity.class, "House SPH");
         run.waitFor("model", () -> "SPH 10000TL3 BH-UP".equals(text(R.id.tv_model_value)));
         assertEquals("SPH0000001", text(R.id.tv_sn_value));
 

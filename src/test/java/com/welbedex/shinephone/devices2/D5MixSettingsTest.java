@@ -13,15 +13,13 @@ import com.welbedex.shinephone.server.activity.mix.MixSpaAcChargeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 /** D5: a MIX's battery-first (AC charge) setting, from its detail through the settings list. */
 public class D5MixSettingsTest extends Devices2JobTest {
 
     @Test
     public void setsBatteryFirst() {
-        Map<String, String> device = addDevice("MIX0000002", "mix", "deviceAilas", "Shed hybrid", "model", "SPH 5000");
-        openLoggedIn(deviceIntent(MixDetailActivity.class, device));
+        addDevice("MIX0000002", "mix", "deviceAilas", "Shed hybrid", "model", "SPH 5000");
+        openDevice(MixDetailActivity.class, "Shed hybrid");
         run.waitFor("params", () -> run.screenText().contains(" kWh"));
         run.tap(R.id.ll_control);
         run.waitForScreen(MixSetActivity.class);
@@ -36,11 +34,11 @@ public class D5MixSettingsTest extends Devices2JobTest {
 
         run.type(R.id.et_soc, "95");
         CompoundButton period1 = ((LinearLayout) run.view(R.id.ll_periods)).getChildAt(0).findViewById(R.id.sw_enable);
-        period1.setChecked(true);
+        run.tap(period1);
         run.tap(R.id.btn_ok);
         assertEquals("Cannot be empty", ShadowToast.getTextOfLatestToast());
 
-        period1.setChecked(false);
+        run.tap(period1);
         run.tap(R.id.btn_ok);
         run.waitFor("set", () -> "80".equals(settings("MIX0000002").optString("forcedChargePowerRate")));
         assertEquals("95", settings("MIX0000002").optString("forcedChargeStopSoc"));

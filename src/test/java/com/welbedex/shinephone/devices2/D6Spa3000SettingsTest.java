@@ -16,7 +16,7 @@ import java.util.Map;
 public class D6Spa3000SettingsTest extends Devices2JobTest {
 
     private void openLoadFirst(Map<String, String> device) {
-        openLoggedIn(deviceIntent(Spa3000DetailActivity.class, device));
+        openDevice(Spa3000DetailActivity.class, device.get("deviceAilas"));
         run.waitFor("params", () -> run.screenText().contains(" kWh"));
         run.tap(R.id.ll_control);
         run.waitForScreen(Spa3000SetActivity.class);

@@ -10,15 +10,13 @@ import com.welbedex.shinephone.server.activity.newset.NewSetOneEdittextActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 /** D7: an SPF5000's maximum charging current, from its detail through its settings list. */
 public class D7StorageSettingsTest extends Devices2JobTest {
 
     @Test
     public void setsMaxChargingCurrent() {
-        Map<String, String> device = addDevice("STO0000003", "storage", "storageType", "2", "deviceAilas", "Attic battery", "model", "SPF 5000 ES");
-        openLoggedIn(deviceIntent(StorageDetailActivity.class, device).putExtra("storageType", 2));
+        addDevice("STO0000003", "storage", "storageType", "2", "deviceAilas", "Attic battery", "model", "SPF 5000 ES");
+        openDevice(StorageDetailActivity.class, "Attic battery");
         run.waitFor("params", () -> "SPF 5000 ES".equals(text(R.id.tv_model_value)));
         run.tap(R.id.ll_control);
         run.waitForScreen(StorageSet2Spf5kActivity.class);

@@ -2,14 +2,12 @@ package com.welbedex.shinephone.devices2;
 
 import static com.welbedex.shinephone.devices2.C8OffGridStorageTest.screen;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,8 +17,9 @@ public class D8OffGridSettingsTest extends Devices2JobTest {
     @Test
     public void setsMaxChargeCurrent() {
         addDevice("SPF0000002", "storage", "storageType", "6", "deviceAilas", "Barn storage", "model", "SPF 6000T DVM");
-        openLoggedIn(new Intent(RuntimeEnvironment.getApplication(), screen("devicesetting.spf6000.Spf6000SetActvity"))
-                .putExtra("devId", "SPF0000002").putExtra("storageType", 6));
+        openDevice(screen("server.activity.spf6000.Spf6000DeviceActivity"), "Barn storage");
+        run.tap(R.id.ll_control);
+        run.waitForScreen(screen("devicesetting.spf6000.Spf6000SetActvity"));
         waitForText("Max charge");
         run.tapText("Max charge");
         answerDialog("8888", "OK");
@@ -29,11 +28,11 @@ public class D8OffGridSettingsTest extends Devices2JobTest {
         run.waitFor("input", () -> run.dialog() != null && run.dialog().getDialog() != null
                 && run.dialog().getDialog().findViewById(R.id.et_input) != null);
         View dialog = run.dialog().getDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText("500");
+        run.type((EditText) dialog.findViewById(R.id.et_input), "500");
         run.tap(dialog.findViewById(R.id.tv_button_confirm));
         assertEquals("", settings("SPF0000002").optString("storage_spf5000_max_charge_current"));
 
-        ((EditText) dialog.findViewById(R.id.et_input)).setText("120");
+        run.type((EditText) dialog.findViewById(R.id.et_input), "120");
         run.tap(dialog.findViewById(R.id.tv_button_confirm));
         run.waitFor("set", () -> "120".equals(settings("SPF0000002").optString("storage_spf5000_max_charge_current")));
     }

@@ -8,6 +8,7 @@ import android.widget.NumberPicker;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.devicesetting.spk10.SPH10KSetActivity;
 import com.welbedex.shinephone.devicesetting.spk10.itemSet.SphSetItemActivity;
+import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -18,7 +19,7 @@ public class D9SphSettingsTest extends Devices2JobTest {
     @Test
     public void switchesTheSphOff() throws Exception {
         addDevice("SPH0000002", "sph", "deviceAilas", "Annex SPH", "model", "SPH 6000TL3 BH-UP");
-        openLoggedIn(C9SphTest.sphIntent("SPH0000002", "Annex SPH"));
+        openDevice(Sph10kDetailActivity.class, "Annex SPH");
         run.tap(R.id.ll_control);
         run.waitForScreen(SPH10KSetActivity.class);
         tapRow(R.id.rv_set_list, "On/off");

@@ -1,36 +1,13 @@
 package com.welbedex.shinephone.devices2;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-
 import com.welbedex.shinephone.devices1.DevicesJobTest;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
-
-import java.time.Duration;
-
 /**
- * A hybrid or storage job: the user's plant gets the device (PlantApi), the user logs in and the
- * device's screen opens as the device list opens it; its settings live in the stand-in
+ * A hybrid or storage job: the user's plant gets the device (PlantApi), the user logs in and opens
+ * the device's screen from the device list; its settings live in the stand-in
  * (HybridApi, with the inverters' settings).
  */
 public abstract class Devices2JobTest extends DevicesJobTest {
-
-    /** Logs in, lets the login open the home (dropped: it is not part of these jobs), then the screen. */
-    @Override
-    protected Activity openLoggedIn(Intent intent) {
-        loggedIn();
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && app.peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        app.clearNextStartedActivities();
-        return run.open(intent);
-    }
 
     /** Scrolls the list down until the screen shows the text. */
     protected void scrollUntil(int listId, String text) {

@@ -2,8 +2,6 @@ package com.welbedex.shinephone.devices3;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.pid.PidAllParamsActivity;
 import com.welbedex.shinephone.server.activity.pid.PidDetailActivity;
@@ -20,9 +18,9 @@ public class C12PidTest extends Devices3JobTest {
     @Test
     public void statusReadingsAndMaxVoltage() throws Exception {
         addDevice("PID0000001", "PIDBox", "deviceAilas", "Roof PID");
-        loggedIn();
+        home();
         freshStaticUrls();
-        run.open(new Intent(RuntimeEnvironment.getApplication(), PidDetailActivity.class).putExtra(PidDetailActivity.KEY_SN, "PID0000001"));
+        toDevice(PidDetailActivity.class, "Roof PID");
         waitForText("Roof PID");
         assertEquals("Normal", text(R.id.tv_pid_run_status));
         waitForText("PID Box 1500");

@@ -2,8 +2,6 @@ package com.welbedex.shinephone.devices3;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.InverterDetailDevice3Activity;
 import com.welbedex.shinephone.server.activity.NewInverterdevicedataOtherActivity;
@@ -12,9 +10,6 @@ import com.welbedex.shinephone.server.activity.meter.OtherDeviceDetailDeviceActi
 import com.welbedex.shinephone.server.activity.offgridbox.OffGridBoxActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 /** C13-C16: the read-only detail screens of a battery, a meter, a third-party inverter and an off-grid box. */
 public class DeviceDetailsTest extends Devices3JobTest {
@@ -22,8 +17,8 @@ public class DeviceDetailsTest extends Devices3JobTest {
     /** C13: the battery system, its latest data and its two cabinets. */
     @Test
     public void battery() {
-        Map<String, String> device = addDevice("BAT0000001", "bat", "deviceAilas", "Garage battery", "model", "APX 30.0P", "soc", "81");
-        openLoggedIn(deviceIntent(BatterydevicedataActivity.class, device).putExtra("batteryType", "1"));
+        addDevice("BAT0000001", "bat", "deviceAilas", "Garage battery", "model", "APX 30.0P", "soc", "81", "batteryType", "1");
+        openDevice(BatterydevicedataActivity.class, "Garage battery");
         run.waitFor("model", () -> "APX 30.0P".equals(text(R.id.tv_model_value)));
         assertEquals("BAT0000001", text(R.id.tv_snValue));
         waitForText("81%");
@@ -35,8 +30,8 @@ public class DeviceDetailsTest extends Devices3JobTest {
     /** C14: a three-phase meter's live values per phase, frequency in hertz. */
     @Test
     public void meter() {
-        Map<String, String> device = addDevice("MTR0000001", "other", "deviceAilas", "Grid meter", "power", "3000", "address", "1");
-        openLoggedIn(deviceIntent(OtherDeviceDetailDeviceActivity.class, device).putExtra("address", "1").putExtra("ameterType", 0));
+        addDevice("MTR0000001", "other", "deviceAilas", "Grid meter", "power", "3000", "address", "1");
+        openDevice(OtherDeviceDetailDeviceActivity.class, "Grid meter");
         waitForText("Grid meter");
         waitForText("4.35");
         waitForText("230.1");
@@ -45,9 +40,9 @@ public class DeviceDetailsTest extends Devices3JobTest {
     /** C15: a third-party inverter's energy and power, and all its parameters. */
     @Test
     public void thirdPartyInverter() {
-        Map<String, String> device = addDevice("OTH0000001", "inverter3", "deviceAilas", "Old inverter", "model", "SUN2000-5KTL",
-                "power", "3100", "eToday", "9.5", "invType", "1");
-        openLoggedIn(deviceIntent(InverterDetailDevice3Activity.class, device).putExtra("invType", "1").putExtra("deviceStatusText", "Normal"));
+        addDevice("OTH0000001", "inverter3", "deviceAilas", "Old inverter", "model", "SUN2000-5KTL",
+                "power", "3100", "eToday", "9.5", "invType", "1", "deviceStatusText", "Normal");
+        openDevice(InverterDetailDevice3Activity.class, "Old inverter");
         waitForText("SUN2000-5KTL");
         waitForText("9.5kWh");
         waitForText("3100.0w");
@@ -61,8 +56,7 @@ public class DeviceDetailsTest extends Devices3JobTest {
     @Test
     public void offGridBox() {
         addDevice("OGB0000001", "ogb", "model", "OGB-5100", "power", "820");
-        loggedIn();
-        run.open(new Intent(RuntimeEnvironment.getApplication(), OffGridBoxActivity.class).putExtra("deviceSn", "OGB0000001"));
+        openDevice(OffGridBoxActivity.class, "OGB0000001");
         waitForText("OGB-5100");
         waitForText("940");
         waitForText("Communication normal");

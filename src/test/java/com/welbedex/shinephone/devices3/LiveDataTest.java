@@ -1,13 +1,10 @@
 package com.welbedex.shinephone.devices3;
 
-import android.content.Intent;
-
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 import com.welbedex.shinephone.websocket.WebSocketHelper;
 import com.welbedex.standin.LiveDataSocket;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,11 +19,7 @@ public class LiveDataTest extends Devices3JobTest {
             addDevice("SPH0000001", "sph", "deviceAilas", "House SPH", "model", "SPH 10000TL3 BH-UP", "batPower", "1500");
             // The debug setting points live data at the stand-in's WebSocket service.
             SharedPreferencesUnit.getInstance(RuntimeEnvironment.getApplication()).put(WebSocketHelper.DEBUG_WS_URL, url);
-            loggedIn();
-            String bean = new JSONObject().put("deviceSn", "SPH0000001").put("deviceAilas", "House SPH").put("deviceType", "sph")
-                    .put("deviceStatus", 1).put("lost", false).toString();
-            run.open(new Intent(RuntimeEnvironment.getApplication(), Sph10kDetailActivity.class)
-                    .putExtra(Sph10kDetailActivity.KEY_BEAN, bean).putExtra(Sph10kDetailActivity.KEY_PLANT_ID, PLANT));
+            openDevice(Sph10kDetailActivity.class, "House SPH");
             run.waitFor("pull", () -> socket.pulls > 0);
             // 1500 W charging, pushed over the socket, in kW.
             waitForText("1.5kW");

@@ -2,7 +2,6 @@ package com.welbedex.shinephone.devices3;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -12,7 +11,6 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.welink.activity.WelinkAddDevActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -25,24 +23,26 @@ public class WelinkAddDevicesTest extends Devices3JobTest {
     @Test
     public void addsAndRemovesInverters() {
         addDevice("NEO0000001", "tlx", "type2", "4");
+        plant().devices.get(0).put("datalogType", "44");
         Map<String, String> accepted = new ConcurrentHashMap<>(Map.of("NEO0000001", "1-0-3"));
         run.server.welinks.devices.put("DLG0000001", accepted);
         run.server.welinks.online.put("DLG0000001", true);
-        loggedIn();
-        // What the device list passes on once the stand-in says the datalogger is online.
-        run.open(new Intent(RuntimeEnvironment.getApplication(), WelinkAddDevActivity.class)
-                .putExtra("key_added_devices", "1-0-3-NEO0000001").putExtra("key_datalogger_sn", "DLG0000001")
-                .putExtra("key_from_page", WelinkAddDevActivity.FromPage.FROM_DATALOGGER_LIST));
+        openDeviceList();
+        waitForText("DLG0000001");
+        run.tapText("DLG0000001");
+        run.waitFor("options", () -> run.dialog() != null);
+        run.tapText(run.current.getString(R.string.welink_home_device));
+        run.waitForScreen(WelinkAddDevActivity.class);
         String added = run.current.getString(R.string.added_dev);
         waitForText(added + "(1)");
         waitForText("NEO0000001");
 
         EditText sn = run.view(R.id.et_input_sn);
-        sn.setText("NEO-2");
+        run.type(sn, "NEO-2");
         sn.onEditorAction(EditorInfo.IME_ACTION_NEXT);
         assertEquals(run.current.getString(R.string.Only_numbers_letters), ShadowToast.getTextOfLatestToast());
 
-        sn.setText("neo0000002");
+        run.type(sn, "neo0000002");
         sn.onEditorAction(EditorInfo.IME_ACTION_NEXT);
         run.tap(R.id.bt_add);
         run.waitFor("added", () -> accepted.containsKey("NEO0000002"));

@@ -3,7 +3,6 @@ package com.welbedex.shinephone.devices3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.welbedex.shinephone.R;
@@ -12,7 +11,6 @@ import com.welbedex.shinephone.oss.ossactivity.OssPVGridSingleSetActivity;
 import com.welbedex.shinephone.server.activity.welink.WelinkDetailActivity;
 import com.welbedex.shinephone.server.activity.welink.WelinkDevSetActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,13 +21,10 @@ import java.io.File;
 @Config(qualifiers = "zh-rCN")
 public class WelinkTest extends Devices3JobTest {
 
-    /** The micro-inverter screen as the device list opens it (a TLX row of type2 4, as JSON). */
+    /** The micro-inverter screen from the device list (a TLX row of type2 4). */
     private void openWelink() throws Exception {
-        addDevice("WLK0000001", "tlx", "deviceAilas", "Balcony micro", "model", "NEO 800M-X", "power", "620", "eToday", "3.4");
-        String bean = new JSONObject().put("deviceSn", "WLK0000001").put("deviceAilas", "Balcony micro").put("deviceType", "tlx")
-                .put("deviceStatus", 1).put("lost", false).put("type2", 4).put("datalogSn", "DLG0000001").toString();
-        openLoggedIn(new Intent(RuntimeEnvironment.getApplication(), WelinkDetailActivity.class)
-                .putExtra(WelinkDetailActivity.KEY_BEAN, bean).putExtra(WelinkDetailActivity.KEY_PLANT_ID, PLANT));
+        addDevice("WLK0000001", "tlx", "type2", "4", "deviceAilas", "Balcony micro", "model", "NEO 800M-X", "power", "620", "eToday", "3.4");
+        openDevice(WelinkDetailActivity.class, "Balcony micro");
         waitForText("Balcony micro");
         waitForText("NEO 800M-X");
         waitForText("3.4kWh");
@@ -84,7 +79,7 @@ public class WelinkTest extends Devices3JobTest {
         run.tap(R.id.btnOK);
         run.waitFor("disclaimer", () -> run.dialog() != null && run.dialog().getView() != null);
         View sheet = run.dialog().getView();
-        sheet.findViewById(R.id.ll_agree_row).performClick();
+        run.tap(sheet.findViewById(R.id.ll_agree_row));
         run.tap(sheet.findViewById(R.id.btn_continue));
     }
 }

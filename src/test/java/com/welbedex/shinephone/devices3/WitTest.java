@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 public class WitTest extends Devices3JobTest {
 
     private void openWit() {
-        java.util.Map<String, String> device = addDevice("WIT0000001", "wit", "deviceAilas", "Factory WIT", "model", "WIT 50K-HU", "witType", "WIT");
-        openLoggedIn(deviceIntent(WitCommonDetailActivity.class, device).putExtra("witType", "wit"));
+        addDevice("WIT0000001", "wit", "deviceAilas", "Factory WIT", "model", "WIT 50K-HU", "witType", "WIT");
+        openDevice(WitCommonDetailActivity.class, "Factory WIT");
         waitForText("WIT 50K-HU");
         waitForText("50.0kW");
     }
@@ -59,11 +59,11 @@ public class WitTest extends Devices3JobTest {
         EditText input = row.findViewById(R.id.et_input_text);
 
         // 120 % is out of the item's range: refused on the phone.
-        input.setText("120");
+        run.type(input, "120");
         run.tap(R.id.btnOK);
         assertEquals("Out of range", ShadowToast.getTextOfLatestToast());
 
-        input.setText("95");
+        run.type(input, "95");
         run.tap(R.id.btnOK);
         run.waitFor("set", () -> "95".equals(settings("WIT0000001").optString("wit_charge_stop_soc")));
     }

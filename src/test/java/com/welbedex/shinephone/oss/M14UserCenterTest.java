@@ -16,7 +16,7 @@ public class M14UserCenterTest extends OssJobTest {
     public void installerChangesHisEmailAddress() {
         home();
         run.tap(R.id.ivLeft);
-        run.view(R.id.ll_account).performClick();
+        run.tap(R.id.ll_account);
         run.waitForScreen(OssUserCenterActivity.class);
         waitForText("installer2@example.com");
         run.tap(R.id.ll_user_email);

@@ -18,7 +18,7 @@ public class M18ToolsTest extends OssJobTest {
     public void installerSetsTheLocalDebugPasswordAndOpensTheTool() {
         home();
         run.tap(R.id.ivLeft);
-        run.view(R.id.ll_toolkit).performClick();
+        run.tap(R.id.ll_toolkit);
         run.waitForScreen(ToolsV1Activity.class);
         run.tapText(run.current.getString(R.string.m设置本地调试工具密码));
         run.waitForScreen(OssSetMaxPwdActivity.class);

@@ -48,7 +48,7 @@ public abstract class OssOrderJobTest extends OssJobTest {
     protected void pressOk() {
         run.waitFor("picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        run.tap(picker.getButton(Dialog.BUTTON_POSITIVE));
         run.waitFor("picked", () -> !picker.isShowing());
     }
 }

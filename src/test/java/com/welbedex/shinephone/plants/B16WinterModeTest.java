@@ -17,8 +17,7 @@ public class B16WinterModeTest extends PlantsJobTest {
 
     private void pickDate(int field) {
         run.tap(inWindow(field));
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        run.waitFor("date", () -> true);
+        run.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -30,12 +29,12 @@ public class B16WinterModeTest extends PlantsJobTest {
 
         pickDate(R.id.tv_start_date);
         pickDate(R.id.tv_end_date);
-        ((EditText) inWindow(R.id.et_sync_grid)).setText("5");
-        ((EditText) inWindow(R.id.et_off_grid)).setText("20");
+        run.type((EditText) inWindow(R.id.et_sync_grid), "5");
+        run.type((EditText) inWindow(R.id.et_off_grid), "20");
         run.tap(inWindow(R.id.tv_confirm));
         assertEquals("Please enter a valid parameter", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) inWindow(R.id.et_sync_grid)).setText("15");
+        run.type((EditText) inWindow(R.id.et_sync_grid), "15");
         run.tap(inWindow(R.id.tv_confirm));
         run.waitFor("winter mode set", () -> plants().winterModes.containsKey("MIX0000001"));
         assertEquals("15", plants().winterModes.get("MIX0000001").optString("onGridDischargeStopSocRegister"));

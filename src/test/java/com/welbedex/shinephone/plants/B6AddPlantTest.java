@@ -28,7 +28,7 @@ public class B6AddPlantTest extends PlantsJobTest {
 
         run.type(R.id.editText1, "Barn");
         run.tap(R.id.ll_select_date);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         run.tap(R.id.ll_input_select);
         run.tap(R.id.ll_select_city);
         run.waitFor("city picker", () -> windowShows("Please select a city"));

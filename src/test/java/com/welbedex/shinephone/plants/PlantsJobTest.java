@@ -71,7 +71,6 @@ public abstract class PlantsJobTest extends JobTest {
         run.launch(com.welbedex.shinephone.server.activity.WelcomeActivity.class);
         run.waitForScreen(com.welbedex.shinephone.server.activity.LoginActivity.class);
         chooseCountry("Netherlands");
-        ((android.widget.CheckBox) run.view(com.welbedex.shinephone.R.id.cb_agreement)).setChecked(true);
         logIn(USER, "Sun12345");
         run.waitForScreen(screen);
     }
@@ -110,8 +109,7 @@ public abstract class PlantsJobTest extends JobTest {
     protected void longPress(String text) {
         View view = run.withText(text);
         while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performLongClick();
-        run.waitFor("long press", () -> true);
+        run.longPress(view);
     }
 
     /**
@@ -133,19 +131,8 @@ public abstract class PlantsJobTest extends JobTest {
         for (View root : roots) {
             View found = AppRun.find(root, text);
             if (found != null) {
-                for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                    if (v.hasOnClickListeners()) {
-                        run.tap(v);
-                        return;
-                    }
-                    if (v.getParent() instanceof android.widget.AdapterView) {
-                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                        int position = list.getPositionForView(v);
-                        list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                        run.waitFor("tap", () -> true);
-                        return;
-                    }
-                }
+                run.tapAt(found);
+                return;
             }
         }
         throw new AssertionError("no window shows \"" + text + "\"");

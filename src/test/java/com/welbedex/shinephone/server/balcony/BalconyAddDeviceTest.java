@@ -25,8 +25,8 @@ public class BalconyAddDeviceTest extends BalconyJobTest {
     public void addsANexaOverBluetoothAndBindsItToThePlant() {
         BalconyBleDevice device = new BalconyBleDevice("NEXA000009", 72, "11:22:33:44:55:09").install();
         logInTo(MainActivity.class);
-        // The smart-home tab's add button (no plant given), then balcony photovoltaics.
-        run.open(new android.content.Intent(run.current, com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity.class));
+        // The device tab's add button (no plant given), then balcony photovoltaics.
+        addDevice();
         run.tap(R.id.ll_balcony_photovoltaic);
         run.waitForScreen(ConnectBalconyTypeActivity.class);
         waitForText("NEXA 2000");

@@ -50,6 +50,14 @@ public abstract class BalconyJobTest extends JobTest {
         logInFromLauncher(USER, "Sun12345", plantScreen);
     }
 
+    /** The add-device screen, from the device tab's add menu. */
+    protected void addDevice() {
+        run.tap(R.id.radio_button2);
+        run.tap(R.id.ivRight);
+        run.tapInPopup(run.current.getString(R.string.m添加设备));
+        run.waitForScreen(com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity.class);
+    }
+
     /** The settings of the plant's device, from the plant screen's top right, once they are read. */
     protected void openSettings(Class<? extends Activity> settings) {
         run.tap(R.id.iv_right);

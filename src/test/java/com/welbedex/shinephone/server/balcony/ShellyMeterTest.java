@@ -28,7 +28,7 @@ public class ShellyMeterTest extends BalconyJobTest {
         balcony().shelly.put(USER, meters);
         logInTo(MainActivity.class);
 
-        run.open(new android.content.Intent(run.current, com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity.class));
+        addDevice();
         run.tap(R.id.ll_shelly);
         run.waitForScreen(ShellyWelcomeActivity.class);
         run.tap(R.id.btn_auth);
