@@ -30,7 +30,7 @@ public class AddInfinityJobTest extends PowerJobTest {
         logIn();
         // The plant page's menu opens the add-device screen with its plant.
         run.tap(com.welbedex.shinephone.R.id.imageView2);
-        run.tapInPopup(run.current.getString(com.welbedex.shinephone.R.string.m添加设备));
+        run.tapInPopup(run.current.getString(com.welbedex.shinephone.R.string.m274添加设备));
         run.waitForScreen(AddhomeDeviceActivity.class);
         run.tap(com.welbedex.shinephone.R.id.rl_add_gro);
         run.waitForScreen(AddInfinityDeviceActivity.class);

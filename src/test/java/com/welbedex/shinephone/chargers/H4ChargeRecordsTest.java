@@ -30,6 +30,7 @@ public class H4ChargeRecordsTest extends ChargerTest {
         run.waitFor("user filter", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         run.tapInPopup("ben");
         run.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok));
+        com.welbedex.shinephone.AppRun.waitLoaded();
         run.waitFor("ben's session only", () -> run.screenText().contains("4.25kWh"));
         assertFalse(run.screenText().contains("11.00kWh"));
     }

@@ -20,14 +20,14 @@ public class B8DeviceListTest extends PlantsJobTest {
         assertEquals("Inverter", String.valueOf(tabs.getTabAt(1).getText()));
         waitForText("DLG0000001");
 
-        tabs.getTabAt(1).select();
+        run.tapText("Inverter");
         waitForText("Roof inverter");
     }
 
     @Test
     public void renamesADevice() {
         openDeviceList();
-        ((TabLayout) run.view(R.id.tab_device)).getTabAt(1).select();
+        run.tapText("Inverter");
         waitForText("Roof inverter");
         run.tap(run.current.findViewById(R.id.tv_edit));
         run.waitForScreen(EditDeviceActivity.class);

@@ -2,7 +2,6 @@ package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.EditDeviceActivity;
 import com.welbedex.shinephone.server.device.DeviceListActivity;
@@ -29,7 +28,7 @@ public class B9DeleteDeviceTest extends PlantsJobTest {
         run.waitFor("datalogger deleted", () -> "Success".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(plants().deletedDatalogs.contains("DLG0000001"));
 
-        ((TabLayout) run.view(R.id.tab_device)).getTabAt(1).select();
+        run.tapText("Inverter");
         waitForText("Roof inverter");
         android.view.View row = run.withText("Roof inverter");
         while (row.findViewById(R.id.tv_edit) == null) row = (android.view.View) row.getParent();
