@@ -15,12 +15,9 @@ import org.robolectric.shadows.ShadowToast;
 /** B11: a backflow-limit group of the plant's inverter and its meter, from the home's menu. */
 public class B11MultiMonitorTest extends PlantsJobTest {
 
-    /** Taps the selection sheet's own Confirm (its rows' layout carries stray buttons of the same id). */
+    /** Taps the selection sheet's Confirm. */
     private void confirm() {
-        android.view.ViewGroup sheet = (android.view.ViewGroup) inWindow(R.id.rv_items).getParent();
-        for (int i = 0; i < sheet.getChildCount(); i++) {
-            if (sheet.getChildAt(i).getId() == R.id.tv_confirm) run.tap(sheet.getChildAt(i));
-        }
+        run.tapText(run.current.getString(R.string.confirm));
     }
 
     @Test
