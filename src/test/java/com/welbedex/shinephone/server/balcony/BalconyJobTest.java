@@ -116,7 +116,7 @@ public abstract class BalconyJobTest extends JobTest {
         org.junit.Assert.assertEquals("3.1.0.4", text(R.id.tv_version));
         int sets = java.util.Collections.frequency(device.log, "0x18");
         run.tap(R.id.ll_bottom_button);
-        ((android.widget.EditText) dialogView(R.id.et_content)).setText(password);
+        run.type((android.widget.EditText) dialogView(R.id.et_content), password);
         run.tap(dialogView(R.id.btn_unlock));
         run.tap(R.id.ll_bottom_button);
         run.waitFor("saved", () -> java.util.Collections.frequency(device.log, "0x18") == sets + 1);
