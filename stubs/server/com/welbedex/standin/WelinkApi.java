@@ -1,7 +1,6 @@
 package com.welbedex.standin;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeHistoryActivity;
 
@@ -34,12 +30,9 @@ public class H4ChargeRecordsTest extends ChargerTest {
 
         run.tap(R.id.tv_filter);
         run.waitFor("user filter", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ViewGroup users = filter.findViewById(R.id.ll_users);
-        for (int i = 0; i < users.getChildCount(); i++) {
-            if ("ben".contentEquals(((TextView) users.getChildAt(i)).getText())) users.getChildAt(i).performClick();
-        }
-        filter.findViewById(R.id.tv_ok).performClick();
+        run.tapInPopup("ben");
+        run.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok));
+        com.welbedex.shinephone.AppRun.waitLoaded();
         run.waitFor("ben's session only", () -> run.screenText().contains("4.25kWh"));
         assertFalse(run.screenText().contains("11.00kWh"));
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.github.mikephil.charting.charts.BarChart;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.FudaDatalogActivity;
-import com.welbedex.shinephone.server.activity.MainActivity;
-import com.welbedex.shinephone.server.device.DeviceListActivity;
 
 import org.junit.Test;
 

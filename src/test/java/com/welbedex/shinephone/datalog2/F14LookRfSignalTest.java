@@ -1,7 +1,5 @@
 package com.welbedex.shinephone.datalog2;
 
-import static org.junit.Assert.assertEquals;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.plants.PlantsJobTest;
 import com.welbedex.shinephone.server.activity.welink.LookRFSignalActivity;

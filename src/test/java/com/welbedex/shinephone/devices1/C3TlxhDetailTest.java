@@ -1,9 +1,7 @@
 package com.welbedex.shinephone.devices1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,15 +15,13 @@ import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 /** C3: a TLX-H (with battery) detail and its whole day; D3: a charge/discharge time segment. */
 public class C3TlxhDetailTest extends DevicesJobTest {
 
     private void openTlxh() {
-        Map<String, String> device = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter",
+        addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter",
                 "eToday", "20", "soc", "58");
-        openLoggedIn(deviceIntent(TLXHDetailActivity.class, device));
+        openDevice(TLXHDetailActivity.class, "Battery inverter");
         // the battery discharged 15 % of the day's 20 kWh
         waitForText("3.0kWh");
     }
@@ -55,7 +51,7 @@ public class C3TlxhDetailTest extends DevicesJobTest {
 
         RecyclerView rows = run.view(R.id.recyclerView);
         run.waitFor("rows", () -> rows.getChildCount() > 1);
-        ((ViewGroup) rows.getChildAt(0)).findViewById(R.id.cbTime).performClick();
+        run.tap(((ViewGroup) rows.getChildAt(0)).findViewById(R.id.cbTime));
         run.tap(R.id.tvRight);
         run.waitFor("set", () -> settings("INV0000003").has("time_segment1"));
         assertEquals("0_00:00_00:00_1", settings("INV0000003").optString("time_segment1"));

@@ -17,16 +17,14 @@ import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 /** C4: a TLX-H US detail (and the variant without battery); D4: an all-year charge period. */
 public class C4TlxhUsTest extends DevicesJobTest {
 
     @Test
     public void addsAnAllYearChargePeriod() {
-        Map<String, String> device = addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter",
+        addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter",
                 "eToday", "20", "soc", "58");
-        openLoggedIn(deviceIntent(TLXHUsDetailActivity.class, device).putExtra("pto", "1"));
+        openDevice(TLXHUsDetailActivity.class, "US inverter");
         // the battery discharged 15 % of the day's 20 kWh; its SOC
         waitForText("3.0kWh");
         assertEquals("SOC:58%", socText(R.id.battary_view));
@@ -75,8 +73,8 @@ public class C4TlxhUsTest extends DevicesJobTest {
 
     @Test
     public void opensTheVariantWithoutBattery() {
-        Map<String, String> device = addDevice("INV0000005", "tlx", "type", "0", "type2", "2", "deviceAilas", "US PV inverter");
-        openLoggedIn(deviceIntent(TlxhUsNoBdcDetialActivity.class, device).putExtra("pto", "1"));
+        addDevice("INV0000005", "tlx", "type", "0", "type2", "2", "deviceAilas", "US PV inverter");
+        openDevice(TlxhUsNoBdcDetialActivity.class, "US PV inverter");
         waitForText("US PV inverter");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHNoBDCSetActivity.class);

@@ -11,7 +11,6 @@ import com.welbedex.shinephone.common.control.InputSetFragment;
 import com.welbedex.shinephone.util.Urlsutil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 

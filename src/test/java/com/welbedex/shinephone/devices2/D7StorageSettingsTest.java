@@ -16,15 +16,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 /** D7: an SPF5000's maximum charging current, from its detail through its settings list, set and read back; an ES2's. */
 public class D7StorageSettingsTest extends Devices2JobTest {
 
     @Test
     public void setsMaxChargingCurrent() {
-        Map<String, String> device = addDevice("STO0000003", "storage", "storageType", "2", "deviceAilas", "Attic battery", "model", "SPF 5000 ES");
-        openLoggedIn(deviceIntent(StorageDetailActivity.class, device).putExtra("storageType", 2));
+        addDevice("STO0000003", "storage", "storageType", "2", "deviceAilas", "Attic battery", "model", "SPF 5000 ES");
+        openDevice(StorageDetailActivity.class, "Attic battery");
         run.waitFor("params", () -> "SPF 5000 ES".equals(text(R.id.tv_model_value)));
         run.tap(R.id.ll_control);
         run.waitForScreen(StorageSet2Spf5kActivity.class);
@@ -51,7 +49,8 @@ public class D7StorageSettingsTest extends Devices2JobTest {
     public void es2SettingReadsBackAsSet() {
         addDevice("STO0000004", "storage", "storageType", "5", "deviceAilas", "ES2", "model", "SPF 6000 ES Plus");
         // as the plant home's quick setup opens an ES2's settings (nothing else opens them)
-        openLoggedIn(new Intent(RuntimeEnvironment.getApplication(), StorageEs2ItemsActivity.class).putExtra("deviceId", "STO0000004"));
+        loggedIn();
+        run.open(new Intent(RuntimeEnvironment.getApplication(), StorageEs2ItemsActivity.class).putExtra("deviceId", "STO0000004"));
         tapRow(R.id.rv_set_list, "Max charging current");
         answerDialog("8888", "OK");
         run.waitForScreen(StorageES2SetActivity.class);

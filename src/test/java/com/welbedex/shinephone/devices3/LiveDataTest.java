@@ -1,18 +1,13 @@
 package com.welbedex.shinephone.devices3;
 
-import android.content.Intent;
-
 import com.welbedex.shinephone.server.activity.TLXHDetailActivity;
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 import com.welbedex.shinephone.websocket.WebSocketHelper;
 import com.welbedex.standin.LiveDataSocket;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 /** C17: an SPH's and a TLX-H's detail follow the live data the WebSocket service pushes. */
 public class LiveDataTest extends Devices3JobTest {
@@ -25,11 +20,7 @@ public class LiveDataTest extends Devices3JobTest {
             addDevice("SPH0000001", "sph", "deviceAilas", "House SPH", "model", "SPH 10000TL3 BH-UP", "batPower", "1500");
             // The debug setting points live data at the stand-in's WebSocket service.
             SharedPreferencesUnit.getInstance(RuntimeEnvironment.getApplication()).put(WebSocketHelper.DEBUG_WS_URL, url);
-            loggedIn();
-            String bean = new JSONObject().put("deviceSn", "SPH0000001").put("deviceAilas", "House SPH").put("deviceType", "sph")
-                    .put("deviceStatus", 1).put("lost", false).toString();
-            run.open(new Intent(RuntimeEnvironment.getApplication(), Sph10kDetailActivity.class)
-                    .putExtra(Sph10kDetailActivity.KEY_BEAN, bean).putExtra(Sph10kDetailActivity.KEY_PLANT_ID, PLANT));
+            openDevice(Sph10kDetailActivity.class, "House SPH");
             run.waitFor("pull", () -> socket.pulls > 0);
             // 1500 W charging, pushed over the socket, in kW.
             waitForText("1.5kW");
@@ -43,9 +34,9 @@ public class LiveDataTest extends Devices3JobTest {
         LiveDataSocket socket = new LiveDataSocket(run.server);
         String url = socket.start();
         try {
-            Map<String, String> device = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "load", "900");
+            addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "load", "900", "deviceAilas", "Battery inverter");
             SharedPreferencesUnit.getInstance(RuntimeEnvironment.getApplication()).put(WebSocketHelper.DEBUG_WS_URL, url);
-            openLoggedIn(deviceIntent(TLXHDetailActivity.class, device));
+            openDevice(TLXHDetailActivity.class, "Battery inverter");
             run.waitFor("pull", () -> socket.pulls > 0);
             // the 900 W load, pushed over the socket, in kW
             waitForText("0.90kW");

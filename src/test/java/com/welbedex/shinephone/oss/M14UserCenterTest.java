@@ -17,7 +17,7 @@ public class M14UserCenterTest extends OssJobTest {
         run.server.accounts.get("installer2").agentCode = "MON02";
         home();
         run.tap(R.id.ivLeft);
-        run.view(R.id.ll_account).performClick();
+        run.tap(R.id.ll_account);
         run.waitForScreen(OssUserCenterActivity.class);
         waitForText("installer2@example.com");
         waitForText("MON02");

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.gongdan.OrderDetailActivity;
 import com.welbedex.shinephone.oss.ossactivity.OssGongDanActivity;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssJKV2Activity;
@@ -48,7 +47,7 @@ public abstract class OssOrderJobTest extends OssJobTest {
     protected void pressOk() {
         run.waitFor("picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        run.tap(picker.getButton(Dialog.BUTTON_POSITIVE));
         run.waitFor("picked", () -> !picker.isShowing());
     }
 }

@@ -1,7 +1,6 @@
 package com.welbedex.shinephone.smarthome;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -93,7 +92,6 @@ abstract class SmartHomeTest extends JobTest {
         while (row.findViewById(id) == null) row = (View) row.getParent();
         run.tap(row.findViewById(id));
     }
-
 
     void waitForToast(String text) {
         run.waitFor("toast " + text, () -> {
