@@ -1,8 +1,10 @@
 package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 
 import org.junit.Test;
@@ -18,6 +20,10 @@ public class B2PlantHomeTest extends PlantsJobTest {
         assertEquals("20.0", text(R.id.tvH1TodayEnergy));
         assertEquals("6000Wp", text(R.id.tvH1TotalPower));
         assertEquals("Zonnestraat 1, Amsterdam", text(R.id.tvH1Address));
+        // a plant of plain inverters: the inverter's power shows, no hybrid or storage battery label
+        AppRun.waitLoaded();
+        assertTrue(run.screenText().contains("Current power"));
+        assertFalse(run.screenText().contains("Discharged"));
         scrollHomeTo("Garage inverter");
         scrollHomeTo("Roof inverter");
         assertTrue(run.server.log.contains("/newTwoPlantAPI.do?op=getAllDeviceList"));
