@@ -691,13 +691,25 @@ public class PlantApi {
 
     // ---- events --------------------------------------------------------------------------------
 
-    /** Adds an event (alarm) of a device to its plant, newest first; returns it. */
+    /**
+     * Adds an event (alarm) of a device to its plant, newest first; returns it. Its deviceType,
+     * type2 and deviceTypeZone (the family code the event screens route by) are the device's.
+     */
     public JSONObject addEvent(String plantId, String deviceSn, String eventCode, String event, String description) throws Exception {
+        Map<String, String> d = new HashMap<>();
+        for (VendorServer.Account a : server.accounts.values()) {
+            VendorServer.Plant p = plant(a, plantId);
+            if (p != null) for (Map<String, String> x : p.devices) if (x.get("deviceSn").equals(deviceSn)) d = x;
+        }
+        String type = d.getOrDefault("deviceType", "");
+        int zone = "inverter".equals(type) ? new int[]{101, 102, 106, 0, 105}[Integer.parseInt(d.getOrDefault("invType", "0"))]
+                : "tlx".equals(type) ? ("1".equals(d.get("type")) ? 1005 : 103) : "mix".equals(type) ? 1004 : "spa3000".equals(type) ? 1006
+                : "storage".equals(type) ? 1000 + Math.max(1, Integer.parseInt(d.getOrDefault("storageType", "1"))) : 0;
         JSONObject e = new JSONObject().put("id", String.valueOf(nextId++)).put("eventCode", eventCode)
                 .put("event", event).put("description", description).put("solution", "Check the PV strings and the grid connection.")
-                .put("occurTime", now("yyyy-MM-dd HH:mm:ss")).put("deviceSerialNum", deviceSn).put("deviceAlias", deviceSn)
-                .put("deviceType", "tlx").put("deviceTypeZone", 0).put("type2", 0).put("datalogSn", "")
-                .put("model", "").put("isReading", "0").put("plantId", plantId);
+                .put("occurTime", now("yyyy-MM-dd HH:mm:ss")).put("deviceSerialNum", deviceSn).put("deviceAlias", d.getOrDefault("deviceAilas", deviceSn))
+                .put("deviceType", type).put("deviceTypeZone", zone).put("type2", Integer.parseInt(d.getOrDefault("type2", "0")))
+                .put("datalogSn", d.getOrDefault("datalogSn", "")).put("model", d.getOrDefault("model", "")).put("isReading", "0").put("plantId", plantId);
         events.computeIfAbsent(plantId, k -> new ArrayList<>()).add(0, e);
         return e;
     }

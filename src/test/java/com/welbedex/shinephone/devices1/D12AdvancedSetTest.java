@@ -8,8 +8,8 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.devicesetting.DeviceAdvanceSetActivity;
 import com.welbedex.shinephone.oss.OssJobTest;
 import com.welbedex.shinephone.oss.ossactivity.OssOverViewEventDeticalActivity;
-import com.welbedex.shinephone.server.activity.InverterDetailActivity;
-import com.welbedex.shinephone.server.activity.InverterSet2Activity;
+import com.welbedex.shinephone.server.activity.TLXDetailActivity;
+import com.welbedex.shinephone.server.activity.TLXSetActivity;
 import com.welbedex.shinephone.server.activity.overview.OssOverViewEventActivity;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * D12: a register written through the advanced setting, which the settings offer to installers
  * only: the installer opens the inverter of a real-time alarm from the OSS home, its control, the
- * advanced setting.
+ * advanced setting (the inverter is a TLX).
  */
 public class D12AdvancedSetTest extends OssJobTest {
 
@@ -31,9 +31,9 @@ public class D12AdvancedSetTest extends OssJobTest {
         run.tapText("(102) Grid voltage high");
         run.waitForScreen(OssOverViewEventDeticalActivity.class);
         run.tap(R.id.clViewDevice);
-        run.waitForScreen(InverterDetailActivity.class);
+        run.waitForScreen(TLXDetailActivity.class);
         run.tap(R.id.ll_control);
-        run.waitForScreen(InverterSet2Activity.class);
+        run.waitForScreen(TLXSetActivity.class);
         RecyclerView rows = run.view(R.id.recycleView);
         run.waitFor("rows", () -> rows.getAdapter().getItemCount() > 0);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
