@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.ServerPlantSearchActivity;
 import com.welbedex.standin.VendorServer;
@@ -54,9 +55,10 @@ public class B5PlantListTest extends PlantsJobTest {
         String power = run.current.getString(R.string.InverterAct_current_power);
         ((androidx.recyclerview.widget.RecyclerView) run.view(R.id.rvSort)).scrollToPosition(1);
         waitForText(power);
-        run.tapText(power);
+        // the sort header, not the summary's label of the same words above it
+        run.tapAt(AppRun.find(run.view(R.id.rvSort), power));
         run.waitFor("lowest power first", () -> "Barn".equals(firstCard()));
-        run.tapText(power);
+        run.tapAt(AppRun.find(run.view(R.id.rvSort), power));
         run.waitFor("highest power first", () -> "Sunny Roof".equals(firstCard()));
     }
 
