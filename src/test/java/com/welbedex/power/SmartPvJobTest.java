@@ -22,6 +22,9 @@ public class SmartPvJobTest extends PowerJobTest {
         logIn();
         openStation(InfinityDevType.INFINITY_2000, "INF2000001", PowerDevice2000Activity.class);
         View input = page(((PowerDevice2000Activity) run.current).mInPutFragment);
+        // The input tab, then its page once it has slid in.
+        run.tap(R.id.input);
+        run.waitFor("input page", () -> ((androidx.viewpager.widget.ViewPager) run.view(R.id.view_pager)).getScrollX() == input.getLeft());
         run.tap(input.findViewById(R.id.cl_photovoltaic));
         run.waitForScreen(SmartPvActivityV2.class);
         run.waitFor("inverter of the plant", () -> "MIC0000001".equals(text(R.id.tv_device_associate)));

@@ -176,12 +176,13 @@ public class AppRun {
         if (!stack.isEmpty()) current = stack.get(stack.size() - 1);
     }
 
-    /** Lets the app run (main looper, clock, stand-in replies) until the condition holds. */
+    /** Lets the app run (main looper, clock, stand-in replies, frames drawn) until the condition holds. */
     public void waitFor(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             followStarted();
+            drawFrame();
             if (condition.getAsBoolean()) return;
             if (System.nanoTime() > end) throw new AssertionError("timed out waiting for " + what + "; screen " + describe());
             try {

@@ -45,7 +45,7 @@ public class BalconyAddDeviceTest extends BalconyJobTest {
         waitLong("set-up fails", () -> run.view(R.id.cl_fail).isShown());
         assertEquals("1", device.params.get(55));
 
-        run.current.finish();
+        run.tap(R.id.tv_cancel);
         run.waitForScreen(com.welbedex.shinephone.server.balcony.activity.SelectWifiActivity.class);
         run.type(R.id.et_password, "secret123");
         run.tap(R.id.tv_next);
