@@ -92,8 +92,8 @@ public class Noah2000JobsTest extends BalconyJobTest {
     public void picksTheInverterBrandOfANoahAddedOverBluetooth() {
         BalconyBleDevice device = new BalconyBleDevice("NOAH000009", 61, "11:22:33:44:55:61").install();
         logInTo(com.welbedex.shinephone.server.activity.MainActivity.class);
-        // The smart-home tab's add button (no plant given), then balcony photovoltaics.
-        run.open(new android.content.Intent(run.current, com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity.class));
+        // The device tab's add button (no plant given), then balcony photovoltaics.
+        addDevice();
         run.tap(R.id.ll_balcony_photovoltaic);
         waitForText("NOAH 2000");
         tapRow("NOAH 2000");
