@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.welbedex.power.bean.InfinityDevType;
 import com.welbedex.power.device.infinity.PowerDeviceActivity;
 import com.welbedex.power.device.infinity.infinity1300pro.PowerDevice1300ProActivity;
 import com.welbedex.power.device.infinity.infinity2000.PowerDevice2000Activity;
@@ -33,7 +32,7 @@ public class DeviceStatusJobTest extends PowerJobTest {
     @Test
     public void infinity1300SwitchesAcOff() throws Exception {
         logIn();
-        openStation(InfinityDevType.INFINITY_1300, "INF1300001", PowerDeviceActivity.class);
+        openStation("INF1300001", PowerDeviceActivity.class);
         View out = page(((PowerDeviceActivity) run.current).mOutPutFragment);
         run.waitFor("live data", () -> "80".equals(textIn(out, R.id.tv_cell_value)) && "120".equals(textIn(out, R.id.tv_ac_value)));
         run.tap(out.findViewById(R.id.ac_switch));
@@ -47,7 +46,7 @@ public class DeviceStatusJobTest extends PowerJobTest {
     @Test
     public void infinity1300ProSwitchesUsbOn() throws Exception {
         logIn();
-        openStation(InfinityDevType.INFINITY_1300PRO, "INFP130001", PowerDevice1300ProActivity.class);
+        openStation("INFP130001", PowerDevice1300ProActivity.class);
         View out = page(((PowerDevice1300ProActivity) run.current).mOutPutFragment);
         run.waitFor("live data", () -> "80".equals(textIn(out, R.id.tv_soc_value)) && "120".equals(textIn(out, R.id.tv_output_total)));
         run.tap(out.findViewById(R.id.usb_switch));
@@ -61,7 +60,7 @@ public class DeviceStatusJobTest extends PowerJobTest {
     @Test
     public void infinity2000SwitchesCaravanOutputOn() throws Exception {
         logIn();
-        openStation(InfinityDevType.INFINITY_2000, "INF2000001", PowerDevice2000Activity.class);
+        openStation("INF2000001", PowerDevice2000Activity.class);
         View out = page(((PowerDevice2000Activity) run.current).mOutPutFragment);
         run.waitFor("live data", () -> "80".equals(textIn(out, R.id.tv_soc_value)));
         run.tap(out.findViewById(R.id.dc_caravan_switch));

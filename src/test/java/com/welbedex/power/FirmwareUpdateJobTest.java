@@ -2,7 +2,6 @@ package com.welbedex.power;
 
 import android.view.View;
 
-import com.welbedex.power.bean.InfinityDevType;
 import com.welbedex.power.device.infinity.common.update.FirmwareUpdateActivity;
 import com.welbedex.power.device.infinity.common.update.dialog.UpdateFirmwareDialog;
 import com.welbedex.power.device.infinity.common.update.dialog.UpdateWarnDialog;
@@ -22,7 +21,7 @@ public class FirmwareUpdateJobTest extends PowerJobTest {
     @Test
     public void upgradesAnOnlineStation() throws Exception {
         logIn();
-        openStation(InfinityDevType.INFINITY_1300PRO, "INFP130001", PowerDevice1300ProActivity.class);
+        openStation("INFP130001", PowerDevice1300ProActivity.class);
         run.tap(R.id.iv_setting);
         run.waitForScreen(PowerSetting1300ProActivity.class);
         run.waitFor("version read", () -> textIn(run.view(R.id.firmwareVersion), R.id.tv_sub).equals("10.20.30"));

@@ -15,8 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welbedex.common.ble.BleClient;
 import com.welbedex.common.ble.BleManager;
-import com.welbedex.power.bean.InfinityDevType;
-import com.welbedex.power.device.JumpInfinityDeviceInfoUtil;
 import com.welbedex.power.utils.AntiShake;
 import com.welbedex.shinephone.JobTest;
 import com.welbedex.shinephone.server.activity.MainActivity;
@@ -69,10 +67,14 @@ public abstract class PowerJobTest extends JobTest {
         logInFromLauncher(USER, "Sun12345", MainActivity.class);
     }
 
-    /** Opens a station's screen as the device lists of the app open it (online "1"). */
-    protected void openStation(InfinityDevType type, String sn, Class<? extends Activity> screen) {
-        PowerStationApi.Station st = station(sn);
-        JumpInfinityDeviceInfoUtil.jumpInfinityDeviceInfo(type, run.current, st.name, st.plantId, "Sunny Roof", sn, "1");
+    /** Opens a station's screen as a user does: its row in the device tab's list, shown whole. */
+    protected void openStation(String sn, Class<? extends Activity> screen) {
+        run.tap(com.welbedex.shinephone.R.id.radio_button2);
+        run.waitFor("more devices", () -> run.view(com.welbedex.shinephone.R.id.v_more_device).isShown());
+        run.tap(com.welbedex.shinephone.R.id.v_more_device);
+        String row = run.current.getString(com.welbedex.shinephone.R.string.序列号) + ":" + sn;
+        run.waitFor("station listed", () -> run.screenText().contains(row));
+        run.tapText(row);
         run.waitForScreen(screen);
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import com.welbedex.power.bean.InfinityDevType;
 import com.welbedex.power.device.infinity.PowerDeviceActivity;
 import com.welbedex.power.device.infinity.PowerSettingActivity;
 import com.welbedex.power.device.infinity.infinity1300pro.PowerDevice1300ProActivity;
@@ -25,17 +24,17 @@ import org.junit.Test;
  */
 public class SettingsJobTest extends PowerJobTest {
 
-    private void openSettings(InfinityDevType type, String sn, Class<? extends android.app.Activity> device,
+    private void openSettings(String sn, Class<? extends android.app.Activity> device,
                               Class<? extends android.app.Activity> settings) throws Exception {
         logIn();
-        openStation(type, sn, device);
+        openStation(sn, device);
         run.tap(R.id.iv_setting);
         run.waitForScreen(settings);
     }
 
     @Test
     public void infinity1300SetsItsBatteryProtection() throws Exception {
-        openSettings(InfinityDevType.INFINITY_1300, "INF1300001", PowerDeviceActivity.class, PowerSettingActivity.class);
+        openSettings("INF1300001", PowerDeviceActivity.class, PowerSettingActivity.class);
         View battery = run.view(R.id.item_battery);
         run.waitFor("settings read", () -> "10%".equals(textIn(battery, R.id.tv_value)));
         run.tap(battery);
@@ -48,7 +47,7 @@ public class SettingsJobTest extends PowerJobTest {
         // An empty name is refused by the server; the station keeps its name.
         run.tap(R.id.item_nick_name);
         run.waitFor("name dialog", () -> dialogOf(ChangeNickNameDialog.class) != null);
-        ((EditText) dialogOf(ChangeNickNameDialog.class).getView().findViewById(R.id.ed_name)).setText("");
+        run.type((EditText) dialogOf(ChangeNickNameDialog.class).getView().findViewById(R.id.ed_name), "");
         tapInDialog(ChangeNickNameDialog.class, R.id.tv_sure);
         waitForToast("The device name must not be empty");
         assertEquals("Camping 1300", station("INF1300001").name);
@@ -56,7 +55,7 @@ public class SettingsJobTest extends PowerJobTest {
 
     @Test
     public void infinity1300ProSetsItsCarInput() throws Exception {
-        openSettings(InfinityDevType.INFINITY_1300PRO, "INFP130001", PowerDevice1300ProActivity.class, PowerSetting1300ProActivity.class);
+        openSettings("INFP130001", PowerDevice1300ProActivity.class, PowerSetting1300ProActivity.class);
         View carInput = run.view(R.id.item_car_input);
         run.waitFor("settings read", () -> "8A".equals(textIn(carInput, R.id.tv_edit_value)));
         run.tap(carInput);
@@ -78,7 +77,7 @@ public class SettingsJobTest extends PowerJobTest {
 
     @Test
     public void infinity2000SetsFastAcCharging() throws Exception {
-        openSettings(InfinityDevType.INFINITY_2000, "INF2000001", PowerDevice2000Activity.class, PowerSetting2000Activity.class);
+        openSettings("INF2000001", PowerDevice2000Activity.class, PowerSetting2000Activity.class);
         View acCharge = run.view(R.id.item_ac_charge_model);
         run.waitFor("settings read", () -> "800W".equals(textIn(acCharge, R.id.tv_edit_value)));
         run.tap(acCharge);

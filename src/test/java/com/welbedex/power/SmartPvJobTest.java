@@ -2,7 +2,6 @@ package com.welbedex.power;
 
 import android.view.View;
 
-import com.welbedex.power.bean.InfinityDevType;
 import com.welbedex.power.device.infinity.common.smartpv.SmartPvActivityV2;
 import com.welbedex.power.device.infinity.infinity2000.PowerDevice2000Activity;
 
@@ -20,7 +19,7 @@ public class SmartPvJobTest extends PowerJobTest {
     @Test
     public void infinity2000SavesItsSmartPvSchedule() throws Exception {
         logIn();
-        openStation(InfinityDevType.INFINITY_2000, "INF2000001", PowerDevice2000Activity.class);
+        openStation("INF2000001", PowerDevice2000Activity.class);
         View input = page(((PowerDevice2000Activity) run.current).mInPutFragment);
         // The input tab, then its page once it has slid in.
         run.tap(R.id.input);

@@ -22,8 +22,8 @@ public class A11DebugHostTest extends JobTest {
         for (int i = 0; i < 10 && run.dialog() == null; i++) run.tap(R.id.ivIcon);
         EditText oss = run.dialog().getDialog().findViewById(R.id.et_oss_url);
         EditText server = run.dialog().getDialog().findViewById(R.id.et_server_url);
-        oss.setText(run.host());
-        server.setText(run.host());
+        run.type(oss, run.host());
+        run.type(server, run.host());
         run.tap(run.dialog().getDialog().findViewById(R.id.btn_ok));
 
         chooseCountry("Netherlands");

@@ -66,7 +66,7 @@ public class H2ChargePresetTest extends ChargerTest {
     private void typeEnergy(String kWh) {
         run.tap(R.id.cl_preset_value);
         run.waitFor("energy input", () -> run.dialog() != null);
-        ((EditText) run.dialog().getView().findViewWithTag("input")).setText(kWh);
+        run.type((EditText) run.dialog().getView().findViewWithTag("input"), kWh);
         run.tapText("OK");
     }
 }

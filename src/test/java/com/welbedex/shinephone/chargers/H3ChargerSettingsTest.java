@@ -28,13 +28,13 @@ public class H3ChargerSettingsTest extends ChargerTest {
 
         run.tapText("Charger name");
         run.waitFor("name input", () -> run.dialog() != null);
-        input().setText("");
+        run.type(input(), "");
         run.tapText("OK");
         assertEquals("Cannot be empty", ShadowToast.getTextOfLatestToast());
 
         run.tapText("Charger name");
         run.waitFor("name input", () -> run.dialog() != null);
-        input().setText("Garage charger");
+        run.type(input(), "Garage charger");
         run.tapText("OK");
         run.waitFor("saved", () -> "Garage charger".equals(charger().params.optString("name")));
         run.waitFor("new name shown", () -> run.screenText().contains("Garage charger"));

@@ -37,7 +37,7 @@ public class H5RfidCardsTest extends ChargerTest {
         // The new card can be topped up; the payment is never made, so its balance stays.
         run.tapText("04A1B2C3  User card  Balance:0");
         run.waitFor("top-up", () -> run.dialog() != null);
-        ((android.widget.EditText) run.dialog().getDialog().findViewById(R.id.et_input)).setText("50");
+        run.type((android.widget.EditText) run.dialog().getDialog().findViewById(R.id.et_input), "50");
         run.tap(run.dialog().getDialog().findViewById(R.id.tv_confirm));
         run.waitFor("unpaid", () -> "Payment not completed".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(run.describe(), run.describe().contains("Balance:0|"));

@@ -117,12 +117,12 @@ public class H6H8ChargerApTest extends ChargerTest {
 
         run.tapText("Card reader key");
         run.waitFor("key input", () -> run.dialog() != null);
-        input().setText("");
+        run.type(input(), "");
         run.tapText("OK");
         assertEquals("Cannot be empty", ShadowToast.getTextOfLatestToast());
         run.tapText("Card reader key");
         run.waitFor("key input", () -> run.dialog() != null);
-        input().setText("654321");
+        run.type(input(), "654321");
         run.tapText("OK");
         run.waitFor("new key shown", () -> run.screenText().contains("654321"));
         run.tapMenu(R.id.item_save);

@@ -40,10 +40,10 @@ public class F14WelinkAddDeviceTest extends PlantsJobTest {
         waitForText("MIC0000001");
 
         EditText input = run.view(R.id.et_input_sn);
-        input.setText("MIC-02");
+        run.type(input, "MIC-02");
         input.onEditorAction(EditorInfo.IME_ACTION_NEXT);
         assertEquals(run.current.getString(R.string.Only_numbers_letters), ShadowToast.getTextOfLatestToast());
-        input.setText("mic0000002");
+        run.type(input, "mic0000002");
         input.onEditorAction(EditorInfo.IME_ACTION_NEXT);
         run.tap(R.id.bt_add);
         run.waitFor("added", () -> "1-0-1".equals(bound.get("MIC0000002")));

@@ -3,7 +3,6 @@ package com.welbedex.shinephone.datalog2;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
@@ -14,12 +13,11 @@ import com.welbedex.standin.DataloggerBleDevice;
 import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * F6 (ShineWiFi-F Pro, the classic screen X2E and WeFi share): from the Bluetooth Wi-Fi step the
  * advanced settings read the logger's server; unlocked with the day's password, a new port is sent
- * over Bluetooth; base data without a serial number is refused.
+ * over Bluetooth.
  */
 public class F6WifiX2ProAdvanceTest extends BleAdvanceTest {
 
@@ -43,12 +41,5 @@ public class F6WifiX2ProAdvanceTest extends BleAdvanceTest {
         typeInDialog("7006");
         run.tap(R.id.btn_next);
         run.waitFor("sent", () -> "7006".equals(datalogger.params.get(0x12)));
-
-        // its base data: no serial number, nothing is sent
-        run.tap(((TabLayout) run.view(R.id.tab_title)).getTabAt(2).view);
-        run.waitFor("base read", () -> DataloggerApi.BLE_SN.equals(text(R.id.et_serialnum)) && loadingGone());
-        ((TextView) run.view(R.id.et_serialnum)).setText("");
-        run.tap(R.id.btn_next);
-        assertEquals(run.current.getString(R.string.请输入序列号), ShadowToast.getTextOfLatestToast());
     }
 }

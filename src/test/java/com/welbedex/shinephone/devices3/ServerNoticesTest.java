@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.fleeing.FeelingGoodsActivity;
-import com.welbedex.shinephone.message.serverpush.msgbean.FaultyDeviceMsg;
 import com.welbedex.shinephone.server.activity.faultydevice.FaultyDeviceSubmitActivity;
-import com.welbedex.shinephone.server.dialog.FaultyDeviceDialog;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,11 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ServerNoticesTest extends Devices3JobTest {
 
     @Test
-    public void returnsAFaultyDevice() {
+    public void returnsAFaultyDevice() throws Exception {
+        // The server's messages of the login hold the notice.
+        run.server.service.pushMessages.add(new JSONObject("{\"type\":\"11\",\"remindType\":\"1\",\"data\":[{\"deviceSn\":\"INV0000001\","
+                + "\"modelName\":\"MOD 5000TL3-X\",\"shouldReturnTime\":\"2025-05-31\"}]}"));
         home();
-        FaultyDeviceMsg msg = new Gson().fromJson("{\"type\":\"11\",\"remindType\":\"1\",\"data\":[{\"deviceSn\":\"INV0000001\","
-                + "\"modelName\":\"MOD 5000TL3-X\",\"shouldReturnTime\":\"2025-05-31\"}]}", FaultyDeviceMsg.class);
-        FaultyDeviceDialog.showIfNeedToCheck(((FragmentActivity) run.current).getSupportFragmentManager(), msg, null);
         run.waitFor("notice", () -> windowShows("MOD 5000TL3-X"));
         tapInWindow("Send back now");
         run.waitForScreen(FaultyDeviceSubmitActivity.class);
@@ -37,7 +34,7 @@ public class ServerNoticesTest extends Devices3JobTest {
         tapInWindow("INV0000001");
         run.tap(inWindow(R.id.tv_confirm));
         run.tap(R.id.ll_express_number);
-        ((EditText) inWindow(R.id.et_input)).setText("SF1234567890");
+        run.type((EditText) inWindow(R.id.et_input), "SF1234567890");
         run.tap(inWindow(R.id.tv_confirm));
         run.tap(R.id.tv_submit);
         run.waitFor("sent", () -> "SF1234567890".equals(run.server.special.returnNumbers.get("INV0000001")));
@@ -56,15 +53,15 @@ public class ServerNoticesTest extends Devices3JobTest {
         waitForText("INV0000001");
 
         RecyclerView rows = run.view(R.id.rlv_devices);
-        ((EditText) rows.findViewById(R.id.riv_name_supplier).findViewById(R.id.et_content)).setText("Solar Trade BV");
-        ((EditText) rows.findViewById(R.id.riv_phone_supplier).findViewById(R.id.et_content)).setText("31612345678");
-        ((EditText) rows.findViewById(R.id.riv_email_supplier).findViewById(R.id.et_content)).setText("sales@solartrade");
+        run.type((EditText) rows.findViewById(R.id.riv_name_supplier).findViewById(R.id.et_content), "Solar Trade BV");
+        run.type((EditText) rows.findViewById(R.id.riv_phone_supplier).findViewById(R.id.et_content), "31612345678");
+        run.type((EditText) rows.findViewById(R.id.riv_email_supplier).findViewById(R.id.et_content), "sales@solartrade");
         // The email is not one: the row is not complete and nothing is sent.
         waitForText(run.current.getString(R.string.email_format));
         run.tap(R.id.btn_comin);
         assertEquals(run.current.getString(R.string.not_completed_yet), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) rows.findViewById(R.id.riv_email_supplier).findViewById(R.id.et_content)).setText("sales@solartrade.example");
+        run.type((EditText) rows.findViewById(R.id.riv_email_supplier).findViewById(R.id.et_content), "sales@solartrade.example");
         run.tap(R.id.btn_comin);
         run.waitFor("sent", () -> run.server.special.suppliers.containsKey("INV0000001"));
         assertEquals("Solar Trade BV", run.server.special.suppliers.get("INV0000001").optString("sellerName"));

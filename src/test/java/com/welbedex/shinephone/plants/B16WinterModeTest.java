@@ -63,7 +63,7 @@ public class B16WinterModeTest extends DevicesJobTest {
         plant().devices.clear();
         addDevice("TLXH000001", "tlx", "type", "1", "type2", "1");
         openDeviceList();
-        ((TabLayout) run.view(R.id.tab_device)).getTabAt(1).select();
+        run.tap(((TabLayout) run.view(R.id.tab_device)).getTabAt(1).view);
         waitForText("TLXH000001");
         run.tap(((View) run.withText("TLXH000001").getParent()).findViewById(R.id.content));
         run.waitForScreen(TLXHDetailActivity.class);

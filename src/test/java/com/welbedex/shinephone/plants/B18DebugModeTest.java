@@ -36,13 +36,13 @@ public class B18DebugModeTest extends PlantsJobTest {
         run.waitForScreen(SettingActivity.class);
 
         run.tap(R.id.ll_debug_model);
-        ((EditText) inDialog(R.id.et_input)).setText("12345678");
+        run.type((EditText) inDialog(R.id.et_input), "12345678");
         run.tap(inDialog(R.id.tv_button_confirm));
         assertEquals("Please enter correct password", ShadowToast.getTextOfLatestToast());
 
         String today = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
         run.tap(R.id.ll_debug_model);
-        ((EditText) inDialog(R.id.et_input)).setText("welbedex" + today);
+        run.type((EditText) inDialog(R.id.et_input), "welbedex" + today);
         run.tap(inDialog(R.id.tv_button_confirm));
         run.waitForScreen(DebugModelPlantActivity.class);
         waitForText("Sunny Roof");

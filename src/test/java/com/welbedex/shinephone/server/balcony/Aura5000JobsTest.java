@@ -58,7 +58,7 @@ public class Aura5000JobsTest extends BalconyJobTest {
 
     @Test
     public void advancedSettingsOnSiteOverBluetooth() {
-        advancedSettingsOnSite(new BalconyBleDevice("AURA000009", 73, "11:22:33:44:55:73").install(),
+        advancedSettingsOnSite(new BalconyBleDevice("AURA000009", 73, "11:22:33:44:55:73").install(), "AURA 5000",
                 Aura5000AdvanceActivity.class, "vendor" + APPDateUtils.getPwdDate());
     }
 }

@@ -58,6 +58,23 @@ public abstract class BalconyJobTest extends JobTest {
         run.waitForScreen(com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity.class);
     }
 
+    /**
+     * The device search, as a user adding a device reaches it: the add-device screen, the balcony
+     * type (a GroPlug, for none), each connect step's Next, ticking the ready check where it asks.
+     */
+    protected void searchToAdd(String type) {
+        addDevice();
+        run.tap(type == null ? R.id.ll_add_socket : R.id.ll_balcony_photovoltaic);
+        if (type != null) {
+            waitForText(type);
+            tapRow(type);
+        }
+        for (int i = 0; i < 3 && !(run.current instanceof SearchBleActivity); i++) {
+            if (run.current.findViewById(R.id.ll_enable_next) != null) run.tap(R.id.ll_enable_next);
+            run.tap(R.id.tv_next);
+        }
+    }
+
     /** The settings of the plant's device, from the plant screen's top right, once they are read. */
     protected void openSettings(Class<? extends Activity> settings) {
         run.tap(R.id.iv_right);
@@ -108,14 +125,13 @@ public abstract class BalconyJobTest extends JobTest {
     }
 
     /**
-     * On site: the device found and connected over BLE, its advanced settings opened from the
-     * Wi-Fi screen, the basic tab read from the device, unlocked with the day's password and the
-     * datalogger SN saved back.
+     * On site: the device of the type found and connected over BLE while it is added, its advanced
+     * settings opened from the Wi-Fi screen, the basic tab read from the device, unlocked with the
+     * day's password and the datalogger SN saved back.
      */
-    protected void advancedSettingsOnSite(BalconyBleDevice device, Class<? extends Activity> advance, String password) {
-        run.launch(com.welbedex.shinephone.server.activity.WelcomeActivity.class);
-        run.waitForScreen(com.welbedex.shinephone.server.activity.LoginActivity.class);
-        SearchBleActivity.start(run.current, device.bleType);
+    protected void advancedSettingsOnSite(BalconyBleDevice device, String type, Class<? extends Activity> advance, String password) {
+        logInTo(com.welbedex.shinephone.server.activity.MainActivity.class);
+        searchToAdd(type);
         connectTo(device);
         run.tap(R.id.tv_advance);
         run.waitForScreen(advance);

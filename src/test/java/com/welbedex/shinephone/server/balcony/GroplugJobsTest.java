@@ -30,7 +30,11 @@ public class GroplugJobsTest extends BalconyJobTest {
     private BalconyApi.Groplug openGroplug() {
         BalconyApi.Groplug plug = balcony().addGroplug("PLUG000001", USER, PLANT);
         logInTo(MainActivity.class);
-        GroplugInfoActivity.start(run.current, plug.sn);
+        // its row in the device tab's list
+        run.tap(R.id.radio_button2);
+        String row = run.current.getString(R.string.序列号) + ":" + plug.sn;
+        waitForText(row);
+        tapRow(row);
         run.waitForScreen(GroplugInfoActivity.class);
         return plug;
     }
@@ -58,12 +62,12 @@ public class GroplugJobsTest extends BalconyJobTest {
         run.waitFor("settings", () -> "800W".equals(text(R.id.tv_overload_protection)));
 
         run.tap(R.id.ll_overload_protection);
-        ((EditText) dialogView(R.id.et_input)).setText("5000");
+        run.type((EditText) dialogView(R.id.et_input), "5000");
         run.tap(dialogView(R.id.tv_confirm));
         assertEquals("Please enter a value in range", ShadowToast.getTextOfLatestToast());
         assertEquals(800, plug.maxLimitPower);
 
-        ((EditText) dialogView(R.id.et_input)).setText("2000");
+        run.type((EditText) dialogView(R.id.et_input), "2000");
         run.tap(dialogView(R.id.tv_confirm));
         run.waitFor("set", () -> plug.maxLimitPower == 2000);
     }
@@ -81,7 +85,7 @@ public class GroplugJobsTest extends BalconyJobTest {
 
     @Test
     public void advancedSettingsOnSiteOverBluetooth() {
-        advancedSettingsOnSite(new BalconyBleDevice("PLUG000009", 66, "11:22:33:44:55:66").install(),
+        advancedSettingsOnSite(new BalconyBleDevice("PLUG000009", 66, "11:22:33:44:55:66").install(), null,
                 GroplugAdvanceActivity.class, "UNLOCK_PREFIX" + APPDateUtils.getPwdDate());
     }
 }

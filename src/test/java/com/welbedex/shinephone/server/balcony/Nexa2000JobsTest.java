@@ -11,9 +11,8 @@ import com.welbedex.shinephone.server.balcony.nexa2000.activity.Nexa2000VersionI
 import com.welbedex.shinephone.server.balcony.nexa2000.activity.Nexa2000UpgradeResultActivity;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.server.activity.MainActivity;
-import com.welbedex.shinephone.server.balcony.activity.SearchBleActivity;
 import com.welbedex.shinephone.server.balcony.nexa2000.advance.Nexa2000AdvanceActivity;
 import com.welbedex.shinephone.util.APPDateUtils;
 import com.welbedex.standin.BalconyBleDevice;
@@ -70,23 +69,23 @@ public class Nexa2000JobsTest extends BalconyJobTest {
     public void changesTheDataloggerNetworkOnSiteOverBluetooth() {
         BalconyBleDevice device = new BalconyBleDevice("NEXA000009", 72, "11:22:33:44:55:19").install();
         logInTo(MainActivity.class);
-        SearchBleActivity.start(run.current, 72);
+        searchToAdd("NEXA 2000");
         connectTo(device);
         run.tap(R.id.tv_advance);
         run.waitForScreen(Nexa2000AdvanceActivity.class);
         run.waitFor("basic", () -> "NEXA000009".equals(text(R.id.tv_datalog_sn)));
         assertEquals("3.1.0.4", text(R.id.tv_version));
 
-        ((ViewPager2) run.view(R.id.vp_content)).setCurrentItem(1, false);
+        run.tap(((TabLayout) run.view(R.id.tl_tab)).getTabAt(1).view);
         android.view.View wifi = tab(1);
         run.waitFor("wifi", () -> "192.168.1.20".equals(((TextView) wifi.findViewById(R.id.tv_ip)).getText().toString()));
         run.tap(wifi.findViewById(R.id.ll_bottom_button));
-        ((EditText) dialogView(R.id.et_content)).setText("nexa");
+        run.type((EditText) dialogView(R.id.et_content), "nexa");
         run.tap(dialogView(R.id.btn_unlock));
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
 
         run.tap(wifi.findViewById(R.id.ll_bottom_button));
-        ((EditText) dialogView(R.id.et_content)).setText("vendor" + APPDateUtils.getPwdDate());
+        run.type((EditText) dialogView(R.id.et_content), "vendor" + APPDateUtils.getPwdDate());
         run.tap(dialogView(R.id.btn_unlock));
         run.tap(wifi.findViewById(R.id.iv_dhcp));
         run.tap(wifi.findViewById(R.id.ll_bottom_button));

@@ -43,12 +43,12 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.waitFor("settings", () -> "NOAH000001".equals(text(R.id.tv_device_nick_name)));
 
         run.tap(R.id.ll_device_nick_name);
-        ((EditText) dialogView(R.id.et_input)).setText("");
+        run.type((EditText) dialogView(R.id.et_input), "");
         run.tap(dialogView(R.id.tv_confirm));
         assertEquals("Please enter 1 to 50 characters", ShadowToast.getTextOfLatestToast());
         assertTrue(noah.sets.isEmpty());
 
-        ((EditText) dialogView(R.id.et_input)).setText("Balcony east");
+        run.type((EditText) dialogView(R.id.et_input), "Balcony east");
         run.tap(dialogView(R.id.tv_confirm));
         run.waitFor("renamed", () -> "Balcony east".equals(noah.alias));
         assertEquals("Balcony east", text(R.id.tv_device_nick_name));
@@ -92,16 +92,7 @@ public class Noah2000JobsTest extends BalconyJobTest {
     public void picksTheInverterBrandOfANoahAddedOverBluetooth() {
         BalconyBleDevice device = new BalconyBleDevice("NOAH000009", 61, "11:22:33:44:55:61").install();
         logInTo(com.welbedex.shinephone.server.activity.MainActivity.class);
-        // The device tab's add button (no plant given), then balcony photovoltaics.
-        addDevice();
-        run.tap(R.id.ll_balcony_photovoltaic);
-        waitForText("NOAH 2000");
-        tapRow("NOAH 2000");
-        run.waitForScreen(com.welbedex.shinephone.server.balcony.noah2000.activity.ConnectNoah2000Step1Activity.class);
-        run.tap(R.id.tv_next);
-        run.waitForScreen(com.welbedex.shinephone.server.balcony.noah2000.activity.ConnectNoah2000Step2Activity.class);
-        run.tap(R.id.ll_enable_next);
-        run.tap(R.id.tv_next);
+        searchToAdd("NOAH 2000");
         connectTo(device);
         run.waitFor("Wi-Fi list", () -> "HomeWiFi".equals(((EditText) run.view(R.id.edt_ssid)).getText().toString()));
         run.type(R.id.et_password, "secret123");

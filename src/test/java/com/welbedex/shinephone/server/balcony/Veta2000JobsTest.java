@@ -61,7 +61,7 @@ public class Veta2000JobsTest extends BalconyJobTest {
 
     @Test
     public void advancedSettingsOnSiteOverBluetooth() {
-        advancedSettingsOnSite(new BalconyBleDevice("VETA000009", 83, "11:22:33:44:55:83").install(),
+        advancedSettingsOnSite(new BalconyBleDevice("VETA000009", 83, "11:22:33:44:55:83").install(), "VETA 2200",
                 Veta2000AdvanceActivity.class, "acmesolar" + APPDateUtils.getPwdDate());
     }
 }
