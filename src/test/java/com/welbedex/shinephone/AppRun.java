@@ -286,6 +286,8 @@ public class AppRun {
      */
     private void reach(View view) {
         layOut(view);
+        // a page or list still sliding (a tab's page, say) is waited for, as a user waits for it to stop
+        for (int i = 0; i < 100 && sliding(view); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         String why = !view.isShown() ? "not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "no size" : null;
         if (why == null) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -300,6 +302,13 @@ public class AppRun {
             }
         }
         if (why != null) throw new AssertionError("a user cannot reach " + name(view) + " (" + why + ") on " + describe());
+    }
+
+    private static boolean sliding(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v instanceof RecyclerView && ((RecyclerView) v).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) return true;
+        }
+        return false;
     }
 
     /** Lets the view's window lay out what changed, as it does before the next frame a user sees. */
