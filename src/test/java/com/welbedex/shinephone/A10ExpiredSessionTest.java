@@ -7,11 +7,16 @@ import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** A10: a request whose session has expired logs in again silently and is answered. */
+/**
+ * A10: a request whose session has expired logs in again silently and is answered. The settings
+ * offer the installer's remote maintenance only in Chinese.
+ */
+@Config(qualifiers = "+zh-rCN")
 public class A10ExpiredSessionTest extends JobTest {
 
     private static final String UPDATE_USER = "/newUserAPI.do?op=updateUser";

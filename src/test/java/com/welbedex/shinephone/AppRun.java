@@ -63,8 +63,40 @@ public class AppRun {
     private int shot;
 
     public AppRun start() throws IOException {
+        dropStaleVsyncListeners();
         port = server.start(0);
         return this;
+    }
+
+    /**
+     * Robolectric's paused frames share one next-vsync time among the clock listeners of every
+     * display-event receiver made in this JVM; one left by an earlier test takes the vsync of this
+     * test's screens, whose frames (a page sliding in, say) then never come. Only the main
+     * thread's own receiver listens.
+     */
+    private static void dropStaleVsyncListeners() {
+        try {
+            Object own = field(android.view.Choreographer.class, "mDisplayEventReceiver").get(android.view.Choreographer.getInstance());
+            java.util.List<?> listeners = (java.util.List<?>) field(org.robolectric.shadows.ShadowPausedSystemClock.class, "staticListeners").get(null);
+            synchronized (listeners) {
+                listeners.removeIf(listener -> {
+                    try {
+                        Object receiver = field(listener.getClass(), "arg$1").get(listener);
+                        return ((java.lang.ref.WeakReference<?>) field(receiver.getClass(), "receiverRef").get(receiver)).get() != own;
+                    } catch (ReflectiveOperationException other) {
+                        return false;
+                    }
+                });
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static java.lang.reflect.Field field(Class<?> type, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     public String host() {
@@ -307,6 +339,7 @@ public class AppRun {
     private static boolean sliding(View view) {
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v instanceof RecyclerView && ((RecyclerView) v).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) return true;
+            if (v instanceof androidx.viewpager2.widget.ViewPager2 && ((androidx.viewpager2.widget.ViewPager2) v).getScrollState() != androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE) return true;
         }
         return false;
     }
