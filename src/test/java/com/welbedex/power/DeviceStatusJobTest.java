@@ -72,4 +72,17 @@ public class DeviceStatusJobTest extends PowerJobTest {
         run.tap(out.findViewById(R.id.dc_caravan_switch));
         waitForToast(run.current.getString(R.string.power_电量过低));
     }
+
+    @Test
+    public void infinity2000ShowsItsBatteryPack() throws Exception {
+        logIn();
+        openStation("INF2000001", PowerDevice2000Activity.class);
+        View out = page(((PowerDevice2000Activity) run.current).mOutPutFragment);
+        run.waitFor("live data", () -> "80".equals(textIn(out, R.id.tv_soc_value)));
+        run.tap(out.findViewById(R.id.cl_battery_quantity));
+        run.waitForScreen(com.welbedex.power.device.infinity.infinity2000.BatteryQuantity2000Activity.class);
+        View pack = run.view(R.id.battery1_info);
+        run.waitFor("pack data", () -> "60w".equals(textIn(pack, R.id.tv_out)));
+        org.junit.Assert.assertEquals(station("INF2000001").name, textIn(run.view(R.id.power_info), R.id.tv_name));
+    }
 }

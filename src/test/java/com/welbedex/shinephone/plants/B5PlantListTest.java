@@ -76,4 +76,20 @@ public class B5PlantListTest extends PlantsJobTest {
         run.waitFor("empty list", () -> run.current.<android.view.View>findViewById(R.id.ll_empty_view).isShown());
         assertEquals(" Greenhouse", text(R.id.tvSearch));
     }
+
+    @Test
+    public void plantManagementFromThePlantMenuSwitchesToTheTable() {
+        VendorServer.Plant barn = new VendorServer.Plant();
+        barn.id = "1002";
+        barn.name = "Barn";
+        account().plants.add(barn);
+        home();
+        run.tap(R.id.imageView2);
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        run.tap(menu.getContentView().findViewById(R.id.bt4));
+        run.waitForScreen(com.welbedex.shinephone.server.activity.ServerPlantManagerActivity.class);
+        run.waitFor("plant cards", () -> run.screenText().contains("Barn"));
+        run.tap(R.id.fragment);
+        assertEquals(android.view.View.VISIBLE, run.view(R.id.ll_table_group).getVisibility());
+    }
 }
