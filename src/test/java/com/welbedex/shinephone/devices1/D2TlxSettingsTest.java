@@ -10,17 +10,22 @@ import com.welbedex.shinephone.server.activity.TLXSetActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2: a TLX's export limit set from its detail's settings. */
+/** D2: a TLX's export limit set, and a factory reset asked for, from its detail's settings. */
 public class D2TlxSettingsTest extends DevicesJobTest {
 
-    @Test
-    public void setsTheExportLimit() {
+    /** The inverter's settings, the row chosen and the settings password given. */
+    private void openSetting(String row) {
         openDevice(TLXDetailActivity.class, "Roof inverter");
         waitForText("Roof inverter");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXSetActivity.class);
-        tapRow(R.id.recycleView, "Export limit settings");
+        tapRow(R.id.recycleView, row);
         answerDialog("8888", "OK");
+    }
+
+    @Test
+    public void setsTheExportLimit() {
+        openSetting("Export limit settings");
         run.waitForScreen(BackFlowActivity.class);
 
         // Meter enabled but no power typed: nothing is sent.
@@ -33,5 +38,14 @@ public class D2TlxSettingsTest extends DevicesJobTest {
         run.type(R.id.etParam2, "50");
         run.tap(R.id.btnFinish);
         run.waitFor("set", () -> "1,50,0".equals(settings("INV0000001").optString("backflow_setting")));
+    }
+
+    @Test
+    public void asksForAFactoryReset() {
+        openSetting("Factory reset");
+        run.waitForScreen(com.welbedex.shinephone.server.activity.v2.DeviceOneTextActivity.class);
+        run.tap(R.id.btnFinish);
+        run.tapText("OK");
+        run.waitFor("reset sent", () -> settings("INV0000001").has("tlx_reset_to_factory"));
     }
 }
