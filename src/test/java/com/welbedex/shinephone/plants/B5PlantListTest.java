@@ -92,4 +92,13 @@ public class B5PlantListTest extends PlantsJobTest {
         run.tap(R.id.fragment);
         assertEquals(android.view.View.VISIBLE, run.view(R.id.ll_table_group).getVisibility());
     }
+
+    @Test
+    public void opensTheColumnsToShow() {
+        twoPlantsInTheList();
+        run.tap(R.id.ivRight);
+        run.tapInPopup(run.current.getString(R.string.m516展示参数));
+        run.waitForScreen(com.welbedex.shinephone.server.activity.ServerParamActivity.class);
+        assertEquals(run.current.getString(R.string.m516展示参数), ((android.widget.TextView) run.view(R.id.tvTitle)).getText().toString());
+    }
 }

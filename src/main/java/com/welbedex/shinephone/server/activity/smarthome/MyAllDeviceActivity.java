@@ -54,9 +54,9 @@ public class MyAllDeviceActivity extends BaseActivity {
                 helper.setText(R.id.tv_type, item.getRoomName());
             }
         };
-        adapter.setEmptyView(R.layout.comment_empty_view, (RecyclerView) findViewById(R.id.rv_device));
+        adapter.setEmptyView(R.layout.comment_empty_view, (RecyclerView) findViewById(R.id.rvDevice));
         adapter.setOnItemClickListener((a, view, position) -> pick(devices.get(position)));
-        RecyclerView rvDevice = findViewById(R.id.rv_device);
+        RecyclerView rvDevice = findViewById(R.id.rvDevice);
         rvDevice.setLayoutManager(new LinearLayoutManager(this));
         rvDevice.setAdapter(adapter);
     }
