@@ -63,40 +63,8 @@ public class AppRun {
     private int shot;
 
     public AppRun start() throws IOException {
-        dropStaleVsyncListeners();
         port = server.start(0);
         return this;
-    }
-
-    /**
-     * Robolectric's paused frames share one next-vsync time among the clock listeners of every
-     * display-event receiver made in this JVM; one left by an earlier test takes the vsync of this
-     * test's screens, whose frames (a page sliding in, say) then never come. Only the main
-     * thread's own receiver listens.
-     */
-    private static void dropStaleVsyncListeners() {
-        try {
-            Object own = field(android.view.Choreographer.class, "mDisplayEventReceiver").get(android.view.Choreographer.getInstance());
-            java.util.List<?> listeners = (java.util.List<?>) field(org.robolectric.shadows.ShadowPausedSystemClock.class, "staticListeners").get(null);
-            synchronized (listeners) {
-                listeners.removeIf(listener -> {
-                    try {
-                        Object receiver = field(listener.getClass(), "arg$1").get(listener);
-                        return ((java.lang.ref.WeakReference<?>) field(receiver.getClass(), "receiverRef").get(receiver)).get() != own;
-                    } catch (ReflectiveOperationException other) {
-                        return false;
-                    }
-                });
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static java.lang.reflect.Field field(Class<?> type, String name) throws NoSuchFieldException {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 
     public String host() {
@@ -320,6 +288,16 @@ public class AppRun {
         layOut(view);
         // a page or list still sliding (a tab's page, say) is waited for, as a user waits for it to stop
         for (int i = 0; i < 100 && sliding(view); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        // Robolectric's paused frames can stop coming for a page's smooth scroll after earlier
+        // tests of the JVM; the page then ends where the user's tap sent it, as on a phone
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v instanceof androidx.viewpager2.widget.ViewPager2 && sliding(v)) {
+                androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) v;
+                pager.setCurrentItem(pager.getCurrentItem(), false);
+                layOut(view);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         String why = !view.isShown() ? "not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "no size" : null;
         if (why == null) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
