@@ -1,5 +1,6 @@
 package com.welbedex.power;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,6 +8,7 @@ import android.view.View;
 
 import com.welbedex.power.device.infinity.PowerDeviceActivity;
 import com.welbedex.power.device.infinity.infinity1300pro.PowerDevice1300ProActivity;
+import com.welbedex.power.device.infinity.infinity2000.BatteryQuantity2000Activity;
 import com.welbedex.power.device.infinity.infinity2000.PowerDevice2000Activity;
 import com.welbedex.standin.PowerStationApi;
 
@@ -16,7 +18,8 @@ import java.time.Duration;
 
 /**
  * J2: a station's screen shows what the station reports over MQTT and switches its outputs through
- * the power-station API; one test a model (J2.1 Infinity 1300, J2.2 1300 Pro, J2.3 2000).
+ * the power-station API; one test a model (J2.1 Infinity 1300, J2.2 1300 Pro, J2.3 2000), and the
+ * 2000's battery packs.
  */
 public class DeviceStatusJobTest extends PowerJobTest {
 
@@ -57,12 +60,18 @@ public class DeviceStatusJobTest extends PowerJobTest {
         waitForToast(run.current.getString(R.string.power_电量低于电池保护值));
     }
 
-    @Test
-    public void infinity2000SwitchesCaravanOutputOn() throws Exception {
+    /** The Infinity 2000's output page, once its live data shows. */
+    private View infinity2000Output() throws Exception {
         logIn();
         openStation("INF2000001", PowerDevice2000Activity.class);
         View out = page(((PowerDevice2000Activity) run.current).mOutPutFragment);
         run.waitFor("live data", () -> "80".equals(textIn(out, R.id.tv_soc_value)));
+        return out;
+    }
+
+    @Test
+    public void infinity2000SwitchesCaravanOutputOn() throws Exception {
+        View out = infinity2000Output();
         run.tap(out.findViewById(R.id.dc_caravan_switch));
         run.waitFor("caravan output on", () -> station("INF2000001").data.optInt("carCaravanOutEn") == 1);
 
@@ -75,14 +84,10 @@ public class DeviceStatusJobTest extends PowerJobTest {
 
     @Test
     public void infinity2000ShowsItsBatteryPack() throws Exception {
-        logIn();
-        openStation("INF2000001", PowerDevice2000Activity.class);
-        View out = page(((PowerDevice2000Activity) run.current).mOutPutFragment);
-        run.waitFor("live data", () -> "80".equals(textIn(out, R.id.tv_soc_value)));
-        run.tap(out.findViewById(R.id.cl_battery_quantity));
-        run.waitForScreen(com.welbedex.power.device.infinity.infinity2000.BatteryQuantity2000Activity.class);
+        run.tap(infinity2000Output().findViewById(R.id.cl_battery_quantity));
+        run.waitForScreen(BatteryQuantity2000Activity.class);
         View pack = run.view(R.id.battery1_info);
         run.waitFor("pack data", () -> "60w".equals(textIn(pack, R.id.tv_out)));
-        org.junit.Assert.assertEquals(station("INF2000001").name, textIn(run.view(R.id.power_info), R.id.tv_name));
+        assertEquals(station("INF2000001").name, textIn(run.view(R.id.power_info), R.id.tv_name));
     }
 }

@@ -6,6 +6,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.BackFlowActivity;
 import com.welbedex.shinephone.server.activity.TLXDetailActivity;
 import com.welbedex.shinephone.server.activity.TLXSetActivity;
+import com.welbedex.shinephone.server.activity.v2.DeviceOneTextActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +44,7 @@ public class D2TlxSettingsTest extends DevicesJobTest {
     @Test
     public void asksForAFactoryReset() {
         openSetting("Factory reset");
-        run.waitForScreen(com.welbedex.shinephone.server.activity.v2.DeviceOneTextActivity.class);
+        run.waitForScreen(DeviceOneTextActivity.class);
         run.tap(R.id.btnFinish);
         run.tapText("OK");
         run.waitFor("reset sent", () -> settings("INV0000001").has("tlx_reset_to_factory"));

@@ -6,20 +6,30 @@ import android.app.Activity;
 
 import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.ServerParamActivity;
+import com.welbedex.shinephone.server.activity.ServerPlantManagerActivity;
 import com.welbedex.shinephone.server.activity.ServerPlantSearchActivity;
 import com.welbedex.standin.VendorServer;
 
 import org.junit.Test;
 
-/** B5: the list of the user's plants (from the home's back arrow): search, delete a plant. */
+/**
+ * B5: the list of the user's plants (from the home's back arrow): search, delete a plant, the
+ * columns shown; plant management (from the plant menu).
+ */
 public class B5PlantListTest extends PlantsJobTest {
 
-    private void twoPlantsInTheList() {
+    /** A second plant, "Barn", then the plant home. */
+    private void twoPlants() {
         VendorServer.Plant barn = new VendorServer.Plant();
         barn.id = "1002";
         barn.name = "Barn";
         account().plants.add(barn);
         home();
+    }
+
+    private void twoPlantsInTheList() {
+        twoPlants();
         run.tap(R.id.ivBack);
         run.waitFor("plant list", () -> run.screenText().contains("Barn") && run.screenText().contains("Sunny Roof"));
     }
@@ -79,15 +89,10 @@ public class B5PlantListTest extends PlantsJobTest {
 
     @Test
     public void plantManagementFromThePlantMenuSwitchesToTheTable() {
-        VendorServer.Plant barn = new VendorServer.Plant();
-        barn.id = "1002";
-        barn.name = "Barn";
-        account().plants.add(barn);
-        home();
+        twoPlants();
         run.tap(R.id.imageView2);
-        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        run.tap(menu.getContentView().findViewById(R.id.bt4));
-        run.waitForScreen(com.welbedex.shinephone.server.activity.ServerPlantManagerActivity.class);
+        run.tapInPopup(run.current.getString(R.string.m511电站管理));
+        run.waitForScreen(ServerPlantManagerActivity.class);
         run.waitFor("plant cards", () -> run.screenText().contains("Barn"));
         run.tap(R.id.fragment);
         assertEquals(android.view.View.VISIBLE, run.view(R.id.ll_table_group).getVisibility());
@@ -98,7 +103,7 @@ public class B5PlantListTest extends PlantsJobTest {
         twoPlantsInTheList();
         run.tap(R.id.ivRight);
         run.tapInPopup(run.current.getString(R.string.m516展示参数));
-        run.waitForScreen(com.welbedex.shinephone.server.activity.ServerParamActivity.class);
+        run.waitForScreen(ServerParamActivity.class);
         assertEquals(run.current.getString(R.string.m516展示参数), ((android.widget.TextView) run.view(R.id.tvTitle)).getText().toString());
     }
 }
