@@ -197,6 +197,25 @@ public class AppRun {
         waitFor(screen.getSimpleName(), () -> screen.isInstance(current));
     }
 
+    /**
+     * The back key: the screen on top handles it; a screen that closes goes as on a phone (paused,
+     * stopped, destroyed, so it leaves EventBus and its listeners), and the one below shows.
+     */
+    public void back() {
+        Activity top = current;
+        top.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (top.isFinishing()) {
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+                if (controller.get() == top) {
+                    controller.pause().stop().destroy();
+                    controllers.remove(controller);
+                }
+            }
+        }
+        followStarted();
+    }
+
     public <V extends View> V view(int id) {
         V view = current.findViewById(id);
         if (view == null) throw new AssertionError("no view " + name(id) + " on " + describe());

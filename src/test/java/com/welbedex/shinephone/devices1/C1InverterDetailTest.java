@@ -21,6 +21,7 @@ public class C1InverterDetailTest extends DevicesJobTest {
         waitForText("MOD 5000TL3-X");
         waitForText("8.5kWh");
         waitForText("1500W");
+        assertChartShows(R.id.chartsview);
         String today = ((TextView) run.view(R.id.txData)).getText().toString();
 
         // The next day is in the future: the date stays.

@@ -25,6 +25,7 @@ public class C2TlxDetailTest extends DevicesJobTest {
     public void showsTheTlxOfThePlant() throws Exception {
         openTlx();
         waitForText("MOD 5000TL3-X");
+        assertChartShows(R.id.chartsview);
         assertFalse(run.view(R.id.tvAntibackflow).isShown());
 
         // With an export limit set the detail shows it.

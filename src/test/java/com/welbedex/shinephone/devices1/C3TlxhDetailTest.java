@@ -31,6 +31,7 @@ public class C3TlxhDetailTest extends DevicesJobTest {
         openTlxh();
         waitForText("Rated output power(kW):5.00");
         assertEquals("SOC:58%", socText(R.id.battary_view));
+        assertChartShows(R.id.chartsview);
         run.tap(R.id.fl_full);
         run.waitForScreen(TLXHDateDeticalActivity.class);
         run.waitFor("three curves", () -> run.server.log.stream().filter(l -> l.endsWith("getTlxData_xh")).count() >= 4);

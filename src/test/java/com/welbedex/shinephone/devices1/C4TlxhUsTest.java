@@ -28,6 +28,7 @@ public class C4TlxhUsTest extends DevicesJobTest {
         // the battery discharged 15 % of the day's 20 kWh; its SOC
         waitForText("3.0kWh");
         assertEquals("SOC:58%", socText(R.id.battary_view));
+        assertChartShows(R.id.chartsview);
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHSetActivity.class);
         tapRow(R.id.recycleView, "Charge/discharge priority periods");
@@ -76,6 +77,7 @@ public class C4TlxhUsTest extends DevicesJobTest {
         addDevice("INV0000005", "tlx", "type", "0", "type2", "2", "deviceAilas", "US PV inverter");
         openDevice(TlxhUsNoBdcDetialActivity.class, "US PV inverter");
         waitForText("US PV inverter");
+        assertChartShows(R.id.chartsview);
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHNoBDCSetActivity.class);
         waitForText("INV0000005");

@@ -2,9 +2,16 @@ package com.welbedex.shinephone.devices1;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.Chart;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
@@ -63,6 +70,18 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         run.tapText(text);
     }
 
+    /** Scrolls the list down until the screen shows the text. */
+    protected void scrollUntil(int listId, String text) {
+        RecyclerView list = run.view(listId);
+        run.waitFor("\"" + text + "\"", () -> {
+            if (run.screenText().contains(text)) return true;
+            // rows may come after the list was scrolled to its end: start again from the top
+            if (list.canScrollVertically(1)) list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            else list.scrollToPosition(0);
+            return false;
+        });
+    }
+
     /** A user taps once the loading dialog is gone (the screen may still be fetching its password). */
     protected void waitLoaded() {
         run.waitFor("loaded", () -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
@@ -85,6 +104,40 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The chart the screen put into the container holds its points and has a height on the phone. */
+    protected void assertChartShows(int containerId) {
+        ViewGroup container = run.view(containerId);
+        run.waitFor("the chart's points", () -> container.getChildCount() > 0 && container.getChildAt(0) instanceof Chart
+                && ((Chart<?>) container.getChildAt(0)).getData() != null && ((Chart<?>) container.getChildAt(0)).getData().getEntryCount() > 0);
+        if (container.getChildAt(0).getHeight() == 0) throw new AssertionError("the chart in " + container + " has no height");
+    }
+
+    /** What the chart of the id draws (axis labels, legend, description), once it has its points. */
+    protected String chartText(int id) {
+        Chart<?> chart = run.view(id);
+        run.waitFor("the chart's points", () -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+        return drawnText(chart);
+    }
+
+    /** The texts the view draws (a chart's axis labels, legend and description), one a line. */
+    protected static String drawnText(View view) {
+        StringBuilder texts = new StringBuilder();
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.append(text).append('\n');
+            }
+        });
+        return texts.toString();
+    }
+
+    /** Where the view's top is on the screen (px). */
+    protected static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     protected JSONObject settings(String sn) {

@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MixDetailActivity;
+import com.welbedex.shinephone.server.activity.mix.MixDateDeticalActivity;
 import com.welbedex.shinephone.server.activity.mix.MixParamsActivity;
 
 import org.junit.Test;
 
-/** C5: a MIX's detail (model, energy, battery) and its parameters. */
+/** C5: a MIX's detail (model, energy, battery, day chart), its parameters and its whole day. */
 public class C5MixTest extends Devices2JobTest {
 
     @Test
@@ -18,10 +19,17 @@ public class C5MixTest extends Devices2JobTest {
         run.waitFor("model", () -> "SPH 6000".equals(text(R.id.tv_model_value)));
         waitForText("4.5 kWh");
         assertEquals("MIX0000001", text(R.id.tv_sn_value));
+        assertChartShows(R.id.chartsview);
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(MixParamsActivity.class);
         run.waitFor("parameters", () -> run.screenText().contains("350.2"));
         scrollUntil(R.id.recycleView, "SOC\n72");
+        run.current.finish();
+        run.waitForScreen(MixDetailActivity.class);
+
+        // the whole day
+        run.tap(R.id.fl_full);
+        run.waitForScreen(MixDateDeticalActivity.class);
     }
 }

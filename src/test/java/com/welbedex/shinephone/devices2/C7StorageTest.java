@@ -26,6 +26,7 @@ public class C7StorageTest extends Devices2JobTest {
         // from the plant's device list, as the user opens it: its row's storage type picks the screens
         open(addDevice("STO0000001", "storage", "storageType", "2", "deviceAilas", "Cellar battery", "model", "SPF 5000 ES", "soc", "81"), StorageDetailActivity.class);
         assertEquals("STO0000001", text(R.id.tv_sn_value));
+        assertChartShows(R.id.chartsview);
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(StorageDeviceDataSp5kActivity.class);

@@ -3,13 +3,14 @@ package com.welbedex.shinephone.devices2;
 import static org.junit.Assert.assertEquals;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.sph10k.Sph10kAllDataActivity;
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
 import com.welbedex.shinephone.server.activity.sph10k.SphAllParamsActivity;
 import com.welbedex.shinephone.server.activity.sph10k.SphParamBySortActivity;
 
 import org.junit.Test;
 
-/** C9: an SPH's detail, its basic parameters and its battery parameters. */
+/** C9: an SPH's detail, its whole day, its basic parameters and its battery parameters. */
 public class C9SphTest extends Devices2JobTest {
 
     @Test
@@ -21,6 +22,12 @@ public class C9SphTest extends Devices2JobTest {
         // the status in kW: 8 kW rated, a fifth of the 5 kW of PV into the battery
         waitForText("Rated power:8.0kW");
         waitForText("1.0kW");
+        // the detail's one "All parameters"; the chart's own button opens its whole day
+        assertEquals(1, run.screenText().split("All parameters\n", -1).length - 1);
+        run.tap(R.id.fl_full);
+        run.waitForScreen(Sph10kAllDataActivity.class);
+        run.current.finish();
+        run.waitForScreen(Sph10kDetailActivity.class);
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(SphAllParamsActivity.class);

@@ -8,16 +8,4 @@ import com.welbedex.shinephone.devices1.DevicesJobTest;
  * (HybridApi, with the inverters' settings).
  */
 public abstract class Devices2JobTest extends DevicesJobTest {
-
-    /** Scrolls the list down until the screen shows the text. */
-    protected void scrollUntil(int listId, String text) {
-        androidx.recyclerview.widget.RecyclerView list = run.view(listId);
-        run.waitFor("\"" + text + "\"", () -> {
-            if (run.screenText().contains(text)) return true;
-            // rows may come after the list was scrolled to its end: start again from the top
-            if (list.canScrollVertically(1)) list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-            else list.scrollToPosition(0);
-            return false;
-        });
-    }
 }

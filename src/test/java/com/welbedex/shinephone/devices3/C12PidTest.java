@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.devices3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.pid.PidAllParamsActivity;
@@ -24,6 +25,7 @@ public class C12PidTest extends Devices3JobTest {
         waitForText("Roof PID");
         assertEquals("Normal", text(R.id.tv_pid_run_status));
         waitForText("PID Box 1500");
+        assertFalse(chartText(R.id.line_chart).contains("Description Label"));
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(PidAllParamsActivity.class);

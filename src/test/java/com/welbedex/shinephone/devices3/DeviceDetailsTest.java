@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.InverterDetailDevice3Activity;
+import com.welbedex.shinephone.server.activity.InverterdpsOtherActivity;
 import com.welbedex.shinephone.server.activity.NewInverterdevicedataOtherActivity;
 import com.welbedex.shinephone.server.activity.device.BatterydevicedataActivity;
 import com.welbedex.shinephone.server.activity.meter.OtherDeviceDetailDeviceActivity;
@@ -27,7 +28,7 @@ public class DeviceDetailsTest extends Devices3JobTest {
         waitForText("BAT0000001-2");
     }
 
-    /** C14: a three-phase meter's live values per phase, frequency in hertz. */
+    /** C14: a three-phase meter's live values per phase, frequency in hertz, its chart and its whole data. */
     @Test
     public void meter() {
         addDevice("MTR0000001", "other", "deviceAilas", "Grid meter", "power", "3000", "address", "1");
@@ -35,9 +36,16 @@ public class DeviceDetailsTest extends Devices3JobTest {
         waitForText("Grid meter");
         waitForText("4.35");
         waitForText("230.1");
+        assertChartShows(R.id.chartsview);
+
+        // its data on a whole screen, named as on the detail
+        run.tap(R.id.fl_full);
+        run.waitForScreen(InverterdpsOtherActivity.class);
+        waitForText("L1 voltage: 230.1");
+        scrollUntil(R.id.rv_data, "Frequency: 50.0");
     }
 
-    /** C15: a third-party inverter's energy and power, and all its parameters. */
+    /** C15: a third-party inverter's energy and power, its chart, its live data and all its parameters. */
     @Test
     public void thirdPartyInverter() {
         addDevice("OTH0000001", "inverter3", "deviceAilas", "Old inverter", "model", "SUN2000-5KTL",
@@ -46,10 +54,18 @@ public class DeviceDetailsTest extends Devices3JobTest {
         waitForText("SUN2000-5KTL");
         waitForText("9.5kWh");
         waitForText("3100.0w");
+        assertChartShows(R.id.chartsview);
         run.tap(R.id.ll_all_params);
         run.waitForScreen(NewInverterdevicedataOtherActivity.class);
         waitForText("Firmware version: V100R001");
         waitForText("Serial number: OTH0000001");
+        run.back();
+        run.waitForScreen(InverterDetailDevice3Activity.class);
+
+        // its live data on a whole screen
+        run.tap(R.id.fl_full);
+        run.waitForScreen(InverterdpsOtherActivity.class);
+        waitForText("Voltage(V): 230.4");
     }
 
     /** C16: an off-grid box's base info and its parameters for its dtc. */

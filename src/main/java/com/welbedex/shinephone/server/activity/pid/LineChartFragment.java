@@ -45,6 +45,7 @@ public class LineChartFragment extends BaseFragment implements IChartRefreshList
         tvUnit = view.findViewById(R.id.tv_unit);
         ivDataEmpty = view.findViewById(R.id.iv_data_empty);
         lineChart.setNoDataText("");
+        lineChart.getDescription().setEnabled(false);
         refresh(data, unit, name);
         return view;
     }

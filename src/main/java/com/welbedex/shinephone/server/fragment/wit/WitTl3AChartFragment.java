@@ -71,6 +71,8 @@ public class WitTl3AChartFragment extends NewBaseFragment<WitTl3ChartPresenter> 
         txData = root.findViewById(R.id.txData);
         lineChart = root.findViewById(R.id.line_chart);
         barChart = root.findViewById(R.id.bar_chart);
+        lineChart.getDescription().setEnabled(false);
+        barChart.getDescription().setEnabled(false);
         txData.setText(presenter.getDate());
         tvPower.setText(presenter.chartItem.chartTitle);
         root.findViewById(R.id.ll_power).setOnClickListener(v -> showItems());
