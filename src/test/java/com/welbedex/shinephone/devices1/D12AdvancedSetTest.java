@@ -1,6 +1,10 @@
 package com.welbedex.shinephone.devices1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +43,10 @@ public class D12AdvancedSetTest extends OssJobTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         run.tapText(run.current.getString(R.string.m286高级设置));
         run.waitForScreen(DeviceAdvanceSetActivity.class);
+        assertEquals("Register address", String.valueOf(((EditText) run.view(R.id.etValue1)).getHint()));
+        assertEquals("Enter a value", String.valueOf(((EditText) run.view(R.id.etValue2)).getHint()));
+        ImageView back = run.view(R.id.ivLeft);
+        assertTrue(back.getDrawable() != null && DevicesJobTest.top(back) < DevicesJobTest.top(run.view(R.id.etValue1)));
 
         run.type(R.id.etValue1, "3272");
         run.tap(R.id.btnOk);

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.devices1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -26,6 +27,7 @@ public class D13ControlParamTest extends DevicesJobTest {
         Intent intent = Shadows.shadowOf(run.current).getNextStartedActivity();
         run.open(intent);
         run.waitFor("read", () -> "100".contentEquals(((android.widget.EditText) run.view(R.id.et_value)).getText()));
+        assertTrue(top(run.view(R.id.tvTitle)) < top(run.view(R.id.et_value)));
 
         run.type(R.id.et_value, "150");
         run.tap(R.id.bt_finish);

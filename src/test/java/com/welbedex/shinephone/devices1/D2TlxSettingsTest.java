@@ -46,6 +46,7 @@ public class D2TlxSettingsTest extends DevicesJobTest {
         openSetting("Factory reset");
         run.waitForScreen(DeviceOneTextActivity.class);
         run.tap(R.id.btnFinish);
+        run.waitFor("the note", () -> windowShows("The device settings return to their factory values. Continue?"));
         run.tapText("OK");
         run.waitFor("reset sent", () -> settings("INV0000001").has("tlx_reset_to_factory"));
     }

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.devices1;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.TLXHUsDetailActivity;
@@ -24,6 +25,7 @@ public class D4TlxhUsSettingsTest extends DevicesJobTest {
         answerDialog("8888", "OK");
         run.waitForScreen(BusbarProtectionSetActivity.class);
         waitForText("200");
+        assertTrue(top(run.view(R.id.tvTitle)) < top(run.view(R.id.rv_items)));
         assertFalse(run.view(R.id.tv_confirm).isShown());
 
         // Changed on the device: a read shows the device's values.

@@ -4,12 +4,14 @@ import static com.welbedex.shinephone.devices2.C8OffGridStorageTest.screen;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** D8: an SPF6000's maximum charge current on its off-grid settings page (a Kotlin screen). */
 public class D8OffGridSettingsTest extends Devices2JobTest {
@@ -21,6 +23,12 @@ public class D8OffGridSettingsTest extends Devices2JobTest {
         run.tap(R.id.ll_control);
         run.waitForScreen(screen("devicesetting.spf6000.Spf6000SetActvity"));
         waitForText("Max charge");
+        // its value shows beside its title, inside its row
+        View title = run.withText("Max charge");
+        TextView value = ((View) title.getParent()).findViewById(R.id.tv_value);
+        View row = (View) title.getParent().getParent();
+        run.waitFor("its value", () -> value.getText().toString().trim().length() > 0);
+        assertTrue(Math.abs(top(value) - top(title)) < title.getHeight() && top(value) + value.getHeight() <= top(row) + row.getHeight());
         run.tapText("Max charge");
         answerDialog("8888", "OK");
 

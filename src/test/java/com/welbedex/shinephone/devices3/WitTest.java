@@ -1,6 +1,8 @@
 package com.welbedex.shinephone.devices3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +31,9 @@ public class WitTest extends Devices3JobTest {
     @Test
     public void detailAndGridParameters() {
         openWit();
+        // the chart draws no stray description; one "All parameters", the detail's own
+        assertFalse(chartText(R.id.line_chart).contains("Description Label"));
+        assertEquals(1, run.screenText().split("All parameters\n", -1).length - 1);
         run.tap(R.id.ll_all_params);
         run.waitForScreen(WitParamActivity.class);
         waitForText("DLG0000001");
@@ -54,9 +59,11 @@ public class WitTest extends Devices3JobTest {
         run.waitForScreen(Wit8k50kItemSetActvity.class);
         waitLoaded(); // the item's current value is read first and fills the list again
         View row = run.withText("Charge stop SOC");
-        while (row.findViewById(R.id.iv_check) == null) row = (View) row.getParent();
-        run.tap(row.findViewById(R.id.iv_check));
+        while (row.findViewById(R.id.et_input_text) == null) row = (View) row.getParent();
         EditText input = row.findViewById(R.id.et_input_text);
+        // the field sits under its own label
+        assertTrue(top(input) > top(row.findViewById(R.id.tv_name)));
+        run.tap(row.findViewById(R.id.iv_check));
 
         // 120 % is out of the item's range: refused on the phone.
         run.type(input, "120");
