@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.devices2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.devicesetting.mixspa.DeviceLoadFirstActivity;
@@ -28,6 +29,8 @@ public class D6Spa3000SettingsTest extends Devices2JobTest {
     @Test
     public void setsLoadFirstSoc() {
         openLoadFirst(addDevice("SPA0000002", "spa3000", "deviceAilas", "Garage SPA", "model", "SPA 3000TL BL"));
+        // the title bar on top, the value beside its unit
+        assertTrue(top(run.view(R.id.ivLeft)) < top(run.view(R.id.et_value)) && top(run.view(R.id.tv_unit)) < top(run.view(R.id.et_value)) + run.view(R.id.et_value).getHeight());
         run.type(R.id.et_value, "5");
         run.tap(R.id.btn_ok);
         assertEquals("Out of range", ShadowToast.getTextOfLatestToast());

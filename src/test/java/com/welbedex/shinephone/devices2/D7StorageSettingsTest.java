@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.devices2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -28,6 +29,8 @@ public class D7StorageSettingsTest extends Devices2JobTest {
         run.waitForScreen(StorageSet2Spf5kActivity.class);
         tapRow(R.id.recycleView, "Max charging current");
         run.waitForScreen(NewSetOneEdittextActivity.class);
+        // the field comes before its OK
+        assertTrue(top(run.view(R.id.etContent)) < top(run.view(R.id.btnOK)));
 
         run.type(R.id.etContent, "200");
         run.tap(R.id.btnOK);
