@@ -3,8 +3,6 @@ package com.welbedex.shinephone.devices1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssPVGridSingleSetActivity;
 import com.welbedex.shinephone.server.activity.TLXDetailActivity;
@@ -25,6 +23,7 @@ public class C2TlxDetailTest extends DevicesJobTest {
     public void showsTheTlxOfThePlant() throws Exception {
         openTlx();
         waitForText("MOD 5000TL3-X");
+        assertEquals("Normal", text(R.id.tv_device_status));
         assertFalse(run.view(R.id.tvAntibackflow).isShown());
 
         // With an export limit set the detail shows it.
@@ -55,14 +54,5 @@ public class C2TlxDetailTest extends DevicesJobTest {
         run.type(R.id.etContent, "260");
         confirmGridValue();
         run.waitFor("set", () -> "260".equals(settings("INV0000001").optString("pv_grid_voltage_high")));
-    }
-
-    /** OK, then the grid disclaimer: agree and continue. */
-    private void confirmGridValue() {
-        run.tap(R.id.btnOK);
-        run.waitFor("disclaimer", () -> run.dialog() != null && run.dialog().getView() != null);
-        View sheet = run.dialog().getView();
-        run.tap(sheet.findViewById(R.id.ll_agree_row));
-        run.tap(sheet.findViewById(R.id.btn_continue));
     }
 }

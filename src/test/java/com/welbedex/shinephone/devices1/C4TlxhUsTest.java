@@ -72,10 +72,11 @@ public class C4TlxhUsTest extends DevicesJobTest {
     }
 
     @Test
-    public void opensTheVariantWithoutBattery() {
-        addDevice("INV0000005", "tlx", "type", "0", "type2", "2", "deviceAilas", "US PV inverter");
+    public void opensTheVariantWithoutBatteryInFault() {
+        addDevice("INV0000005", "tlx", "type", "0", "type2", "2", "deviceAilas", "US PV inverter", "deviceStatus", "3");
         openDevice(TlxhUsNoBdcDetialActivity.class, "US PV inverter");
         waitForText("US PV inverter");
+        assertEquals("Fault", text(R.id.tv_device_status));
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHNoBDCSetActivity.class);
         waitForText("INV0000005");

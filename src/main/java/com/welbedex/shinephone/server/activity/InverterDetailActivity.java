@@ -239,8 +239,8 @@ public class InverterDetailActivity extends BaseActivity implements RadioGroup.O
             return getString(R.string.all_Lost);
         }
         // the codes the device list shows for the same row (Fragment1V2Adapter): 1 waiting,
-        // 2 normal, 4 fault
-        switch (deviceStatus) {
+        // 2 normal, 4 fault; a TLX's one lower (0 waiting, 1 normal, 3 fault)
+        switch (this instanceof TLXDetailActivity ? deviceStatus + 1 : deviceStatus) {
             case 1:
                 return getString(R.string.all_Waiting);
             case 2:
