@@ -18,8 +18,8 @@ import java.util.Map;
  * of one parameter are theirs. A set stores param1..n (up to the first empty one, as the
  * inverters') joined by "," under the setting, and each one as "setting_i"; the MIX/SPA time
  * periods and load-first SOC also under the names their screens read. A lost device refuses every
- * setting ("504", not online), an unknown one answers "502". Also the MIX, SPA3000, SPH and
- * storage sync plant homes and the one-key charge/discharge test.
+ * setting ("504", not online), an unknown one answers "502". Also the MIX, SPA3000, SPH, SPF /
+ * Sacolar storage and storage sync plant homes and the one-key charge/discharge test.
  */
 public class HybridApi {
     final VendorServer server;
@@ -66,6 +66,22 @@ public class HybridApi {
         for (String op : new String[]{"storageSet", "storageSPF5000Set", "storageSacolarSet", "storageSPF5000Set2020"}) {
             s.sessionRoute("/newTcpsetAPI.do?op=" + op, api::set);
         }
+        // SPF / Sacolar storage plant home: live powers, energies, the period's chart, the battery's day and week
+        s.sessionRoute("/newStorageAPI.do?op=getSystemStatusData_sacolar", r -> s.inverters.home(r, sn(r, "storageSn"), HybridApi::storageStatus));
+        s.sessionRoute("/newStorageAPI.do?op=getEnergyOverviewData_sacolar", r -> s.inverters.home(r, sn(r, "storageSn"), d -> {
+            double e = PlantApi.eToday(d);
+            JSONObject o = InverterApi.days(InverterApi.days(new JSONObject(), "epvToday", "epvTotal", e), "eGenDischrToday", "eGenDischrTotal", 0);
+            InverterApi.days(InverterApi.days(o, "eChargeToday", "eChargeTotal", e * 0.15), "eDischargeToday", "eDischargeTotal", e * 0.15);
+            InverterApi.days(InverterApi.days(o, "eToGridToday", "eToGridTotal", e * 0.4), "eToUserToday", "eToUserTotal", e * 0.2);
+            return InverterApi.days(o, "useEnergyToday", "useEnergyTotal", e * 0.8);
+        }));
+        s.sessionRoute("/newStorageAPI.do?op=getEnergyProdAndConsData_sacolar",
+                r -> s.inverters.home(r, sn(r, "storageSn"), d -> new JSONObject().put("chartData", storageChart(d, r.param("type")))));
+        s.sessionRoute("/newStorageAPI.do?op=getStorageEnergyData_sacolar", r -> s.inverters.home(r, sn(r, "storageSn"), d -> {
+            JSONObject soc = new JSONObject();
+            for (int m = 0; m < 1440; m += 30) soc.put(InverterApi.time(m), InverterApi.socAt(d, m));
+            return new JSONObject().put("socData", soc).put("cdsData", InverterApi.week(d, InverterApi.date(r), 0));
+        }));
         // SPH
         s.sessionRoute("/newTwoDeviceAPI.do?op=getSphInfo", api::sphInfo);
         s.sessionRoute("/newTwoSphAPI.do?op=getSystemStatus", api::sphStatus);
@@ -143,8 +159,13 @@ public class HybridApi {
     }
 
     /** The device's state of charge in percent. */
-    private static int soc(Map<String, String> d) {
+    static int soc(Map<String, String> d) {
         return Integer.parseInt(d.getOrDefault("soc", "65"));
+    }
+
+    /** The device's battery voltage (V). */
+    static double vbat(Map<String, String> d) {
+        return Double.parseDouble(d.getOrDefault("vbat", "52.1"));
     }
 
     /** Watts now: PV, and what of it goes to the battery, the load and the grid. */
@@ -162,7 +183,8 @@ public class HybridApi {
         double[] f = flows(d);
         return VendorServer.result(1, new JSONObject().put("status", lost(d) ? -1 : 1).put("uwSysWorkMode", sysStatus(d)).put("ppv", f[0]).put("chargePower", f[1])
                 .put("pdisCharge1", 0).put("pLocalLoad", f[2]).put("pactogrid", f[3]).put("pactouser", 0)
-                .put("SOC", String.valueOf(soc(d))).put("vBat", "52.1").put("pMax", d.getOrDefault("pmax", "6000")).put("unit", "W")
+                .put("SOC", String.valueOf(soc(d))).put("vBat", String.valueOf(vbat(d))).put("vAc1", String.valueOf(InverterApi.vac(d)))
+                .put("pMax", d.getOrDefault("pmax", "6000")).put("unit", "W")
                 .put("lost", String.valueOf(lost(d))), "");
     }
 
@@ -223,11 +245,11 @@ public class HybridApi {
         if (d == null) return VendorServer.result(0, null, "502");
         double[] f = flows(d);
         double today = PlantApi.eToday(d);
-        JSONObject info = new JSONObject().put("vpv1", "350.2").put("vpv2", "348.9").put("vbat", "52.1").put("soc", String.valueOf(soc(d)))
+        JSONObject info = new JSONObject().put("vpv1", "350.2").put("vpv2", "348.9").put("vbat", String.valueOf(vbat(d))).put("soc", String.valueOf(soc(d)))
                 .put("isCharge", 1).put("pCharge1", String.valueOf(f[1])).put("pDischarge1", "0").put("pdischarge1", "0")
                 .put("acChargePower", "0").put("epvToday", String.valueOf(today)).put("epvTotal", String.valueOf(today * 400))
                 .put("acChargeEnergyToday", "0").put("acChargeEnergyTotal", "0")
-                .put("upsPac1", "0").put("upsPac2", "0").put("upsPac3", "0").put("vbatdsp", "52.0").put("vac1", "230.1")
+                .put("upsPac1", "0").put("upsPac2", "0").put("upsPac3", "0").put("vbatdsp", "52.0").put("vac1", String.valueOf(InverterApi.vac(d)))
                 .put("fac", "50.0").put("pacToUserTotal", "0").put("pacToGridTotal", String.valueOf(f[3]))
                 .put("upsVac1", "0").put("upsFac", "0").put("batteryTemperature", "25");
         // the day's energies at the shares of InverterApi.split
@@ -279,7 +301,7 @@ public class HybridApi {
         if (d == null) return new JSONObject().put("success", false).put("msg", "502").toString();
         if (lost(d)) return new JSONObject().put("success", false).put("msg", "504").toString();
         if (type.isEmpty()) return new JSONObject().put("success", false).put("msg", "506").toString();
-        double[] range = InverterApi.RANGES.get(type);
+        double[] range = InverterApi.range(type, d);
         if (range != null) {
             double v = Double.parseDouble(r.param("param1"));
             if (v < range[0] || v > range[1]) return new JSONObject().put("success", false).put("msg", "506").toString();
@@ -323,8 +345,8 @@ public class HybridApi {
                 .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("modelText", "S01B00D00T00P0FU01M0000")
                 .put("fwVersion", "FA1.0").put("innerVersion", "ZAaa-0001").put("portName", "ShinePano - " + d.getOrDefault("datalogSn", ""))
                 .put("status", lost(d) ? -1 : 1).put("lost", lost(d));
-        JSONObject detail = new JSONObject().put("serialNum", sn).put("alias", alias).put("capacity", soc(d)).put("vBat", 52.1)
-                .put("vac", 230.1).put("ppv", f[0]).put("pCharge", f[1]).put("pDischarge", 0).put("normalPower", d.getOrDefault("pmax", "5000"))
+        JSONObject detail = new JSONObject().put("serialNum", sn).put("alias", alias).put("capacity", soc(d)).put("vBat", vbat(d))
+                .put("vac", InverterApi.vac(d)).put("ppv", f[0]).put("pCharge", f[1]).put("pDischarge", 0).put("normalPower", d.getOrDefault("pmax", "5000"))
                 .put("eDischargeToday", today).put("eDischargeTotal", today * 300)
                 .put("pChargeText", f[1] + " W").put("pDischargeText", "0 W");
         // The live values of the device come along at the top level too.
@@ -344,8 +366,44 @@ public class HybridApi {
                 .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", e * 400)
                 .put("gridToday", e * 0.2).put("gridTotal", e * 80).put("loadToday", e * 0.8).put("loadTotal", e * 320)
                 .put("batSerialNumber", "BAT" + d.get("deviceSn")).put("bmsStatus", "1").put("disChargePower", 0).put("chargePower", f[1])
-                .put("bmsBatteryVolt", 52.1).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("batChargeToday", e * 0.15).put("batDisChargeToday", e * 0.15)
+                .put("bmsBatteryVolt", vbat(d)).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("batChargeToday", e * 0.15).put("batDisChargeToday", e * 0.15)
                 .put("batChargeTotal", e * 60).put("batDisChargeTotal", e * 60).put("softwareVersion", "RA1.0"), "");
+    }
+
+    /**
+     * The live powers (W, see flows) of an SPF / Sacolar storage: PV, into the battery (charging
+     * positive), the load, the grid (import positive, export negative); its SOC, battery type and
+     * status: 3 fault, 0 waiting, else 12 (PV charging the battery and supplying the load).
+     */
+    static JSONObject storageStatus(Map<String, String> d) throws Exception {
+        double[] f = flows(d);
+        String status = lost(d) ? "-1" : PlantApi.fault(d) ? "3" : PlantApi.waiting(d) ? "0" : "12";
+        return new JSONObject().put("status", status).put("panelPower", String.valueOf(f[0])).put("batPower", String.valueOf(f[1]))
+                .put("loadPower", String.valueOf(f[2])).put("gridPower", String.valueOf(-f[3])).put("pacToGrid", String.valueOf(f[3]))
+                .put("pacToUser", "0").put("capacity", String.valueOf(soc(d))).put("vBat", String.valueOf(vbat(d)))
+                .put("batteryType", d.getOrDefault("batteryType", "1"));
+    }
+
+    /**
+     * An SPF / Sacolar storage home's chart: type 0 its powers (W) every 30 min (PV, 15 % of it into
+     * the battery, the load, the battery's night discharge, the grid), else the period's bars (kWh).
+     */
+    static JSONObject storageChart(Map<String, String> d, String type) throws Exception {
+        if (!type.isEmpty() && !"0".equals(type)) {
+            return InverterApi.bars(d, type, "ppv", 1.0, "pacToGrid", 0.4, "egenDischr", 0.0, "elocalLoad", 0.8, "pacToUser", 0.2,
+                    "eBatChargeEnergy", 0.15, "eBatDischargeEnergy", 0.15);
+        }
+        JSONObject curve = new JSONObject();
+        double night = PlantApi.eToday(d) * 0.15 / 10;
+        for (int m = 0; m < 1440; m += 30) {
+            double pv = InverterApi.flow(d, "pv", m), load = InverterApi.flow(d, "load", m);
+            double charge = pv * 0.15, discharge = pv > 0 ? 0 : Math.min(load, night);
+            curve.put(InverterApi.time(m), new JSONObject().put("ppv", Math.round(pv * 1000)).put("pBat", Math.round(charge * 1000))
+                    .put("qBat", Math.round(discharge * 1000)).put("userLoad", Math.round(load * 1000))
+                    .put("pacToGrid", Math.round(Math.max(0, pv - charge - load) * 1000))
+                    .put("pacToUser", Math.round(Math.max(0, load - pv + charge - discharge) * 1000)));
+        }
+        return curve;
     }
 
     /** The values of an off-grid storage (SPF6000, SPE) by section: {"obj":{"solar":{..},"battery":{..},...}}. */
@@ -357,8 +415,8 @@ public class HybridApi {
                 .put("solar", new JSONObject().put("vpv", 350.2).put("vpv2", 348.9).put("ppv", f[0] / 2).put("ppv2", f[0] / 2)
                         .put("iChargePV1", Math.round(f[0] / 2 / 5.21) / 10.0).put("iChargePV2", Math.round(f[0] / 2 / 5.21) / 10.0)
                         .put("epvToday1", PlantApi.eToday(d) / 2).put("epvTotal1", PlantApi.eToday(d) * 200))
-                .put("battery", new JSONObject().put("vBat", 52.1).put("capacity", soc(d)).put("pBat", f[1]))
-                .put("grid", new JSONObject().put("vGrid", 230.1).put("freqGrid", 50.0))
+                .put("battery", new JSONObject().put("vBat", vbat(d)).put("capacity", soc(d)).put("pBat", f[1]))
+                .put("grid", new JSONObject().put("vGrid", InverterApi.vac(d)).put("freqGrid", 50.0))
                 .put("load", new JSONObject().put("loadPercent", Math.round(f[2] * 100 / Double.parseDouble(d.getOrDefault("pmax", "6000"))))
                         .put("outPutPower", f[2]))
                 .put("param", new JSONObject().put("oilEnable", "0")), "");
@@ -400,7 +458,8 @@ public class HybridApi {
                 .put("ppv", kw(f[0])).put("ppv1", kw(f[0] / 2)).put("ppv2", kw(f[0] / 2)).put("storagePpv", kw(f[0]))
                 .put("pCharge1", kw(f[1])).put("pDisCharge1", "0").put("pLocalLoad", kw(f[2]))
                 .put("pacToGrid", kw(f[3])).put("pacToUser", "0").put("pex", "0").put("pMax", kw(Double.parseDouble(d.getOrDefault("pmax", "10000"))))
-                .put("lost", String.valueOf(lost(d))).put("vBat", "52.1").put("bmsBatteryVolt", "52.1").put("vac1", "230.1").put("vAc1", "230.1").put("fAc", "50.0")
+                .put("lost", String.valueOf(lost(d))).put("vBat", String.valueOf(vbat(d))).put("bmsBatteryVolt", String.valueOf(vbat(d)))
+                .put("vac1", String.valueOf(InverterApi.vac(d))).put("vAc1", String.valueOf(InverterApi.vac(d))).put("fAc", "50.0")
                 .put("genPower", "0").put("PexTotal", "0").put("epvToday", String.valueOf(PlantApi.eToday(d)))
                 .put("epvTotal", String.valueOf(PlantApi.eToday(d) * 400)), "");
     }
@@ -410,12 +469,11 @@ public class HybridApi {
     }
 
     /**
-     * The status code of the live data, the SPH system and the hybrids' work mode: 3 fault, 0
-     * waiting, else 5 (on the grid).
+     * The status code of the live data, the SPH system and the hybrids' work mode, from the
+     * device's status (PlantApi.status): 3 fault, 0 waiting, else 5 (on the grid).
      */
     static int sysStatus(Map<String, String> d) {
-        String status = d.getOrDefault("deviceStatus", "1");
-        return "3".equals(status) ? 3 : "0".equals(status) ? 0 : 5;
+        return PlantApi.fault(d) ? 3 : PlantApi.waiting(d) ? 0 : 5;
     }
 
     /** All parameters of an SPH by category (load, grid, solar, inverter, battery). */
@@ -426,15 +484,15 @@ public class HybridApi {
         double e = PlantApi.eToday(d);
         return VendorServer.result(1, new JSONObject()
                 .put("load", new JSONObject().put("pLocalLoad", f[2]).put("elocalLoadToday", e * 0.8).put("elocalLoadTotal", e * 320))
-                .put("grid", new JSONObject().put("gridStatus", "1").put("pac", f[0]).put("fac", 50.0).put("vac1", 230.1)
-                        .put("gridVol", 230.1).put("pacToGridR", f[3]).put("pacToUser", 0).put("etoUserToday", e * 0.2)
+                .put("grid", new JSONObject().put("gridStatus", "1").put("pac", f[0]).put("fac", 50.0).put("vac1", InverterApi.vac(d))
+                        .put("gridVol", InverterApi.vac(d)).put("pacToGridR", f[3]).put("pacToUser", 0).put("etoUserToday", e * 0.2)
                         .put("etoUserTotal", e * 80).put("etoGridToday", e * 0.4).put("etoGridTotal", e * 160))
                 .put("solar", new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
                         .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", e * 400))
                 .put("inverter", new JSONObject().put("status", lost(d) ? 4 : 1).put("uwSysWorkMode", "1").put("dcTemp", 31).put("invTemp", 38)
                         .put("invSerialNum", d.get("deviceSn")))
                 .put("battery", new JSONObject().put("batSn", "BAT" + d.get("deviceSn")).put("spStatus", "1").put("pCharge1", f[1])
-                        .put("pDischarge1", 0).put("vBat", 52.1).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("bmsBatteryTemp", 25).put("soc", soc(d))
+                        .put("pDischarge1", 0).put("vBat", vbat(d)).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("bmsBatteryTemp", 25).put("soc", soc(d))
                         .put("echarge1Today", e * 0.15).put("edischarge1Today", e * 0.15)), "");
     }
 

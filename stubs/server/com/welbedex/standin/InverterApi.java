@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * A device is one of the plant devices of the account (PlantApi), found by its serial number; its
  * settings live in {@link #settings} (serial to parameter id to value). A value the device cannot
- * take (see {@link #RANGES}) is refused with the server's "command parameter error" (506), an
+ * take (see {@link #range}) is refused with the server's "command parameter error" (506), an
  * unknown device with "no device" (502 on a read, 501 on the detail).
  * <p>
  * Also the plant-home panels of the pumper, the TLX-H, the TL-XE with a CT and the MOD/MID TL3-XH
@@ -38,8 +38,6 @@ public class InverterApi {
         for (String id : new String[]{"charge_stop_soc", "discharge_stop_soc", "on_grid_discharge_stop_soc", "ub_ac_charging_stop_soc"}) {
             RANGES.put(id, new double[]{10, 100});
         }
-        RANGES.put("pv_grid_voltage_high", new double[]{230, 299});
-        RANGES.put("max_grid_voltage_high", new double[]{230, 299});
         RANGES.put("pv_grid_voltage_low", new double[]{150, 230});
         RANGES.put("max_grid_voltage_low", new double[]{150, 230});
         RANGES.put("pv_grid_frequency_high", new double[]{50, 65});
@@ -163,13 +161,46 @@ public class InverterApi {
         return "";
     }
 
-    /** The settings of a device, with the values it starts from. */
+    /** The grid voltage (V) at the device. */
+    static double vac(Map<String, String> d) {
+        return Double.parseDouble(d.getOrDefault("vac", "230.1"));
+    }
+
+    /** The nominal voltage of the device's grid: the largest of 120, 230 and 277 V not above its grid voltage. */
+    static double nominal(Map<String, String> d) {
+        double nominal = 120;
+        for (double n : new double[]{120, 230, 277}) if (n <= vac(d)) nominal = n;
+        return nominal;
+    }
+
+    /** The values a device takes for a parameter (null: any): a grid over-voltage limit from its grid's nominal voltage to 130 % of it. */
+    static double[] range(String id, Map<String, String> d) {
+        return id.endsWith("_grid_voltage_high") ? new double[]{nominal(d), Math.round(nominal(d) * 13) / 10.0} : RANGES.get(id);
+    }
+
+    /** The plant device with this serial in any account, or an empty one. */
+    Map<String, String> device(String sn) {
+        for (VendorServer.Account a : server.accounts.values()) {
+            for (VendorServer.Plant p : a.plants) {
+                for (Map<String, String> d : p.devices) if (sn.equals(d.get("deviceSn"))) return d;
+            }
+        }
+        return new HashMap<>();
+    }
+
+    /**
+     * The settings of a device, with the values it starts from: its grid voltage limits 115 % and
+     * 80 % of its grid's nominal voltage.
+     */
     public JSONObject settings(String sn) {
         return settings.computeIfAbsent(sn, k -> {
             try {
+                double nominal = nominal(device(sn));
+                String high = String.valueOf(Math.round(nominal * 11.5) / 10.0), low = String.valueOf(Math.round(nominal * 8) / 10.0);
                 return new JSONObject().put("pv_on_off", "0101").put("max_cmd_on_off", "0101").put("tlx_on_off", "1")
                         .put("pv_active_p_rate", "100").put("pv_reactive_p_rate", "0").put("pv_power_factor", "1.0")
-                        .put("pv_grid_voltage_high", "264.5").put("pv_grid_voltage_low", "184.0")
+                        .put("pv_grid_voltage_high", high).put("pv_grid_voltage_low", low)
+                        .put("max_grid_voltage_high", high).put("max_grid_voltage_low", low)
                         .put("pv_grid_frequency_high", "51.5").put("pv_grid_frequency_low", "47.5")
                         .put("com_address", "1").put("normalPower", "5000").put("reactiveOutputEnable", "0")
                         .put("activeRate", "100").put("pvPfCmdMemoryState", 0).put("exportLimit", 0)
@@ -232,7 +263,7 @@ public class InverterApi {
         // the device's power, half on each PV input
         double half = "true".equals(d.get("lost")) ? 0 : PlantApi.power(d) / 2;
         JSONObject data = new JSONObject().put("vpv1", 350.2).put("ipv1", Math.round(half / 350.2 * 10) / 10.0).put("vpv2", 348.9)
-                .put("ipv2", Math.round(half / 348.9 * 10) / 10.0).put("vacr", 230.1).put("fac", 50.0).put("pac", 2 * half).put("temperature", 38);
+                .put("ipv2", Math.round(half / 348.9 * 10) / 10.0).put("vacr", vac(d)).put("fac", 50.0).put("pac", 2 * half).put("temperature", 38);
         return new JSONObject().put("data", data)
                 .put("parameterName", "Vpv1(V),Ipv1(A),Vpv2(V),Ipv2(A),Vacr(V),Fac(Hz),Pac(W),Temperature(℃)").toString();
     }
@@ -310,7 +341,7 @@ public class InverterApi {
             joined.append(value);
         }
         String value = joined.toString();
-        double[] range = RANGES.get(id);
+        double[] range = range(id, device(r, sn));
         if (range != null) {
             try {
                 double v = Double.parseDouble(value);

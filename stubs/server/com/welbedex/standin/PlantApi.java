@@ -23,7 +23,8 @@ import java.util.Set;
  * <p>
  * A plant's details live in {@link #info}, its devices in {@link VendorServer.Plant#devices}
  * (keys as the device list replies name them: deviceSn, deviceType, deviceAilas, datalogSn, and
- * optional type, power, deviceStatus, lost, neo ...).
+ * optional type, power, eToday, soc, vbat, vac (its grid voltage), deviceStatus (in its kind's
+ * codes, see {@link #status}), lost, neo ...).
  */
 public class PlantApi {
     final VendorServer server;
@@ -453,6 +454,12 @@ public class PlantApi {
                 .put("invType", device.getOrDefault("invType", "0"))
                 .put("model", device.getOrDefault("model", ""))
                 .put("deviceModel", device.getOrDefault("model", "")).put("dtc", dtc(device));
+        // the battery's charge as the device list reads it for the kind: a TLX-H's first battery
+        // converter (bdc1Soc), the other hybrids' and storages' capacity; a MIX's or SPA's voltage too
+        String kind = String.valueOf(device.get("deviceType"));
+        if ("tlx".equals(kind) && "1".equals(device.get("type"))) json.put("bdc1Soc", HybridApi.soc(device));
+        if (kind.matches("mix|spa3000|storage|sph")) json.put("capacity", HybridApi.soc(device) + "%");
+        if (kind.matches("mix|spa3000")) json.put("vbat", HybridApi.vbat(device));
         for (Map.Entry<String, String> e : device.entrySet()) {
             if (!json.has(e.getKey())) json.put(e.getKey(), e.getValue());
         }
@@ -482,11 +489,15 @@ public class PlantApi {
     }
 
     /**
-     * The device's status code as the device list names it for its kind (Fragment1V2Adapter): an
-     * "inverter" (classic, MAX, pumper) 1 waiting, 2 normal, 4 fault; the others 1 normal, 3 fault.
+     * The device's status code as the device list and the detail screens name it for its kind
+     * (Fragment1V2Adapter), its "deviceStatus" or else its kind's normal one: an "inverter"
+     * (classic, MAX, pumper) 1 waiting, 2 normal, 4 fault; a MIX or SPA3000 0 waiting, 5 normal,
+     * 3 fault; an SPH 1 waiting, 3 on the grid, 5 fault; a TLX 0 waiting, 1 normal, 3 fault; a
+     * storage 0 standby, 1 charging, 3 fault; the others 1 normal, 3 fault.
      */
     static String status(Map<String, String> device) {
-        return device.getOrDefault("deviceStatus", "inverter".equals(device.get("deviceType")) ? "2" : "1");
+        String kind = String.valueOf(device.get("deviceType"));
+        return device.getOrDefault("deviceStatus", "inverter".equals(kind) ? "2" : kind.matches("mix|spa3000") ? "5" : "sph".equals(kind) ? "3" : "1");
     }
 
     /**
@@ -500,7 +511,13 @@ public class PlantApi {
     }
 
     static boolean fault(Map<String, String> device) {
-        return status(device).equals("inverter".equals(device.get("deviceType")) ? "4" : "3");
+        String kind = String.valueOf(device.get("deviceType"));
+        return status(device).equals("inverter".equals(kind) ? "4" : "sph".equals(kind) ? "5" : "3");
+    }
+
+    /** Whether the device waits (see status): an inverter or SPH 1, the others 0. */
+    static boolean waiting(Map<String, String> device) {
+        return status(device).equals(String.valueOf(device.get("deviceType")).matches("inverter|sph") ? "1" : "0");
     }
 
     static double power(Map<String, String> device) {
@@ -594,13 +611,17 @@ public class PlantApi {
                 .toString();
     }
 
-    /** A datalogger of a plant as the device list reads it; one with a SIM also gives its ICCID and its rows (the last, its network, the app reads from the logger). */
+    /**
+     * A datalogger of a plant as the device list reads it; one with a SIM also gives its ICCID and
+     * its rows, the last its network: it talks over its SIM, "4G" (as its detail names the
+     * register the logger answers, DataloggerApi's readDatalogParam).
+     */
     JSONObject datalog(VendorServer.Plant p, String sn, Map<String, String> device) throws Exception {
         boolean lost = "true".equals(device.get("lost"));
         DataloggerApi.Datalogger d = server.dataloggers.dataloggers.get(sn);
         JSONObject sim = d == null || d.iccid.isEmpty() ? new JSONObject() : new JSONObject().put("simInfo", new JSONObject().put("iccid", d.iccid))
                 .put("keys", new JSONArray().put("SN").put("ICCID").put("Status").put("Expires").put("Network"))
-                .put("values", new JSONArray().put(sn).put(d.iccid).put(lost ? "Offline" : "Online").put(d.expires).put(""));
+                .put("values", new JSONArray().put(sn).put(d.iccid).put(lost ? "Offline" : "Online").put(d.expires).put("4G"));
         return sim.put("datalog_sn", sn).put("lost", String.valueOf(lost))
                 .put("alias", device.getOrDefault("datalogAlias", sn))
                 .put("device_type", device.getOrDefault("datalogDeviceType", "ShineWiFi-X"))

@@ -19,6 +19,7 @@ public class F12SimTrafficTest extends DatalogJobTest {
     public void showsTheSimTraffic() {
         // a 4G datalogger's row in the device list opens its detail
         deviceListWith("DLG0000001", "91");
+        waitForText("Network : 4G");
         run.tapText(run.current.getString(R.string.smarthome_more));
         run.waitForScreen(FudaDatalogActivity.class);
         BarChart chart = run.view(R.id.barchart);

@@ -33,4 +33,23 @@ public class D1InverterSettingsTest extends DevicesJobTest {
         run.waitFor("set", () -> "80".equals(settings("INV0000002").optString("pv_active_p_rate")));
         waitForText("Success");
     }
+
+    /** A MAX on a 277 V grid: its over-voltage limit opens at its value and takes one up to 130 % of 277 V. */
+    @Test
+    public void setsAMaxGridVoltageLimitForItsGrid() {
+        addDevice("MAX0000001", "inverter", "invType", "1", "deviceAilas", "Hall MAX", "vac", "277.4");
+        openDevice(InverterDetailActivity.class, "Hall MAX");
+        run.tap(R.id.ll_control);
+        run.waitForScreen(InverterSet2Activity.class);
+        waitForText("Grid voltage upper limit");
+        run.tapText("Grid voltage upper limit");
+        answerDialog("8888", "OK");
+        run.waitForScreen(NewSetOneEdittextActivity.class);
+        run.waitFor("its value", () -> "318.6".equals(text(R.id.etContent)));
+
+        run.type(R.id.etContent, "355");
+        confirmGridValue();
+        run.waitFor("set", () -> "355".equals(settings("MAX0000001").optString("max_grid_voltage_high")));
+        waitForText("Success");
+    }
 }

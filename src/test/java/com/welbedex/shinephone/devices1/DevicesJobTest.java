@@ -87,6 +87,15 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         }
     }
 
+    /** OK, then the grid disclaimer: agree and continue. */
+    protected void confirmGridValue() {
+        run.tap(R.id.btnOK);
+        run.waitFor("disclaimer", () -> run.dialog() != null && run.dialog().getView() != null);
+        android.view.View sheet = run.dialog().getView();
+        run.tap(sheet.findViewById(R.id.ll_agree_row));
+        run.tap(sheet.findViewById(R.id.btn_continue));
+    }
+
     protected JSONObject settings(String sn) {
         return run.server.inverters.settings(sn);
     }

@@ -18,6 +18,7 @@ public class C5MixTest extends Devices2JobTest {
         run.waitFor("model", () -> "SPH 6000".equals(text(R.id.tv_model_value)));
         waitForText("4.5 kWh");
         assertEquals("MIX0000001", text(R.id.tv_sn_value));
+        assertEquals("Normal", text(R.id.tv_device_status));
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(MixParamsActivity.class);

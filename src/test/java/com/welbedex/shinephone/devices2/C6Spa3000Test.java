@@ -17,6 +17,7 @@ public class C6Spa3000Test extends Devices2JobTest {
         openDevice(Spa3000DetailActivity.class, "AC battery");
         run.waitFor("model", () -> "SPA 3000TL BL".equals(text(R.id.tv_model_value)));
         assertEquals("SPA0000001", text(R.id.tv_sn_value));
+        assertEquals("Normal", text(R.id.tv_device_status));
 
         waitLoaded(); // the parameters come with the screen's own request
         run.tap(R.id.ll_all_params);

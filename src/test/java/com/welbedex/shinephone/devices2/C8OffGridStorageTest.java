@@ -30,7 +30,11 @@ public class C8OffGridStorageTest extends Devices2JobTest {
         Class<? extends Activity> detail = screen("server.activity.spf6000.Spf6000DeviceActivity");
         addDevice("SPF0000001", "storage", "storageType", "6", "dtc", "20600",
                 "deviceAilas", "Cabin storage", "model", "SPF 6000T DVM", "soc", "81");
-        openDevice(detail, "Cabin storage");
+        // the plant home shows the storage's powers and battery
+        home();
+        waitForText("Battery SOC:81.0%");
+        waitForText("PV power:2350.0W");
+        toDevice(detail, "Cabin storage");
         run.waitFor("model", () -> "SPF 6000T DVM".equals(text(R.id.tv_model_value)));
         assertEquals("soc:81%", text(R.id.tv_battary_percent));
 

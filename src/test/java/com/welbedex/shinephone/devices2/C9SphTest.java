@@ -18,6 +18,7 @@ public class C9SphTest extends Devices2JobTest {
         openDevice(Sph10kDetailActivity.class, "House SPH");
         run.waitFor("model", () -> "SPH 10000TL3 BH-UP".equals(text(R.id.tv_model_value)));
         assertEquals("SPH0000001", text(R.id.tv_sn_value));
+        assertEquals("On-grid", text(R.id.tv_device_status));
         // the status in kW: 8 kW rated, a fifth of the 5 kW of PV into the battery
         waitForText("Rated power:8.0kW");
         waitForText("1.0kW");

@@ -3,8 +3,6 @@ package com.welbedex.shinephone.devices3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.ShineApplication;
 import com.welbedex.shinephone.oss.ossactivity.OssPVGridSingleSetActivity;
@@ -72,14 +70,5 @@ public class WelinkTest extends Devices3JobTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** OK, then the grid disclaimer: agree and continue. */
-    private void confirmGridValue() {
-        run.tap(R.id.btnOK);
-        run.waitFor("disclaimer", () -> run.dialog() != null && run.dialog().getView() != null);
-        View sheet = run.dialog().getView();
-        run.tap(sheet.findViewById(R.id.ll_agree_row));
-        run.tap(sheet.findViewById(R.id.btn_continue));
     }
 }

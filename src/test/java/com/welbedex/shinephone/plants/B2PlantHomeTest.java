@@ -28,4 +28,14 @@ public class B2PlantHomeTest extends PlantsJobTest {
         scrollHomeTo("Roof inverter");
         assertTrue(run.server.log.contains("/newTwoPlantAPI.do?op=getAllDeviceList"));
     }
+
+    /** An SPA3000 on a grid below 180 V: its system view shows no power to or from the grid. */
+    @Test
+    public void spaOnAWeakGridShowsNoGridPower() {
+        addDevice("SPA0000001", "spa3000", "deviceAilas", "AC battery", "vac", "170.2");
+        home();
+        scrollHomeTo("AC battery");
+        run.waitFor("grid power", () -> text(R.id.tvSysMixGrid).startsWith("Exported to grid"));
+        assertEquals("Exported to grid:0.00W", text(R.id.tvSysMixGrid));
+    }
 }

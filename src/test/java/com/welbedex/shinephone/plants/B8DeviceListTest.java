@@ -24,6 +24,28 @@ public class B8DeviceListTest extends PlantsJobTest {
         waitForText("Roof inverter");
     }
 
+    /** Each row shows its battery's charge and the state its detail names (C3, C5, C6, C9 and storage rows). */
+    @Test
+    public void rowsShowTheChargeAndStateOfEachKind() {
+        addDevice("INV0000003", "tlx", "type", "1", "deviceAilas", "Battery inverter", "soc", "81");
+        addDevice("MIX0000001", "mix", "deviceAilas", "Garage hybrid", "soc", "72");
+        addDevice("SPA0000001", "spa3000", "deviceAilas", "AC battery", "soc", "58");
+        addDevice("STO0000001", "storage", "deviceAilas", "Shed storage", "soc", "44");
+        addDevice("SPH0000001", "sph", "deviceAilas", "House SPH", "soc", "67");
+        openDeviceList();
+
+        run.tapText("Inverter");
+        waitForText("SOC:81%\nBattery inverter\nNormal\n");
+        run.tapText("Storage");
+        waitForText("SOC\n72%\nGarage hybrid\nNormal\n");
+        waitForText("SOC\n58%\nAC battery\nNormal\n");
+        androidx.recyclerview.widget.RecyclerView list = run.view(R.id.recyclerView);
+        list.scrollBy(0, list.getHeight());
+        waitForText("44%\nShed storage\nCharging\n");
+        run.tapText("SPH 10K");
+        waitForText("67%\nHouse SPH\nOn-grid\n");
+    }
+
     @Test
     public void renamesADevice() {
         openDeviceList();

@@ -57,12 +57,12 @@ public abstract class PlantsJobTest extends JobTest {
         return homeFragment();
     }
 
-    /** Logs in and opens the plant's device list (its two tabs shown). */
+    /** Logs in and opens the plant's device list (its tabs shown: the dataloggers and each kind of device). */
     protected void openDeviceList() {
         home();
         run.tap(com.welbedex.shinephone.R.id.tvDeviceListTitle);
         run.waitForScreen(com.welbedex.shinephone.server.device.DeviceListActivity.class);
-        run.waitFor("tabs", () -> ((com.google.android.material.tabs.TabLayout) run.view(com.welbedex.shinephone.R.id.tab_device)).getTabCount() == 2);
+        run.waitFor("tabs", () -> ((com.google.android.material.tabs.TabLayout) run.view(com.welbedex.shinephone.R.id.tab_device)).getTabCount() > 1);
     }
 
     /** The login of the program's start (launcher, country, account, agreement ticked, log in). */
