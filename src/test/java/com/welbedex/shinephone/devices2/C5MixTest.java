@@ -20,6 +20,7 @@ public class C5MixTest extends Devices2JobTest {
         waitForText("4.5 kWh");
         assertEquals("MIX0000001", text(R.id.tv_sn_value));
         assertChartShows(R.id.chartsview);
+        assertEquals("Normal", text(R.id.tv_device_status));
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(MixParamsActivity.class);

@@ -18,6 +18,7 @@ public class C6Spa3000Test extends Devices2JobTest {
         run.waitFor("model", () -> "SPA 3000TL BL".equals(text(R.id.tv_model_value)));
         assertEquals("SPA0000001", text(R.id.tv_sn_value));
         assertChartShows(R.id.chartsview);
+        assertEquals("Normal", text(R.id.tv_device_status));
 
         waitLoaded(); // the parameters come with the screen's own request
         run.tap(R.id.ll_all_params);
