@@ -107,7 +107,7 @@ public class BleClient implements ILocalClient {
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        for (ResponseListener listener : responseListenerList) {
+                                        for (ResponseListener listener : new ArrayList<>(responseListenerList)) {
                                             listener.onSuccess(sendId, response);
                                         }
                                     }

@@ -11,13 +11,15 @@ import com.welbedex.shinephone.server.balcony.activity.ConnectBalconyTypeActivit
 import com.welbedex.shinephone.server.balcony.activity.SetUpNetProgressActivity;
 import com.welbedex.shinephone.server.balcony.nexa2000.activity.ConnectNexa2000Step1Activity;
 import com.welbedex.shinephone.server.balcony.nexa2000.activity.ConnectNexa2000Step2Activity;
+import com.welbedex.shinephone.server.balcony.nexa2000.activity.Nexa2000InfoActivity;
 import com.welbedex.standin.BalconyBleDevice;
 
 import org.junit.Test;
 
 /**
  * G1: adding a Nexa2000 from the balcony type list: the connect steps, the device found over BLE,
- * its key, the home Wi-Fi it is given (a wrong password first), and the plant it is bound to.
+ * its key, the home Wi-Fi it is given (a wrong password first), the plant it is bound to and the
+ * owner's key it is given then.
  */
 public class BalconyAddDeviceTest extends BalconyJobTest {
 
@@ -53,6 +55,12 @@ public class BalconyAddDeviceTest extends BalconyJobTest {
         waitForText("Sunny Roof");
         tapRow("Sunny Roof");
         run.tap(R.id.btn_save);
-        run.waitFor("bound", () -> balcony().devices.containsKey("NEXA000009") && "1001".equals(balcony().devices.get("NEXA000009").plantId));
+        run.waitForScreen(Nexa2000InfoActivity.class);
+        assertEquals("1001", balcony().devices.get("NEXA000009").plantId);
+        // The device takes the owner's key over Bluetooth; the add screens then close, so back
+        // leads home.
+        run.waitFor("owner's key", () -> device.userKey != null);
+        run.tap(R.id.iv_back);
+        run.waitForScreen(MainActivity.class);
     }
 }
