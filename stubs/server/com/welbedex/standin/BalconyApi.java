@@ -16,7 +16,8 @@ import java.util.Map;
  * of /smartDeviceApi/...): the Noah2000, Nexa2000, Aura5000 and Veta2000 batteries and GroPlugs of
  * the accounts, their live data, charts, settings and time periods, binding to plants, remote
  * upgrades, GroPlug association and the Shelly meter account. State is kept here; every answer is
- * computed from it and the request. A device that is offline answers settings with "502".
+ * computed from it and the request. A device that is offline answers settings with "502"; what is
+ * set for a device not bound yet is kept and applied when it is bound.
  */
 public class BalconyApi {
     private static final String[] FAMILIES = {"noah", "nexa", "aura", "veta"};
@@ -73,6 +74,8 @@ public class BalconyApi {
     public final Map<String, Map<String, String>> shelly = new LinkedHashMap<>();
     /** Shelly meter SN to the battery it is bound to. */
     public final Map<String, String> shellyBindings = new LinkedHashMap<>();
+    /** Settings sent for a device before it was bound, by its SN. */
+    private final Map<String, List<VendorServer.Request>> unbound = new LinkedHashMap<>();
     private final VendorServer server;
 
     static BalconyApi register(VendorServer server) {
@@ -142,7 +145,15 @@ public class BalconyApi {
         server.sessionRoute(base + "getDataChart", r -> ok(dataChart(device(r, "deviceSn"), r.param("dateType"))));
         server.sessionRoute(base + "getBatteryData", r -> ok(battery(device(r, "deviceSn"))));
         server.sessionRoute(base + "get" + name + "InfoBySn", r -> ok(info(r, device(r, "deviceSn"))));
-        server.sessionRoute(base + "set", r -> set(device(r, "serialNum"), r));
+        server.sessionRoute(base + "set", r -> {
+            // A device not bound yet (set up over Bluetooth before its plant bind) keeps what was
+            // set for it until it is bound.
+            if (!devices.containsKey(r.param("serialNum"))) {
+                unbound.computeIfAbsent(r.param("serialNum"), sn -> new ArrayList<>()).add(r);
+                return ok(null);
+            }
+            return set(device(r, "serialNum"), r);
+        });
         server.sessionRoute(base + "delete" + name, r -> {
             Device d = device(r, "deviceSn");
             devices.remove(d.sn);
@@ -213,6 +224,8 @@ public class BalconyApi {
             d.owner = r.account.userName;
             d.plantId = r.param("plantId");
             d.setting.put("plantId", d.plantId);
+            List<VendorServer.Request> sets = unbound.remove(sn);
+            if (sets != null) for (VendorServer.Request set : sets) set(d, set);
             return ok(null);
         });
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.smarthome.mygro.PlantListActivity;
+import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000InfoActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000PlantInfoActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000SettingActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000VersionInfoActivity;
@@ -89,7 +91,7 @@ public class Noah2000JobsTest extends BalconyJobTest {
     }
 
     @Test
-    public void picksTheInverterBrandOfANoahAddedOverBluetooth() {
+    public void picksTheInverterOfANoahAddedOverBluetooth() {
         BalconyBleDevice device = new BalconyBleDevice("NOAH000009", 61, "11:22:33:44:55:61").install();
         logInTo(com.welbedex.shinephone.server.activity.MainActivity.class);
         searchToAdd("NOAH 2000");
@@ -103,6 +105,22 @@ public class Noah2000JobsTest extends BalconyJobTest {
         waitForText("Hoymiles");
         tapRow("Hoymiles");
         run.tap(dialogView(R.id.tv_confirm));
-        assertEquals("Hoymiles", text(R.id.tv_brand));
+        run.tap(R.id.tv_model);
+        waitForText("HM-800");
+        tapRow("HM-800");
+        run.tap(dialogView(R.id.tv_confirm));
+        run.tap(R.id.tv_next);
+
+        // The plant it is bound to, then its inverter in its settings.
+        run.waitForScreen(PlantListActivity.class);
+        waitForText("Sunny Roof");
+        tapRow("Sunny Roof");
+        run.tap(R.id.btn_save);
+        run.waitForScreen(Noah2000InfoActivity.class);
+        openSettings(Noah2000SettingActivity.class);
+        run.tap(R.id.ll_inverter);
+        run.waitForScreen(Noah2000AssociateInverterActivity.class);
+        run.waitFor("brand", () -> "Hoymiles".equals(text(R.id.tv_brand)));
+        assertEquals("HM-800", text(R.id.tv_model));
     }
 }
