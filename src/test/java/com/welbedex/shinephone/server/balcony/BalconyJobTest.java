@@ -85,7 +85,7 @@ public abstract class BalconyJobTest extends JobTest {
     /**
      * From the settings screen: the firmware version, the upgrade confirmed in its hint, the
      * progress the stand-in reports; the device drops off the network half-way, so the upgrade
-     * fails; back online, Retry upgrades it.
+     * fails; back online, Retry upgrades it, and Retry is offered no more.
      */
     protected void upgradeRemotely(Class<? extends Activity> versionInfo, Class<? extends Activity> result,
                                    java.util.function.Consumer<Boolean> online) {
@@ -102,6 +102,7 @@ public abstract class BalconyJobTest extends JobTest {
         online.accept(true);
         run.tap(R.id.tv_retry);
         run.waitFor("upgraded", () -> result.isInstance(run.current) && "Upgraded".equals(text(R.id.tv_upgrade_result)));
+        org.junit.Assert.assertFalse(run.screenText().contains(run.current.getString(R.string.retry)));
     }
 
     /**
