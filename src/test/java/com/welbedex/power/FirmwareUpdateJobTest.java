@@ -11,6 +11,7 @@ import com.welbedex.power.device.infinity.infinity1300pro.PowerSetting1300ProAct
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * J5: from the settings of an online Infinity 1300 Pro the user upgrades its firmware; the screen
@@ -28,6 +29,8 @@ public class FirmwareUpdateJobTest extends PowerJobTest {
         run.tap(R.id.item_firmware_update);
         run.waitForScreen(FirmwareUpdateActivity.class);
         run.waitFor("new version offered", () -> text(R.id.tv_new_version).endsWith("1.1.0"));
+        // The station is online: no offline tip.
+        assertFalse(run.screenText().contains(run.current.getString(R.string.power_设备离线提示)));
 
         // Below 20 % charge the station refuses to upgrade.
         station("INFP130001").data.put("soc", 15);
@@ -42,6 +45,6 @@ public class FirmwareUpdateJobTest extends PowerJobTest {
         tapInDialog(UpdateFirmwareDialog.class, R.id.tv_ok);
         run.waitFor("upgraded", () -> run.view(R.id.ll_update_success).getVisibility() == View.VISIBLE);
         assertEquals("1.1.0", station("INFP130001").settings.optString("firmwareVersion"));
-        assertEquals(run.current.getString(R.string.power_已是最新版本) + "1.1.0", text(R.id.tv_update_success_version));
+        assertEquals("Already the latest version: 1.1.0", text(R.id.tv_update_success_version));
     }
 }
