@@ -29,8 +29,9 @@ public class LanboxApi {
             for (int i = 0; i < rows.length(); i++) {
                 if (address.equals(rows.getJSONObject(i).getString("address485"))) return VendorServer.result(0, null, "The device already exists");
             }
+            // not heard from yet (no serial number read from it): offline, "-1" in the list's status
             rows.put(new JSONObject().put("type", "0").put("deviceType", "1").put("channel485", "1").put("address485", address)
-                    .put("rfStickSn", "/").put("deviceSn", "").put("devConnetState", "0").put("datalogSn", r.param("datalogSn")));
+                    .put("rfStickSn", "/").put("deviceSn", "").put("status", "-1").put("datalogSn", r.param("datalogSn")));
             return VendorServer.result(1, null, "");
         });
         s.sessionRoute("/newTwoDeviceAPI.do?op=delDatalogDeviceLanBoxList", r -> {

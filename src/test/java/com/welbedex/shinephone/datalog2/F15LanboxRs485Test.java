@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * F15: the RS485 devices of a master WiLan-X2 Pro (from the device list's datalogger menu): one
- * is added by its RS485 address (without an address the save is refused) and then listed.
+ * is added by its RS485 address (without an address the save is refused) and then listed, offline
+ * until the datalogger hears from it.
  */
 public class F15LanboxRs485Test extends DatalogJobTest {
 
@@ -34,5 +36,7 @@ public class F15LanboxRs485Test extends DatalogJobTest {
         run.waitForScreen(LanboxX2DeviceListActivity.class);
         run.waitFor("listed", () -> ((RecyclerView) run.view(R.id.rv_device_list)).getAdapter().getItemCount() == 1);
         assertEquals("5", run.server.lanboxes.devices.get(LanboxApi.SN).getJSONObject(0).getString("address485"));
+        // the new device has not been heard from yet
+        assertTrue(run.screenText().contains(run.current.getString(R.string.离线)));
     }
 }
