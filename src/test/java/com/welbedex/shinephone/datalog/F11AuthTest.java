@@ -32,7 +32,7 @@ public class F11AuthTest extends DatalogJobTest {
 
         share("nobody");
         run.waitFor("refused", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(run.current.getString(R.string.retrievepwd_failed_blank), ShadowToast.getTextOfLatestToast());
+        assertEquals("User does not exist", ShadowToast.getTextOfLatestToast());
 
         share("installer1");
         waitForText("installer1");
