@@ -26,7 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
  * 127.0.0.1, the address the debug setting LocalManager.DEBUG_DEVICE_HOST names) or over
  * Bluetooth (DataloggerBleDevice): it answers the frames util.DatalogApUtil builds, in the reply
  * shapes util.DataLogApDataParseUtil reads — 0x19 read parameters, 0x18 set parameters (54 key,
- * 56/57 router Wi-Fi, 32 restart, 80 upgrade file type), 0x26 firmware packets. The data area is
+ * 56/57 router Wi-Fi, 31 its clock, 32 restart, 80 upgrade file type), 0x26 firmware packets. The data area is
  * masked (hotspot) or AES encrypted (Bluetooth, the app's key). Given the router's name and
  * password, it joins it on restart and the server (DataloggerApi) sees it online.
  */
@@ -64,6 +64,18 @@ public class DataloggerDevice {
         params.put(57, "");
         params.put(0x41, "1");
         params.put(101, "0");
+        // its settings as it comes: data sent every 5 minutes to the server's domain and port
+        params.put(4, "5");
+        params.put(19, "server.example");
+        params.put(18, "5279");
+    }
+
+    /** Its clock (31, "yyyy-MM-dd HH:mm:ss"): the phone's, moved by what the app set. */
+    private long clockOffset;
+    private static final String CLOCK = "yyyy-MM-dd HH:mm:ss";
+
+    private String clock() {
+        return new java.text.SimpleDateFormat(CLOCK, java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + clockOffset));
     }
 
     /** Opens the hotspot's TCP server on 127.0.0.1; its port. */
@@ -203,6 +215,9 @@ public class DataloggerDevice {
                 ok = !value.isEmpty();
             } else if (no == 32) {
                 restart();
+            } else if (no == 31) {
+                java.util.Date time = new java.text.SimpleDateFormat(CLOCK, java.util.Locale.US).parse(value, new java.text.ParsePosition(0));
+                if (time != null) clockOffset = time.getTime() - System.currentTimeMillis();
             } else {
                 params.put(no, value);
             }
@@ -248,7 +263,7 @@ public class DataloggerDevice {
         out.write(0);
         for (int i = 0; i < count; i++) {
             int no = DatalogApUtil.byte2Int(new byte[]{data[12 + 2 * i], data[13 + 2 * i]});
-            byte[] value = String.valueOf(params.getOrDefault(no, "")).getBytes(StandardCharsets.UTF_8);
+            byte[] value = (no == 31 ? clock() : String.valueOf(params.getOrDefault(no, ""))).getBytes(StandardCharsets.UTF_8);
             out.write(DatalogApUtil.int2Byte(no), 0, 2);
             out.write(DatalogApUtil.int2Byte(value.length), 0, 2);
             out.write(value, 0, value.length);

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * F10: on the datalogger's hotspot the user opens its advanced settings (as the AP Wi-Fi step's
- * guide link does), unlocks them with the day's password and points the datalogger at another
- * server IP and port.
+ * guide link does), sees its interval, clock and server, unlocks them with the day's password and
+ * points the datalogger at a server IP and port in place of its domain.
  */
 public class F10DatalogApSettingsTest extends DatalogJobTest {
 
@@ -43,8 +44,6 @@ public class F10DatalogApSettingsTest extends DatalogJobTest {
     @Test
     public void unlocksAndSetsTheServer() throws Exception {
         DataloggerDevice device = hotspot(DataloggerApi.WIFI_SN);
-        device.params.put(17, "10.0.0.5");
-        device.params.put(18, "5279");
         // the AP Wi-Fi step links to these settings over the hotspot link it keeps open
         addDatalogger(DataloggerApi.WIFI_SN);
         run.waitForScreen(DatalogStep2ModActivity.class);
@@ -53,8 +52,13 @@ public class F10DatalogApSettingsTest extends DatalogJobTest {
         run.tap(R.id.tv_setwifi_guide);
         run.waitForScreen(DatalogerApSettingsActivity.class);
         run.waitFor("basic info read", () -> DataloggerApi.WIFI_SN.equals(text(R.id.et_serialnum)));
+        // the datalogger's interval and clock, then the server it sends to (a domain)
+        run.tap(((TabLayout) run.view(R.id.tab_title)).getTabAt(3).view);
+        run.waitFor("time read", () -> "5".equals(text(R.id.et_intervals)));
+        assertTrue(text(R.id.et_datalog_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         run.tap(((TabLayout) run.view(R.id.tab_title)).getTabAt(2).view);
-        run.waitFor("server read", () -> "10.0.0.5".equals(text(R.id.et_server_ip)));
+        run.waitFor("server read", () -> "server.example".equals(text(R.id.et_server_domain)));
+        assertEquals("5279", text(R.id.et_server_port));
 
         run.tap(R.id.cl_unlock);
         typeInDialog("wrong");
@@ -70,6 +74,8 @@ public class F10DatalogApSettingsTest extends DatalogJobTest {
         assertEquals("Failed", ShadowToast.getTextOfLatestToast());
         typeInDialog("5280");
         run.tapText("OK");
+        // an IP in place of the domain: its row is empty until one is typed
+        run.tap(R.id.cb_domain_onoff);
         run.tap(R.id.et_server_ip);
         typeInDialog("10.0.0.9");
         run.tapText("OK");
@@ -77,5 +83,6 @@ public class F10DatalogApSettingsTest extends DatalogJobTest {
         run.waitFor("set", () -> "Set successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("10.0.0.9", device.params.get(17));
         assertEquals("5280", device.params.get(18));
+        assertEquals("", device.params.get(19));
     }
 }
