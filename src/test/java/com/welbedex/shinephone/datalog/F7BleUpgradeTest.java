@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.datalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.dataloger.bleconfig.BlePassWordActivity;
@@ -33,6 +34,8 @@ public class F7BleUpgradeTest extends DatalogJobTest {
 
         run.tap(R.id.btn_ok);
         run.waitForScreen(DatalogerBleUpdateActivity.class);
+        // no step of its own: no step numbers show
+        assertFalse(java.util.Arrays.asList(run.screenText().split("\n")).contains("-1"));
         run.waitFor("restarted and found again", () -> {
             device.advertise();
             return run.current instanceof BlePassWordActivity;
