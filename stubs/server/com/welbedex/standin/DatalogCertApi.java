@@ -42,7 +42,8 @@ public class DatalogCertApi {
             String refused = api.refusal(r.param("datalogSn"));
             if (refused != null) return api.reply(false, refused, null);
             api.imported.add(r.param("datalogSn"));
-            return api.reply(true, "200", null);
+            // no message: the app shows its own words for the upload (the reply's msg is shown as is)
+            return api.reply(true, "", null);
         });
         return api;
     }

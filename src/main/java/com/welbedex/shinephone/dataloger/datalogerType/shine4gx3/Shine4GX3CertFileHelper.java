@@ -101,12 +101,13 @@ public final class Shine4GX3CertFileHelper {
         }
     }
 
-    /** Copies the file into the public Downloads folder under the given name. */
+    /** Copies the file (the certificate request, a .tar.bz2) into the public Downloads folder under the given name. */
     public static void saveToDownloads(Context context, File file, String fileName) throws IOException {
         OutputStream out;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
+            values.put(MediaStore.Downloads.MIME_TYPE, "application/x-bzip2");
             Uri uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
             if (uri == null) throw new IOException("cannot create " + fileName);
             out = context.getContentResolver().openOutputStream(uri);
