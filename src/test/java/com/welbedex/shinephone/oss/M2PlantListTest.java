@@ -16,6 +16,7 @@ public class M2PlantListTest extends OssJobTest {
         fromHome(R.id.vPlantTitle);
         run.waitForScreen(OssPlantListActivty.class);
         waitForText("Sunny Roof");
+        titlesStandOverTheirCells(R.id.rvMainHeader, R.id.rvMain);
 
         run.tapText("Sunny Roof");
         run.waitForScreen(OssUserDeticalTotalV2Activity.class);

@@ -1,16 +1,43 @@
 package com.welbedex.shinephone.oss;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.ossactivity.OssDeviceDeticalTotalV2Activity;
 
 import org.junit.Test;
 
-/** M7: the installer's device list and a device's detail. */
+/** M7: the installer's device list (its type, sort bar and rows) and a device's detail. */
 public class M7DeviceDetailTest extends OssDeviceJobTest {
 
     @Test
     public void deviceListOpensTheDeviceDetail() {
-        openDevice();
+        deviceList();
+        assertEquals(string(R.string.all_interver), text(R.id.tvDeviceType));
+        // the sort bar's titles stand side by side: the second shows on the screen beside the first
+        ViewGroup sort = run.view(R.id.rvSort);
+        assertTrue(sort.getChildCount() > 1 && sort.getChildAt(1).getGlobalVisibleRect(new android.graphics.Rect()));
+        // the row's power and energy, each with its unit
+        View row = run.withText("INV0000001");
+        while (row.findViewById(R.id.tvEnergy) == null) row = (View) row.getParent();
+        assertEquals("W", unitAfter(row.findViewById(R.id.tvPower)));
+        assertEquals("kWh", unitAfter(row.findViewById(R.id.tvEnergy)));
+
+        run.tapText("INV0000001");
+        run.waitForScreen(OssDeviceDeticalTotalV2Activity.class);
+        waitForText("Roof inverter");
         assertTrue(run.screenText(), run.screenText().contains("DLG0000001"));
         assertTrue(run.screenText().contains("solaruser"));
+    }
+
+    /** The text shown just after the value, in its line. */
+    private static String unitAfter(View value) {
+        ViewGroup line = (ViewGroup) value.getParent();
+        return String.valueOf(((TextView) line.getChildAt(line.indexOfChild(value) + 1)).getText());
     }
 }

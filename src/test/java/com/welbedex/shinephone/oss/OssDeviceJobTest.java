@@ -7,10 +7,15 @@ import com.welbedex.shinephone.oss.ossactivity.v3.OssJKDeviceList3Activity;
 /** M7 and what builds on it: the installer's device list from the OSS home, a device's detail. */
 public abstract class OssDeviceJobTest extends OssJobTest {
 
-    protected void openDevice() {
+    /** The installer's device list, its inverter listed. */
+    protected void deviceList() {
         fromHome(R.id.vDeviceTitle);
         run.waitForScreen(OssJKDeviceList3Activity.class);
         waitForText("INV0000001");
+    }
+
+    protected void openDevice() {
+        deviceList();
         run.tapText("INV0000001");
         run.waitForScreen(OssDeviceDeticalTotalV2Activity.class);
         waitForText("Roof inverter");

@@ -3,6 +3,10 @@ package com.welbedex.shinephone.plants;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
@@ -96,14 +100,43 @@ public class B5PlantListTest extends PlantsJobTest {
         run.waitFor("plant cards", () -> run.screenText().contains("Barn"));
         run.tap(R.id.fragment);
         assertEquals(android.view.View.VISIBLE, run.view(R.id.ll_table_group).getVisibility());
+        titlesStandOverTheirCells();
     }
 
     @Test
-    public void opensTheColumnsToShow() {
+    public void theColumnChosenShowsInTheTableUnderItsTitle() {
         twoPlantsInTheList();
+        Activity main = run.current;
         run.tap(R.id.ivRight);
         run.tapInPopup(run.current.getString(R.string.m516展示参数));
         run.waitForScreen(ServerParamActivity.class);
         assertEquals(run.current.getString(R.string.m516展示参数), ((android.widget.TextView) run.view(R.id.tvTitle)).getText().toString());
+        Activity columns = run.current;
+        String city = columns.getString(R.string.m507城市);
+        run.tapText(city);
+        run.tap(R.id.btnSave);
+        returnResult(main, columns);
+
+        run.tap(R.id.fragment);
+        RecyclerView titles = titlesStandOverTheirCells();
+        int last = titles.getChildCount() - 1;
+        assertEquals(city, String.valueOf(((TextView) titles.getChildAt(last).findViewById(R.id.tvTitle)).getText()));
+        assertEquals("Amsterdam", String.valueOf(((TextView) ((RecyclerView) run.view(R.id.rvTable)).getChildAt(last).findViewById(R.id.tvValue)).getText()));
+    }
+
+    /** Each column title of the table stands over its column: it spans the screen as the first row's cell does. */
+    private RecyclerView titlesStandOverTheirCells() {
+        RecyclerView titles = run.view(R.id.rv_title), cells = run.view(R.id.rvTable);
+        int columns = ((GridLayoutManager) cells.getLayoutManager()).getSpanCount();
+        run.waitFor("table", () -> cells.getChildCount() >= columns && titles.getChildCount() > 0);
+        assertEquals(columns, titles.getChildCount());
+        for (int i = 0; i < columns; i++) assertEquals(edges(cells.getChildAt(i)), edges(titles.getChildAt(i)));
+        return titles;
+    }
+
+    private static String edges(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] + ".." + (at[0] + view.getWidth());
     }
 }
