@@ -23,6 +23,9 @@ public class M12BusinessTripTest extends OssOrderJobTest {
         run.tap(R.id.btn_submit);
         run.waitFor("approvers", () -> run.current.getString(R.string.all_blank).equals(ShadowToast.getTextOfLatestToast()));
 
+        // the reason and the destination, each beside its label
+        assertEquals(run.current.getString(R.string.oss_trip_reason), label(R.id.et_value));
+        assertEquals(run.current.getString(R.string.oss_trip_destination), label(R.id.et_business_trip));
         run.type(R.id.et_value, "Fan replacement trip");
         run.type(R.id.et_business_trip, "Amsterdam");
         run.tap(R.id.tv_start_date);

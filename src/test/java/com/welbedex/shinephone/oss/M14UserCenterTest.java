@@ -21,6 +21,10 @@ public class M14UserCenterTest extends OssJobTest {
         run.waitForScreen(OssUserCenterActivity.class);
         waitForText("installer2@example.com");
         waitForText("MON02");
+        // the company, phone and e-mail, each beside its label
+        assertEquals(run.current.getString(R.string.公司名称), label(R.id.tv_user_name));
+        assertEquals(run.current.getString(R.string.m82手机号), label(R.id.tv_user_phone));
+        assertEquals(run.current.getString(R.string.m83邮箱), label(R.id.tv_user_email));
         run.tap(R.id.ll_user_email);
         run.waitForScreen(ChangeEmailActivity.class);
 
