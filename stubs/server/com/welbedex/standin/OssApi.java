@@ -327,7 +327,17 @@ public class OssApi {
         VendorServer.Account a = ownerOf(r.param("plantId"));
         if (a == null) return VendorServer.result(0, null, "Plant does not exist");
         JSONObject info = new JSONObject(server.plants.info(a, r.param("plantId")).toString());
+        info.put("formulaMoneyUnitId", currency(info.optString("formulaMoneyUnitId"), true));
         return ok(info.put("plantType", info.optInt("plantType")));
+    }
+
+    /** Currencies the OSS server names otherwise than the end-user server ("euro" for "EUR"); the others are its code in lower case. */
+    private static final String[][] CURRENCIES = {{"EUR", "euro"}, {"USD", "dallor"}, {"CNY", "rmb"}};
+
+    /** The OSS server's name of the end-user server's currency code (toOss), or back. */
+    static String currency(String code, boolean toOss) {
+        for (String[] c : CURRENCIES) if (c[toOss ? 0 : 1].equalsIgnoreCase(code)) return c[toOss ? 1 : 0];
+        return toOss ? code.toLowerCase(java.util.Locale.ROOT) : code.toUpperCase(java.util.Locale.ROOT);
     }
 
     /** The multipart plant edit: name, power, place, income and savings factors. */
@@ -344,6 +354,7 @@ public class OssApi {
                 {"zjsy", "formulaMoney"}, {"zjsy_uint", "formulaMoneyUnitId"}, {"coal", "formulaCoal"}, {"co2", "formulaCo2"},
                 {"so2", "formulaSo2"}, {"plantAddress", "plantAddress"}, {"addDate", "createDateText"}, {"plantType", "plantType"}};
         for (String[] n : names) if (form.containsKey(n[0])) info.put(n[1], form.get(n[0]));
+        if (form.containsKey("zjsy_uint")) info.put("formulaMoneyUnitId", currency(form.get("zjsy_uint"), false));
         return ok(null);
     }
 

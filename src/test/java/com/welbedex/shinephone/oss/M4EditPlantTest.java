@@ -7,6 +7,7 @@ import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssPlantManagerDeticalEditActivity;
 import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** M4: from a plant's detail the installer edits the plant; a plant needs a name. */
@@ -24,11 +25,17 @@ public class M4EditPlantTest extends OssJobTest {
     }
 
     @Test
-    public void installerRenamesAPlant() {
+    public void installerRenamesAPlant() throws Exception {
         openEdit();
+        // the plant's city and currency show, and are kept by the save
+        assertEquals("Amsterdam", text(R.id.etCity));
+        assertEquals("EUR(€)", text(R.id.tvUnit));
         run.type(R.id.etPlantName, "Sunny Roof East");
         run.tap(R.id.tvRight);
         run.waitFor("saved", () -> "Sunny Roof East".equals(run.server.accounts.get("solaruser").plants.get(0).name));
+        JSONObject plant = run.server.plants.info(run.server.accounts.get("solaruser"), "1001");
+        assertEquals("Amsterdam", plant.getString("city"));
+        assertEquals("EUR", plant.getString("formulaMoneyUnitId"));
     }
 
     @Test

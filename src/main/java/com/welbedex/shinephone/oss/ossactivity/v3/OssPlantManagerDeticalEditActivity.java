@@ -393,6 +393,7 @@ public class OssPlantManagerDeticalEditActivity extends BaseActivity {
                                 binding.tvCountry.setText("China");
                             }
                             mCity = bean.getCity();
+                            binding.etCity.setText(mCity);
                             // If parsing fails, the value not yet parsed keeps its previous value,
                             // -1 unless a location was already taken. A parsed lat can sit beside
                             // an unset lng.
