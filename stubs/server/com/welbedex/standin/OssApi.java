@@ -36,6 +36,8 @@ public class OssApi {
     /** Third-party authorization codes of inverters, by serial number. */
     public final Map<String, String> authCodes = new HashMap<>();
     private int nextOrderId = 501;
+    /** Whom a work order can be sent to: the engineers (role 30) and the service companies. */
+    final JSONArray engineers = new JSONArray(), companies = new JSONArray();
 
     OssApi(VendorServer server) {
         this.server = server;
@@ -113,6 +115,8 @@ public class OssApi {
         engineer.id = 3003;
         engineer.company = "Example Service Ltd";
         server.accounts.put(engineer.userName, engineer);
+        engineers.put(new JSONObject().put("id", engineer.id).put("name", "Engineer One").put("jobId", engineer.userName));
+        companies.put(new JSONObject().put("id", 4001).put("companyName", engineer.company).put("jobId", "svc1"));
         traffic.add(new JSONObject().put("id", 1).put("accountName", "solaruser").put("deviceSN", "DLG0000001")
                 .put("iccid", "89860000000000000001").put("expireDate", "2030-01-31").put("gmtPayment", "")
                 .put("isAttention", 0).put("plantName", "Sunny Roof").put("serverId", 1).put("userName", "solaruser"));
@@ -639,7 +643,11 @@ public class OssApi {
         return ok(new JSONObject().put("pager", pager).put("offset", 1).put("pages", 1).put("total", datas.length()).put("size", 20).put("datas", datas));
     }
 
-    /** A new work order; with receivers (workerPd or id, "1_2_") it waits for them (status 2). */
+    /**
+     * A new work order, with its applicant's name; with receivers (workerPd or id, "1_2_": engineers,
+     * or companies for selectType or type 2) it waits for the first of them (status 2); an order for
+     * the vendor (no receiver) goes to its service company.
+     */
     String addOrder(VendorServer.Request r) throws Exception {
         String title = r.param("title").trim();
         if (title.isEmpty()) return VendorServer.result(0, null, "Title is empty");
@@ -651,16 +659,21 @@ public class OssApi {
                 .put("applicationTime", r.param("applicationTime")).put("doorTime", r.param("doorTime"))
                 .put("address", r.param("addressNo")).put("remarks", r.param("remarks"))
                 .put("deviseSerialNumber", r.param("deviseSerialNumber")).put("jobId", r.account.userName)
-                .put("lastUpdateTime", today());
-        if (!workers.isEmpty()) order.put("engineerJobId", "engineer1").put("engineerName", "Engineer One");
+                .put("accountName", r.account.company).put("lastUpdateTime", today());
+        boolean toCompany = workers.isEmpty() || "2".equals(r.param("selectType")) || "2".equals(r.param("type"));
+        JSONArray receivers = toCompany ? companies : engineers;
+        JSONObject receiver = workers.isEmpty() ? receivers.getJSONObject(0) : null;
+        for (int i = 0; i < receivers.length(); i++) {
+            if (workers.startsWith(receivers.getJSONObject(i).getInt("id") + "_")) receiver = receivers.getJSONObject(i);
+        }
+        if (receiver == null) return VendorServer.result(0, null, "The receiver does not exist");
+        order.put("engineerJobId", receiver.getString("jobId")).put("engineerName", receiver.optString(toCompany ? "companyName" : "name"));
         orders.put(id, order);
         return ok(null);
     }
 
     String engineers(VendorServer.Request r) throws Exception {
-        JSONArray users = new JSONArray().put(new JSONObject().put("id", 3003).put("name", "Engineer One").put("jobId", "engineer1"));
-        JSONArray companies = new JSONArray().put(new JSONObject().put("id", 4001).put("companyName", "Example Service Ltd").put("jobId", "svc1"));
-        return ok(new JSONObject().put("userList", users).put("companyList", companies));
+        return ok(new JSONObject().put("userList", engineers).put("companyList", companies));
     }
 
     private JSONObject order(String id) {

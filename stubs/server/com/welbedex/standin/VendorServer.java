@@ -263,7 +263,7 @@ public class VendorServer {
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             request.body = read(exchange.getRequestBody());
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-            if ((contentType.contains("json") && !request.body.startsWith("[")) || request.body.startsWith("{")) {
+            if ((contentType.contains("json") && !request.body.isEmpty() && !request.body.startsWith("[")) || request.body.startsWith("{")) {
                 request.json = new JSONObject(request.body);
             } else if (contentType.contains("x-www-form-urlencoded")) {
                 parseForm(request.body, request.params);

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.gongdan.NewOrderActivity;
@@ -17,6 +18,8 @@ public class M11WorkOrderTest extends OssOrderJobTest {
     @Test
     public void installerCreatesAWorkOrderForTheEngineer() {
         orders("installer2", 1);
+        // the title bar on top, the status tabs over the list
+        assertTrue(top(R.id.toolbar) < top(R.id.tl_tab) && top(R.id.tl_tab) < top(R.id.vp_order));
         run.tapMenu(R.id.action_add);
         run.waitForScreen(NewOrderActivity.class);
 
@@ -26,6 +29,7 @@ public class M11WorkOrderTest extends OssOrderJobTest {
         run.type(R.id.etTitle, "Inverter shows grid fault");
         choose(R.id.llType, run.current.getString(R.string.现场维修));
         choose(R.id.llEngineer, "Welbedex");
+        choose(R.id.llArea, "Netherlands");
         run.type(R.id.etCompany, "solaruser");
         run.type(R.id.etPhone, "13800000000");
         run.tap(R.id.llFinishTime);
@@ -36,6 +40,17 @@ public class M11WorkOrderTest extends OssOrderJobTest {
         JSONObject order = run.server.oss.orders.values().iterator().next();
         assertEquals("Inverter shows grid fault", order.optString("title"));
         assertEquals(1, order.optInt("serviceType"));
+        // the list (shown again from another tab) names the order's applicant and its receiver, the vendor's service company
+        run.tapText(run.current.getString(R.string.onbusiness_approval));
+        run.tapText(run.current.getString(R.string.全部));
+        waitForText("installer2(Example Monitoring Ltd)");
+        waitForText("svc1(Example Service Ltd)");
+    }
+
+    private int top(int id) {
+        int[] at = new int[2];
+        run.view(id).getLocationOnScreen(at);
+        return at[1];
     }
 
     @Test
