@@ -38,6 +38,11 @@ public class OssApi {
     private int nextOrderId = 501;
     /** Whom a work order can be sent to: the engineers (role 30) and the service companies. */
     final JSONArray engineers = new JSONArray(), companies = new JSONArray();
+    /**
+     * The installer who opened an end user's server view, by the user's name: that view's login
+     * took the app's session, and the installer opens the next user's view from it.
+     */
+    private final Map<String, VendorServer.Account> viewsOpened = new HashMap<>();
 
     OssApi(VendorServer server) {
         this.server = server;
@@ -855,16 +860,20 @@ public class OssApi {
 
     /**
      * The installer opens a user's server view with the daily installer code ("Welbedex" and the
-     * date): the user's server login reply.
+     * date): the user's server login reply. The installer is the session's, or the one who opened
+     * the user view whose login the session now is.
      */
     String toServer(VendorServer.Request r) throws Exception {
         VendorServer.Account user = server.accounts.get(r.param("userName"));
+        VendorServer.Account installer = r.account.userType == 1 ? r.account : viewsOpened.get(r.account.userName);
         String code = "Welbedex" + new SimpleDateFormat("yyyyMMdd").format(new Date());
-        if (r.account.userType != 1 || user == null || !code.equals(r.param("password"))) {
+        if (installer == null || user == null || !code.equals(r.param("password"))) {
             return new JSONObject().put("back", new JSONObject().put("success", false).put("msg", "502")
                     .put("error", "Wrong user name or password")).toString();
         }
         r.params.put("password", LoginApi.encode(user.password));
-        return LoginApi.serverLogin(server, r);
+        String reply = LoginApi.serverLogin(server, r);
+        if (r.account == user) viewsOpened.put(user.userName, installer);
+        return reply;
     }
 }
