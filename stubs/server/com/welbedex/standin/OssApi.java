@@ -36,6 +36,13 @@ public class OssApi {
     /** Third-party authorization codes of inverters, by serial number. */
     public final Map<String, String> authCodes = new HashMap<>();
     private int nextOrderId = 501;
+    /** Whom a work order can be sent to: the engineers (role 30) and the service companies. */
+    final JSONArray engineers = new JSONArray(), companies = new JSONArray();
+    /**
+     * The installer who opened an end user's server view, by the user's name: that view's login
+     * took the app's session, and the installer opens the next user's view from it.
+     */
+    private final Map<String, VendorServer.Account> viewsOpened = new HashMap<>();
 
     OssApi(VendorServer server) {
         this.server = server;
@@ -113,6 +120,8 @@ public class OssApi {
         engineer.id = 3003;
         engineer.company = "Example Service Ltd";
         server.accounts.put(engineer.userName, engineer);
+        engineers.put(new JSONObject().put("id", engineer.id).put("name", "Engineer One").put("jobId", engineer.userName));
+        companies.put(new JSONObject().put("id", 4001).put("companyName", engineer.company).put("jobId", "svc1"));
         traffic.add(new JSONObject().put("id", 1).put("accountName", "solaruser").put("deviceSN", "DLG0000001")
                 .put("iccid", "89860000000000000001").put("expireDate", "2030-01-31").put("gmtPayment", "")
                 .put("isAttention", 0).put("plantName", "Sunny Roof").put("serverId", 1).put("userName", "solaruser"));
@@ -327,7 +336,17 @@ public class OssApi {
         VendorServer.Account a = ownerOf(r.param("plantId"));
         if (a == null) return VendorServer.result(0, null, "Plant does not exist");
         JSONObject info = new JSONObject(server.plants.info(a, r.param("plantId")).toString());
+        info.put("formulaMoneyUnitId", currency(info.optString("formulaMoneyUnitId"), true));
         return ok(info.put("plantType", info.optInt("plantType")));
+    }
+
+    /** Currencies the OSS server names otherwise than the end-user server ("euro" for "EUR"); the others are its code in lower case. */
+    private static final String[][] CURRENCIES = {{"EUR", "euro"}, {"USD", "dallor"}, {"CNY", "rmb"}};
+
+    /** The OSS server's name of the end-user server's currency code (toOss), or back. */
+    static String currency(String code, boolean toOss) {
+        for (String[] c : CURRENCIES) if (c[toOss ? 0 : 1].equalsIgnoreCase(code)) return c[toOss ? 1 : 0];
+        return toOss ? code.toLowerCase(java.util.Locale.ROOT) : code.toUpperCase(java.util.Locale.ROOT);
     }
 
     /** The multipart plant edit: name, power, place, income and savings factors. */
@@ -344,6 +363,7 @@ public class OssApi {
                 {"zjsy", "formulaMoney"}, {"zjsy_uint", "formulaMoneyUnitId"}, {"coal", "formulaCoal"}, {"co2", "formulaCo2"},
                 {"so2", "formulaSo2"}, {"plantAddress", "plantAddress"}, {"addDate", "createDateText"}, {"plantType", "plantType"}};
         for (String[] n : names) if (form.containsKey(n[0])) info.put(n[1], form.get(n[0]));
+        if (form.containsKey("zjsy_uint")) info.put("formulaMoneyUnitId", currency(form.get("zjsy_uint"), false));
         return ok(null);
     }
 
@@ -628,7 +648,11 @@ public class OssApi {
         return ok(new JSONObject().put("pager", pager).put("offset", 1).put("pages", 1).put("total", datas.length()).put("size", 20).put("datas", datas));
     }
 
-    /** A new work order; with receivers (workerPd or id, "1_2_") it waits for them (status 2). */
+    /**
+     * A new work order, with its applicant's name; with receivers (workerPd or id, "1_2_": engineers,
+     * or companies for selectType or type 2) it waits for the first of them (status 2); an order for
+     * the vendor (no receiver) goes to its service company.
+     */
     String addOrder(VendorServer.Request r) throws Exception {
         String title = r.param("title").trim();
         if (title.isEmpty()) return VendorServer.result(0, null, "Title is empty");
@@ -640,16 +664,21 @@ public class OssApi {
                 .put("applicationTime", r.param("applicationTime")).put("doorTime", r.param("doorTime"))
                 .put("address", r.param("addressNo")).put("remarks", r.param("remarks"))
                 .put("deviseSerialNumber", r.param("deviseSerialNumber")).put("jobId", r.account.userName)
-                .put("lastUpdateTime", today());
-        if (!workers.isEmpty()) order.put("engineerJobId", "engineer1").put("engineerName", "Engineer One");
+                .put("accountName", r.account.company).put("lastUpdateTime", today());
+        boolean toCompany = workers.isEmpty() || "2".equals(r.param("selectType")) || "2".equals(r.param("type"));
+        JSONArray receivers = toCompany ? companies : engineers;
+        JSONObject receiver = workers.isEmpty() ? receivers.getJSONObject(0) : null;
+        for (int i = 0; i < receivers.length(); i++) {
+            if (workers.startsWith(receivers.getJSONObject(i).getInt("id") + "_")) receiver = receivers.getJSONObject(i);
+        }
+        if (receiver == null) return VendorServer.result(0, null, "The receiver does not exist");
+        order.put("engineerJobId", receiver.getString("jobId")).put("engineerName", receiver.optString(toCompany ? "companyName" : "name"));
         orders.put(id, order);
         return ok(null);
     }
 
     String engineers(VendorServer.Request r) throws Exception {
-        JSONArray users = new JSONArray().put(new JSONObject().put("id", 3003).put("name", "Engineer One").put("jobId", "engineer1"));
-        JSONArray companies = new JSONArray().put(new JSONObject().put("id", 4001).put("companyName", "Example Service Ltd").put("jobId", "svc1"));
-        return ok(new JSONObject().put("userList", users).put("companyList", companies));
+        return ok(new JSONObject().put("userList", engineers).put("companyList", companies));
     }
 
     private JSONObject order(String id) {
@@ -831,16 +860,20 @@ public class OssApi {
 
     /**
      * The installer opens a user's server view with the daily installer code ("Welbedex" and the
-     * date): the user's server login reply.
+     * date): the user's server login reply. The installer is the session's, or the one who opened
+     * the user view whose login the session now is.
      */
     String toServer(VendorServer.Request r) throws Exception {
         VendorServer.Account user = server.accounts.get(r.param("userName"));
+        VendorServer.Account installer = r.account.userType == 1 ? r.account : viewsOpened.get(r.account.userName);
         String code = "Welbedex" + new SimpleDateFormat("yyyyMMdd").format(new Date());
-        if (r.account.userType != 1 || user == null || !code.equals(r.param("password"))) {
+        if (installer == null || user == null || !code.equals(r.param("password"))) {
             return new JSONObject().put("back", new JSONObject().put("success", false).put("msg", "502")
                     .put("error", "Wrong user name or password")).toString();
         }
         r.params.put("password", LoginApi.encode(user.password));
-        return LoginApi.serverLogin(server, r);
+        String reply = LoginApi.serverLogin(server, r);
+        if (r.account == user) viewsOpened.put(user.userName, installer);
+        return reply;
     }
 }
