@@ -43,7 +43,9 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +62,11 @@ public class AppRun {
     private final List<Activity> stack = new ArrayList<>();
     private final List<String> started = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Each screen's controller, and where it is in its life as the phone moves it. */
+    private final Map<Activity, ActivityController<? extends Activity>> controllerOf = new HashMap<>();
+    private final Map<Activity, Life> life = new HashMap<>();
+
+    private enum Life { RESUMED, PAUSED, STOPPED, DESTROYED }
     private int shot;
 
     public AppRun start() throws IOException {
@@ -76,6 +83,7 @@ public class AppRun {
         // Replies still on their way reach their screens, as on a phone, before the screens go.
         awaitHttpIdle(true);
         for (ActivityController<? extends Activity> controller : controllers) {
+            if (life.get(controller.get()) == Life.DESTROYED) continue;
             try {
                 controller.destroy();
             } catch (RuntimeException alreadyGone) {
@@ -127,7 +135,7 @@ public class AppRun {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), launcher);
         started.clear();
-        show(Robolectric.buildActivity(launcher, intent).setup());
+        show(launcher, intent);
         return current;
     }
 
@@ -140,18 +148,40 @@ public class AppRun {
     public Activity open(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            show(Robolectric.buildActivity(cls, intent).setup());
+            show(cls, intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         return current;
     }
 
-    private void show(ActivityController<? extends Activity> controller) {
+    /** Starts the screen on top, as the phone does: the one below pauses, the new one resumes, the one below stops. */
+    private void show(Class<? extends Activity> cls, Intent intent) {
+        List<Activity> below = new ArrayList<>(stack);
+        for (Activity a : below) if (life.get(a) == Life.RESUMED) move(a, Life.PAUSED);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(controller);
         Activity activity = controller.get();
+        controllerOf.put(activity, controller);
+        life.put(activity, Life.RESUMED);
         stack.add(activity);
         current = activity;
+        for (Activity a : below) if (life.get(a) == Life.PAUSED) move(a, Life.STOPPED);
+    }
+
+    /** Moves the screen on through its life (pause, stop, destroy; or back to the top: restart, resume). */
+    private void move(Activity activity, Life to) {
+        ActivityController<? extends Activity> controller = controllerOf.get(activity);
+        Life at = life.get(activity);
+        if (to == Life.RESUMED) {
+            if (at == Life.STOPPED) controller.restart();
+            controller.resume().postResume();
+        } else {
+            if (at == Life.RESUMED) controller.pause();
+            if (to != Life.PAUSED && at != Life.STOPPED) controller.stop();
+            if (to == Life.DESTROYED) controller.destroy();
+        }
+        life.put(activity, to);
     }
 
     /** Starts, in order, the activities the app asked to start. */
@@ -167,13 +197,23 @@ public class AppRun {
                     for (Activity a : stack) if (!a.isFinishing()) a.finish();
                 }
                 started.add(cls.getName());
-                show(Robolectric.buildActivity(cls, next).setup());
+                show(cls, next);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
-        stack.removeIf(Activity::isFinishing);
-        if (!stack.isEmpty()) current = stack.get(stack.size() - 1);
+        // A screen that finished goes: the one it uncovers comes back (onRestart, onResume) before
+        // the finished one stops and is destroyed, as on a phone.
+        List<Activity> finished = new ArrayList<>();
+        for (Activity a : stack) if (a.isFinishing()) finished.add(a);
+        if (finished.isEmpty()) return;
+        stack.removeAll(finished);
+        for (Activity a : finished) if (life.get(a) == Life.RESUMED) move(a, Life.PAUSED);
+        if (!stack.isEmpty()) {
+            current = stack.get(stack.size() - 1);
+            if (life.get(current) != Life.RESUMED) move(current, Life.RESUMED);
+        }
+        for (Activity a : finished) move(a, Life.DESTROYED);
     }
 
     /** Lets the app run (main looper, clock, stand-in replies, frames drawn) until the condition holds. */

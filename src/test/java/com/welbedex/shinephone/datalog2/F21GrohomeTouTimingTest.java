@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * F21: a GroHome Manager's control settings (as the device list's setting button opens them): a
- * TOU period is added for the whole day with a ready SOC (150 % is refused, 80 % is saved).
+ * TOU period is added for the whole day with a ready SOC (150 % is refused, 80 % is saved); back on
+ * the list, which reads again as it comes back, the new period shows.
  */
 public class F21GrohomeTouTimingTest extends DatalogJobTest {
 
@@ -43,5 +44,7 @@ public class F21GrohomeTouTimingTest extends DatalogJobTest {
         assertEquals("00:00", period.getString("startTime"));
         assertEquals("23:59", period.getString("endTime"));
         assertEquals("80", period.getString("demandReadySOC"));
+        waitForText("00:00 - 23:59");
+        waitForText("80%");
     }
 }
