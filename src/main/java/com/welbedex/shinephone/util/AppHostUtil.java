@@ -218,6 +218,7 @@ public class AppHostUtil {
         Urlsutil.setUrl_Full(serverUrL);
         SmartHomeUrlUtil.SMARTHOME_BASE_URL = Urlsutil.replaceUrl(serverUrL);
         SmartHomeUrlUtil.CHARGING_BASE_URL = Urlsutil.replaceUrl(serverUrL);
+        SmartHomeUrlUtil.setChagerServer(SmartHomeUrlUtil.CHARGING_BASE_URL);
         ShineApplication.mUpdateUrl = Urlsutil.replaceUrl(serverUrL) + "/app/json/ShinePhone.json";
     }
 

@@ -10,7 +10,9 @@ import android.location.LocationManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.welbedex.common.utils.AppPrefsUtils;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.smarthome.AddChargeManualActivity;
 import com.welbedex.shinephone.server.activity.smarthome.AddhomeDeviceActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ScanWhiteBgActivity;
@@ -19,6 +21,7 @@ import com.welbedex.shinephone.server.activity.smarthome.ChargeConfigFinshActivi
 import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeBleConfigActivity;
 import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeConfigByBleActivity;
 import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeNetWorkActivity;
+import com.welbedex.shinephone.util.AppHostUtil;
 import com.welbedex.standin.ChargerBleDevice;
 
 import org.junit.Test;
@@ -27,9 +30,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H7: the user adds a second charger (its code typed in after the scan), chooses to set up its
- * network over Bluetooth; the app finds the charger, lists the Wi-Fi networks it sees, and hands it
- * the chosen one; a password shorter than 8 characters is refused first.
+ * H7 (and I2's charger): the user adds a first charger to a home without one (its code typed in after
+ * the scan), chooses to set up its network over Bluetooth; the app finds the charger, lists the Wi-Fi
+ * networks it sees, and hands it the chosen one; a password shorter than 8 characters is refused
+ * first. The finish screen is closed by its Close button.
  */
 public class H7ChargerBleConfigTest extends ChargerTest {
     static final String NEW_SN = "EVC0000002";
@@ -40,9 +44,12 @@ public class H7ChargerBleConfigTest extends ChargerTest {
         ShadowChoreographer.setPaused(true);
         ChargerBleDevice device = new ChargerBleDevice(NEW_SN, "AA:BB:CC:DD:EE:07").install();
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        openCharger();
-        // back on the smart home: its menu's add device, a charger, the plant, the scan screen's manual entry
-        run.current.finish();
+        run.server.accounts.get("solaruser").smartFamily = 1;
+        AppHostUtil.putGroDebugUrL("http://" + run.host() + "/", AppPrefsUtils.getMqttHost());
+        logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
+        // the smart home: its menu's add device, a charger, the plant, the scan screen's manual entry
+        run.tap(R.id.radio_button2);
+        run.waitFor("smart home", () -> run.screenText().contains("Back home"));
         run.tap(R.id.ivRight);
         run.tapInPopup("Add device");
         run.waitForScreen(AddhomeDeviceActivity.class);
@@ -82,5 +89,6 @@ public class H7ChargerBleConfigTest extends ChargerTest {
         assertEquals("HomeWiFi", device.ssid);
         assertEquals("secret123", device.password);
         assertTrue(device.online);
+        assertEquals("Close", ((TextView) run.view(R.id.tv_title)).getText().toString());
     }
 }

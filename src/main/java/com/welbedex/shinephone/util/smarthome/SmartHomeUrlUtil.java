@@ -4,7 +4,8 @@ import com.welbedex.shinephone.util.Urlsutil;
 
 /**
  * Builds endpoint URLs from three roots. SMARTHOME_BASE_URL follows the debug-server setting
- * (AppHostUtil.putServerDebugUrL). chagerServer can be switched with setChagerServer.
+ * (AppHostUtil.putServerDebugUrL). chagerServer can be switched with setChagerServer (the
+ * debug-server setting sets it too).
  * Urlsutil.GetUrl() serves the ".do?op=" endpoints. Each method concatenates on every call, so a
  * change to a root takes effect on the next call, and no URL is cached.
  */

@@ -44,7 +44,7 @@ public class ChargeConfigFinshActivity extends BaseActivity {
         setContentView(R.layout.activity_charge_config_finsh);
         ButterKnife.bind(this);
 
-        tvTitle.setText(R.string.m184关闭);
+        tvTitle.setText(R.string.close);
         tvTitle.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         // Forwarded unchanged as "device_id", or null when the extra is absent.
         chargingId = getIntent().getStringExtra("chargingId");
