@@ -135,6 +135,9 @@ public class LoginScreenJobsTest extends AccountJobTest {
         run.type(R.id.et_username, "newuser1");
         run.type(R.id.et_password, "abcdefgh");
         run.type(R.id.et_password_confirm, "abcdefgh");
+        // both passwords show as dots
+        assertEquals("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", shown(R.id.et_password));
+        assertEquals("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", shown(R.id.et_password_confirm));
         run.type(R.id.et_email, "new@example.com");
         run.tap(R.id.tv_get_email_identify_code);
         run.waitFor("code sent", () -> !run.view(R.id.tv_get_email_identify_code).isEnabled());
@@ -153,6 +156,13 @@ public class LoginScreenJobsTest extends AccountJobTest {
         VendorServer.Account account = run.server.accounts.get("newuser1");
         assertEquals("new@example.com", account.email);
         assertEquals("Netherlands", account.country);
+    }
+
+    /** What the field shows of its text (a password field, dots). */
+    private String shown(int id) {
+        android.widget.EditText field = run.view(id);
+        CharSequence text = field.getText();
+        return field.getTransformationMethod() == null ? text.toString() : field.getTransformationMethod().getTransformation(text, field).toString();
     }
 
     /** The country's terms setting may untick the agreement when it arrives: tick it, then Next. */

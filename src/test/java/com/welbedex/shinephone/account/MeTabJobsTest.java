@@ -40,12 +40,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs of the Me tab and its Settings. */
 public class MeTabJobsTest extends AccountJobTest {
 
-    /** A13: Settings, security, delete account: confirm, agree to the notice, deleted, logged out. */
+    /** A13: Settings, security (its row's text tapped; the screen titled so), delete account: confirm, agree to the notice, deleted, logged out. */
     @Test
     public void deletesTheAccount() {
         settings();
-        run.tap(R.id.security_center);
+        run.tapAt(run.view(R.id.tv_security));
         run.waitForScreen(SecurityCenterActivity.class);
+        assertEquals("Account security", text(R.id.tvTitle));
         run.tap(R.id.tvDestroy);
         run.waitForScreen(DestroyComfirActivity.class);
         assertEquals("solaruser", text(R.id.tv_acount));
@@ -127,11 +128,11 @@ public class MeTabJobsTest extends AccountJobTest {
         assertEquals("Moon6789", user().password);
     }
 
-    /** A16: Settings, language: the pick is kept and the app starts again from its launcher. */
+    /** A16: Settings, language (its row's text tapped): the pick is kept and the app starts again from its launcher. */
     @Test
     public void changesTheLanguage() {
         settings();
-        run.tap(R.id.lan_center);
+        run.tapAt(run.view(R.id.tv_lan));
         run.waitForScreen(LanguageActivity.class);
         run.tapText("Nederlands");
         run.waitForScreen(WelcomeActivity.class);
@@ -144,6 +145,8 @@ public class MeTabJobsTest extends AccountJobTest {
         user().checkUpdate = 0;
         settings();
         assertEquals("V8.5.8.0", text(R.id.tv_item_update));
+        // the data plan renewal is no row of Settings (its row stays hidden)
+        assertFalse(run.screenText(), run.screenText().contains("Data plan renewal"));
         run.tap(R.id.ll_clear_cache);
         run.waitFor("clear-cache dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
