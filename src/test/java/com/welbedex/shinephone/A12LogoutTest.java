@@ -1,5 +1,7 @@
 package com.welbedex.shinephone;
 
+import static org.junit.Assert.assertTrue;
+
 import com.welbedex.shinephone.oss.ossactivity.OssKeFuActivity;
 import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.server.activity.MainActivity;
@@ -20,6 +22,7 @@ public class A12LogoutTest extends JobTest {
         run.waitForScreen(SettingActivity.class);
         run.tap(R.id.logout);
         run.waitFor("logout question", () -> run.dialog() != null);
+        assertTrue(run.screenText(), run.screenText().contains("Log out of this account?"));
         run.tapText(run.current.getString(R.string.all_ok));
         run.waitForScreen(LoginActivity.class);
 

@@ -20,6 +20,7 @@ public class M18ToolsTest extends OssJobTest {
         run.tap(R.id.ivLeft);
         run.tap(R.id.ll_toolkit);
         run.waitForScreen(ToolsV1Activity.class);
+        assertEquals("Tools", text(R.id.tvTitle));
         run.tapText(run.current.getString(R.string.m设置本地调试工具密码));
         run.waitForScreen(OssSetMaxPwdActivity.class);
 

@@ -20,6 +20,7 @@ public class SupportQuestionTest extends ServiceJobTest {
         tab(R.id.radio_button3, ServiceFragment.class);
         run.tap(R.id.v_advisory);
         run.waitForScreen(MyQuestionActivity.class);
+        assertEquals("My questions", ((android.widget.TextView) run.view(R.id.tvTitle)).getText().toString());
         run.waitFor("add entry", () -> run.view(R.id.ivRight).isShown());
         run.tap(R.id.ivRight);
         run.waitForScreen(PutinV2Activity.class);
