@@ -1,16 +1,18 @@
 package com.welbedex.shinephone.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.BoostLoadActivity;
+import com.welbedex.shinephone.server.activity.smarthome.groboost.BoostLoadPriorityActivity;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.GroboostActivity;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.fragment.BoostInfoFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** I8: the GroBoost's overview and info; the user reconfigures its load within 70 ℃. */
+/** I8: the GroBoost's overview, work modes and info; the user reconfigures its load within 70 ℃. */
 public class I8GroBoostLoadTest extends SmartHomeTest {
 
     @Test
@@ -20,6 +22,19 @@ public class I8GroBoostLoadTest extends SmartHomeTest {
         tapTextIn(R.id.rv_device, "GroBoost");
         run.waitForScreen(GroboostActivity.class);
         run.waitFor("overview", () -> run.screenText().contains("Water heater"));
+
+        // The work mode tab's PV linkage mode opens the load priority, under its title bar.
+        run.tap((android.view.View) run.withText("Work mode").getParent());
+        run.tapText("PV linkage mode");
+        run.waitForScreen(BoostLoadPriorityActivity.class);
+        assertEquals("Priority", text(R.id.tv_title));
+        int[] title = new int[2];
+        int[] ok = new int[2];
+        run.view(R.id.tv_title).getLocationInWindow(title);
+        run.view(R.id.btn_ok).getLocationInWindow(ok);
+        assertTrue(title[1] < ok[1]);
+        run.current.finish();
+        run.waitForScreen(GroboostActivity.class);
 
         // The tab itself (TabLayout's TabView) takes the tap.
         run.tap((android.view.View) run.withText("Device info").getParent());
