@@ -34,7 +34,8 @@ abstract class ChargerTest extends JobTest {
                 .put("roomId", 1).put("online", "1").put("status", "Available").put("onoff", "0").put("plantId", "1001")
                 .put("mode", "").put("host", "http://" + run.host()));
         run.server.smartHome.homes.put("solaruser", home);
-        run.server.chargers.add(SN, "EV charger");
+        // a test may have added it already, in the state it needs
+        if (charger() == null) run.server.chargers.add(SN, "EV charger");
         AppHostUtil.putGroDebugUrL("http://" + run.host() + "/", AppPrefsUtils.getMqttHost());
         logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
         run.tap(R.id.radio_button2);

@@ -9,6 +9,7 @@ import android.widget.TimePicker;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.charge.ChargeActivity;
+import com.welbedex.shinephone.server.activity.smarthome.ChargeOffPeakActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargePresetActivity;
 
 import org.junit.Test;
@@ -16,7 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * H2: the user presets the energy of a session (confirming without a value is refused) and the
- * charger starts charging with that preset; a timed preset reserves the charger until cancelled.
+ * charger starts charging with that preset; a timed preset reserves the charger until cancelled; the
+ * off-peak set-up names its boost switch.
  */
 public class H2ChargePresetTest extends ChargerTest {
 
@@ -53,6 +55,16 @@ public class H2ChargePresetTest extends ChargerTest {
         run.tap(R.id.cl_charge_onoff);
         run.waitFor("idle gun", () -> run.screenText().contains("Idle"));
         assertEquals("Available", charger().status);
+    }
+
+    /** A charger charging off-peak with a boost: its off-peak set-up names the boost switch. */
+    @Test
+    public void offPeakSetupNamesTheBoostSwitch() throws Exception {
+        run.server.chargers.add(SN, "EV charger").mode.put("mode", "offPeak").put("config", "conTime=07:00&energy=20");
+        openCharger();
+        run.tap(R.id.layout_offpeak_boost);
+        run.waitForScreen(ChargeOffPeakActivity.class);
+        assertTrue(run.screenText(), run.screenText().contains("Smart boost"));
     }
 
     /** From the charger, the preset screen with energy chosen. */
