@@ -242,17 +242,8 @@ public class AppRun {
      * stopped, destroyed, so it leaves EventBus and its listeners), and the one below shows.
      */
     public void back() {
-        Activity top = current;
-        top.onBackPressed();
+        current.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        if (top.isFinishing()) {
-            for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
-                if (controller.get() == top) {
-                    controller.pause().stop().destroy();
-                    controllers.remove(controller);
-                }
-            }
-        }
         followStarted();
     }
 
