@@ -3,7 +3,6 @@ package com.welbedex.shinephone.devices1;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +26,10 @@ public class D14SyncControlTest extends DevicesJobTest {
         waitForText("100");
 
         RecyclerView rows = run.view(R.id.rv_items);
-        View limitRow = rows.getChildAt(3);
-        run.tap(limitRow.findViewById(R.id.iv_check));
-        EditText value = rows.getChildAt(3).findViewById(R.id.et_value);
+        run.tap(rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_check));
+        // the check redraws the list, which may bind the limit row to another of its views
+        run.waitFor("the list redrawn", () -> !rows.isLayoutRequested() && rows.findViewHolderForAdapterPosition(3) != null);
+        EditText value = rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.et_value);
         run.type(value, "150");
         run.tap(R.id.tv_confirm);
         assertEquals("Please enter a valid parameter", ShadowToast.getTextOfLatestToast());
