@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.datalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 
 import com.welbedex.shinephone.R;
@@ -37,6 +38,8 @@ public class F8ApUpgradeTest extends DatalogJobTest {
         run.tap(R.id.btn_retry);
         run.waitForScreen(DatalogStep2ApUpdataActivity.class);
         run.waitFor("sent", () -> "100%".equals(text(R.id.tv_reseting)));
+        // no failure to retry
+        assertFalse(run.view(R.id.btn_retry).isShown());
         assertEquals(firmware, new String(device.firmware.toByteArray(), StandardCharsets.US_ASCII));
         assertEquals(3, device.packets.size());
     }
