@@ -1,5 +1,8 @@
 package com.welbedex.shinephone.datalog2;
 
+import static org.junit.Assert.assertFalse;
+
+import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.dataloger.datalogerType.wilanx2pro.ShineWilanX2ProAdvanceActivity;
 import com.welbedex.shinephone.util.AppUtils;
 import com.welbedex.standin.DataloggerBleDevice;
@@ -18,5 +21,7 @@ public class F6WilanX2ProAdvanceTest extends BleAdvanceTest {
         openAdvance(device, "75");
         run.waitForScreen(ShineWilanX2ProAdvanceActivity.class);
         waitForText("2.2.8");
+        // locked: no row shows an arrow to edit it
+        assertFalse(run.view(R.id.iv_serialnum_next).isShown());
     }
 }

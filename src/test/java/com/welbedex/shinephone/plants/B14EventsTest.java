@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -33,6 +34,8 @@ public class B14EventsTest extends PlantsJobTest {
         run.waitForScreen(OverViewEventDeticalActivity.class);
         assertEquals("INV0000001", text(R.id.tvDeviceSn));
         assertEquals("Sunny Roof", text(R.id.tvPlantName));
+        // online service is offered in Chinese only
+        assertFalse(run.view(R.id.llOnlineQ).isShown());
         run.waitFor("marked read", () -> "1".equals(alarm.optString("isReading")));
     }
 }

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -22,6 +23,8 @@ public class B6AddPlantTest extends PlantsJobTest {
         run.waitFor("plant list", () -> run.screenText().contains("Sunny Roof"));
         run.tap(R.id.view_click);
         run.waitForScreen(AddPlantV2Activity.class);
+        // no map to pick the place on without Google services (or Baidu, in Chinese)
+        assertFalse(run.view(R.id.ll_map_select).isShown());
 
         run.tap(R.id.btnNext);
         assertEquals("Please enter the plant name", ShadowToast.getTextOfLatestToast());
