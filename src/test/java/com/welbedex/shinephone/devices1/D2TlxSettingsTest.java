@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.devices1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.BackFlowActivity;
@@ -28,6 +29,8 @@ public class D2TlxSettingsTest extends DevicesJobTest {
     public void setsTheExportLimit() {
         openSetting("Export limit settings");
         run.waitForScreen(BackFlowActivity.class);
+        // export limit off: no power to type
+        assertFalse(run.view(R.id.etParam2).isShown());
 
         // Meter enabled but no power typed: nothing is sent.
         run.tap(R.id.tvParam1);
