@@ -2,6 +2,7 @@ package com.welbedex.shinephone.devices1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.BackFlowActivity;
@@ -30,6 +31,8 @@ public class D2TlxSettingsTest extends DevicesJobTest {
         openSetting("Export limit settings");
         run.waitForScreen(BackFlowActivity.class);
         assertTrue(top(run.view(R.id.ivLeft)) < top(run.view(R.id.tvParam1)));
+        // export limit off: no power to type
+        assertFalse(run.view(R.id.etParam2).isShown());
 
         // Meter enabled but no power typed: nothing is sent.
         run.tap(R.id.tvParam1);
