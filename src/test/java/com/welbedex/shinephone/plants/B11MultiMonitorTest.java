@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -25,6 +26,8 @@ public class B11MultiMonitorTest extends PlantsJobTest {
         addDevice("MTR0000001", "meter", "address", "1");
         home();
         run.tap(R.id.imageView2);
+        // the plant menu offers sharing only in mainland China
+        assertFalse(windowShows("Share"));
         tapInWindow("Multiple monitoring");
         run.waitForScreen(MultiMonitorActivity.class);
         Activity list = run.current;
