@@ -37,6 +37,9 @@ public class SettingsJobTest extends PowerJobTest {
         openSettings("INF1300001", PowerDeviceActivity.class, PowerSettingActivity.class);
         View battery = run.view(R.id.item_battery);
         run.waitFor("settings read", () -> "10%".equals(textIn(battery, R.id.tv_value)));
+        // the row shows its value beside its title
+        View title = battery.findViewById(R.id.tv_title), value = battery.findViewById(R.id.tv_value);
+        assertEquals(title.getTop() + title.getHeight() / 2, value.getTop() + value.getHeight() / 2, 1.0);
         run.tap(battery);
         run.waitFor("protect dialog", () -> dialogOf(BatteryProtectDialog.class) != null);
         ((SeekBar) dialogOf(BatteryProtectDialog.class).getView().findViewById(R.id.seekBar)).setProgress(20);
@@ -58,6 +61,8 @@ public class SettingsJobTest extends PowerJobTest {
         openSettings("INFP130001", PowerDevice1300ProActivity.class, PowerSetting1300ProActivity.class);
         View carInput = run.view(R.id.item_car_input);
         run.waitFor("settings read", () -> "8A".equals(textIn(carInput, R.id.tv_edit_value)));
+        View title = carInput.findViewById(R.id.tv_title), value = carInput.findViewById(R.id.tv_edit_value);
+        assertEquals(title.getTop() + title.getHeight() / 2, value.getTop() + value.getHeight() / 2, 1.0);
         run.tap(carInput);
         Class<com.welbedex.power.device.infinity.infinity1300pro.dialog.SettingDialog> picker =
                 com.welbedex.power.device.infinity.infinity1300pro.dialog.SettingDialog.class;

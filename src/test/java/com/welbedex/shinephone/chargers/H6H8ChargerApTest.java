@@ -12,6 +12,7 @@ import android.net.DhcpInfo;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -125,6 +126,9 @@ public class H6H8ChargerApTest extends ChargerTest {
         run.type(input(), "654321");
         run.tapText("OK");
         run.waitFor("new key shown", () -> run.screenText().contains("654321"));
+        // the key shows on the row of its title
+        View title = run.withText("Card reader key"), key = run.withText("654321");
+        assertEquals(title.getTop() + title.getHeight() / 2, key.getTop() + key.getHeight() / 2, 1.0);
         run.tapMenu(R.id.item_save);
         run.waitForScreen(ChargeApSettingActivity.class);
         assertEquals("Set successfully", ShadowToast.getTextOfLatestToast());

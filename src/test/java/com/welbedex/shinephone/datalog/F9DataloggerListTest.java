@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
@@ -26,6 +27,10 @@ public class F9DataloggerListTest extends DatalogJobTest {
         run.tap(R.id.tvDeviceListTitle);
         run.waitForScreen(DeviceListActivity.class);
         waitForText("DLG0000001");
+        // the serial number shows on the row of its label
+        View label = run.withText("Serial number");
+        View sn = ((View) label.getParent()).findViewById(R.id.tv_snvalue);
+        assertEquals(label.getTop() + label.getHeight() / 2, sn.getTop() + sn.getHeight() / 2, 1.0);
 
         run.tapText("DLG0000001");
         run.waitFor("options", () -> run.dialog() != null);

@@ -1,5 +1,9 @@
 package com.welbedex.shinephone.datalog2;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
 import com.welbedex.shinephone.dataloger.datalogerType.shinewefi.advance.ShineWefiAdvanceActivity;
 import com.welbedex.shinephone.util.AppUtils;
 import com.welbedex.standin.DataloggerBleDevice;
@@ -19,5 +23,9 @@ public class F6ShineWefiAdvanceTest extends BleAdvanceTest {
         waitForText(sn);
         waitForText("2.0.1");
         waitForText("ShineWeFi");
+        // each value shows on its title's row
+        View title = run.withText("Serial number");
+        View value = run.withText(sn);
+        assertEquals(title.getTop() + title.getHeight() / 2, value.getTop() + value.getHeight() / 2, 1.0);
     }
 }

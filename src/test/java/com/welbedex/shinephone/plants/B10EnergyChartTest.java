@@ -1,6 +1,10 @@
 package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +30,13 @@ public class B10EnergyChartTest extends PlantsJobTest {
         RecyclerView rows = run.view(R.id.recyclerView);
         // a header row and one row per half hour of the day
         assertEquals(1 + 48, rows.getAdapter().getItemCount());
+        // the header row shows the table's column titles side by side, and only the columns it has
+        View header = rows.getLayoutManager().findViewByPosition(0);
+        View time = header.findViewById(R.id.tv_time);
+        View data = header.findViewById(R.id.tv_param1);
+        assertEquals(time.getTop() + time.getHeight() / 2, data.getTop() + data.getHeight() / 2, 1.0);
+        assertTrue(time.getRight() <= data.getLeft());
+        assertFalse(header.findViewById(R.id.tv_param2).isShown());
     }
 
     @Test
