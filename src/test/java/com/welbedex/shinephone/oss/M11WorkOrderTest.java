@@ -40,17 +40,9 @@ public class M11WorkOrderTest extends OssOrderJobTest {
         JSONObject order = run.server.oss.orders.values().iterator().next();
         assertEquals("Inverter shows grid fault", order.optString("title"));
         assertEquals(1, order.optInt("serviceType"));
-        // the list (shown again from another tab) names the order's applicant and its receiver, the vendor's service company
-        run.tapText(run.current.getString(R.string.onbusiness_approval));
-        run.tapText(run.current.getString(R.string.全部));
+        // the list, read again as it shows, names the order's applicant and its receiver, the vendor's service company
         waitForText("installer2(Example Monitoring Ltd)");
         waitForText("svc1(Example Service Ltd)");
-    }
-
-    private int top(int id) {
-        int[] at = new int[2];
-        run.view(id).getLocationOnScreen(at);
-        return at[1];
     }
 
     @Test

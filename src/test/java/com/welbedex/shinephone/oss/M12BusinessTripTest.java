@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.gongdan.BusinessFormActivity;
@@ -19,6 +20,8 @@ public class M12BusinessTripTest extends OssOrderJobTest {
         run.tap(R.id.inTitle1);
         run.waitForScreen(BusinessFormActivity.class);
         run.waitFor("form", () -> run.view(R.id.btn_submit).isShown());
+        // Submit under the form's fields
+        assertTrue(top(R.id.btn_submit) > top(R.id.order_peers));
 
         run.tap(R.id.btn_submit);
         run.waitFor("approvers", () -> run.current.getString(R.string.all_blank).equals(ShadowToast.getTextOfLatestToast()));
