@@ -29,6 +29,7 @@ public class FirmwareUpdateJobTest extends PowerJobTest {
         run.tap(R.id.item_firmware_update);
         run.waitForScreen(FirmwareUpdateActivity.class);
         run.waitFor("new version offered", () -> text(R.id.tv_new_version).endsWith("1.1.0"));
+        assertEquals("Current version: 10.20.30", text(R.id.tv_curr_version));
         // The station is online: no offline tip.
         assertFalse(run.screenText().contains(run.current.getString(R.string.power_设备离线提示)));
 

@@ -33,6 +33,7 @@ public class F13RenewSimTest extends DatalogJobTest {
         run.tap(R.id.radio_button3);
         run.tap(R.id.v_flow);
         run.waitForScreen(FlowMainActivity.class);
+        assertEquals("Other account", text(R.id.tv_other_account));
         run.tap(R.id.v_other_account);
         run.waitForScreen(FlowOtherAccountActivity.class);
         run.tap(R.id.btnAddSN);

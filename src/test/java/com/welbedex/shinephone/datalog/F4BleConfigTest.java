@@ -2,6 +2,7 @@ package com.welbedex.shinephone.datalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.dataloger.bleconfig.BleConfigActivity;
@@ -37,6 +38,11 @@ public class F4BleConfigTest extends DatalogJobTest {
         run.type(R.id.et_password, "secret123");
         run.tap(R.id.btn_next);
         run.waitForScreen(BleConfigActivity.class);
+        // the steps stand in one row: the current circle, then the next
+        int[] current = new int[2], next = new int[2];
+        run.view(R.id.tv_current).getLocationInWindow(current);
+        run.view(R.id.tv_next).getLocationInWindow(next);
+        assertTrue(current[1] == next[1] && current[0] < next[0]);
         run.waitFor("added", () -> USER.equals(api().dataloggers.get(SN).owner));
         assertEquals("secret123", datalogger.params.get(57));
         assertFalse(api().dataloggers.get(SN).lost);

@@ -16,6 +16,7 @@ public class M9EditDeviceTest extends OssDeviceJobTest {
         openDevice();
         run.tapText(string(EDIT));
         run.waitForScreen(OssDeviceEditActivity.class);
+        assertEquals(string(R.string.inverterdevicedata_alias), text(R.id.tvName));
         run.type(R.id.etNameValue, "Garage inverter");
         run.tap(R.id.tvRight);
         run.waitFor("saved", () -> run.dialog() != null);

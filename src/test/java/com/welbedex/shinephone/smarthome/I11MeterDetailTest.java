@@ -1,9 +1,11 @@
 package com.welbedex.shinephone.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.welbedex.shinephone.AppRun;
 
@@ -27,6 +29,13 @@ public class I11MeterDetailTest extends SmartHomeTest {
         tapTextIn(R.id.rvRoomDevice, "House meter");
         run.waitForScreen(ElectricMeterDetailActivity.class);
         run.waitFor("meter power", () -> run.screenText().contains("1320"));
+        // the day shows between its arrows: a day back, then forward again
+        TextView day = run.view(R.id.txData);
+        String today = day.getText().toString();
+        run.tap(R.id.btnadvance);
+        assertNotEquals(today, day.getText().toString());
+        run.tap(R.id.btnback);
+        assertEquals(today, day.getText().toString());
 
         run.tap(R.id.tvRight);
         run.waitForScreen(ElectricMeterSetActivity.class);

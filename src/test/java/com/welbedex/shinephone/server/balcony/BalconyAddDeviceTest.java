@@ -36,7 +36,8 @@ public class BalconyAddDeviceTest extends BalconyJobTest {
         run.waitForScreen(ConnectNexa2000Step1Activity.class);
         run.tap(R.id.tv_next);
         run.waitForScreen(ConnectNexa2000Step2Activity.class);
-        run.tap(R.id.ll_enable_next);
+        // the tick says what it confirms
+        tapRow(run.current.getString(R.string.bluetooth_device_not_found_tip));
         run.tap(R.id.tv_next);
         connectTo(device);
 

@@ -39,7 +39,8 @@ public class BalconyLocalUpgradeTest extends BalconyJobTest {
         run.waitForScreen(ConnectVeta2000Step1Activity.class);
         run.tap(R.id.tv_next);
         run.waitForScreen(ConnectVeta2000Step2Activity.class);
-        run.tap(R.id.ll_enable_next);
+        // the tick says what it confirms
+        tapRow(run.current.getString(R.string.bluetooth_device_not_found_tip));
         run.tap(R.id.tv_next);
         run.waitForScreen(com.welbedex.shinephone.server.balcony.activity.SearchBleActivity.class);
         run.waitFor("scan", () -> !org.robolectric.Shadows.shadowOf(((android.bluetooth.BluetoothManager) run.current

@@ -36,7 +36,8 @@ public class BalconyMeterTest extends BalconyJobTest {
         run.tap(dialogView(R.id.tv_confirm));
         run.tap(R.id.tv_next);
         run.waitForScreen(ConfigMeterConfirmActivity.class);
-        run.tap(R.id.ll_enable_next);
+        // the tick says what it confirms
+        tapRow(run.current.getString(R.string.config_meter_confirmed));
         run.tap(R.id.tv_confirm);
         run.waitForScreen(ScanNearbyMeterActivity.class);
         waitLong("meters", () -> run.screenText().contains("MTR0000002"));

@@ -12,6 +12,6 @@ public class WattPlusDialog extends HintDialog {
     public static WattPlusDialog newInstance() {
         BaseApplication app = BaseApplication.getBaseApplication();
         return withArguments(new WattPlusDialog(), app.getString(R.string.power_plus_function),
-                app.getString(R.string.power_plus_function_hint), true);
+                app.getString(R.string.aura5000_power_plus_tip), true);
     }
 }
