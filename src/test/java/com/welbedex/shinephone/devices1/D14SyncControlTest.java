@@ -23,9 +23,10 @@ public class D14SyncControlTest extends DevicesJobTest {
         EnergyManagerActivity.start(run.current, "SYNC000001");
         Intent intent = Shadows.shadowOf(run.current).getNextStartedActivity();
         run.open(intent);
-        waitForText("100");
-
+        // the limit's range "(0~100)" shows at once; its value once the read is in
         RecyclerView rows = run.view(R.id.rv_items);
+        run.waitFor("the limit read", () -> rows.findViewHolderForAdapterPosition(3) != null
+                && "100".contentEquals(((EditText) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.et_value)).getText()));
         run.tap(rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_check));
         // the check redraws the list, which may bind the limit row to another of its views
         run.waitFor("the list redrawn", () -> !rows.isLayoutRequested() && rows.findViewHolderForAdapterPosition(3) != null);
