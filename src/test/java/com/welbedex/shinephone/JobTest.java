@@ -1,6 +1,7 @@
 package com.welbedex.shinephone;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.login.OssLoginUtils;
@@ -51,6 +52,14 @@ public abstract class JobTest {
         socket.setAccessible(true);
         if (socket.get(null) != null) ((WebSocketClient) socket.get(null)).destroy();
         socket.set(null, null);
+    }
+
+    /** The two views stand on one line of the screen: each one's top is above the other's bottom. */
+    protected static boolean onOneLine(View a, View b) {
+        int[] p = new int[2], q = new int[2];
+        a.getLocationInWindow(p);
+        b.getLocationInWindow(q);
+        return p[1] < q[1] + b.getHeight() && q[1] < p[1] + a.getHeight();
     }
 
     /** Launcher, login screen, country, account typed in, login tapped: the home screen. */

@@ -1,6 +1,9 @@
 package com.welbedex.shinephone.server.balcony;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000PlantInfoActivity;
@@ -34,6 +37,9 @@ public class Aura5000JobsTest extends BalconyJobTest {
         aura.timeSegments.put("time_segment2", "1_20:00_22:30_800_0_300");
         logInTo(Aura5000PlantInfoActivity.class);
         openSettings(Aura5000SettingActivity.class);
+        // the settings' back icon and title stand in one bar
+        ImageView back = run.view(R.id.iv_back);
+        assertTrue(back.getDrawable() != null && onOneLine(back, run.view(R.id.tv_title)));
         run.tap(R.id.ll_work_mode);
         run.waitForScreen(Aura5000WorkModeActivity.class);
         waitForText("TOU mode");
