@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.AppRun;
@@ -29,6 +30,8 @@ public class I11MeterDetailTest extends SmartHomeTest {
         tapTextIn(R.id.rvRoomDevice, "House meter");
         run.waitForScreen(ElectricMeterDetailActivity.class);
         run.waitFor("meter power", () -> run.screenText().contains("1320"));
+        ImageView back = run.view(R.id.ivLeft);
+        assertTrue(back.getDrawable() != null && onOneLine(back, run.view(R.id.tvTitle)));
         // the day shows between its arrows: a day back, then forward again
         TextView day = run.view(R.id.txData);
         String today = day.getText().toString();
