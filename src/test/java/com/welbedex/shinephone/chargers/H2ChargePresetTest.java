@@ -25,6 +25,8 @@ public class H2ChargePresetTest extends ChargerTest {
     @Test
     public void presetEnergyStartsCharging() throws Exception {
         presetEnergy();
+        // the title stands in the toolbar, beside its back arrow
+        assertTrue(onOneLine(run.view(R.id.toolbar), run.view(R.id.tv_title)));
         run.tap(R.id.btn_confirm);
         assertEquals("No task set", ShadowToast.getTextOfLatestToast());
 
