@@ -38,6 +38,7 @@ public class F4BleConfigTest extends DatalogJobTest {
         run.type(R.id.et_password, "secret123");
         run.tap(R.id.btn_next);
         run.waitForScreen(BleConfigActivity.class);
+        assertTrue(onOneLine(run.view(R.id.toolbar), run.view(R.id.tv_title)));
         // the steps stand in one row: the current circle, then the next
         int[] current = new int[2], next = new int[2];
         run.view(R.id.tv_current).getLocationInWindow(current);
