@@ -2,6 +2,9 @@ package com.welbedex.shinephone.devices3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.pid.PidAllParamsActivity;
@@ -40,6 +43,8 @@ public class C12PidTest extends Devices3JobTest {
         answerDialog("8888", "OK");
         run.waitForScreen(DeviceParamSettingActivity.class);
         waitForText("600.00");
+        ImageView back = run.view(R.id.ivLeft);
+        assertTrue(back.getDrawable() != null && onOneLine(back, run.view(R.id.tvTitle)));
 
         // 900 V is above the box's 780 V: the screen refuses it before sending.
         run.type(R.id.et_value, "900");

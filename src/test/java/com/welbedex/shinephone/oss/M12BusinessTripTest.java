@@ -3,6 +3,8 @@ package com.welbedex.shinephone.oss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.gongdan.BusinessFormActivity;
 import com.welbedex.shinephone.oss.gongdan.OrderDetailActivity;
@@ -20,8 +22,10 @@ public class M12BusinessTripTest extends OssOrderJobTest {
         run.tap(R.id.inTitle1);
         run.waitForScreen(BusinessFormActivity.class);
         run.waitFor("form", () -> run.view(R.id.btn_submit).isShown());
-        // Submit under the form's fields
+        // Submit under the form's fields, the back icon beside the title
         assertTrue(top(R.id.btn_submit) > top(R.id.order_peers));
+        ImageView back = run.view(R.id.ivLeft);
+        assertTrue(back.getDrawable() != null && onOneLine(back, run.view(R.id.tvTitle)));
 
         run.tap(R.id.btn_submit);
         run.waitFor("approvers", () -> run.current.getString(R.string.all_blank).equals(ShadowToast.getTextOfLatestToast()));
