@@ -43,6 +43,8 @@ public class Noah2000JobsTest extends BalconyJobTest {
         logInTo(Noah2000PlantInfoActivity.class);
         openSettings(Noah2000SettingActivity.class);
         run.waitFor("settings", () -> "NOAH000001".equals(text(R.id.tv_device_nick_name)));
+        android.widget.ImageView back = run.view(R.id.iv_back);
+        assertTrue(back.getDrawable() != null && onOneLine(back, run.view(R.id.tv_title)));
 
         run.tap(R.id.ll_device_nick_name);
         run.type((EditText) dialogView(R.id.et_input), "");
