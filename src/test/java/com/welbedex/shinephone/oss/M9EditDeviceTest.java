@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssDeviceDeticalTotalV2Activity;
@@ -17,6 +18,8 @@ public class M9EditDeviceTest extends OssDeviceJobTest {
         run.tapText(string(EDIT));
         run.waitForScreen(OssDeviceEditActivity.class);
         assertEquals(string(R.string.inverterdevicedata_alias), text(R.id.tvName));
+        android.widget.ImageView back = run.view(R.id.ivLeft);
+        assertTrue(back.getDrawable() != null && onOneLine(back, run.view(R.id.tvTitle)) && onOneLine(back, run.view(R.id.tvRight)));
         run.type(R.id.etNameValue, "Garage inverter");
         run.tap(R.id.tvRight);
         run.waitFor("saved", () -> run.dialog() != null);
