@@ -1,6 +1,7 @@
 package com.welbedex.power;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -37,6 +38,8 @@ public class DeviceStatusJobTest extends PowerJobTest {
         logIn();
         openStation("INF1300001", PowerDeviceActivity.class);
         View out = page(((PowerDeviceActivity) run.current).mOutPutFragment);
+        androidx.appcompat.widget.Toolbar bar = run.view(R.id.toolbar);
+        assertTrue(bar.getNavigationIcon() != null && onOneLine(bar, run.view(R.id.tv_title)));
         run.waitFor("live data", () -> "80".equals(textIn(out, R.id.tv_cell_value)) && "120".equals(textIn(out, R.id.tv_ac_value)));
         run.tap(out.findViewById(R.id.ac_switch));
         run.waitFor("AC off", () -> station("INF1300001").data.optInt("onOff") == 0 && "0".equals(textIn(out, R.id.tv_ac_value)));

@@ -34,6 +34,7 @@ public class MessageCenterTest extends ServiceJobTest {
         run.waitFor("unread badge", () -> run.view(R.id.msg_bg).isShown());
         run.tap(R.id.ll_message);
         run.waitForScreen(MessageCenterActivity.class);
+        assertTrue(onOneLine(run.view(R.id.toolbar), run.view(R.id.tv_title)));
         ((RecyclerView) run.view(R.id.rv_meesage)).scrollToPosition(5);
         // The notices row: its newest message and one unread.
         waitForText("The server is down 2-4 am.");
