@@ -87,16 +87,6 @@ public abstract class JobTest {
         run.waitFor("country chosen", () -> country.contentEquals(((TextView) run.view(R.id.textSelectCountry)).getText()));
     }
 
-    /** Whether b's middle lies within a's height on the screen: the two stand on one line. */
-    protected static boolean onOneLine(android.view.View a, android.view.View b) {
-        int[] at = new int[2];
-        int[] bt = new int[2];
-        a.getLocationInWindow(at);
-        b.getLocationInWindow(bt);
-        int middle = bt[1] + b.getHeight() / 2;
-        return at[1] <= middle && middle <= at[1] + a.getHeight();
-    }
-
     static void setStatic(Class<?> owner, String name, Object value) throws Exception {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
