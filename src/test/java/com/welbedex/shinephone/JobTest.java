@@ -1,8 +1,13 @@
 package com.welbedex.shinephone;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbedex.shinephone.login.OssLoginUtils;
 import com.welbedex.shinephone.server.activity.LoginActivity;
@@ -60,6 +65,29 @@ public abstract class JobTest {
         a.getLocationInWindow(p);
         b.getLocationInWindow(q);
         return p[1] < q[1] + b.getHeight() && q[1] < p[1] + a.getHeight();
+    }
+
+    /** Where the view's top is on the screen (px). */
+    protected static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Each column title of a table stands over its column: it spans the screen as the first row's cell does. */
+    protected RecyclerView titlesStandOverTheirCells(int titlesId, int cellsId) {
+        RecyclerView titles = run.view(titlesId), cells = run.view(cellsId);
+        int columns = ((GridLayoutManager) cells.getLayoutManager()).getSpanCount();
+        run.waitFor("table", () -> cells.getChildCount() >= columns && titles.getChildCount() > 0);
+        assertEquals(columns, titles.getChildCount());
+        for (int i = 0; i < columns; i++) assertEquals(edges(cells.getChildAt(i)), edges(titles.getChildAt(i)));
+        return titles;
+    }
+
+    private static String edges(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] + ".." + (at[0] + view.getWidth());
     }
 
     /** Launcher, login screen, country, account typed in, login tapped: the home screen. */

@@ -133,13 +133,6 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         return texts.toString();
     }
 
-    /** Where the view's top is on the screen (px). */
-    protected static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     /** OK, then the grid disclaimer: agree and continue. */
     protected void confirmGridValue() {
         run.tap(R.id.btnOK);

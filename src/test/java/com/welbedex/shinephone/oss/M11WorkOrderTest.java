@@ -19,7 +19,7 @@ public class M11WorkOrderTest extends OssOrderJobTest {
     public void installerCreatesAWorkOrderForTheEngineer() {
         orders("installer2", 1);
         // the title bar on top, the status tabs over the list
-        assertTrue(top(R.id.toolbar) < top(R.id.tl_tab) && top(R.id.tl_tab) < top(R.id.vp_order));
+        assertTrue(top(run.view(R.id.toolbar)) < top(run.view(R.id.tl_tab)) && top(run.view(R.id.tl_tab)) < top(run.view(R.id.vp_order)));
         run.tapMenu(R.id.action_add);
         run.waitForScreen(NewOrderActivity.class);
 

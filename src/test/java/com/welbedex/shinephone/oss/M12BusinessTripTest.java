@@ -23,7 +23,7 @@ public class M12BusinessTripTest extends OssOrderJobTest {
         run.waitForScreen(BusinessFormActivity.class);
         run.waitFor("form", () -> run.view(R.id.btn_submit).isShown());
         // Submit under the form's fields, the back icon beside the title
-        assertTrue(top(R.id.btn_submit) > top(R.id.order_peers));
+        assertTrue(top(run.view(R.id.btn_submit)) > top(run.view(R.id.order_peers)));
         ImageView back = run.view(R.id.ivLeft);
         assertTrue(back.getDrawable() != null && onOneLine(back, run.view(R.id.tvTitle)));
 

@@ -62,21 +62,6 @@ public abstract class OssJobTest extends JobTest {
         returnResult(picker);
     }
 
-    /** Each column title of a table stands over its column: it spans the screen as the first row's cell does. */
-    protected void titlesStandOverTheirCells(int titlesId, int cellsId) {
-        androidx.recyclerview.widget.RecyclerView titles = run.view(titlesId), cells = run.view(cellsId);
-        int columns = ((androidx.recyclerview.widget.GridLayoutManager) cells.getLayoutManager()).getSpanCount();
-        run.waitFor("table", () -> cells.getChildCount() >= columns && titles.getChildCount() > 0);
-        org.junit.Assert.assertEquals(columns, titles.getChildCount());
-        for (int i = 0; i < columns; i++) org.junit.Assert.assertEquals(edges(cells.getChildAt(i)), edges(titles.getChildAt(i)));
-    }
-
-    private static String edges(android.view.View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[0] + ".." + (at[0] + view.getWidth());
-    }
-
     /** The text shown just before the view, in its row: its label. */
     protected String label(int id) {
         android.view.View view = run.view(id);

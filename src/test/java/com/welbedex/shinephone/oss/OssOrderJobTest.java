@@ -35,12 +35,6 @@ public abstract class OssOrderJobTest extends OssJobTest {
         run.open(new Intent(RuntimeEnvironment.getApplication(), OssGongDanActivity.class).putExtra("type", 2).putExtra("status", status));
     }
 
-    protected int top(int id) {
-        int[] at = new int[2];
-        run.view(id).getLocationOnScreen(at);
-        return at[1];
-    }
-
     /** Taps the row and picks the item of the list dialog it opens. */
     protected void choose(int row, String item) {
         run.tap(row);

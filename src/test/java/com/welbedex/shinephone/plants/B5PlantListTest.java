@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbedex.shinephone.AppRun;
@@ -100,7 +99,7 @@ public class B5PlantListTest extends PlantsJobTest {
         run.waitFor("plant cards", () -> run.screenText().contains("Barn"));
         run.tap(R.id.fragment);
         assertEquals(android.view.View.VISIBLE, run.view(R.id.ll_table_group).getVisibility());
-        titlesStandOverTheirCells();
+        titlesStandOverTheirCells(R.id.rv_title, R.id.rvTable);
     }
 
     @Test
@@ -118,25 +117,9 @@ public class B5PlantListTest extends PlantsJobTest {
         returnResult(main, columns);
 
         run.tap(R.id.fragment);
-        RecyclerView titles = titlesStandOverTheirCells();
+        RecyclerView titles = titlesStandOverTheirCells(R.id.rv_title, R.id.rvTable);
         int last = titles.getChildCount() - 1;
         assertEquals(city, String.valueOf(((TextView) titles.getChildAt(last).findViewById(R.id.tvTitle)).getText()));
         assertEquals("Amsterdam", String.valueOf(((TextView) ((RecyclerView) run.view(R.id.rvTable)).getChildAt(last).findViewById(R.id.tvValue)).getText()));
-    }
-
-    /** Each column title of the table stands over its column: it spans the screen as the first row's cell does. */
-    private RecyclerView titlesStandOverTheirCells() {
-        RecyclerView titles = run.view(R.id.rv_title), cells = run.view(R.id.rvTable);
-        int columns = ((GridLayoutManager) cells.getLayoutManager()).getSpanCount();
-        run.waitFor("table", () -> cells.getChildCount() >= columns && titles.getChildCount() > 0);
-        assertEquals(columns, titles.getChildCount());
-        for (int i = 0; i < columns; i++) assertEquals(edges(cells.getChildAt(i)), edges(titles.getChildAt(i)));
-        return titles;
-    }
-
-    private static String edges(android.view.View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[0] + ".." + (at[0] + view.getWidth());
     }
 }

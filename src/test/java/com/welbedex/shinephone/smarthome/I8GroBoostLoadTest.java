@@ -28,11 +28,7 @@ public class I8GroBoostLoadTest extends SmartHomeTest {
         run.tapText("PV linkage mode");
         run.waitForScreen(BoostLoadPriorityActivity.class);
         assertEquals("Priority", text(R.id.tv_title));
-        int[] title = new int[2];
-        int[] ok = new int[2];
-        run.view(R.id.tv_title).getLocationInWindow(title);
-        run.view(R.id.btn_ok).getLocationInWindow(ok);
-        assertTrue(title[1] < ok[1]);
+        assertTrue(top(run.view(R.id.tv_title)) < top(run.view(R.id.btn_ok)));
         run.current.finish();
         run.waitForScreen(GroboostActivity.class);
 
