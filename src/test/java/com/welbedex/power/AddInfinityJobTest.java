@@ -23,6 +23,11 @@ import org.junit.Test;
  */
 public class AddInfinityJobTest extends PowerJobTest {
 
+    /** The toolbar shows the back arrow whose tap closes the screen. */
+    private boolean backArrowShows() {
+        return ((androidx.appcompat.widget.Toolbar) run.view(R.id.toolbar)).getNavigationIcon() != null;
+    }
+
     @Test
     public void addsAStationFoundOverBle() throws Exception {
         PowerStationBleDevice device = new PowerStationBleDevice("INF2000009", "200", "AA:BB:CC:DD:EE:09");
@@ -36,11 +41,14 @@ public class AddInfinityJobTest extends PowerJobTest {
         run.waitForScreen(AddInfinityDeviceActivity.class);
         run.tap(R.id.tv_next);
         run.waitForScreen(ScanBleActivity.class);
+        assertTrue(backArrowShows());
         device.advertise();
         run.waitFor("station listed", () -> run.screenText().contains("SN:INF2000009") && run.screenText().contains("Infinity 2000"));
         run.tap(R.id.tv_next);
         run.waitForScreen(PairBleActivity.class);
+        assertTrue(backArrowShows());
         run.waitForScreen(ConfigureNetActivity.class);
+        assertTrue(backArrowShows());
         run.waitFor("Wi-Fi proposed", () -> text(R.id.edt_ssid).equals("HomeWiFi"));
 
         // A password of 7 characters is refused on the spot.
@@ -53,6 +61,7 @@ public class AddInfinityJobTest extends PowerJobTest {
         run.tap(R.id.tv_next);
         run.waitForScreen(ConfigureNetProcessActivity.class);
         Activity process = run.current;
+        assertTrue(backArrowShows());
         // Joined, added to the account, given the account's key and bound: the add screens close.
         waitForToast("Bound to Sunny Roof");
         run.waitFor("add screens closed", process::isFinishing);

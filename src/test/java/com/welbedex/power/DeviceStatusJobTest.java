@@ -89,6 +89,7 @@ public class DeviceStatusJobTest extends PowerJobTest {
     public void infinity2000ShowsItsBatteryPack() throws Exception {
         run.tap(infinity2000Output().findViewById(R.id.cl_battery_quantity));
         run.waitForScreen(BatteryQuantity2000Activity.class);
+        assertTrue(((androidx.appcompat.widget.Toolbar) run.view(R.id.toolbar)).getNavigationIcon() != null);
         View pack = run.view(R.id.battery1_info);
         run.waitFor("pack data", () -> "60w".equals(textIn(pack, R.id.tv_out)));
         assertEquals(station("INF2000001").name, textIn(run.view(R.id.power_info), R.id.tv_name));

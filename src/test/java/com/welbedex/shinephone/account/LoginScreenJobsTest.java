@@ -34,6 +34,10 @@ public class LoginScreenJobsTest extends AccountJobTest {
         run.tap(R.id.llPhoneLogin);
         run.tapText(string(R.string.privacy_agree));
         run.waitForScreen(PhoneLoginActivity.class);
+        // the phone field, then the code field with "Get code" beside it, then Log in; each field says what it takes
+        android.widget.EditText phone = run.view(R.id.et_phone), code = run.view(R.id.et_code);
+        assertTrue(phone.getHint() != null && code.getHint() != null && top(phone) < top(code)
+                && onOneLine(code, run.view(R.id.tv_getcode)) && top(code) < top(run.view(R.id.btnLogin)));
 
         run.tap(R.id.tv_getcode);
         waitForToast(R.string.mEnter_phone_number_ios);

@@ -145,6 +145,10 @@ public class MeTabJobsTest extends AccountJobTest {
         user().checkUpdate = 0;
         settings();
         assertEquals("V8.5.8.0", text(R.id.tv_item_update));
+        // the version and the cache size stand in their rows, Log out after them
+        assertTrue(onOneLine(run.view(R.id.tv_item_update), run.withText(string(R.string.about_update)))
+                && onOneLine(run.view(R.id.tv_clear_chece), run.withText(string(R.string.clear_cache)))
+                && top(run.view(R.id.logout)) > top(run.view(R.id.ll_check_update)));
         // the data plan renewal is no row of Settings (its row stays hidden)
         assertFalse(run.screenText(), run.screenText().contains("Data plan renewal"));
         run.tap(R.id.ll_clear_cache);

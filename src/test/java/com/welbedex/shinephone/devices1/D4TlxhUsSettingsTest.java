@@ -21,6 +21,10 @@ public class D4TlxhUsSettingsTest extends DevicesJobTest {
         waitForText("1.88kWh");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHSetActivity.class);
+        // Pre-PTO's "?" stands beside it
+        scrollUntil(R.id.recycleView, "Pre-PTO");
+        android.view.View prePto = run.withText("Pre-PTO");
+        assertTrue(onOneLine(prePto, ((android.view.View) prePto.getParent()).findViewById(R.id.zhushi)));
         tapRow(R.id.recycleView, "Busbar protection");
         answerDialog("8888", "OK");
         run.waitForScreen(BusbarProtectionSetActivity.class);

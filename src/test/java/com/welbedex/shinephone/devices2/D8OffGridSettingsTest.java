@@ -11,6 +11,7 @@ import com.welbedex.shinephone.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** D8: an SPF6000's maximum charge current on its off-grid settings page (a Kotlin screen). */
@@ -29,6 +30,8 @@ public class D8OffGridSettingsTest extends Devices2JobTest {
         View row = (View) title.getParent().getParent();
         run.waitFor("its value", () -> value.getText().toString().trim().length() > 0);
         assertTrue(Math.abs(top(value) - top(title)) < title.getHeight() && top(value) + value.getHeight() <= top(row) + row.getHeight());
+        // a row with no tip shows no "?"
+        assertFalse(((View) title.getParent()).findViewById(R.id.iv_tips).isShown());
         run.tapText("Max charge");
         answerDialog("8888", "OK");
 

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.welbedex.shinephone.R;
@@ -34,6 +35,9 @@ public class E2MaxOneKeyTest extends LocalToolJobTest {
         run.tap(R.id.tvStart);
         waitForText("12.5Ω");
         waitForText("(600V , 10.0A)");
+        // the I-V maximum stands under its column title, in the title's column
+        android.view.View max = run.withText("(600V , 10.0A)"), title = run.withText("MPPT(Voc , Isc)");
+        assertTrue(top(title) < top(max) && title.getLeft() == max.getLeft());
         // the I-V chart's x axis is the voltage: 600 V is labelled as a number, not as a time
         assertEquals(String.valueOf(600f), ((LineChart) run.view(R.id.lineChartIV)).getXAxis().getFormattedLabel(600));
         waitForText("2.3%");

@@ -58,5 +58,8 @@ public class E3TigoConfigTest extends LocalToolJobTest {
         assertEquals('2', (int) device.registers.get(3502));
         assertEquals('B', (int) device.registers.get(3505));
         assertTrue(panels.get(0).isConfig() && panels.get(1).isConfig());
+        // each configured panel's row shows its mark
+        run.waitFor("marked", () -> run.view(R.id.ivSelect).isShown());
+        assertTrue(((android.widget.ImageView) run.view(R.id.ivSelect)).getDrawable() != null);
     }
 }

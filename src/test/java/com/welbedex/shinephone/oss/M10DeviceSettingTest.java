@@ -18,6 +18,9 @@ public class M10DeviceSettingTest extends OssDeviceJobTest {
         openDevice();
         run.tapText(string(SETTINGS));
         run.waitForScreen(OSSSetNew1Activity.class);
+        // the back strip shows its arrow, with the title on its line
+        android.view.ViewGroup back = run.view(R.id.rlBack);
+        assertTrue(back.getChildAt(0) instanceof android.widget.ImageView && ((android.widget.ImageView) back.getChildAt(0)).getDrawable() != null && onOneLine(back, run.view(R.id.tvTitle)));
         run.tapText(((android.widget.TextView) ((androidx.recyclerview.widget.RecyclerView) run.view(R.id.recyclerView))
                 .getLayoutManager().findViewByPosition(row).findViewById(R.id.tvDatalogSet)).getText().toString());
         run.waitForScreen(OssNewSetOneEdittextActivity.class);

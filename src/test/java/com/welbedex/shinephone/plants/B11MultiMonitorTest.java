@@ -38,7 +38,7 @@ public class B11MultiMonitorTest extends PlantsJobTest {
         run.tap(R.id.tv_right);
         assertEquals("Please select a PV device", ShadowToast.getTextOfLatestToast());
 
-        run.tap(R.id.ll_pv_device);
+        run.tapText("PV device");
         run.waitFor("devices", () -> run.dialog() != null && run.screenText().contains("INV0000001"));
         run.tapText("INV0000001");
         confirm();

@@ -2,6 +2,7 @@ package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.device.DeviceListActivity;
@@ -31,6 +32,7 @@ public class B20LfdiBindingTest extends PlantsJobTest {
 
         chooseFromMenu("Associate LFDI");
         run.waitFor("bound", () -> run.dialog() == null && run.view(R.id.iv_relation).isShown());
+        assertTrue(((android.widget.ImageView) run.view(R.id.iv_relation)).getDrawable() != null);
         assertEquals("DLG0000001", plants().lfdiBindings.get(PLANT));
         assertEquals("Associated", ShadowToast.getTextOfLatestToast());
 

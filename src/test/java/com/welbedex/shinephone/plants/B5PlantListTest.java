@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -111,6 +112,9 @@ public class B5PlantListTest extends PlantsJobTest {
         run.waitForScreen(ServerParamActivity.class);
         assertEquals(run.current.getString(R.string.m516展示参数), ((android.widget.TextView) run.view(R.id.tvTitle)).getText().toString());
         Activity columns = run.current;
+        // "Shown" and "Hidden" stand over their lists
+        assertTrue(top(run.view(R.id.tvNowParam)) < top(run.view(R.id.rvNow)) && top(run.view(R.id.rvNow)) < top(run.view(R.id.tvAllParam))
+                && top(run.view(R.id.tvAllParam)) < top(run.view(R.id.rvAll)));
         String city = columns.getString(R.string.m507城市);
         run.tapText(city);
         run.tap(R.id.btnSave);

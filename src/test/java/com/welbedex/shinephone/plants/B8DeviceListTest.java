@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
@@ -18,6 +19,8 @@ public class B8DeviceListTest extends PlantsJobTest {
         TabLayout tabs = run.view(R.id.tab_device);
         assertEquals("Data collector", String.valueOf(tabs.getTabAt(0).getText()));
         assertEquals("Inverter", String.valueOf(tabs.getTabAt(1).getText()));
+        // the search field says what it finds, and its button shows its icon
+        assertTrue("Device search".equals(String.valueOf(((android.widget.EditText) run.view(R.id.etSearch)).getHint())) && ((android.widget.ImageView) run.view(R.id.ivSearch)).getDrawable() != null);
         waitForText("DLG0000001");
 
         run.tapText("Inverter");
