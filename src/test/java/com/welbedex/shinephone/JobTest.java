@@ -67,6 +67,14 @@ public abstract class JobTest {
         return p[1] < q[1] + b.getHeight() && q[1] < p[1] + a.getHeight();
     }
 
+    /** The text shown just before the view, in its row: its label. */
+    protected String label(int id) {
+        View view = run.view(id);
+        android.view.ViewGroup row = (android.view.ViewGroup) view.getParent();
+        int at = row.indexOfChild(view);
+        return at > 0 && row.getChildAt(at - 1) instanceof TextView ? String.valueOf(((TextView) row.getChildAt(at - 1)).getText()) : "";
+    }
+
     /** Where the view's top is on the screen (px). */
     protected static int top(View view) {
         int[] at = new int[2];

@@ -92,6 +92,7 @@ public class H6H8ChargerApTest extends ChargerTest {
         networkSetUp(R.id.v_cable_bacground);
         run.waitForScreen(CableConfigActivity.class);
         run.waitFor("charger's network read", () -> "255.255.255.0".equals(text(R.id.et_mask_value)));
+        assertEquals(run.current.getString(R.string.m158子网掩码), label(R.id.et_mask_value));
         run.type(R.id.et_ip_value, "192.168.1.50");
         run.type(R.id.et_gateway_value, "192.168.1.1");
         run.tap(R.id.btn_next);

@@ -43,6 +43,8 @@ public class M11WorkOrderTest extends OssOrderJobTest {
         // the list, read again as it shows, names the order's applicant and its receiver, the vendor's service company
         waitForText("installer2(Example Monitoring Ltd)");
         waitForText("svc1(Example Service Ltd)");
+        assertEquals(run.current.getString(R.string.oss_applicant), label(R.id.tv_applicationer_value));
+        assertEquals(run.current.getString(R.string.oss_receiver), label(R.id.tv_receiver_value));
     }
 
     @Test

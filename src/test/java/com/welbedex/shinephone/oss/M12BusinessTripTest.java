@@ -39,6 +39,9 @@ public class M12BusinessTripTest extends OssOrderJobTest {
         pressOk();
         run.tap(R.id.tv_end_date);
         pressOk();
+        // the dates picked, each beside its label
+        assertEquals(run.current.getString(R.string.m204开始时间), label(R.id.tv_start_date));
+        assertEquals(run.current.getString(R.string.m结束时间), label(R.id.tv_end_date));
         choose(R.id.order_transportation, run.current.getString(R.string.car));
         run.tap(R.id.btn_submit);
         run.waitForScreen(OrderDetailActivity.class);

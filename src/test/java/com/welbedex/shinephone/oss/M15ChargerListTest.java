@@ -43,6 +43,10 @@ public class M15ChargerListTest extends OssJobTest {
         int columns = ((GridLayoutManager) table.getLayoutManager()).getSpanCount(), alias = 0;
         while (alias < columns - 1 && !run.current.getString(R.string.inverterdevicedata_alias).equals(cell(table, alias))) alias++;
         assertEquals("Garage charger", cell(table, columns + alias));
+        // the cards show each figure under its label; then the table again
+        run.tap(R.id.iv_style);
+        assertEquals(run.current.getString(R.string.m189额定功率), label(R.id.tv_rated_power));
+        run.tap(R.id.iv_style);
 
         run.tapText("Garage charger");
         run.waitForScreen(ChargeActivity.class);

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.plants.PlantsJobTest;
@@ -18,6 +19,10 @@ public class M19InverterAuthCodeTest extends PlantsJobTest {
         run.waitForScreen(AddPlantV2Activity.class);
         run.waitFor("inverter listed", () -> run.screenText().contains("INV0000001"));
         assertEquals("-", text(R.id.tv_auth_code));
+        // the code and serial under their labels, the validity's days beside its number
+        assertEquals(run.current.getString(R.string.ryh_authorization_code), label(R.id.tv_auth_code));
+        assertEquals(run.current.getString(R.string.ryh_InverterSN), label(R.id.tv_sn));
+        assertTrue(onOneLine(run.view(R.id.tv_valid_days), run.view(R.id.tv_day)));
 
         run.tap(R.id.btn_get_auth_code);
         run.waitFor("code shown", () -> run.server.oss.authCodes.containsKey("INV0000001")

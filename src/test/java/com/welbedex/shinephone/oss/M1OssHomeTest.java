@@ -17,6 +17,8 @@ public class M1OssHomeTest extends OssJobTest {
         assertTrue(text(R.id.tvPlantNum), text(R.id.tvPlantNum).endsWith(":1"));
         assertTrue(text(R.id.tvDeviceNum).endsWith(":1"));
         assertEquals("1", text(R.id.tvWarnNum));
+        // the installed power over its label, as the other figures
+        assertTrue(run.screenText().contains(text(R.id.tvAllPower) + "\n" + run.current.getString(R.string.m装机功率) + "\n"));
 
         run.tap(R.id.vPlantTitle);
         run.waitForScreen(OssPlantListActivty.class);

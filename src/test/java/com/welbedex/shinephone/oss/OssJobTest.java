@@ -62,14 +62,6 @@ public abstract class OssJobTest extends JobTest {
         returnResult(picker);
     }
 
-    /** The text shown just before the view, in its row: its label. */
-    protected String label(int id) {
-        android.view.View view = run.view(id);
-        android.view.ViewGroup row = (android.view.ViewGroup) view.getParent();
-        int at = row.indexOfChild(view);
-        return at > 0 && row.getChildAt(at - 1) instanceof TextView ? String.valueOf(((TextView) row.getChildAt(at - 1)).getText()) : "";
-    }
-
     protected void waitForText(String text) {
         run.waitFor("\"" + text + "\"", () -> run.screenText().contains(text));
     }

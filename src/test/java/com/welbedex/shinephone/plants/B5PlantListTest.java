@@ -106,6 +106,8 @@ public class B5PlantListTest extends PlantsJobTest {
     public void theColumnChosenShowsInTheTableUnderItsTitle() {
         twoPlantsInTheList();
         Activity main = run.current;
+        // the menu icon at the end of the title bar
+        assertEquals(((android.view.View) run.view(R.id.ivRight).getParent()).getWidth(), run.view(R.id.ivRight).getRight());
         run.tap(R.id.ivRight);
         run.tapInPopup(run.current.getString(R.string.m516展示参数));
         run.waitForScreen(ServerParamActivity.class);

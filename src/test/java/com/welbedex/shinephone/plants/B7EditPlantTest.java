@@ -21,8 +21,11 @@ public class B7EditPlantTest extends PlantsJobTest {
         assertEquals("Amsterdam", text(R.id.tv_select_city));
         assertEquals("0.25", text(R.id.et_money_income));
 
+        int titleAt = top(run.view(R.id.title));
         run.type(R.id.editText1, "");
         run.tap(R.id.btnNext);
+        // the form scrolled to Save, its title bar stayed on top
+        assertEquals(titleAt, top(run.view(R.id.title)));
         // a reply to the screen's other requests may toast after it
         assertTrue(ShadowToast.showedToast("Please enter the plant name"));
 

@@ -22,6 +22,7 @@ public class B8DeviceListTest extends PlantsJobTest {
 
         run.tapText("Inverter");
         waitForText("Roof inverter");
+        assertEquals(run.current.getString(R.string.采集器), label(R.id.tv_sn_value));
     }
 
     /** Each row shows its battery's charge and the state its detail names (C3, C5, C6, C9 and storage rows). */
@@ -41,9 +42,9 @@ public class B8DeviceListTest extends PlantsJobTest {
         waitForText("SOC\n58%\nAC battery\nNormal\n");
         androidx.recyclerview.widget.RecyclerView list = run.view(R.id.recyclerView);
         list.scrollBy(0, list.getHeight());
-        waitForText("44%\nShed storage\nCharging\n");
+        waitForText("SOC\n44%\nShed storage\nCharging\n");
         run.tapText("SPH 10K");
-        waitForText("67%\nHouse SPH\nOn-grid\n");
+        waitForText("SOC\n67%\nHouse SPH\nOn-grid\n");
     }
 
     @Test

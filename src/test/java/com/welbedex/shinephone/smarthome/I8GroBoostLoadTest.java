@@ -22,6 +22,8 @@ public class I8GroBoostLoadTest extends SmartHomeTest {
         tapTextIn(R.id.rv_device, "GroBoost");
         run.waitForScreen(GroboostActivity.class);
         run.waitFor("overview", () -> run.screenText().contains("Water heater"));
+        // the power figure under its own label
+        assertEquals(run.current.getString(R.string.当前功率), text(R.id.tv_total));
 
         // The work mode tab's PV linkage mode opens the load priority, under its title bar.
         run.tap((android.view.View) run.withText("Work mode").getParent());
@@ -38,6 +40,7 @@ public class I8GroBoostLoadTest extends SmartHomeTest {
         run.tapText("OK");
         run.waitForScreen(BoostLoadActivity.class);
         run.waitFor("the load row", () -> "Water heater".equals(text(R.id.et_name_value)));
+        assertEquals(run.current.getString(R.string.m189额定功率), label(R.id.et_power));
 
         run.type(R.id.et_max_temp, "80");
         run.tap(R.id.btn_reboot);

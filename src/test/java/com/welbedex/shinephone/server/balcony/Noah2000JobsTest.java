@@ -119,6 +119,9 @@ public class Noah2000JobsTest extends BalconyJobTest {
         tapRow("Sunny Roof");
         run.tap(R.id.btn_save);
         run.waitForScreen(Noah2000InfoActivity.class);
+        // the title row under the status bar
+        run.waitFor("title laid out", () -> run.view(R.id.tv_title).getHeight() > 0);
+        assertTrue(top(run.view(R.id.status_bar_view)) + run.view(R.id.status_bar_view).getHeight() <= top(run.view(R.id.tv_title)));
         openSettings(Noah2000SettingActivity.class);
         run.tap(R.id.ll_inverter);
         run.waitForScreen(Noah2000AssociateInverterActivity.class);
