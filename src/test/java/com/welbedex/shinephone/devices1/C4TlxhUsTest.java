@@ -28,6 +28,7 @@ public class C4TlxhUsTest extends DevicesJobTest {
         // the battery discharged 15 % of the day's 20 kWh; its SOC
         waitForText("3.0kWh");
         assertEquals("SOC:58%", socText(R.id.battary_view));
+        assertEquals("Normal", text(R.id.tv_device_status));
         assertChartShows(R.id.chartsview);
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHSetActivity.class);

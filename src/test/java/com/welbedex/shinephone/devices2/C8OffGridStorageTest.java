@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.welbedex.shinephone.R;
 
 import org.junit.Assume;
@@ -50,5 +51,8 @@ public class C8OffGridStorageTest extends Devices2JobTest {
                 "deviceAilas", "Shed SPE", "model", "SPE 8000 ES");
         openDevice(detail, "Shed SPE");
         run.waitFor("model", () -> "SPE 8000 ES".equals(text(R.id.tv_model_value)));
+        // the chart draws this SPE's day curve, not a flat zero line
+        run.waitFor("day curve", () -> ((LineChart) run.view(R.id.line_chart)).getData() != null
+                && ((LineChart) run.view(R.id.line_chart)).getData().getYMax() > 0);
     }
 }

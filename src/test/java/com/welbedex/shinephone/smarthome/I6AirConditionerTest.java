@@ -8,6 +8,7 @@ import com.welbedex.shinephone.server.activity.smarthome.HomeRoomDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** I6: the air conditioner's remote; the temperature stays within 16 to 30 ℃. */
 public class I6AirConditionerTest extends SmartHomeTest {
@@ -25,6 +26,9 @@ public class I6AirConditionerTest extends SmartHomeTest {
         ac.put("temp", 30);
         run.tap(R.id.ivLeft);
         run.waitForScreen(HomeRoomDetailActivity.class);
+        // the room card's on/off of this old air conditioner only says it failed
+        run.tap(R.id.cl_onoff);
+        assertEquals("Operation failed", ShadowToast.getTextOfLatestToast());
         run.tapText("Air conditioner");
         run.waitForScreen(AirConditionNewActivity.class);
         run.waitFor("30 ℃ shown", () -> run.screenText().contains("\n30\n"));

@@ -22,19 +22,28 @@ import org.json.JSONObject;
 public class MixUtil {
 
     /**
-     * Work mode / status, read as the hybrid's status elsewhere (GetResourceByStatus): 0 waiting,
-     * 1 self-check, 3 fault, 4 flash, 5-8 normal, 9 bypass, else lost.
+     * A TLX-H's status as its detail shows it (TLXHDetailActivity): 0 waiting, 1 normal, 2 off-grid,
+     * 3 fault, 4 upgrading, 5-8 self-check, else lost.
      */
+    private static final int[] TLXH_TEXTS = {R.string.all_Waiting, R.string.all_Normal, R.string.off_grid,
+            R.string.all_Fault, R.string.m226升级中, R.string.m202自检模式};
+    private static final int[] TLXH_COLORS = {R.color.inverter_wait, R.color.oss_status_normal, R.color.oss_status_normal,
+            R.color.oss_status_fault, R.color.oss_status_discharge, R.color.oss_status_oprating};
+
     public static int getTLXHStatusResText(int status) {
-        return GetResourceByStatus.getMixSpaStatusText(status, null).statusText;
+        return status < 0 || status > 8 ? R.string.all_Lost : TLXH_TEXTS[Math.min(status, 5)];
     }
 
     public static int getTLXHStatusColorId(int status) {
-        return GetResourceByStatus.getMixSpaStatusText(status, null).statusColorRes;
+        return status < 0 || status > 8 ? R.color.inverter_lost : TLXH_COLORS[Math.min(status, 5)];
     }
 
+    /**
+     * Work mode / status, read as the hybrid's status elsewhere (GetResourceByStatus): 0 waiting,
+     * 1 self-check, 3 fault, 4 flash, 5-8 normal, 9 bypass, else lost.
+     */
     public static String getTLXHStatusText(int status, Context context) {
-        return context.getString(getTLXHStatusResText(status));
+        return context.getString(GetResourceByStatus.getMixSpaStatusText(status, null).statusText);
     }
 
     public static String getMixStatusText(int status, Context context) {

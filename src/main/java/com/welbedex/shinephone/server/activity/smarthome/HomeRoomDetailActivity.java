@@ -605,7 +605,9 @@ public class HomeRoomDetailActivity extends BaseActivity implements RadioGroup.O
 
     private void loginWukong(String devId) {
         refreshUser();
-        handles.isEmpty();
+        if (handles != null) {
+            handles.isEmpty();
+        }
         com.welbedex.shinephone.util.T.make(R.string.操作失败, this);
     }
 

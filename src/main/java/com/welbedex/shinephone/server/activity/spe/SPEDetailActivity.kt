@@ -137,8 +137,8 @@ class SPEDetailActivity : BaseActivity(), UMShareListener {
     private fun initChartFragment() {
         chartFragment = Spf6000ChartFragment().apply {
             arguments = Bundle().apply {
-                putString("device_id", deviceId)
-                putString("plant_id", plantId)
+                putString("device_id", this@SPEDetailActivity.deviceId)
+                putString("plant_id", this@SPEDetailActivity.plantId)
                 putBoolean("isAllData", false)
                 putInt("storage_type", storageType)
             }
