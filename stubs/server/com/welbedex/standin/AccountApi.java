@@ -202,6 +202,7 @@ public class AccountApi {
             account.workerCode = r.param("workerCode");
             account.installerEnable = r.param("installerEnable");
             account.distributorEnable = r.param("distributorEnable");
+            account.createDate = java.time.LocalDate.now().toString();
             server.accounts.put(name, account);
             back.put("success", true).put("msg", "200").put("userId", String.valueOf(account.id)).put("accountName", name);
         }
@@ -270,10 +271,11 @@ public class AccountApi {
         return VendorServer.result(1, null, "");
     }
 
-    /** The app's update file: one build of both version sets, at this server. */
+    /** The app's update file: one build of both version sets, at this server; its name dots the code's digits (8580: 8.5.8.0). */
     String updateFile(VendorServer.Request r) throws Exception {
-        return new JSONObject().put("version_code_big", updateVersionCode).put("version_name_big", "9.9.9")
-                .put("file_size_big", "60M").put("version_code_small", updateVersionCode).put("version_name_small", "9.9.9")
+        String name = String.join(".", String.valueOf(updateVersionCode).split(""));
+        return new JSONObject().put("version_code_big", updateVersionCode).put("version_name_big", name)
+                .put("file_size_big", "60M").put("version_code_small", updateVersionCode).put("version_name_small", name)
                 .put("file_size_small", "40M").put("download_url", "http://" + r.host + "/app/ShinePhone.apk")
                 .put("version_log", new JSONObject().put("default", "Faster plant charts").put("zh_CN", "电站图表更快")).toString();
     }

@@ -585,9 +585,9 @@ public class BalconyApi {
     }
 
     private static JSONObject battery(Device d) throws Exception {
-        return new JSONObject().put("time", now("yyyy-MM-dd HH:mm")).put("tempType", "0").put("faultStatus405", 0)
+        return new JSONObject().put("time", now("yyyy-MM-dd HH:mm")).put("tempType", "0").put("faultStatus405", d.alarmCode.isEmpty() ? 0 : 1)
                 .put("batter", new JSONArray().put(new JSONObject().put("serialNum", d.sn + "B1").put("soc", String.valueOf(d.soc))
-                        .put("temp", "25").put("masterSlaveMark", 1).put("deviceIndex", 0).put("systemStatus", 1)));
+                        .put("temp", "25").put("faultCode", d.alarmCode).put("masterSlaveMark", 1).put("deviceIndex", 0).put("systemStatus", 1)));
     }
 
     private static JSONObject workModeChart() throws Exception {

@@ -38,7 +38,8 @@ public class DataloggerApi {
         public String version2 = "";
         public String file1 = "";
         public String file2 = "";
-        public String expires = "2025-01-01";
+        /** When the data plan of its SIM runs out (none without a SIM). */
+        public String expires = "";
 
         Datalogger(String sn, String modelId) {
             this.sn = sn;
@@ -90,6 +91,7 @@ public class DataloggerApi {
         seeded.plantId = "1001";
         seeded.lost = false;
         seeded.iccid = "89860000000000000001";
+        seeded.expires = "2030-01-31";
         api.add(WIFI_SN, "47", AppUtils.validateWebbox(WIFI_SN));
         api.add(BLE_SN, "34", AppUtils.validateWebbox(BLE_SN));
         api.thirdParty.put("TPD0000001", new String[]{"thirduser", "Third123"});

@@ -34,7 +34,7 @@ public class GrohomeManagerApi {
                     .put("pvLinkageRegulationMode", 2).put("boostLoadPriority", "0").put("touModeTimeList", new JSONArray())
                     .put("backflowTime1", new JSONArray().put("08:00").put("12:00").put("1").put("0").put("7"))
                     .put("chargerGunTimeList", new JSONArray().put(new JSONArray().put(new JSONObject().put("enable", "0")
-                            .put("startTime", "01:00").put("endTime", "05:00").put("echarge", "10").put("pcharge", "7")
+                            .put("startTime", "01:00").put("endTime", "05:00").put("echarge", "10000").put("pcharge", "7000")
                             .put("repeatRule", "1"))).put(new JSONArray())));
         } catch (Exception e) {
             throw new IllegalStateException(e);

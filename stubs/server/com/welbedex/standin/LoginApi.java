@@ -92,6 +92,7 @@ class LoginApi {
         user.put("email", account.email);
         user.put("checkUpdate", account.checkUpdate);
         user.put("code", account.agentCode);
+        user.put("creatDateText", account.createDate);
         user.put("logPath", server.oss.photos.getOrDefault(account.userName, ""));
         JSONObject serverEntry = new JSONObject();
         serverEntry.put("id", 1);
@@ -162,7 +163,7 @@ class LoginApi {
         user.put("smsNotice", "false");
         user.put("lastLoginIp", "127.0.0.1");
         user.put("lastLoginTime", "2024-01-01 08:00:00");
-        user.put("createDate", "2023-01-01");
+        user.put("createDate", account.createDate);
         user.put("phoneNum", account.phone);
         user.put("email", account.email);
         user.put("approved", "true");

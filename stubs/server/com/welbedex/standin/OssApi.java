@@ -111,6 +111,8 @@ public class OssApi {
         installer.company = "Example Monitoring Ltd";
         installer.email = "installer2@example.com";
         installer.phone = "13900000000";
+        installer.agentCode = "MON02";
+        installer.createDate = "2023-03-15";
         server.accounts.put(installer.userName, installer);
         VendorServer.Account engineer = new VendorServer.Account();
         engineer.userName = "engineer1";
@@ -122,8 +124,9 @@ public class OssApi {
         server.accounts.put(engineer.userName, engineer);
         engineers.put(new JSONObject().put("id", engineer.id).put("name", "Engineer One").put("jobId", engineer.userName));
         companies.put(new JSONObject().put("id", 4001).put("companyName", engineer.company).put("jobId", "svc1"));
+        DataloggerApi.Datalogger sim = server.dataloggers.dataloggers.get("DLG0000001");
         traffic.add(new JSONObject().put("id", 1).put("accountName", "solaruser").put("deviceSN", "DLG0000001")
-                .put("iccid", "89860000000000000001").put("expireDate", "2030-01-31").put("gmtPayment", "")
+                .put("iccid", sim.iccid).put("expireDate", sim.expires).put("gmtPayment", "")
                 .put("isAttention", 0).put("plantName", "Sunny Roof").put("serverId", 1).put("userName", "solaruser"));
     }
 
@@ -489,20 +492,22 @@ public class OssApi {
 
     String deviceList(VendorServer.Request r) throws Exception {
         JSONArray datas = new JSONArray();
+        int online = 0, lost = 0;
         if ("1".equals(r.param("page")) && "1".equals(r.param("deviceType"))) {
             for (VendorServer.Account a : users()) {
                 if (!matches(a.userName, r.param("userName"))) continue;
                 for (VendorServer.Plant p : a.plants) {
                     for (Map<String, String> d : p.devices) {
                         if ("datalog".equals(d.get("deviceType")) || !matches(d.get("deviceSn"), r.param("deviceSn"))) continue;
-                        datas.put(deviceRow(a, p, d));
+                        JSONObject row = deviceRow(a, p, d);
+                        if ("-1".equals(row.optString("status"))) lost++; else online++;
+                        // the status chosen ("1" online, "-1" lost; empty: all)
+                        if (r.param("deviceStatus").isEmpty() || r.param("deviceStatus").equals(row.optString("status"))) datas.put(row);
                     }
                 }
             }
         }
-        int online = 0;
-        for (int i = 0; i < datas.length(); i++) if (!"-1".equals(datas.getJSONObject(i).optString("status"))) online++;
-        JSONObject nums = new JSONObject().put("totalNum", datas.length()).put("onlineNum", online);
+        JSONObject nums = new JSONObject().put("totalNum", online + lost).put("onlineNum", online).put("lostNum", lost);
         return ok(new JSONObject().put("pagers", new JSONArray().put(pager(1, r.host, datas).put("nums", nums))));
     }
 

@@ -613,15 +613,16 @@ public class PlantApi {
 
     /**
      * A datalogger of a plant as the device list reads it; one with a SIM also gives its ICCID and
-     * its rows, the last its network: it talks over its SIM, "4G" (as its detail names the
-     * register the logger answers, DataloggerApi's readDatalogParam).
+     * its rows, the last its network as its detail names it: "4G" for a 4G logger (type 91, 93),
+     * else "WIFI".
      */
     JSONObject datalog(VendorServer.Plant p, String sn, Map<String, String> device) throws Exception {
         boolean lost = "true".equals(device.get("lost"));
         DataloggerApi.Datalogger d = server.dataloggers.dataloggers.get(sn);
         JSONObject sim = d == null || d.iccid.isEmpty() ? new JSONObject() : new JSONObject().put("simInfo", new JSONObject().put("iccid", d.iccid))
                 .put("keys", new JSONArray().put("SN").put("ICCID").put("Status").put("Expires").put("Network"))
-                .put("values", new JSONArray().put(sn).put(d.iccid).put(lost ? "Offline" : "Online").put(d.expires).put("4G"));
+                .put("values", new JSONArray().put(sn).put(d.iccid).put(lost ? "Offline" : "Online").put(d.expires)
+                .put(device.getOrDefault("datalogType", "16").matches("9[13]") ? "4G" : "WIFI"));
         return sim.put("datalog_sn", sn).put("lost", String.valueOf(lost))
                 .put("alias", device.getOrDefault("datalogAlias", sn))
                 .put("device_type", device.getOrDefault("datalogDeviceType", "ShineWiFi-X"))
@@ -738,8 +739,12 @@ public class PlantApi {
     /** Events of one device, 10 a page. */
     String deviceEvents(VendorServer.Request r) throws Exception {
         String sn = r.param("deviceSn");
+        BalconyApi.Device balcony = server.balcony.devices.get(sn);
         for (VendorServer.Plant p : r.account.plants) {
-            for (Map<String, String> device : p.devices) {
+            // a balcony battery of the plant (BalconyApi) has its events here too
+            List<Map<String, String>> devices = new ArrayList<>(p.devices);
+            if (balcony != null && p.id.equals(balcony.plantId)) devices.add(Map.of("deviceSn", sn, "deviceType", balcony.family));
+            for (Map<String, String> device : devices) {
                 if (!device.get("deviceSn").equals(sn)) continue;
                 JSONObject d = info(r.account, p.id);
                 List<JSONObject> mine = new ArrayList<>();

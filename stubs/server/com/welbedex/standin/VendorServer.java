@@ -74,6 +74,8 @@ public class VendorServer {
         public String workerCode = "";
         /** The login's checkUpdate: 1 turns the app's update check off. */
         public int checkUpdate = 1;
+        /** The day the account was registered. */
+        public String createDate = "2023-01-01";
     }
 
     /** A plant of an end user. */

@@ -162,13 +162,13 @@ public class MeTabJobsTest extends AccountJobTest {
         run.server.account.updateVersionCode = 1;
         run.tap(R.id.ll_check_update);
         waitForToast(R.string.soft_update_no);
-        run.server.account.updateVersionCode = 99999;
+        run.server.account.updateVersionCode = 8590;
         run.tap(R.id.ll_check_update);
         run.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvLogReal) != null);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("Faster plant charts", ((TextView) update.findViewById(R.id.tvLogReal)).getText().toString());
-        assertTrue(((TextView) update.findViewById(R.id.tvNewContent)).getText().toString().contains("9.9.9"));
+        assertTrue(((TextView) update.findViewById(R.id.tvNewContent)).getText().toString().contains("8.5.9.0"));
     }
 
     /** A18: twenty quick taps on the hidden row open the log files, and one is shared. */

@@ -20,6 +20,7 @@ public class F12SimTrafficTest extends DatalogJobTest {
         // a 4G datalogger's row in the device list opens its detail
         deviceListWith("DLG0000001", "91");
         waitForText("Network : 4G");
+        waitForText("Expires : 2030-01-31");
         run.tapText(run.current.getString(R.string.smarthome_more));
         run.waitForScreen(FudaDatalogActivity.class);
         BarChart chart = run.view(R.id.barchart);

@@ -27,6 +27,8 @@ public class F9DataloggerListTest extends DatalogJobTest {
         run.tap(R.id.tvDeviceListTitle);
         run.waitForScreen(DeviceListActivity.class);
         waitForText("DLG0000001");
+        // the Wi-Fi logger's SIM row names its network
+        assertTrue(run.screenText().contains("Network : WIFI"));
         // the serial number shows on the row of its label
         View label = run.withText("Serial number");
         View sn = ((View) label.getParent()).findViewById(R.id.tv_snvalue);

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.datalog2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 
 import com.welbedex.shinephone.R;
@@ -28,6 +29,7 @@ public class F23ManagerChargeTest extends DatalogJobTest {
         run.tapText(charge);
         run.waitForScreen(ManagerChargeActivity.class);
         waitForText("01:00 - 05:00");
+        assertTrue(run.screenText().contains("7.0kW") && run.screenText().contains("10.0kWh"));
         run.tap(R.id.iv_enable);
         run.waitFor("saved", () -> run.current.getString(R.string.m243设置成功_ios).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", run.server.grohomeManagers.settings.get(GrohomeManagerApi.SN)

@@ -14,13 +14,13 @@ public class M14UserCenterTest extends OssJobTest {
 
     @Test
     public void installerChangesHisEmailAddress() {
-        run.server.accounts.get("installer2").agentCode = "MON02";
         home();
         run.tap(R.id.ivLeft);
         run.tap(R.id.ll_account);
         run.waitForScreen(OssUserCenterActivity.class);
         waitForText("installer2@example.com");
         waitForText("MON02");
+        assertEquals("2023-03-15", text(R.id.tv_register_time));
         // the company, phone and e-mail, each beside its label
         assertEquals(run.current.getString(R.string.公司名称), label(R.id.tv_user_name));
         assertEquals(run.current.getString(R.string.m82手机号), label(R.id.tv_user_phone));

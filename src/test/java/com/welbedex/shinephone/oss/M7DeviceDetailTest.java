@@ -17,6 +17,7 @@ public class M7DeviceDetailTest extends OssDeviceJobTest {
 
     @Test
     public void deviceListOpensTheDeviceDetail() {
+        run.server.accounts.get("solaruser").plants.get(0).devices.get(0).put("lost", "true");
         deviceList();
         assertEquals(string(R.string.all_interver), text(R.id.tvDeviceType));
         // the sort bar's titles stand side by side: the second shows on the screen beside the first
@@ -33,6 +34,13 @@ public class M7DeviceDetailTest extends OssDeviceJobTest {
         waitForText("Roof inverter");
         assertTrue(run.screenText(), run.screenText().contains("DLG0000001"));
         assertTrue(run.screenText().contains("solaruser"));
+        // the status picker counts the lost inverter offline, and the online ones leave it out
+        run.current.finish();
+        run.waitForScreen(com.welbedex.shinephone.oss.ossactivity.v3.OssJKDeviceList3Activity.class);
+        run.tap(R.id.llStatus);
+        waitForText(string(R.string.离线) + "(1)");
+        run.tapText(string(R.string.all_online) + "(0)");
+        run.waitFor("online ones", () -> !run.screenText().contains("INV0000001"));
     }
 
     /** The text shown just after the value, in its line. */

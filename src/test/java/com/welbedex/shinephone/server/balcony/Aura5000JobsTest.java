@@ -26,9 +26,14 @@ public class Aura5000JobsTest extends BalconyJobTest {
     public void plantOfAnAuraShowsItsStatus() {
         BalconyApi.Device aura = inPlant("aura", "AURA000001");
         aura.soc = 57;
+        aura.alarmCode = "F01";
         logInTo(Aura5000PlantInfoActivity.class);
 
         run.waitFor("status", () -> "57".equals(text(R.id.tv_aura5000_soc_value)));
+        // the bell's alarm list shows the battery's fault
+        run.tap(R.id.iv_alarm);
+        run.waitForScreen(com.welbedex.shinephone.server.activity.overview.OverViewEventActivity.class);
+        waitForText(run.current.getString(R.string.pv_alarm_hint));
     }
 
     @Test
