@@ -1,6 +1,7 @@
 package com.welbedex.power;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +41,9 @@ public class SettingsJobTest extends PowerJobTest {
         // the row shows its value beside its title
         View title = battery.findViewById(R.id.tv_title), value = battery.findViewById(R.id.tv_value);
         assertEquals(title.getTop() + title.getHeight() / 2, value.getTop() + value.getHeight() / 2, 1.0);
+        // the station's model and serial number show in their rows
+        for (int row : new int[] {R.id.deviceModel, R.id.deviceID}) assertTrue(run.view(row).findViewById(R.id.tv_info).isShown());
+        assertEquals("INFINITY 1300", textIn(run.view(R.id.deviceModel), R.id.tv_info));
         run.tap(battery);
         run.waitFor("protect dialog", () -> dialogOf(BatteryProtectDialog.class) != null);
         ((SeekBar) dialogOf(BatteryProtectDialog.class).getView().findViewById(R.id.seekBar)).setProgress(20);

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.view;
 
 import android.content.Context;
+import android.text.Layout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -22,15 +23,16 @@ public class AutoFitTextView extends AppCompatTextView {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        refitText(getWidth());
+        // refit on the next measure, to the width the layout gives the new text
+        requestLayout();
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw) {
-            refitText(w);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            refitText(MeasureSpec.getSize(widthMeasureSpec));
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private void refitText(int width) {
@@ -39,11 +41,11 @@ public class AutoFitTextView extends AppCompatTextView {
         if (available <= 0 || maxTextSize <= 0) {
             return;
         }
-        String text = getText().toString();
+        CharSequence text = getText();
         TextPaint paint = new TextPaint(getPaint());
         float size = maxTextSize;
         paint.setTextSize(size);
-        while (size > maxTextSize / 2 && paint.measureText(text) > available) {
+        while (size > maxTextSize / 2 && Layout.getDesiredWidth(text, paint) > available) {
             size -= 1;
             paint.setTextSize(size);
         }

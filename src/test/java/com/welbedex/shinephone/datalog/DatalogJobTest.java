@@ -46,6 +46,17 @@ public abstract class DatalogJobTest extends JobTest {
         return run.server.dataloggers;
     }
 
+    /** The datalogger's status reads on its pill: the pill is not filled with the text's colour. */
+    protected static void assertPillReads(TextView pill) {
+        android.content.res.ColorStateList fill = ((android.graphics.drawable.GradientDrawable) pill.getBackground()).getColor();
+        org.junit.Assert.assertTrue(pill.getText() + " on its own colour", fill == null || fill.getDefaultColor() != pill.getCurrentTextColor());
+    }
+
+    /** A period's Delete waits beyond its row's right edge until the row is swiped. */
+    protected void assertDeleteHidden() {
+        org.junit.Assert.assertFalse(run.withText(run.current.getString(R.string.m187删除)).getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
     /** Logs in from the launcher and taps an item of the plant home's "+" menu (R.layout.pop_window). */
     protected void plantMenu(int item) {
         logInFromLauncher(USER, "Sun12345", com.welbedex.shinephone.server.activity.MainActivity.class);

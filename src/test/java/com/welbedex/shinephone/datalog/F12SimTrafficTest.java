@@ -23,6 +23,7 @@ public class F12SimTrafficTest extends DatalogJobTest {
         run.tapText(run.current.getString(R.string.smarthome_more));
         run.waitForScreen(FudaDatalogActivity.class);
         BarChart chart = run.view(R.id.barchart);
+        assertPillReads(run.view(R.id.tvStatus));
         java.time.YearMonth month = java.time.YearMonth.now();
         run.waitFor("days", () -> chart.getBarData() != null && chart.getBarData().getEntryCount() == month.lengthOfMonth());
 

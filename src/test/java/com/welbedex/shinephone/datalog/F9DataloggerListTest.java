@@ -31,6 +31,7 @@ public class F9DataloggerListTest extends DatalogJobTest {
         View label = run.withText("Serial number");
         View sn = ((View) label.getParent()).findViewById(R.id.tv_snvalue);
         assertEquals(label.getTop() + label.getHeight() / 2, sn.getTop() + sn.getHeight() / 2, 1.0);
+        assertPillReads(run.view(R.id.tvStatus));
 
         run.tapText("DLG0000001");
         run.waitFor("options", () -> run.dialog() != null);

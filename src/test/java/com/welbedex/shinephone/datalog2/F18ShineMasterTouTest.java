@@ -45,5 +45,7 @@ public class F18ShineMasterTouTest extends DatalogJobTest {
         assertEquals("23:59", period.getString("endTime"));
         assertEquals("80", period.getString("demandReadySoc"));
         assertEquals("3000", period.getString("pcharge"));
+        waitForText("00:00 - 23:59");
+        assertDeleteHidden();
     }
 }

@@ -46,5 +46,6 @@ public class F21GrohomeTouTimingTest extends DatalogJobTest {
         assertEquals("80", period.getString("demandReadySOC"));
         waitForText("00:00 - 23:59");
         waitForText("80%");
+        assertDeleteHidden();
     }
 }

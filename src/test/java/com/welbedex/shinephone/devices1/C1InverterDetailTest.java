@@ -10,17 +10,20 @@ import com.welbedex.shinephone.server.activity.InverterDetailActivity;
 import com.welbedex.shinephone.server.activity.NewInverterdevicedataActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C1: a classic inverter's detail from the device list, and all its parameters. */
 public class C1InverterDetailTest extends DevicesJobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTodayAndAllParameters() {
         addDevice("INV0000002", "inverter", "invType", "0", "deviceAilas", "Garage inverter", "power", "1500", "eToday", "8.5");
         openDevice(InverterDetailActivity.class, "Garage inverter");
         waitForText("MOD 5000TL3-X");
         waitForText("8.5kWh");
         waitForText("1500W");
+        assertShowsWhole(R.id.tv_current_power);
         assertChartShows(R.id.chartsview);
         String today = ((TextView) run.view(R.id.txData)).getText().toString();
 

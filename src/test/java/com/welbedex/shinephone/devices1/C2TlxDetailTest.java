@@ -9,6 +9,7 @@ import com.welbedex.shinephone.server.activity.TLXDetailActivity;
 import com.welbedex.shinephone.server.activity.TLXSetActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C2: a TLX's detail; D2: its grid voltage limit set through its settings. */
 public class C2TlxDetailTest extends DevicesJobTest {
@@ -20,9 +21,11 @@ public class C2TlxDetailTest extends DevicesJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheTlxOfThePlant() throws Exception {
         openTlx();
         waitForText("MOD 5000TL3-X");
+        assertShowsWhole(R.id.tv_current_power);
         assertChartShows(R.id.chartsview);
         assertEquals("Normal", text(R.id.tv_device_status));
         assertFalse(run.view(R.id.tvAntibackflow).isShown());

@@ -14,6 +14,7 @@ import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C3: a TLX-H (with battery) detail and its whole day; D3: a charge/discharge time segment. */
 public class C3TlxhDetailTest extends DevicesJobTest {
@@ -27,9 +28,11 @@ public class C3TlxhDetailTest extends DevicesJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheBatteryAndTheWholeDay() {
         openTlxh();
         waitForText("Rated output power(kW):5.00");
+        assertShowsWhole(R.id.tv_current_power);
         assertEquals("SOC:58%", socText(R.id.battary_view));
         assertChartShows(R.id.chartsview);
         run.tap(R.id.fl_full);

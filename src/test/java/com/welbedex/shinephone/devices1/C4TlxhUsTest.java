@@ -16,6 +16,7 @@ import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C4: a TLX-H US detail (and the variant without battery); D4: an all-year charge period. */
 public class C4TlxhUsTest extends DevicesJobTest {
@@ -73,10 +74,12 @@ public class C4TlxhUsTest extends DevicesJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void opensTheVariantWithoutBatteryInFault() {
         addDevice("INV0000005", "tlx", "type", "0", "type2", "2", "deviceAilas", "US PV inverter", "deviceStatus", "3");
         openDevice(TlxhUsNoBdcDetialActivity.class, "US PV inverter");
         waitForText("US PV inverter");
+        assertShowsWhole(R.id.tv_current_power);
         assertChartShows(R.id.chartsview);
         assertEquals("Fault", text(R.id.tv_device_status));
         run.tap(R.id.ll_control);

@@ -106,6 +106,14 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         }
     }
 
+    /** The value reads whole: on one line, at the screen's text size (run with NATIVE graphics, which measure text as the phone does). */
+    protected void assertShowsWhole(int id) {
+        android.widget.TextView value = run.view(id);
+        run.waitFor("the value laid out", () -> value.getText().length() > 0 && !value.isLayoutRequested());
+        String seen = value.getText() + " at " + value.getTextSize() + "px on " + value.getLineCount() + " line(s)";
+        if (value.getTextSize() != new android.widget.TextView(run.current).getTextSize() || value.getLineCount() != 1) throw new AssertionError(seen);
+    }
+
     /** The chart the screen put into the container holds its points and has a height on the phone. */
     protected void assertChartShows(int containerId) {
         ViewGroup container = run.view(containerId);

@@ -10,6 +10,7 @@ import com.welbedex.shinephone.server.activity.StoragedpsSpf5kActivity;
 import com.welbedex.shinephone.server.activity.storagees2.ScolarStorageParamsActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -22,10 +23,12 @@ public class C7StorageTest extends Devices2JobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void spf5000DetailParametersAndDay() {
         // from the plant's device list, as the user opens it: its row's storage type picks the screens
         open(addDevice("STO0000001", "storage", "storageType", "2", "deviceAilas", "Cellar battery", "model", "SPF 5000 ES", "soc", "81"), StorageDetailActivity.class);
         assertEquals("STO0000001", text(R.id.tv_sn_value));
+        assertShowsWhole(R.id.tv_charge_power);
         assertChartShows(R.id.chartsview);
 
         run.tap(R.id.ll_all_params);

@@ -9,11 +9,13 @@ import com.welbedex.shinephone.server.activity.sph10k.SphAllParamsActivity;
 import com.welbedex.shinephone.server.activity.sph10k.SphParamBySortActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C9: an SPH's detail, its whole day, its basic parameters and its battery parameters. */
 public class C9SphTest extends Devices2JobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailAndParameters() {
         addDevice("SPH0000001", "sph", "deviceAilas", "House SPH", "model", "SPH 10000TL3 BH-UP", "soc", "67", "power", "5000", "pmax", "8000");
         openDevice(Sph10kDetailActivity.class, "House SPH");
@@ -23,6 +25,7 @@ public class C9SphTest extends Devices2JobTest {
         // the status in kW: 8 kW rated, a fifth of the 5 kW of PV into the battery
         waitForText("Rated power:8.0kW");
         waitForText("1.0kW");
+        assertShowsWhole(R.id.tv_current_power);
         // the detail's one "All parameters"; the chart's own button opens its whole day
         assertEquals(1, run.screenText().split("All parameters\n", -1).length - 1);
         run.tap(R.id.fl_full);

@@ -1,6 +1,11 @@
 package com.welbedex.shinephone.devices3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.InverterDetailDevice3Activity;
@@ -11,6 +16,7 @@ import com.welbedex.shinephone.server.activity.meter.OtherDeviceDetailDeviceActi
 import com.welbedex.shinephone.server.activity.offgridbox.OffGridBoxActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C13-C16: the read-only detail screens of a battery, a meter, a third-party inverter and an off-grid box. */
 public class DeviceDetailsTest extends Devices3JobTest {
@@ -26,6 +32,8 @@ public class DeviceDetailsTest extends Devices3JobTest {
         waitForText("Discharging");
         waitForText("BMS 2");
         waitForText("BAT0000001-2");
+        // the module list lies whole in the page, with no scroll of its own
+        assertFalse(((RecyclerView) run.view(R.id.rv_bat_info)).canScrollVertically(1));
     }
 
     /** C14: a three-phase meter's live values per phase, frequency in hertz, its chart and its whole data. */
@@ -47,6 +55,7 @@ public class DeviceDetailsTest extends Devices3JobTest {
 
     /** C15: a third-party inverter's energy and power, its chart, its live data and all its parameters. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thirdPartyInverter() {
         addDevice("OTH0000001", "inverter3", "deviceAilas", "Old inverter", "model", "SUN2000-5KTL",
                 "power", "3100", "eToday", "9.5", "invType", "1", "deviceStatusText", "Normal");
@@ -54,6 +63,7 @@ public class DeviceDetailsTest extends Devices3JobTest {
         waitForText("SUN2000-5KTL");
         waitForText("9.5kWh");
         waitForText("3100.0w");
+        assertShowsWhole(R.id.tv_current_power);
         assertChartShows(R.id.chartsview);
         run.tap(R.id.ll_all_params);
         run.waitForScreen(NewInverterdevicedataOtherActivity.class);
@@ -70,6 +80,7 @@ public class DeviceDetailsTest extends Devices3JobTest {
 
     /** C16: an off-grid box's base info and its parameters for its dtc. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void offGridBox() {
         addDevice("OGB0000001", "ogb", "model", "OGB-5100", "power", "820");
         openDevice(OffGridBoxActivity.class, "OGB0000001");
@@ -77,5 +88,7 @@ public class DeviceDetailsTest extends Devices3JobTest {
         // on the grid, the grid feeds the 820 W load: 3.6 A at 230.2 V
         waitForText("3.6");
         waitForText("Communication normal");
+        assertFalse(((RecyclerView) run.view(R.id.rv_other)).canScrollVertically(1));
+        assertEquals(1, ((TextView) run.withText("Connection status")).getLineCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.devices3;
 
+import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.TLXHDetailActivity;
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
@@ -8,11 +9,13 @@ import com.welbedex.standin.LiveDataSocket;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** C17: an SPH's and a TLX-H's detail follow the live data the WebSocket service pushes. */
 public class LiveDataTest extends Devices3JobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailShowsPushedLiveData() throws Exception {
         LiveDataSocket socket = new LiveDataSocket(run.server);
         String url = socket.start();
@@ -24,6 +27,7 @@ public class LiveDataTest extends Devices3JobTest {
             run.waitFor("pull", () -> socket.pulls > 0);
             // 1500 W charging, pushed over the socket, in kW.
             waitForText("1.5kW");
+            assertShowsWhole(R.id.tv_charge_power);
         } finally {
             socket.stop();
         }

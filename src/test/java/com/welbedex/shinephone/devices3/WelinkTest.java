@@ -12,6 +12,7 @@ import com.welbedex.shinephone.server.activity.welink.WelinkDevSetActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -29,9 +30,11 @@ public class WelinkTest extends Devices3JobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailAndSharedPicture() throws Exception {
         openWelink();
         waitForText("620w");
+        assertShowsWhole(R.id.tv_current_power);
         assertEquals("WLK0000001", text(R.id.tv_sn_value));
 
         run.tap(R.id.tvRight);

@@ -2,6 +2,7 @@ package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -43,6 +44,8 @@ public class M15ChargerListTest extends OssJobTest {
         int columns = ((GridLayoutManager) table.getLayoutManager()).getSpanCount(), alias = 0;
         while (alias < columns - 1 && !run.current.getString(R.string.inverterdevicedata_alias).equals(cell(table, alias))) alias++;
         assertEquals("Garage charger", cell(table, columns + alias));
+        // its columns keep their width: the table runs past the screen and scrolls sideways
+        assertTrue(table.getWidth() > table.getRootView().getWidth() && ((android.view.View) table.getParent()).canScrollHorizontally(1));
 
         run.tapText("Garage charger");
         run.waitForScreen(ChargeActivity.class);

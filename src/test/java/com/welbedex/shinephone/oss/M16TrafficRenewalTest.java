@@ -20,6 +20,7 @@ public class M16TrafficRenewalTest extends OssJobTest {
         run.tap(R.id.ll_traffic_renewal);
         run.waitForScreen(OssTrafficManagerActivity.class);
         waitForText("DLG0000001");
+        assertEquals("Datalogger SN", String.valueOf(((android.widget.EditText) run.view(R.id.et_search)).getHint()));
 
         run.tap(R.id.btn_operate);
         assertEquals(run.current.getString(R.string.m225请选择), ShadowToast.getTextOfLatestToast());
@@ -37,5 +38,7 @@ public class M16TrafficRenewalTest extends OssJobTest {
         run.waitFor("operations", () -> run.dialog() != null);
         run.tap(run.dialog().getView().findViewById(R.id.btn_traffic));
         waitForText("￥20.0");
+        // the sheet hides the list under it
+        assertEquals(255, ((android.graphics.drawable.ColorDrawable) run.dialog().getView().getBackground()).getAlpha());
     }
 }

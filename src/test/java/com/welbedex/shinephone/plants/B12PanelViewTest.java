@@ -26,6 +26,9 @@ public class B12PanelViewTest extends PlantsJobTest {
         waitForText("NEO0000001-PV1");
         // at 16:00 each of the two panels gives half the NEO's 400 W at half the midday sun
         assertTrue(run.screenText().contains("100\nNEO0000001-PV1\nW\n100\nNEO0000001-PV2"));
+        // the panels are drawn in the window, under the date
+        com.otaliastudios.zoom.ZoomLayout zoom = run.view(R.id.zoom_layout);
+        assertTrue(top(zoom) + zoom.getScaledPanY() + run.view(R.id.rv_panel_modules).getHeight() * zoom.getRealZoom() <= zoom.getRootView().getHeight());
 
         // its data: PV1 gives half the NEO's 400 W at noon
         run.current.finish();

@@ -18,6 +18,9 @@ public class I5DeviceTimingTest extends SmartHomeTest {
         run.tap(R.id.ll_timing);
         run.waitForScreen(SmartDeviceTimeListActivity.class);
         run.waitFor("timings", () -> run.screenText().contains("07:30"));
+        // the timer list starts under the title bar
+        android.view.View header = run.view(R.id.headerView);
+        assertEquals(top(header) + header.getHeight(), top(run.view(R.id.rvTiming)));
         JSONObject timing = home().timings.get(0);
 
         tapInRow("07:30", R.id.iv_switch);

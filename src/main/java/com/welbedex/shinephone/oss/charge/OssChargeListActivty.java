@@ -251,13 +251,13 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
         if (mLayoutType == TYPE_CARD) {
             // The hidden list is made INVISIBLE rather than GONE, so it keeps its layout space
             // while the other list shows.
-            MyUtils.hideAllView(View.INVISIBLE, rvMain);
+            MyUtils.hideAllView(View.INVISIBLE, (View) rvMain.getParent());
             MyUtils.showAllView(cardRecyclerView);
             ivStyle.setImageResource(R.drawable.range);
             mLayoutType = TYPE_CARD;
         } else {
             MyUtils.hideAllView(View.INVISIBLE, cardRecyclerView);
-            MyUtils.showAllView(rvMain);
+            MyUtils.showAllView((View) rvMain.getParent());
             ivStyle.setImageResource(R.drawable.range_list);
             mLayoutType = TYPE_TABLE;
         }
@@ -1003,12 +1003,12 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
             mLayoutType = TYPE_CARD;
         }
         if (mLayoutType == TYPE_CARD) {
-            MyUtils.hideAllView(View.INVISIBLE, rvMain);
+            MyUtils.hideAllView(View.INVISIBLE, (View) rvMain.getParent());
             MyUtils.showAllView(cardRecyclerView);
             ivStyle.setImageResource(R.drawable.range);
         } else {
             MyUtils.hideAllView(View.INVISIBLE, cardRecyclerView);
-            MyUtils.showAllView(rvMain);
+            MyUtils.showAllView((View) rvMain.getParent());
             ivStyle.setImageResource(R.drawable.range_list);
         }
         // The choice is saved under the same key initViews reads, so the layout survives a
