@@ -66,9 +66,11 @@ public class HybridApi {
         for (String op : new String[]{"storageSet", "storageSPF5000Set", "storageSacolarSet", "storageSPF5000Set2020"}) {
             s.sessionRoute("/newTcpsetAPI.do?op=" + op, api::set);
         }
-        // SPF / Sacolar storage plant home: live powers, energies, the period's chart, the battery's day and week
+        // SPF / Sacolar storage plant home: live powers, energies, the period's chart, the battery's day and week;
+        // the plain forms are the homes of the storages of types 0, 1 and 2
         s.sessionRoute("/newStorageAPI.do?op=getSystemStatusData_sacolar", r -> s.inverters.home(r, sn(r, "storageSn"), HybridApi::storageStatus));
-        s.sessionRoute("/newStorageAPI.do?op=getEnergyOverviewData_sacolar", r -> s.inverters.home(r, sn(r, "storageSn"), d -> {
+        s.sessionRoute("/newStorageAPI.do?op=getSystemStatusData", r -> s.inverters.home(r, sn(r, "storageSn"), HybridApi::storage3kStatus));
+        for (String op : new String[]{"getEnergyOverviewData", "getEnergyOverviewData_sacolar"}) s.sessionRoute("/newStorageAPI.do?op=" + op, r -> s.inverters.home(r, sn(r, "storageSn"), d -> {
             double e = PlantApi.eToday(d);
             JSONObject o = InverterApi.days(InverterApi.days(new JSONObject(), "epvToday", "epvTotal", e), "eGenDischrToday", "eGenDischrTotal", 0);
             InverterApi.days(InverterApi.days(o, "eChargeToday", "eChargeTotal", e * 0.15), "eDischargeToday", "eDischargeTotal", e * 0.15);
@@ -77,7 +79,8 @@ public class HybridApi {
         }));
         s.sessionRoute("/newStorageAPI.do?op=getEnergyProdAndConsData_sacolar",
                 r -> s.inverters.home(r, sn(r, "storageSn"), d -> new JSONObject().put("chartData", storageChart(d, r.param("type")))));
-        s.sessionRoute("/newStorageAPI.do?op=getStorageEnergyData_sacolar", r -> s.inverters.home(r, sn(r, "storageSn"), d -> {
+        s.sessionRoute("/newStorageAPI.do?op=getEnergyProdAndConsData", r -> s.inverters.home(r, sn(r, "storageSn"), d -> storageEnergy(d, r.param("type"))));
+        for (String op : new String[]{"getStorageEnergyData", "getStorageEnergyData_sacolar"}) s.sessionRoute("/newStorageAPI.do?op=" + op, r -> s.inverters.home(r, sn(r, "storageSn"), d -> {
             JSONObject soc = new JSONObject();
             for (int m = 0; m < 1440; m += 30) soc.put(InverterApi.time(m), InverterApi.socAt(d, m));
             return new JSONObject().put("socData", soc).put("cdsData", InverterApi.week(d, InverterApi.date(r), 0));
@@ -91,8 +94,12 @@ public class HybridApi {
         s.sessionRoute("/newTcpsetAPI.do?op=sphSet", api::set);
         // SPA3000 plant home: energies, the split of the period's energy, the day's SOC and the week's charge
         s.sessionRoute("/newSpaApi.do?op=getEnergyOverview", r -> s.inverters.home(r, sn(r, "spaId"), InverterApi::mixOverview));
-        s.sessionRoute("/newSpaApi.do?op=getEnergyProdAndConsData_KW",
-                r -> s.inverters.home(r, sn(r, "spaId"), d -> InverterApi.split(InverterApi.energy(d, r.param("type"))).put("chartData", homeChart(d, r.param("type")))));
+        s.sessionRoute("/newSpaApi.do?op=getEnergyProdAndConsData_KW", r -> s.inverters.home(r, sn(r, "spaId"), d -> {
+            // its first split is the export (40 % of the PV): all from the PV, as the battery discharges to the load
+            double e = InverterApi.energy(d, r.param("type"));
+            return InverterApi.split(e).put("eCharge", PlantApi.format(e * 0.4)).put("eChargeToday1", PlantApi.format(0)).put("eAcCharge", PlantApi.format(e * 0.4))
+                    .put("ratio1", "0%").put("ratio2", "100%").put("chartData", homeChart(d, r.param("type")));
+        }));
         s.sessionRoute("/newSpaApi.do?op=getSpaEnergy", r -> s.inverters.home(r, sn(r, "spaId"), d -> new JSONObject().put("wBatteryType", "1")
                 .put("socData", InverterApi.socByTime(d, "soc")).put("cdsData", InverterApi.week(d, InverterApi.date(r), 1))));
         // MIX plant home: as the SPA's, its type ("deviceType" 0 or 1 has a battery) with the chart
@@ -204,16 +211,31 @@ public class HybridApi {
                 .put("apparentPowertext", d.getOrDefault("pmax", "6000") + " VA").put("region", d.getOrDefault("region", "")), "");
     }
 
-    /** The power curve of a day (watts every 30 min), the SOC (type 10 of the MIX, 8 of the SPA) in %. */
+    /**
+     * The kind of each series of a day curve, by its type (the index) as each family's screens ask:
+     * s the SOC (%), v a PV input's voltage, b the battery's, a the grid's or load's (V); else a power
+     * (W) at its share of the PV (see flows): p all of it, h one input's half, c into the battery, l
+     * the load, g exported, z none; upper case the energy of that share so far today (kWh). The
+     * storages of types 0 and 1 have their own list; the others (SPF5000, Sacolar, SPF6000) share one.
+     */
+    static final String MIX_SERIES = "zvvhhczpzgs", SPA_SERIES = "zczzglpbs", STORAGE_SERIES = "zczpglbs",
+            SPF_SERIES = "zzzvzzzshvhblaaPZCZgZLhhgzclszzgzzczllzzl";
+
+    /** The day curve (every 30 min from 6:00 to 20:00) of the series the request's type names (see SPF_SERIES). */
     JSONObject curve(VendorServer.Request r, String idKey) throws Exception {
         Map<String, String> d = device(r, sn(r, idKey));
         JSONObject curve = new JSONObject();
         if (d == null) return curve;
-        boolean soc = "mixId".equals(idKey) ? "10".equals(r.param("type")) : "spaId".equals(idKey) && "8".equals(r.param("type"));
+        String kinds = "mixId".equals(idKey) ? MIX_SERIES : "spaId".equals(idKey) ? SPA_SERIES
+                : d.getOrDefault("storageType", "0").matches("[01]") ? STORAGE_SERIES : SPF_SERIES;
         int type = r.param("type").isEmpty() ? 1 : Integer.parseInt(r.param("type"));
+        char kind = type < kinds.length() ? kinds.charAt(type) : 'z';
+        double share = new double[]{1, 0.5, 0.2, 0.3, 0.5, 0}[Math.max(0, "phclgz".indexOf(Character.toLowerCase(kind)))];
         for (int m = 6 * 60; m <= 20 * 60; m += 30) {
             double sun = Math.max(0, Math.sin(Math.PI * (m - 360) / 840.0));
-            double value = soc ? Math.min(100, 20 + soc(d) * sun) : Math.round(PlantApi.power(d) * sun / type);
+            double value = kind == 's' ? InverterApi.socAt(d, m) : kind == 'v' ? (sun > 0.01 ? 350.2 : 0) : kind == 'b' ? vbat(d) : kind == 'a' ? InverterApi.vac(d)
+                    : Character.isUpperCase(kind) ? Math.round(PlantApi.eToday(d) * share * (1 - Math.cos(Math.PI * (m - 360) / 840.0)) * 5) / 10.0
+                    : Math.round(PlantApi.power(d) * sun * share);
             curve.put(String.format("%02d:%02d", m / 60, m % 60), value);
         }
         return curve;
@@ -257,7 +279,23 @@ public class HybridApi {
         return VendorServer.result(1, InverterApi.days(InverterApi.days(info, "etoUserToday", "etoUserTotal", today * 0.2), "etoGridToday", "etogridTotal", today * 0.4), "");
     }
 
-    /** The device's current settings under the family's key of the setting-values reply. */
+    /**
+     * The number settings a storage (SPF5000, SPF6000, ES2: a 48 V battery) starts from, "storage_"
+     * left off: charge currents (A), battery voltages (V), hours, SOCs (%), powers (kW), grid limits.
+     */
+    static final String STORAGE_SETTINGS = "spf5000_max_ac_charge_current=30 spf5000_max_charge_current=60 spf5000_bulk_charge_voltage=56.4"
+            + " spf5000_folat_charge_voltage=54.0 spf5000_uti_charge_time=0 spf5000_uti_output_time=0 shangke_lithium_battery_protocol_type=1"
+            + " shangke_battery_undervoltage_cut_off_point=44.0 shangke_battery_to_mains_working_point=46.0 shangke_mains_to_battery_operating_point=54.0"
+            + " spf5000_max_gen_chg_curr=30 spf5000_max_gen_run_time=2 spf5000_uti_output2_time1=0 spf5000_uti_output2_time2=0 spf5000_uti_output2_time3=0"
+            + " spf5000_uti_output2_off_voltage=46.0 spf5000_uti_output2_off_soc=20 spf5000_uti_output2_on_voltage=52.0 spf5000_uti_output2_on_soc=80"
+            + " spf5000_uti_output2_on_pv=1.0 spf5000_quiet_time1=22 spf5000_quiet_time2=6 spf5000_uw_feed_pow=6.0 spf5000_uw_bat_feed_curr=60"
+            + " spf5000_uw_bat_feed_vloss=48.0 spf5000_uw_bat_feed_vback=52.0 spf5000_uw_bat_feed_soc_loss=20 spf5000_uw_bat_feed_soc_back=50"
+            + " spf5000_uw_bat_feed_time1=0 spf5000_uw_bat_feed_time2=0 spf5000_uw_bat_feed_time3=0 spf5000_uw_grid_chg_time1=0 spf5000_uw_grid_chg_time2=0"
+            + " spf5000_uw_grid_chg_time3=0 spf5000_out_ct_sample_rate_set=2000 spf5000_anti_reverse_flow_power=0.0 spf5000_uti_peak_shaving_power=5.0"
+            + " spf5000_feed_uti_high_voltage_loss=264 spf5000_feed_uti_low_voltage_loss=184 spf5000_feed_uti_high_frequency_loss=51.5"
+            + " spf5000_feed_uti_low_frequency_loss=47.5";
+
+    /** The device's current settings under the family's key of the setting-values reply (a storage's from STORAGE_SETTINGS until set). */
     String setValues(VendorServer.Request r, String key) throws Exception {
         String sn = sn(r);
         Map<String, String> d = device(r, sn);
@@ -265,6 +303,9 @@ public class HybridApi {
         JSONObject values = new JSONObject(server.inverters.settings(sn).toString());
         values.put("dtc", PlantApi.dtc(d));
         if ("storageSetBean".equals(key)) values.put("dtc", d.getOrDefault("dtc", "")).put("invModel", 0);
+        for (String set : "storageSetBean".equals(key) ? STORAGE_SETTINGS.split(" ") : new String[0]) {
+            if (!values.has("storage_" + set.split("=")[0])) values.put("storage_" + set.split("=")[0], set.split("=")[1]);
+        }
         values.put("winterOrMaintain", winterOrMaintain(server, r, sn));
         return new JSONObject(VendorServer.result(1, new JSONObject().put(key, values), "")).put("result", "1").toString();
     }
@@ -406,6 +447,44 @@ public class HybridApi {
         return curve;
     }
 
+    /**
+     * The live values of a storage of type 0, 1 or 2 (the plain form): storageStatus's with the
+     * battery power's sign these homes read (discharging positive), and the names the type 0 and 1
+     * homes read (W): each PV input's half, the charge and discharge, the charge from AC, the load.
+     */
+    static JSONObject storage3kStatus(Map<String, String> d) throws Exception {
+        double[] f = flows(d);
+        return storageStatus(d).put("batPower", String.valueOf(-f[1])).put("apparentPower", String.valueOf(f[2])).put("deviceType", d.getOrDefault("storageType", "0"))
+                .put("ppv1", String.valueOf(f[0] / 2)).put("ppv2", String.valueOf(f[0] / 2)).put("pCharge", String.valueOf(f[1])).put("pDisCharge", "0")
+                .put("pacCharge", "0").put("userLoad", String.valueOf(f[2]));
+    }
+
+    /**
+     * The period's energy of a storage of type 0, 1 or 2 (the plain form) at InverterApi.split's
+     * shares: the PV into the battery, to the load and to the grid, the load from the battery, the PV
+     * and the grid (types 0 and 1); all charged from the PV and discharged to the load (the SPF5000).
+     * Its chart: a day storageChart's PV, charge, load and export in one record a time, else the bars.
+     */
+    static JSONObject storageEnergy(Map<String, String> d, String type) throws Exception {
+        double e = InverterApi.energy(d, type);
+        JSONObject o = new JSONObject().put("epvToday", PlantApi.format(e)).put("epvStorageToday", PlantApi.format(e * 0.15))
+                .put("epvUserToday", PlantApi.format(e * 0.45)).put("epvGridToday", PlantApi.format(e * 0.4)).put("useEnergyToday", PlantApi.format(e * 0.8))
+                .put("useStorageToday", PlantApi.format(e * 0.15)).put("useUserToday", PlantApi.format(e * 0.45)).put("useGridToday", PlantApi.format(e * 0.2))
+                .put("eChargeTotal", PlantApi.format(e * 0.15)).put("eCharge", PlantApi.format(e * 0.15)).put("eAcCharge", PlantApi.format(0))
+                .put("eDisChargeTotal", PlantApi.format(e * 0.15)).put("eDisCharge", PlantApi.format(e * 0.15)).put("eAcDisCharge", PlantApi.format(0));
+        JSONObject day = storageChart(d, "0"), chart = new JSONObject();
+        if (type.isEmpty() || "0".equals(type)) {
+            for (int m = 0; m < 1440; m += 30) {
+                JSONObject at = day.getJSONObject(InverterApi.time(m));
+                chart.put(InverterApi.time(m), new JSONArray().put(at.get("ppv")).put(at.get("pBat")).put(at.get("userLoad")).put(at.get("pacToGrid")));
+            }
+        } else {
+            double[] bars = InverterApi.pvBars(d, type);
+            for (int i = 0; i < bars.length; i++) chart.put(String.valueOf(i + 1), new JSONArray().put(bars[i]).put(bars[i] * 0.15).put(bars[i] * 0.8).put(bars[i] * 0.4));
+        }
+        return o.put("chartData", chart);
+    }
+
     /** The values of an off-grid storage (SPF6000, SPE) by section: {"obj":{"solar":{..},"battery":{..},...}}. */
     String offGridParams(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r, "storageSn"));
@@ -476,7 +555,7 @@ public class HybridApi {
         return PlantApi.fault(d) ? 3 : PlantApi.waiting(d) ? 0 : 5;
     }
 
-    /** All parameters of an SPH by category (load, grid, solar, inverter, battery). */
+    /** All parameters of an SPH by category (load, grid, solar, inverter, battery: its status 0 charging, 1 discharging). */
     String sphAllParams(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r, "sphSn"));
         if (d == null) return VendorServer.result(0, null, "502");
@@ -491,7 +570,7 @@ public class HybridApi {
                         .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", e * 400))
                 .put("inverter", new JSONObject().put("status", lost(d) ? 4 : 1).put("uwSysWorkMode", "1").put("dcTemp", 31).put("invTemp", 38)
                         .put("invSerialNum", d.get("deviceSn")))
-                .put("battery", new JSONObject().put("batSn", "BAT" + d.get("deviceSn")).put("spStatus", "1").put("pCharge1", f[1])
+                .put("battery", new JSONObject().put("batSn", "BAT" + d.get("deviceSn")).put("spStatus", f[1] > 0 ? "0" : "1").put("pCharge1", f[1])
                         .put("pDischarge1", 0).put("vBat", vbat(d)).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("bmsBatteryTemp", 25).put("soc", soc(d))
                         .put("echarge1Today", e * 0.15).put("edischarge1Today", e * 0.15)), "");
     }
@@ -508,7 +587,8 @@ public class HybridApi {
             for (int m = 6 * 60; m <= 20 * 60; m += 30) {
                 double sun = Math.max(0, Math.sin(Math.PI * (m - 360) / 840.0));
                 times.put(String.format("%02d:%02d", m / 60, m % 60));
-                values.put(dataType == 11 ? Math.min(100, 20 + soc(d) * sun) : Math.round(PlantApi.power(d) * sun / Math.max(1, dataType - 5)));
+                // the charge, discharge, inverter, import and export powers at their shares of the PV (see flows)
+                values.put(dataType == 11 ? Math.min(100, 20 + soc(d) * sun) : Math.round(PlantApi.power(d) * sun * new double[]{0.2, 0, 1, 0, 0.5}[Math.min(Math.max(dataType - 6, 0), 4)]));
             }
             obj.put("timeList", times).put(keys[Math.min(Math.max(dataType - 6, 0), 5)], values);
         } else {

@@ -38,8 +38,6 @@ public class InverterApi {
         for (String id : new String[]{"charge_stop_soc", "discharge_stop_soc", "on_grid_discharge_stop_soc", "ub_ac_charging_stop_soc"}) {
             RANGES.put(id, new double[]{10, 100});
         }
-        RANGES.put("pv_grid_voltage_low", new double[]{150, 230});
-        RANGES.put("max_grid_voltage_low", new double[]{150, 230});
         RANGES.put("pv_grid_frequency_high", new double[]{50, 65});
         RANGES.put("pv_grid_frequency_low", new double[]{45, 60});
         RANGES.put("com_address", new double[]{1, 254});
@@ -173,8 +171,12 @@ public class InverterApi {
         return nominal;
     }
 
-    /** The values a device takes for a parameter (null: any): a grid over-voltage limit from its grid's nominal voltage to 130 % of it. */
+    /**
+     * The values a device takes for a parameter (null: any): a grid over-voltage limit from its grid's
+     * nominal voltage to 130 % of it, an under-voltage limit from 150/230 of it (150 V on a 230 V grid) up to it.
+     */
     static double[] range(String id, Map<String, String> d) {
+        if (id.endsWith("_grid_voltage_low")) return new double[]{Math.round(nominal(d) * 1500 / 230) / 10.0, nominal(d)};
         return id.endsWith("_grid_voltage_high") ? new double[]{nominal(d), Math.round(nominal(d) * 13) / 10.0} : RANGES.get(id);
     }
 
@@ -212,6 +214,11 @@ public class InverterApi {
         });
     }
 
+    /** The export limit in watts, as the details show it: its percentage (exportLimitPowerRate) of the rated power. */
+    static String exportWatts(JSONObject settings) {
+        return String.valueOf(Math.round(settings.optDouble("exportLimitPowerRate", 0) * settings.optDouble("normalPower", 0) / 100));
+    }
+
     String params(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
         if (d == null) return VendorServer.result(0, null, "501");
@@ -238,7 +245,7 @@ public class InverterApi {
         JSONObject settings = settings(d.get("deviceSn"));
         return new JSONObject().put("eToday", PlantApi.eToday(d)).put("eTotal", PlantApi.eToday(d) * 400)
                 .put("power", power).put("nominalPower", settings.optString("normalPower"))
-                .put("exportLimit", settings.optInt("exportLimit")).put("exportLimitPower2", settings.optString("exportLimitPowerRate"))
+                .put("exportLimit", settings.optInt("exportLimit")).put("exportLimitPower2", exportWatts(settings))
                 .put("invPacData", curve).toString();
     }
 
@@ -296,7 +303,7 @@ public class InverterApi {
                 .put("todayRevenuetext", PlantApi.format(e * price)).put("totalRevenuetext", PlantApi.format(e * 400 * price))
                 .put("bdc1Soc", Integer.parseInt(d.getOrDefault("soc", "65"))).put("bdc2Soc", 0)
                 .put("bdc1Status", 1).put("bdc2Status", -1).put("lost", "true".equals(d.get("lost"))), ""));
-        return reply.put("exportLimit", settings.optInt("exportLimit")).put("exportLimitPower2", settings.optString("exportLimitPowerRate")).toString();
+        return reply.put("exportLimit", settings.optInt("exportLimit")).put("exportLimitPower2", exportWatts(settings)).toString();
     }
 
     /**
@@ -327,7 +334,8 @@ public class InverterApi {
     /**
      * Sets one parameter ("type" or "paramId") to param1 (several params joined by ","). The
      * TLX-H US charge periods ("season_time") and the TLX-H time segments keep the device's own
-     * text forms. Replies {"success":true,"msg":"200"} or {"success":false,"msg":code}.
+     * text forms. Replies {"success":true,"msg":"200"} or {"success":false,"msg":code}: a refused
+     * value the TLX's parameter error 506, the classic inverter's and MAX's bad value 508.
      */
     String set(VendorServer.Request r, String idKey) throws Exception {
         String sn = sn(r);
@@ -347,7 +355,7 @@ public class InverterApi {
                 double v = Double.parseDouble(value);
                 if (v < range[0] || v > range[1]) throw new NumberFormatException(value);
             } catch (NumberFormatException e) {
-                return new JSONObject().put("success", false).put("msg", "506").toString();
+                return new JSONObject().put("success", false).put("msg", "type".equals(idKey) ? "506" : "508").toString();
             }
         }
         if ("season_time".equals(id)) {
@@ -488,7 +496,7 @@ public class InverterApi {
     JSONObject tlxEnergy(Map<String, String> d, String type) throws Exception {
         JSONObject settings = settings(d.get("deviceSn"));
         return split(energy(d, type)).put("newBean", new JSONObject().put("exportLimit", settings.optInt("exportLimit"))
-                        .put("exportLimitPower2", settings.optString("exportLimitPowerRate")).put("pac", PlantApi.power(d)))
+                        .put("exportLimitPower2", exportWatts(settings)).put("pac", PlantApi.power(d)))
                 .put("chartData", HybridApi.homeChart(d, type));
     }
 

@@ -388,7 +388,8 @@ public class PlantApi {
         VendorServer.Plant p = plant(r.account, r.param("plantId"));
         double pac = 0, today = 0;
         for (Map<String, String> device : p.devices) {
-            if ("true".equals(device.get("lost"))) continue;
+            // a meter and a MOD/MID sync system's entry (its datalogger) produce nothing of their own
+            if ("true".equals(device.get("lost")) || "meter".equals(device.get("deviceType")) || "true".equals(device.get("modMidTl3xhSync"))) continue;
             pac += power(device);
             today += eToday(device);
         }

@@ -149,7 +149,7 @@ public class SmartHomeApi {
             JSONArray types = new JSONArray().put(new JSONObject().put("type", "1").put("name", "Active power").put("unit", "W"));
             return ok(new JSONObject().put("day", types).put("month", types).put("year", types).put("total", types));
         });
-        server.sessionRoute("/newOtherdeviceAPI.do?op=getDeviceEnergy", r -> ok(new JSONObject().put("charts", chart(24))));
+        server.sessionRoute("/newOtherdeviceAPI.do?op=getDeviceEnergy", r -> ok(new JSONObject().put("charts", api.meterChart(r))));
         return api;
     }
 
@@ -174,6 +174,32 @@ public class SmartHomeApi {
     static JSONObject chart(int points, String key, int first) throws Exception {
         JSONObject chart = new JSONObject();
         for (int i = 0; i < points; i++) chart.put(String.format(key, first + i), String.valueOf(Math.round(Math.sin(i / 4.0) * 500 + 600)));
+        return chart;
+    }
+
+    /**
+     * A meter's chart: dataType 0 the day by the hour (W, its power now at noon), else the period's
+     * bars from its day's energy (kWh, InverterApi.pvBars: 1 the days of the month, 2 the months, 3
+     * the years). The meter is a plant's device (deviceSn), else the home's meter on the datalogger
+     * (deviceSn) at the address.
+     */
+    JSONObject meterChart(VendorServer.Request r) throws Exception {
+        Map<String, String> m = server.inverters.device(r, r.param("deviceSn"));
+        if (m == null) {
+            JSONObject meter = device(home(r), r.param("deviceSn") + "-" + r.param("address"));
+            m = new LinkedHashMap<>();
+            m.put("power", meter == null ? "0" : meter.optString("power", "0"));
+            m.put("eToday", meter == null ? "0" : meter.optString("dayEle", "0"));
+        }
+        JSONObject chart = new JSONObject();
+        if ("0".equals(r.param("dataType"))) {
+            for (int h = 0; h < 24; h++) chart.put(String.format("%02d:00", h), String.valueOf(Math.round(PlantApi.power(m) * (1 + Math.sin(Math.PI * (h - 6) / 12)) / 2)));
+            return chart;
+        }
+        double[] bars = InverterApi.pvBars(m, r.param("dataType"));
+        for (int i = 0; i < bars.length; i++) {
+            chart.put(String.valueOf("3".equals(r.param("dataType")) ? java.time.Year.now().getValue() - bars.length + 1 + i : i + 1), String.valueOf(bars[i]));
+        }
         return chart;
     }
 

@@ -198,20 +198,27 @@ public class SpecialDevicesApi {
                 .put("grid", grid).put("battery", battery).put("solar", solar).put("load", load), "");
     }
 
-    /** One series: type 0 a day (HH:mm), 1 a month (day), 2 a year (month), 3 the years. */
+    /**
+     * One series (dataType): type 0 a day (HH:mm), 1 a month (day), 2 a year (month), 3 the years.
+     * The first battery's SOC (%), else a power (kW) or energy (kWh) at its share of the PV (see
+     * witStatus and witTotals); the second and third batteries', discharge and import are none.
+     */
     String witChart(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, "witSn");
         if (d == null) return noDevice();
         String type = r.param("type");
         JSONObject data = new JSONObject();
         double peak = PlantApi.power(d) / 1000, day = PlantApi.eToday(d);
+        double share = new JSONObject().put("charge", 0.2).put("pac", 1).put("plocalLoadTotal", 0.3).put("pacToGridTotal", 0.5).put("energy", 1)
+                .put("echarge1Total", 0.15).put("edischarge1Total", 0.15).optDouble(r.param("dataType"), 0);
         if ("0".equals(type)) {
             for (int m = 6 * 60; m <= 20 * 60; m += 60) {
-                data.put(String.format("%02d:%02d", m / 60, m % 60), Math.round(peak * Math.sin(Math.PI * (m - 360) / 840.0) * 100) / 100.0);
+                data.put(String.format("%02d:%02d", m / 60, m % 60), "soc".equals(r.param("dataType")) ? InverterApi.socAt(d, m)
+                        : Math.round(peak * share * Math.sin(Math.PI * (m - 360) / 840.0) * 100) / 100.0);
             }
         } else {
             int count = "1".equals(type) ? 30 : "2".equals(type) ? 12 : 3;
-            for (int i = 1; i <= count; i++) data.put(String.valueOf("3".equals(type) ? 2022 + i : i), day * ("1".equals(type) ? 1 : 30) * (0.8 + 0.05 * (i % 5)));
+            for (int i = 1; i <= count; i++) data.put(String.valueOf("3".equals(type) ? 2022 + i : i), day * share * ("1".equals(type) ? 1 : 30) * (0.8 + 0.05 * (i % 5)));
         }
         return VendorServer.result(1, new JSONObject().put(r.param("dataType"), data), "");
     }

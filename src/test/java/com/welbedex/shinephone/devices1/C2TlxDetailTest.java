@@ -27,8 +27,8 @@ public class C2TlxDetailTest extends DevicesJobTest {
         assertEquals("Normal", text(R.id.tv_device_status));
         assertFalse(run.view(R.id.tvAntibackflow).isShown());
 
-        // With an export limit set the detail shows it.
-        settings("INV0000001").put("exportLimit", 1).put("exportLimitPowerRate", "3000");
+        // With an export limit set the detail shows it: 60 % of its 5000 W.
+        settings("INV0000001").put("exportLimit", 1).put("exportLimitPowerRate", "60");
         run.tap(R.id.radio_button22);
         run.tap(R.id.radio_button11);
         waitForText("3000w");

@@ -2,6 +2,7 @@ package com.welbedex.shinephone.devices1;
 
 import static org.junit.Assert.assertEquals;
 
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.InverterDetailActivity;
 import com.welbedex.shinephone.server.activity.InverterSet2Activity;
@@ -51,5 +52,18 @@ public class D1InverterSettingsTest extends DevicesJobTest {
         confirmGridValue();
         run.waitFor("set", () -> "355".equals(settings("MAX0000001").optString("max_grid_voltage_high")));
         waitForText("Success");
+
+        // its under-voltage limit takes 240 V on this grid; one it refuses is a bad value
+        run.current.finish();
+        run.waitForScreen(InverterSet2Activity.class);
+        run.tapText("Grid voltage lower limit");
+        run.waitForScreen(NewSetOneEdittextActivity.class);
+        run.type(R.id.etContent, "100");
+        confirmGridValue();
+        waitForText("Please enter a value");
+        run.tapAt(AppRun.find(run.dialog().getView(), "OK"));
+        run.type(R.id.etContent, "240");
+        confirmGridValue();
+        run.waitFor("set", () -> "240".equals(settings("MAX0000001").optString("max_grid_voltage_low")));
     }
 }

@@ -121,6 +121,13 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         return drawnText(chart);
     }
 
+    /** The largest value the chart of the id (or the chart in the container of the id) holds; 0 before its points. */
+    protected float chartMax(int id) {
+        View view = run.view(id);
+        if (!(view instanceof Chart) && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+        return view instanceof Chart && ((Chart<?>) view).getData() != null ? ((Chart<?>) view).getData().getYMax() : 0;
+    }
+
     /** The texts the view draws (a chart's axis labels, legend and description), one a line. */
     protected static String drawnText(View view) {
         StringBuilder texts = new StringBuilder();

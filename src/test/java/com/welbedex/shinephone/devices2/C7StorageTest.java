@@ -27,6 +27,8 @@ public class C7StorageTest extends Devices2JobTest {
         open(addDevice("STO0000001", "storage", "storageType", "2", "deviceAilas", "Cellar battery", "model", "SPF 5000 ES", "soc", "81"), StorageDetailActivity.class);
         assertEquals("STO0000001", text(R.id.tv_sn_value));
         assertChartShows(R.id.chartsview);
+        // the day opens on the battery's SOC (%): up to 120 % of its 81 % by sunset
+        run.waitFor("the SOC curve", () -> chartMax(R.id.chartsview) == 97f);
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(StorageDeviceDataSp5kActivity.class);

@@ -37,6 +37,8 @@ public class C8OffGridStorageTest extends Devices2JobTest {
         toDevice(detail, "Cabin storage");
         run.waitFor("model", () -> "SPF 6000T DVM".equals(text(R.id.tv_model_value)));
         assertEquals("soc:81%", text(R.id.tv_battary_percent));
+        // its chart opens on MPPT1: half of its 2350 W of PV at noon
+        run.waitFor("the MPPT1 curve", () -> chartMax(R.id.line_chart) == 1175f);
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(screen("server.activity.spf6000.Spf6000ParamActivity"));

@@ -23,6 +23,8 @@ public class C9SphTest extends Devices2JobTest {
         // the status in kW: 8 kW rated, a fifth of the 5 kW of PV into the battery
         waitForText("Rated power:8.0kW");
         waitForText("1.0kW");
+        // the chart opens on the charge power: a fifth of the PV at noon
+        run.waitFor("the charge curve", () -> chartMax(R.id.line_chart) == 1000f);
         // the detail's one "All parameters"; the chart's own button opens its whole day
         assertEquals(1, run.screenText().split("All parameters\n", -1).length - 1);
         run.tap(R.id.fl_full);
@@ -37,5 +39,7 @@ public class C9SphTest extends Devices2JobTest {
         run.tap(R.id.tv_battery);
         run.waitForScreen(SphParamBySortActivity.class);
         waitForText("Battery SOC\n67");
+        // charging: its status and its charge power
+        waitForText("Battery status\nCharge\nBattery power\n1000\n");
     }
 }

@@ -27,7 +27,7 @@ public class D8OffGridSettingsTest extends Devices2JobTest {
         View title = run.withText("Max charge");
         TextView value = ((View) title.getParent()).findViewById(R.id.tv_value);
         View row = (View) title.getParent().getParent();
-        run.waitFor("its value", () -> value.getText().toString().trim().length() > 0);
+        run.waitFor("its value", () -> value.getText().toString().startsWith("60"));
         assertTrue(Math.abs(top(value) - top(title)) < title.getHeight() && top(value) + value.getHeight() <= top(row) + row.getHeight());
         run.tapText("Max charge");
         answerDialog("8888", "OK");

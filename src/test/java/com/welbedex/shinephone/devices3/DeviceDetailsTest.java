@@ -37,6 +37,8 @@ public class DeviceDetailsTest extends Devices3JobTest {
         waitForText("4.35");
         waitForText("230.1");
         assertChartShows(R.id.chartsview);
+        // its day: up to its 3000 W at noon
+        run.waitFor("the meter's day", () -> chartMax(R.id.chartsview) == 3000f);
 
         // its data on a whole screen, named as on the detail
         run.tap(R.id.fl_full);

@@ -33,6 +33,8 @@ public class WitTest extends Devices3JobTest {
         openWit();
         // the chart draws no stray description; one "All parameters", the detail's own
         assertFalse(chartText(R.id.line_chart).contains("Description Label"));
+        // it opens on the charge power: a fifth of the 2.35 kW of PV at noon
+        assertEquals(0.47f, chartMax(R.id.line_chart), 0.001f);
         assertEquals(1, run.screenText().split("All parameters\n", -1).length - 1);
         run.tap(R.id.ll_all_params);
         run.waitForScreen(WitParamActivity.class);

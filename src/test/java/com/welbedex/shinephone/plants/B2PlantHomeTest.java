@@ -37,5 +37,20 @@ public class B2PlantHomeTest extends PlantsJobTest {
         scrollHomeTo("AC battery");
         run.waitFor("grid power", () -> text(R.id.tvSysMixGrid).startsWith("Exported to grid"));
         assertEquals("Exported to grid:0.00W", text(R.id.tvSysMixGrid));
+        // its export (40 % of the day's 12.5 kWh) comes all from the PV
+        scrollHomeTo("PV inverter generation");
+        assertEquals("5.0kWh", text(R.id.tvEpvEnMix));
+        assertEquals("0.0kWh", text(R.id.tvEpv1EnMix));
+    }
+
+    /** An SPF5000 (storage type 2): its battery, powers and energies. */
+    @Test
+    public void storageShowsItsValues() {
+        plant().devices.clear();
+        addDevice("STO0000001", "storage", "storageType", "2", "deviceAilas", "Cellar battery", "soc", "81");
+        home();
+        waitForText("SOC:81%");
+        assertTrue(run.screenText().contains("PV power:2350W"));
+        assertTrue(run.screenText().contains("Battery discharge\n1.9/750.0"));
     }
 }

@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.plants;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -18,5 +19,7 @@ public class B3PvSyncTest extends PlantsJobTest {
         run.waitFor("system powers", () -> run.screenText().contains("PV power:5kW"));
         assertTrue(run.screenText().contains("Sync meter"));
         assertTrue(run.server.log.contains("/backflowApi/multipleBackflow/getMultipleBackflowTotalData"));
+        // generated today: the two inverters' 12.5 kWh each, nothing of the meter
+        assertEquals("25.0", text(com.welbedex.shinephone.R.id.tvH1TodayEnergy));
     }
 }
