@@ -28,7 +28,7 @@ public class D8OffGridSettingsTest extends Devices2JobTest {
         View title = run.withText("Max charge");
         TextView value = ((View) title.getParent()).findViewById(R.id.tv_value);
         View row = (View) title.getParent().getParent();
-        run.waitFor("its value", () -> value.getText().toString().trim().length() > 0);
+        run.waitFor("its value", () -> value.getText().toString().startsWith("60"));
         assertTrue(Math.abs(top(value) - top(title)) < title.getHeight() && top(value) + value.getHeight() <= top(row) + row.getHeight());
         // a row with no tip shows no "?"
         assertFalse(((View) title.getParent()).findViewById(R.id.iv_tips).isShown());

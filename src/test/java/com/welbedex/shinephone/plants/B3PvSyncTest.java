@@ -23,5 +23,7 @@ public class B3PvSyncTest extends PlantsJobTest {
         // the grid power's label reads on one line beside its value (text measured as on the phone)
         assertEquals(1, ((android.widget.TextView) run.withText(run.current.getString(com.welbedex.shinephone.R.string.grid_power))).getLineCount());
         assertTrue(run.server.log.contains("/backflowApi/multipleBackflow/getMultipleBackflowTotalData"));
+        // generated today: the two inverters' 12.5 kWh each, nothing of the meter
+        assertEquals("25.0", text(com.welbedex.shinephone.R.id.tvH1TodayEnergy));
     }
 }
