@@ -121,7 +121,7 @@ public class HybridApi {
         s.sessionRoute(mix + "StatusData", api::storageSyncStatus);
         s.sessionRoute(mix + "TotalData", r -> {
             double e = PlantApi.eToday(InverterApi.total(api.syncGroup(r)));
-            return VendorServer.result(1, new JSONObject().put("epvToday", e).put("epvTotal", e * 400).put("edischarge1Today", e * 0.15).put("edischarge1Total", e * 60)
+            return VendorServer.result(1, new JSONObject().put("epvToday", e).put("epvTotal", PlantApi.kwh(e * 400)).put("edischarge1Today", PlantApi.kwh(e * 0.15)).put("edischarge1Total", PlantApi.kwh(e * 60))
                     .put("etoGridToday", e * 0.4).put("etoGridTotal", e * 160).put("elocalLoadToday", e * 0.8).put("elocalLoadTotal", e * 320), "");
         });
         s.sessionRoute(mix + "EnergyChart", r -> VendorServer.result(1, InverterApi.syncChart(InverterApi.total(api.syncGroup(r)), r.param("type")), ""));
@@ -269,7 +269,7 @@ public class HybridApi {
         double today = PlantApi.eToday(d);
         JSONObject info = new JSONObject().put("vpv1", "350.2").put("vpv2", "348.9").put("vbat", String.valueOf(vbat(d))).put("soc", String.valueOf(soc(d)))
                 .put("isCharge", 1).put("pCharge1", String.valueOf(f[1])).put("pDischarge1", "0").put("pdischarge1", "0")
-                .put("acChargePower", "0").put("epvToday", String.valueOf(today)).put("epvTotal", String.valueOf(today * 400))
+                .put("acChargePower", "0").put("epvToday", String.valueOf(today)).put("epvTotal", String.valueOf(PlantApi.kwh(today * 400)))
                 .put("acChargeEnergyToday", "0").put("acChargeEnergyTotal", "0")
                 .put("upsPac1", "0").put("upsPac2", "0").put("upsPac3", "0").put("vbatdsp", "52.0").put("vac1", String.valueOf(InverterApi.vac(d)))
                 .put("fac", "50.0").put("pacToUserTotal", "0").put("pacToGridTotal", String.valueOf(f[3]))
@@ -404,11 +404,11 @@ public class HybridApi {
         double[] f = flows(d);
         double e = PlantApi.eToday(d);
         return VendorServer.result(1, new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
-                .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", e * 400)
+                .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", PlantApi.kwh(e * 400))
                 .put("gridToday", e * 0.2).put("gridTotal", e * 80).put("loadToday", e * 0.8).put("loadTotal", e * 320)
                 .put("batSerialNumber", "BAT" + d.get("deviceSn")).put("bmsStatus", "1").put("disChargePower", 0).put("chargePower", f[1])
-                .put("bmsBatteryVolt", vbat(d)).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("batChargeToday", e * 0.15).put("batDisChargeToday", e * 0.15)
-                .put("batChargeTotal", e * 60).put("batDisChargeTotal", e * 60).put("softwareVersion", "RA1.0"), "");
+                .put("bmsBatteryVolt", vbat(d)).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("batChargeToday", PlantApi.kwh(e * 0.15)).put("batDisChargeToday", PlantApi.kwh(e * 0.15))
+                .put("batChargeTotal", PlantApi.kwh(e * 60)).put("batDisChargeTotal", PlantApi.kwh(e * 60)).put("softwareVersion", "RA1.0"), "");
     }
 
     /**
@@ -493,7 +493,7 @@ public class HybridApi {
         return VendorServer.result(1, new JSONObject()
                 .put("solar", new JSONObject().put("vpv", 350.2).put("vpv2", 348.9).put("ppv", f[0] / 2).put("ppv2", f[0] / 2)
                         .put("iChargePV1", Math.round(f[0] / 2 / 5.21) / 10.0).put("iChargePV2", Math.round(f[0] / 2 / 5.21) / 10.0)
-                        .put("epvToday1", PlantApi.eToday(d) / 2).put("epvTotal1", PlantApi.eToday(d) * 200))
+                        .put("epvToday1", PlantApi.eToday(d) / 2).put("epvTotal1", PlantApi.kwh(PlantApi.eToday(d) * 200)))
                 .put("battery", new JSONObject().put("vBat", vbat(d)).put("capacity", soc(d)).put("pBat", f[1]))
                 .put("grid", new JSONObject().put("vGrid", InverterApi.vac(d)).put("freqGrid", 50.0))
                 .put("load", new JSONObject().put("loadPercent", Math.round(f[2] * 100 / Double.parseDouble(d.getOrDefault("pmax", "6000"))))
@@ -509,7 +509,7 @@ public class HybridApi {
         return VendorServer.result(1, new JSONObject().put("deviceSn", sn).put("deviceModel", d.getOrDefault("model", "SPE 8000 ES"))
                 .put("dtc", d.getOrDefault("dtc", "20807")).put("status", lost(d) ? "-1" : "1").put("typicalSet", "1")
                 .put("pmax", d.getOrDefault("pmax", "8000")).put("outPutPower", String.valueOf(flows(d)[2]))
-                .put("epvToday", String.valueOf(PlantApi.eToday(d))).put("epvTotal", String.valueOf(PlantApi.eToday(d) * 400))
+                .put("epvToday", String.valueOf(PlantApi.eToday(d))).put("epvTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400)))
                 .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("fwVersion", "RA1.0"), "");
     }
 
@@ -540,7 +540,7 @@ public class HybridApi {
                 .put("lost", String.valueOf(lost(d))).put("vBat", String.valueOf(vbat(d))).put("bmsBatteryVolt", String.valueOf(vbat(d)))
                 .put("vac1", String.valueOf(InverterApi.vac(d))).put("vAc1", String.valueOf(InverterApi.vac(d))).put("fAc", "50.0")
                 .put("genPower", "0").put("PexTotal", "0").put("epvToday", String.valueOf(PlantApi.eToday(d)))
-                .put("epvTotal", String.valueOf(PlantApi.eToday(d) * 400)), "");
+                .put("epvTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400))), "");
     }
 
     private static String kw(double watts) {
@@ -567,12 +567,12 @@ public class HybridApi {
                         .put("gridVol", InverterApi.vac(d)).put("pacToGridR", f[3]).put("pacToUser", 0).put("etoUserToday", e * 0.2)
                         .put("etoUserTotal", e * 80).put("etoGridToday", e * 0.4).put("etoGridTotal", e * 160))
                 .put("solar", new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
-                        .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", e * 400))
+                        .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", PlantApi.kwh(e * 400)))
                 .put("inverter", new JSONObject().put("status", lost(d) ? 4 : 1).put("uwSysWorkMode", "1").put("dcTemp", 31).put("invTemp", 38)
                         .put("invSerialNum", d.get("deviceSn")))
                 .put("battery", new JSONObject().put("batSn", "BAT" + d.get("deviceSn")).put("spStatus", f[1] > 0 ? "0" : "1").put("pCharge1", f[1])
                         .put("pDischarge1", 0).put("vBat", vbat(d)).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("bmsBatteryTemp", 25).put("soc", soc(d))
-                        .put("echarge1Today", e * 0.15).put("edischarge1Today", e * 0.15)), "");
+                        .put("echarge1Today", PlantApi.kwh(e * 0.15)).put("edischarge1Today", PlantApi.kwh(e * 0.15))), "");
     }
 
     /** One curve of an SPH chart: a day (dateType 0, with its times) or the energy bars. */

@@ -243,7 +243,7 @@ public class InverterApi {
             curve.put(String.format("%02d:%02d", m / 60, m % 60), Math.round(power * sun));
         }
         JSONObject settings = settings(d.get("deviceSn"));
-        return new JSONObject().put("eToday", PlantApi.eToday(d)).put("eTotal", PlantApi.eToday(d) * 400)
+        return new JSONObject().put("eToday", PlantApi.eToday(d)).put("eTotal", PlantApi.kwh(PlantApi.eToday(d) * 400))
                 .put("power", power).put("nominalPower", settings.optString("normalPower"))
                 .put("exportLimit", settings.optInt("exportLimit")).put("exportLimitPower2", exportWatts(settings))
                 .put("invPacData", curve).toString();
@@ -299,7 +299,7 @@ public class InverterApi {
         if (d == null) return VendorServer.result(0, null, "502");
         JSONObject settings = settings(d.get("deviceSn"));
         double e = Math.round(PlantApi.eToday(d) * 15) / 100.0, price = HybridApi.price(server, r, d.get("deviceSn"));
-        JSONObject reply = new JSONObject(VendorServer.result(1, new JSONObject().put("edischargeToday", e).put("edischargeTotal", e * 400)
+        JSONObject reply = new JSONObject(VendorServer.result(1, new JSONObject().put("edischargeToday", e).put("edischargeTotal", PlantApi.kwh(e * 400))
                 .put("todayRevenuetext", PlantApi.format(e * price)).put("totalRevenuetext", PlantApi.format(e * 400 * price))
                 .put("bdc1Soc", Integer.parseInt(d.getOrDefault("soc", "65"))).put("bdc2Soc", 0)
                 .put("bdc1Status", 1).put("bdc2Status", -1).put("lost", "true".equals(d.get("lost"))), ""));
@@ -534,8 +534,8 @@ public class InverterApi {
     /** Today's and all-time energies (kWh) of a sync system. */
     static JSONObject syncOverview(List<Map<String, String>> group) throws Exception {
         double e = PlantApi.eToday(total(group));
-        return new JSONObject().put("epvTodayM", e).put("epvTotalM", e * 400).put("echargetodayM", e * 0.15).put("echargetotalM", e * 60)
-                .put("edischargeTodayM", e * 0.15).put("edischargeTotalM", e * 60).put("etoGridTodayM", e * 0.4).put("etoGridTotalM", e * 160)
+        return new JSONObject().put("epvTodayM", e).put("epvTotalM", PlantApi.kwh(e * 400)).put("echargetodayM", PlantApi.kwh(e * 0.15)).put("echargetotalM", PlantApi.kwh(e * 60))
+                .put("edischargeTodayM", PlantApi.kwh(e * 0.15)).put("edischargeTotalM", PlantApi.kwh(e * 60)).put("etoGridTodayM", PlantApi.kwh(e * 0.4)).put("etoGridTotalM", PlantApi.kwh(e * 160))
                 .put("elocalLoadTodayM", e * 0.8).put("elocalLoadTotalM", e * 320);
     }
 

@@ -1164,9 +1164,9 @@ public class PlantApi {
     String pvSyncTotals(VendorServer.Request r) throws Exception {
         double today = 0;
         for (Map<String, String> d : syncGroup(r)) today += eToday(d);
-        return ok(new JSONObject().put("epvToday", today).put("epvTotal", today * 400)
-                .put("etoGridToday", today * 0.4).put("etoGridTotal", today * 160)
-                .put("elocalLoadToday", today * 0.8).put("elocalLoadTotal", today * 320));
+        return ok(new JSONObject().put("epvToday", kwh(today)).put("epvTotal", kwh(today * 400))
+                .put("etoGridToday", kwh(today * 0.4)).put("etoGridTotal", kwh(today * 160))
+                .put("elocalLoadToday", kwh(today * 0.8)).put("elocalLoadTotal", kwh(today * 320)));
     }
 
     /** Chart of a PV sync group: hours of the day (type 0) in chartsNew, else periods in charts. */
@@ -1225,6 +1225,11 @@ public class PlantApi {
 
     private static String ok(Object obj) {
         return VendorServer.result(1, obj, "");
+    }
+
+    /** An energy as a number without a float tail (19.6 * 400 is 7840.000000000001 in a double). */
+    static double kwh(double value) {
+        return Math.round(value * 1000) / 1000.0;
     }
 
     static String format(double value) {

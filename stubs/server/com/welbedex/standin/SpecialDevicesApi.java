@@ -159,7 +159,7 @@ public class SpecialDevicesApi {
                 .put("status", "true".equals(d.get("lost")) ? "-1" : d.getOrDefault("deviceStatus", "1"))
                 .put("sysOpticalStorageMode", d.getOrDefault("workMode", "0")).put("fwVersion", "HA1.0").put("comVersion", "ZBdc-0001")
                 .put("pmax", d.getOrDefault("pmax", "50")).put("pac", String.valueOf(PlantApi.power(d)))
-                .put("eacToday", String.valueOf(PlantApi.eToday(d))).put("eacTotal", String.valueOf(PlantApi.eToday(d) * 400))
+                .put("eacToday", String.valueOf(PlantApi.eToday(d))).put("eacTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400)))
                 .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("portName", "RS485-1").put("module", "0x0C01"), "");
     }
 
@@ -167,7 +167,7 @@ public class SpecialDevicesApi {
         Map<String, String> d = device(r, "witSn");
         if (d == null) return noDevice();
         double today = PlantApi.eToday(d);
-        JSONObject data = new JSONObject().put("pac", PlantApi.power(d) / 1000).put("eacToday", today).put("eacTotal", today * 400)
+        JSONObject data = new JSONObject().put("pac", PlantApi.power(d) / 1000).put("eacToday", today).put("eacTotal", PlantApi.kwh(today * 400))
                 .put("echarge1Today", today / 4).put("echarge1Total", today * 100).put("edischarge1Today", today / 5).put("edischarge1Total", today * 80)
                 .put("bmsBatteryVolt", 512.4).put("acChargeEnergyToday", 0).put("acChargeEnergyTotal", 0)
                 .put("vbat", 512.4).put("soc", number(d, "soc", 65)).put("batPower", PlantApi.power(d) / 1000 * 0.2);
@@ -180,14 +180,14 @@ public class SpecialDevicesApi {
         if (d == null) return noDevice();
         double pac = PlantApi.power(d);
         JSONObject grid = new JSONObject().put("fac", "50.01").put("eacToday", String.valueOf(PlantApi.eToday(d)))
-                .put("eacTotal", String.valueOf(PlantApi.eToday(d) * 400)).put("forward", "0").put("backward", String.valueOf(pac));
+                .put("eacTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400))).put("forward", "0").put("backward", String.valueOf(pac));
         for (int i = 1; i <= 3; i++) {
             grid.put("vac" + i, "230.5").put("pac" + i, String.valueOf(Math.round(pac / 3))).put("iac" + i, String.valueOf(Math.round(pac / 3 / 230.5 * 10) / 10.0));
         }
         JSONObject battery = new JSONObject().put("vBat1", "512.4").put("soc1", d.getOrDefault("soc", "65")).put("soh1", "98")
                 .put("chargePower1", String.valueOf(Math.round(pac * 0.2))).put("disChargePower1", "0").put("cbat1", String.valueOf(Math.round(pac * 0.2 / 51.24) / 10.0));
         InverterApi.days(InverterApi.days(battery, "echarge1Today", "echarge1Total", PlantApi.eToday(d) * 0.15), "edischarge1Today", "edischarge1Total", PlantApi.eToday(d) * 0.15);
-        JSONObject solar = new JSONObject().put("epvTotal", String.valueOf(PlantApi.eToday(d) * 400));
+        JSONObject solar = new JSONObject().put("epvTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400)));
         for (int i = 1; i <= 10; i++) {
             InverterApi.days(solar.put("vpv" + i, "620.0").put("ipv" + i, String.valueOf(Math.round(pac / 620) / 10.0)), "epv" + i + "Today", "epv" + i + "Total", PlantApi.eToday(d) / 10);
         }
@@ -413,7 +413,7 @@ public class SpecialDevicesApi {
         Map<String, String> d = device(r, "id");
         if (d == null) return new JSONObject().put("msg", "501").toString();
         return new JSONObject().put("inverterType", d.getOrDefault("model", "SUN2000-5KTL")).put("eToday", String.valueOf(PlantApi.eToday(d)))
-                .put("eTotal", String.valueOf(PlantApi.eToday(d) * 400)).put("nominalPower", d.getOrDefault("nominalPower", "5000"))
+                .put("eTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400))).put("nominalPower", d.getOrDefault("nominalPower", "5000"))
                 .put("power", String.valueOf(PlantApi.power(d)))
                 .put("newBean", new JSONObject().put("fwVersion", "V100R001").put("innerVersion", "C10").put("modelText", "SUN-5K")
                         .put("communicationVersion", "RS485")).toString();

@@ -60,10 +60,11 @@ public class DeviceDetailsTest extends Devices3JobTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thirdPartyInverter() {
         addDevice("OTH0000001", "inverter3", "deviceAilas", "Old inverter", "model", "SUN2000-5KTL",
-                "power", "3100", "eToday", "9.5", "invType", "1", "deviceStatusText", "Normal");
+                "power", "3100", "eToday", "19.6", "invType", "1", "deviceStatusText", "Normal");
         openDevice(InverterDetailDevice3Activity.class, "Old inverter");
         waitForText("SUN2000-5KTL");
-        waitForText("9.5kWh");
+        waitForText("19.6kWh");
+        waitForText("7840.0kWh");
         waitForText("3100.0w");
         assertShowsWhole(R.id.tv_current_power);
         assertChartShows(R.id.chartsview);
