@@ -536,7 +536,7 @@ public class InverterApi {
         double e = PlantApi.eToday(total(group));
         return new JSONObject().put("epvTodayM", e).put("epvTotalM", PlantApi.kwh(e * 400)).put("echargetodayM", PlantApi.kwh(e * 0.15)).put("echargetotalM", PlantApi.kwh(e * 60))
                 .put("edischargeTodayM", PlantApi.kwh(e * 0.15)).put("edischargeTotalM", PlantApi.kwh(e * 60)).put("etoGridTodayM", PlantApi.kwh(e * 0.4)).put("etoGridTotalM", PlantApi.kwh(e * 160))
-                .put("elocalLoadTodayM", e * 0.8).put("elocalLoadTotalM", e * 320);
+                .put("elocalLoadTodayM", PlantApi.kwh(e * 0.8)).put("elocalLoadTotalM", PlantApi.kwh(e * 320));
     }
 
     /** The SOC of each inverter through the day (every 5 min) and the week's charge and discharge of the system. */
