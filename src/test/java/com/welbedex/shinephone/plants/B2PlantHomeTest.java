@@ -53,4 +53,17 @@ public class B2PlantHomeTest extends PlantsJobTest {
         assertTrue(run.screenText().contains("PV power:2350W"));
         assertTrue(run.screenText().contains("Battery discharge\n1.9/750.0"));
     }
+
+    /** A storage of type 0: its flow's powers and its battery. */
+    @Test
+    public void storageOfType0ShowsItsValues() {
+        // its flow animation loops for ever, and Robolectric's frames move its clock on while idling:
+        // frames run only as the test moves the clock
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        plant().devices.clear();
+        addDevice("STO0000001", "storage", "storageType", "0", "deviceAilas", "Cellar battery", "soc", "81");
+        home();
+        waitForText("PV power\n2350.0");
+        assertTrue(run.screenText().contains("Battery power\n81%"));
+    }
 }
