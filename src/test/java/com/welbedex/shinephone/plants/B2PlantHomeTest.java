@@ -51,7 +51,7 @@ public class B2PlantHomeTest extends PlantsJobTest {
         home();
         waitForText("SOC:81%");
         assertTrue(run.screenText().contains("PV power:2350W"));
-        assertTrue(run.screenText().contains("Battery discharge\n1.9/750.0"));
+        waitForText("Battery discharge\n1.9/750.0");
     }
 
     /** A storage of type 0: its flow's powers and its battery. */
