@@ -122,7 +122,7 @@ public class HybridApi {
         s.sessionRoute(mix + "TotalData", r -> {
             double e = PlantApi.eToday(InverterApi.total(api.syncGroup(r)));
             return VendorServer.result(1, new JSONObject().put("epvToday", e).put("epvTotal", PlantApi.kwh(e * 400)).put("edischarge1Today", PlantApi.kwh(e * 0.15)).put("edischarge1Total", PlantApi.kwh(e * 60))
-                    .put("etoGridToday", e * 0.4).put("etoGridTotal", e * 160).put("elocalLoadToday", e * 0.8).put("elocalLoadTotal", e * 320), "");
+                    .put("etoGridToday", PlantApi.kwh(e * 0.4)).put("etoGridTotal", PlantApi.kwh(e * 160)).put("elocalLoadToday", PlantApi.kwh(e * 0.8)).put("elocalLoadTotal", PlantApi.kwh(e * 320)), "");
         });
         s.sessionRoute(mix + "EnergyChart", r -> VendorServer.result(1, InverterApi.syncChart(InverterApi.total(api.syncGroup(r)), r.param("type")), ""));
         s.sessionRoute(mix + "BatChart", r -> {
@@ -205,7 +205,7 @@ public class HybridApi {
                 .put("deviceModel", d.getOrDefault("model", "SPH 6000")).put("equipmentType", d.getOrDefault("model", "SPA 3000"))
                 .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("innerVersion", "RA1.0").put("modelText", "A0B0D0T0PFU1M3S4");
         JSONObject detail = new JSONObject().put("serialNum", sn).put("edischarge1Today", today)
-                .put("edischarge1Total", today * 300).put("soc", soc(d));
+                .put("edischarge1Total", PlantApi.kwh(today * 300)).put("soc", soc(d));
         return VendorServer.result(1, new JSONObject().put(family + "Bean", bean).put(family + "DetailBean", detail)
                 .put("edischarge1Todaytext", today + " kWh").put("edischarge1Totaltext", today * 300 + " kWh")
                 .put("apparentPowertext", d.getOrDefault("pmax", "6000") + " VA").put("region", d.getOrDefault("region", "")), "");
@@ -388,7 +388,7 @@ public class HybridApi {
                 .put("status", lost(d) ? -1 : 1).put("lost", lost(d));
         JSONObject detail = new JSONObject().put("serialNum", sn).put("alias", alias).put("capacity", soc(d)).put("vBat", vbat(d))
                 .put("vac", InverterApi.vac(d)).put("ppv", f[0]).put("pCharge", f[1]).put("pDischarge", 0).put("normalPower", d.getOrDefault("pmax", "5000"))
-                .put("eDischargeToday", today).put("eDischargeTotal", today * 300)
+                .put("eDischargeToday", today).put("eDischargeTotal", PlantApi.kwh(today * 300))
                 .put("pChargeText", f[1] + " W").put("pDischargeText", "0 W");
         // The live values of the device come along at the top level too.
         JSONObject reply = new JSONObject(storageAllParams(r)).getJSONObject("obj");
@@ -405,7 +405,7 @@ public class HybridApi {
         double e = PlantApi.eToday(d);
         return VendorServer.result(1, new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
                 .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", PlantApi.kwh(e * 400))
-                .put("gridToday", e * 0.2).put("gridTotal", e * 80).put("loadToday", e * 0.8).put("loadTotal", e * 320)
+                .put("gridToday", PlantApi.kwh(e * 0.2)).put("gridTotal", PlantApi.kwh(e * 80)).put("loadToday", PlantApi.kwh(e * 0.8)).put("loadTotal", PlantApi.kwh(e * 320))
                 .put("batSerialNumber", "BAT" + d.get("deviceSn")).put("bmsStatus", "1").put("disChargePower", 0).put("chargePower", f[1])
                 .put("bmsBatteryVolt", vbat(d)).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("batChargeToday", PlantApi.kwh(e * 0.15)).put("batDisChargeToday", PlantApi.kwh(e * 0.15))
                 .put("batChargeTotal", PlantApi.kwh(e * 60)).put("batDisChargeTotal", PlantApi.kwh(e * 60)).put("softwareVersion", "RA1.0"), "");
@@ -562,10 +562,10 @@ public class HybridApi {
         double[] f = flows(d);
         double e = PlantApi.eToday(d);
         return VendorServer.result(1, new JSONObject()
-                .put("load", new JSONObject().put("pLocalLoad", f[2]).put("elocalLoadToday", e * 0.8).put("elocalLoadTotal", e * 320))
+                .put("load", new JSONObject().put("pLocalLoad", f[2]).put("elocalLoadToday", PlantApi.kwh(e * 0.8)).put("elocalLoadTotal", PlantApi.kwh(e * 320)))
                 .put("grid", new JSONObject().put("gridStatus", "1").put("pac", f[0]).put("fac", 50.0).put("vac1", InverterApi.vac(d))
-                        .put("gridVol", InverterApi.vac(d)).put("pacToGridR", f[3]).put("pacToUser", 0).put("etoUserToday", e * 0.2)
-                        .put("etoUserTotal", e * 80).put("etoGridToday", e * 0.4).put("etoGridTotal", e * 160))
+                        .put("gridVol", InverterApi.vac(d)).put("pacToGridR", f[3]).put("pacToUser", 0).put("etoUserToday", PlantApi.kwh(e * 0.2))
+                        .put("etoUserTotal", PlantApi.kwh(e * 80)).put("etoGridToday", PlantApi.kwh(e * 0.4)).put("etoGridTotal", PlantApi.kwh(e * 160)))
                 .put("solar", new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
                         .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", PlantApi.kwh(e * 400)))
                 .put("inverter", new JSONObject().put("status", lost(d) ? 4 : 1).put("uwSysWorkMode", "1").put("dcTemp", 31).put("invTemp", 38)

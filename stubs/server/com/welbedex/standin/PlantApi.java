@@ -1176,8 +1176,8 @@ public class PlantApi {
             peak += power(d) / 1000;
             today += eToday(d);
         }
-        JSONObject obj = new JSONObject().put("eCharge", today).put("eChargeToday1", today * 0.6).put("eAcCharge", today * 0.4)
-                .put("elocalLoad", today * 0.8).put("eChargeToday2", today * 0.6).put("etouser", today * 0.2);
+        JSONObject obj = new JSONObject().put("eCharge", today).put("eChargeToday1", kwh(today * 0.6)).put("eAcCharge", kwh(today * 0.4))
+                .put("elocalLoad", kwh(today * 0.8)).put("eChargeToday2", kwh(today * 0.6)).put("etouser", kwh(today * 0.2));
         if ("0".equals(r.param("type"))) {
             JSONArray time = new JSONArray(), ppv = new JSONArray(), toGrid = new JSONArray(), toUser = new JSONArray(), load = new JSONArray();
             for (int h = 0; h < 24; h++) {

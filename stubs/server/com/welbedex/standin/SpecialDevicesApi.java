@@ -168,7 +168,7 @@ public class SpecialDevicesApi {
         if (d == null) return noDevice();
         double today = PlantApi.eToday(d);
         JSONObject data = new JSONObject().put("pac", PlantApi.power(d) / 1000).put("eacToday", today).put("eacTotal", PlantApi.kwh(today * 400))
-                .put("echarge1Today", today / 4).put("echarge1Total", today * 100).put("edischarge1Today", today / 5).put("edischarge1Total", today * 80)
+                .put("echarge1Today", PlantApi.kwh(today / 4)).put("echarge1Total", PlantApi.kwh(today * 100)).put("edischarge1Today", PlantApi.kwh(today / 5)).put("edischarge1Total", PlantApi.kwh(today * 80))
                 .put("bmsBatteryVolt", 512.4).put("acChargeEnergyToday", 0).put("acChargeEnergyTotal", 0)
                 .put("vbat", 512.4).put("soc", number(d, "soc", 65)).put("batPower", PlantApi.power(d) / 1000 * 0.2);
         return VendorServer.result(1, new JSONObject().put("dataBean", data), "");
