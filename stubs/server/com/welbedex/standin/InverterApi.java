@@ -27,6 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class InverterApi {
     /** The password the settings ask for before a change. */
     public static final String SET_PASSWORD = "8888";
+    /** A device's secret key (its "secretKey" where given), which an off-grid storage's advanced settings ask for. */
+    public static final String SECRET_KEY = "Adv12345";
     /** Parameter id to the range the device accepts. */
     static final Map<String, double[]> RANGES = new HashMap<>();
 
@@ -105,8 +107,13 @@ public class InverterApi {
         s.sessionRoute("/newTlxApi.do?op=getTlxInfo", api::tlxhInfo);
         s.sessionRoute("/newTlxApi.do?op=getSystemStatus_KW", api::tlxhStatus);
         // settings
-        s.sessionRoute("/newLoginAPI.do?op=getSetPass", r -> VendorServer.result(1,
-                new JSONObject().put("enable", new JSONObject().put("afci", "1")), SET_PASSWORD));
+        s.sessionRoute("/newLoginAPI.do?op=getSetPass", r -> {
+            JSONObject reply = new JSONObject(VendorServer.result(1, new JSONObject().put("enable", new JSONObject().put("afci", "1")), SET_PASSWORD));
+            // type 22 (an off-grid storage's advanced settings) also gets the device's secret key
+            Map<String, String> d = api.device(r, r.param("serialNum"));
+            if ("22".equals(r.param("type")) && d != null) reply.put("secretKey", d.getOrDefault("secretKey", SECRET_KEY));
+            return reply.toString();
+        });
         s.sessionRoute("/newTlxApi.do?op=getTlxSetData", api::setData);
         s.sessionRoute("/newInverterAPI.do?op=getInverterSetData", api::setData);
         s.sessionRoute("/newInverterAPI.do?op=getMaxSetData", api::setData);

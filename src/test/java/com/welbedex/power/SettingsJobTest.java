@@ -36,6 +36,8 @@ public class SettingsJobTest extends PowerJobTest {
     @Test
     public void infinity1300SetsItsBatteryProtection() throws Exception {
         openSettings("INF1300001", PowerDeviceActivity.class, PowerSettingActivity.class);
+        // the buzzer row shows its on/off image
+        run.reach(run.view(R.id.item_buzzing).findViewById(R.id.iv_switch));
         View battery = run.view(R.id.item_battery);
         run.waitFor("settings read", () -> "10%".equals(textIn(battery, R.id.tv_value)));
         // the row shows its value beside its title
@@ -63,6 +65,7 @@ public class SettingsJobTest extends PowerJobTest {
     @Test
     public void infinity1300ProSetsItsCarInput() throws Exception {
         openSettings("INFP130001", PowerDevice1300ProActivity.class, PowerSetting1300ProActivity.class);
+        run.reach(run.view(R.id.item_buzzing).findViewById(R.id.iv_switch));
         View carInput = run.view(R.id.item_car_input);
         run.waitFor("settings read", () -> "8A".equals(textIn(carInput, R.id.tv_edit_value)));
         View title = carInput.findViewById(R.id.tv_title), value = carInput.findViewById(R.id.tv_edit_value);
@@ -87,6 +90,7 @@ public class SettingsJobTest extends PowerJobTest {
     @Test
     public void infinity2000SetsFastAcCharging() throws Exception {
         openSettings("INF2000001", PowerDevice2000Activity.class, PowerSetting2000Activity.class);
+        run.reach(run.view(R.id.item_buzzing).findViewById(R.id.iv_switch));
         View acCharge = run.view(R.id.item_ac_charge_model);
         run.waitFor("settings read", () -> "800W".equals(textIn(acCharge, R.id.tv_edit_value)));
         run.tap(acCharge);

@@ -334,7 +334,7 @@ public class AppRun {
      * not reach it: it or a parent is not shown, it has no size, or neither its centre nor a
      * finger's breadth of it shows in its window (screen, dialog or popup), inside its parents.
      */
-    private void reach(View view) {
+    public void reach(View view) {
         layOut(view);
         // a page or list still sliding (a tab's page, say) is waited for, as a user waits for it to stop
         for (int i = 0; i < 100 && sliding(view); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

@@ -18,7 +18,7 @@ import com.welbedex.shinephone.R;
  */
 public final class FragmentSpf6000AdvanceBinding implements ViewBinding {
   @NonNull
-  private final SwipeRefreshLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final SwipeRefreshLayout srlPull;
@@ -35,7 +35,7 @@ public final class FragmentSpf6000AdvanceBinding implements ViewBinding {
   @NonNull
   public final Button btnOk;
 
-  private FragmentSpf6000AdvanceBinding(@NonNull SwipeRefreshLayout rootView, @NonNull SwipeRefreshLayout srlPull, @NonNull LinearLayout llGrid, @NonNull LinearLayout llSecretKey, @NonNull EditText etKey, @NonNull Button btnOk) {
+  private FragmentSpf6000AdvanceBinding(@NonNull LinearLayout rootView, @NonNull SwipeRefreshLayout srlPull, @NonNull LinearLayout llGrid, @NonNull LinearLayout llSecretKey, @NonNull EditText etKey, @NonNull Button btnOk) {
     this.rootView = rootView;
     this.srlPull = srlPull;
     this.llGrid = llGrid;
@@ -46,7 +46,7 @@ public final class FragmentSpf6000AdvanceBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,6 +69,12 @@ public final class FragmentSpf6000AdvanceBinding implements ViewBinding {
   public static FragmentSpf6000AdvanceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.srl_pull;
+      SwipeRefreshLayout srlPull = ViewBindings.findChildViewById(rootView, id);
+      if (srlPull == null) {
+        break missingId;
+      }
+
       id = R.id.ll_grid;
       LinearLayout llGrid = ViewBindings.findChildViewById(rootView, id);
       if (llGrid == null) {
@@ -93,7 +99,7 @@ public final class FragmentSpf6000AdvanceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSpf6000AdvanceBinding((SwipeRefreshLayout) rootView, (SwipeRefreshLayout) rootView, llGrid, llSecretKey, etKey, btnOk);
+      return new FragmentSpf6000AdvanceBinding((LinearLayout) rootView, srlPull, llGrid, llSecretKey, etKey, btnOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,11 @@ public class C8OffGridStorageTest extends Devices2JobTest {
         assertEquals("soc:81%", text(R.id.tv_battary_percent));
         // its chart opens on MPPT1: half of its 2350 W of PV at noon
         run.waitFor("the MPPT1 curve", () -> chartMax(R.id.line_chart) == 1175f);
+        // the bottom bar shares its width: Alias opens the device's editor
+        run.tap(R.id.ll_edit);
+        run.waitForScreen(com.welbedex.shinephone.server.activity.EditDeviceActivity.class);
+        run.current.finish();
+        run.waitForScreen(detail);
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(screen("server.activity.spf6000.Spf6000ParamActivity"));

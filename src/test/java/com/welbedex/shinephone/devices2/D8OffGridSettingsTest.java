@@ -47,4 +47,23 @@ public class D8OffGridSettingsTest extends Devices2JobTest {
         run.tap(dialog.findViewById(R.id.tv_button_confirm));
         run.waitFor("set", () -> "120".equals(settings("SPF0000002").optString("storage_spf5000_max_charge_current")));
     }
+
+    @Test
+    public void advancedSettingsOpenToTheSecretKey() {
+        addDevice("SPF0000003", "storage", "storageType", "6", "deviceAilas", "Loft storage", "model", "SPF 6000T DVM");
+        openDevice(screen("server.activity.spf6000.Spf6000DeviceActivity"), "Loft storage");
+        run.tap(R.id.ll_control);
+        run.waitForScreen(screen("devicesetting.spf6000.Spf6000SetActvity"));
+        run.tapText("Advanced user settings");
+        waitLoaded();
+        // a wrong key leaves the settings hidden; the device's key (README) opens them, with their values
+        run.type(R.id.et_key, "12345678");
+        run.tap(R.id.btn_ok);
+        assertFalse(run.screenText().contains("Grid feed high voltage loss"));
+        run.type(R.id.et_key, "Adv12345");
+        run.tap(R.id.btn_ok);
+        TextView value = ((View) run.withText("Grid feed high voltage loss").getParent()).findViewById(R.id.tv_value);
+        run.reach(value);
+        assertEquals("264 V", value.getText().toString());
+    }
 }

@@ -33,6 +33,7 @@ public class C12PidTest extends Devices3JobTest {
         run.tap(R.id.ll_all_params);
         run.waitForScreen(PidAllParamsActivity.class);
         waitForText("498.6V");
+        run.reach(run.withText("Fault code"));
         run.current.finish();
         run.waitForScreen(PidDetailActivity.class);
 

@@ -43,6 +43,7 @@ public class WitTest extends Devices3JobTest {
         run.waitForScreen(WitParamDetailActivity.class);
         waitForText("230.5");
         waitForText("50.01");
+        run.reach(run.withText("Exported total"));
     }
 
     @Test
