@@ -27,7 +27,7 @@ public class VppDeviceDataPaser {
         List<Battery> batteryList = data.getBatteryList();
         if (batteryList!=null && !batteryList.isEmpty()) {
             // Two or more batteries set bdcStatus "3" with soc1 and soc2, and any further entries
-            // are ignored. A single battery sets "1" and SOC. A null or empty list leaves the
+            // are ignored. A single battery sets "1", SOC and soc1. A null or empty list leaves the
             // bean's earlier values.
             if (batteryList.size() > 1) {
                 mStatusData.setBdcStatus("3");
@@ -39,6 +39,7 @@ public class VppDeviceDataPaser {
                 mStatusData.setBdcStatus("1");
                 Battery b1 = batteryList.get(0);
                 mStatusData.setSOC(b1.getSoc());
+                mStatusData.setSoc1(b1.getSoc());
             }
         }
         // Positive means charging; a negative value is stored as a discharge magnitude. For

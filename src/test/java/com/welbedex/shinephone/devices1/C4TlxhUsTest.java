@@ -29,6 +29,7 @@ public class C4TlxhUsTest extends DevicesJobTest {
         // the battery discharged 15 % of the day's 20 kWh; its SOC
         waitForText("3.0kWh");
         assertEquals("SOC:58%", socText(R.id.battary_view));
+        run.waitFor("PV power in kW", () -> "2.35kW".equals(text(R.id.tv_current_power)));
         assertEquals("Normal", text(R.id.tv_device_status));
         assertChartShows(R.id.chartsview);
         run.tap(R.id.ll_control);

@@ -114,6 +114,16 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         if (value.getTextSize() != new android.widget.TextView(run.current).getTextSize() || value.getLineCount() != 1) throw new AssertionError(seen);
     }
 
+    /** The value lies clear of the ring, which draws its own percentage in the middle. */
+    protected void assertClearOfRing(int id) {
+        View ring = run.view(R.id.roundProgressBar1), value = run.view(id);
+        int[] r = new int[2], v = new int[2];
+        ring.getLocationOnScreen(r);
+        value.getLocationOnScreen(v);
+        if (android.graphics.Rect.intersects(new android.graphics.Rect(r[0], r[1], r[0] + ring.getWidth(), r[1] + ring.getHeight()),
+                new android.graphics.Rect(v[0], v[1], v[0] + value.getWidth(), v[1] + value.getHeight()))) throw new AssertionError("over the ring");
+    }
+
     /** The chart the screen put into the container holds its points and has a height on the phone. */
     protected void assertChartShows(int containerId) {
         ViewGroup container = run.view(containerId);

@@ -26,6 +26,7 @@ public class C9SphTest extends Devices2JobTest {
         waitForText("Rated power:8.0kW");
         waitForText("1.0kW");
         assertShowsWhole(R.id.tv_current_power);
+        assertClearOfRing(R.id.tv_current_power);
         // the chart opens on the charge power: a fifth of the PV at noon
         run.waitFor("the charge curve", () -> chartMax(R.id.line_chart) == 1000f);
         // the detail's one "All parameters"; the chart's own button opens its whole day

@@ -28,6 +28,7 @@ public class LiveDataTest extends Devices3JobTest {
             // 1500 W charging, pushed over the socket, in kW.
             waitForText("1.5kW");
             assertShowsWhole(R.id.tv_charge_power);
+            assertClearOfRing(R.id.tv_current_power);
         } finally {
             socket.stop();
         }
@@ -38,12 +39,15 @@ public class LiveDataTest extends Devices3JobTest {
         LiveDataSocket socket = new LiveDataSocket(run.server);
         String url = socket.start();
         try {
-            addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "load", "900", "deviceAilas", "Battery inverter");
+            java.util.Map<String, String> d = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "load", "900", "deviceAilas", "Battery inverter");
             SharedPreferencesUnit.getInstance(RuntimeEnvironment.getApplication()).put(WebSocketHelper.DEBUG_WS_URL, url);
             openDevice(TLXHDetailActivity.class, "Battery inverter");
             run.waitFor("pull", () -> socket.pulls > 0);
             // the 900 W load, pushed over the socket, in kW
             waitForText("0.90kW");
+            // the one battery drains: the next push shows it
+            d.put("soc", "27");
+            run.waitFor("SOC 27 %", () -> "SOC:27%".equals(socText(R.id.battary_view)));
         } finally {
             socket.stop();
         }

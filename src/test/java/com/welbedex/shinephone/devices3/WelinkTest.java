@@ -35,6 +35,7 @@ public class WelinkTest extends Devices3JobTest {
         openWelink();
         waitForText("620w");
         assertShowsWhole(R.id.tv_current_power);
+        assertClearOfRing(R.id.tv_current_power);
         assertEquals("WLK0000001", text(R.id.tv_sn_value));
 
         run.tap(R.id.tvRight);

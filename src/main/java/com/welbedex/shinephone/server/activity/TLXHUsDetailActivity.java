@@ -413,7 +413,7 @@ public class TLXHUsDetailActivity extends BaseActivity implements RadioGroup.OnC
         }
 
         SpannableStringBuilder pvBuilder = SpanableStringUtils.getSpanableBuilder(String.valueOf(mixStatusBean.getPpv())).setBold(false)
-                .append("w").setmTextColor(ContextCompat.getColor(this, R.color.title_3)).setProportion(0.5f)
+                .append("kW").setmTextColor(ContextCompat.getColor(this, R.color.title_3)).setProportion(0.5f)
                 .create();
         tvCurrentPower.setText(pvBuilder);
         String powerStr = getString(R.string.m189额定功率) + "(kW):" + MyUtils.double2String(mixStatusBean.getpMax(), 1);
