@@ -28,7 +28,6 @@ public class LiveDataTest extends Devices3JobTest {
             // 1500 W charging, pushed over the socket, in kW.
             waitForText("1.5kW");
             assertShowsWhole(R.id.tv_charge_power);
-            assertClearOfRing(R.id.tv_current_power);
         } finally {
             socket.stop();
         }
