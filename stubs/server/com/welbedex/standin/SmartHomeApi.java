@@ -146,8 +146,10 @@ public class SmartHomeApi {
             return ok(new JSONObject().put("eastron", eastron).put("shell", shelly).put("local", local));
         });
         server.sessionRoute("/newOtherdeviceAPI.do?op=getCurveParameter", r -> {
+            // the day's power curve, the bars' energy (meterChart)
             JSONArray types = new JSONArray().put(new JSONObject().put("type", "1").put("name", "Active power").put("unit", "W"));
-            return ok(new JSONObject().put("day", types).put("month", types).put("year", types).put("total", types));
+            JSONArray energy = new JSONArray().put(new JSONObject().put("type", "1").put("name", "Energy").put("unit", "kWh"));
+            return ok(new JSONObject().put("day", types).put("month", energy).put("year", energy).put("total", energy));
         });
         server.sessionRoute("/newOtherdeviceAPI.do?op=getDeviceEnergy", r -> ok(new JSONObject().put("charts", api.meterChart(r))));
         return api;
@@ -163,11 +165,6 @@ public class SmartHomeApi {
 
     static String ok(Object obj) {
         return VendorServer.result(1, obj, "");
-    }
-
-    /** A chart as the app reads it: label to value. */
-    static JSONObject chart(int points) throws Exception {
-        return chart(points, "%02d:00", 0);
     }
 
     /** A chart keyed String.format(key, first + i). */
@@ -333,8 +330,23 @@ public class SmartHomeApi {
                 }
                 return code(0, new JSONObject().put("online", online).put("temp", "24").put("humidity", "45").put("dList", list));
             }
-            case "roomEle":
-                return code(0, new JSONObject().put("ele", chart(24)).put("cost", "1.2").put("total", "12.6"));
+            case "roomEle": {
+                // the room's energy (kWh) from its devices' day energy (dayEle, a GroBoost's today): on each
+                // day of the month ctime names ("day"), in each month of its year ("month"), in the five years to it
+                double day = 0;
+                for (JSONObject device : home.devices) {
+                    JSONObject state = home.airConditioners.getOrDefault(device.optString("devId"), home.boosts.getOrDefault(device.optString("devId"), device));
+                    if (device.optInt("roomId") == roomId) day += state.optDouble("dayEle", state.optDouble("today", 0));
+                }
+                String ctype = r.param("ctype"), ctime = r.param("ctime");
+                int bars = "day".equals(ctype) ? java.time.YearMonth.parse(ctime.substring(0, 7)).lengthOfMonth() : "month".equals(ctype) ? 12 : 5;
+                int first = "year".equals(ctype) ? Integer.parseInt(ctime.substring(0, 4)) - 4 : 1;
+                JSONObject ele = new JSONObject();
+                for (int i = 0; i < bars; i++) {
+                    ele.put(String.valueOf(first + i), PlantApi.kwh(day * ("day".equals(ctype) ? 1 : "month".equals(ctype) ? 30 : 365) * (0.8 + 0.04 * ((i + 1) % 6))));
+                }
+                return code(0, new JSONObject().put("ele", ele));
+            }
             case "editRoom": {
                 JSONObject room = find(home.rooms, "id", String.valueOf(roomId));
                 if (room == null) return code(1, "Room does not exist");

@@ -181,6 +181,8 @@ public class SpecialDevicesApi {
         double pac = PlantApi.power(d);
         JSONObject grid = new JSONObject().put("fac", "50.01").put("eacToday", String.valueOf(PlantApi.eToday(d)))
                 .put("eacTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400))).put("forward", "0").put("backward", String.valueOf(pac));
+        // imported from the grid: the load's share of it (InverterApi.split)
+        InverterApi.days(grid, "acChargeEnergyToday", "acChargeEnergyTotal", PlantApi.eToday(d) * 0.2);
         for (int i = 1; i <= 3; i++) {
             grid.put("vac" + i, "230.5").put("pac" + i, String.valueOf(Math.round(pac / 3))).put("iac" + i, String.valueOf(Math.round(pac / 3 / 230.5 * 10) / 10.0));
         }
@@ -223,6 +225,13 @@ public class SpecialDevicesApi {
         return VendorServer.result(1, new JSONObject().put(r.param("dataType"), data), "");
     }
 
+    /**
+     * The battery settings a WIT (a 5603: a 48 V battery) starts from besides its SOCs: capacity (Ah),
+     * charge and discharge limits (kW), currents (A), voltages (V), off-grid stop SOC (%), protocol.
+     */
+    static final String WIT_SETTINGS = "bat1_cap=200 bat1_chg_power_limit=10.0 bat1_dischg_power_limit=10.0 wit_bat_max_charge_current=200.0"
+            + " wit_bat_max_discharge_current=200.0 wit_bat_max_charge_vol=56.4 wit_bat_eod_vol=44.0 off_grid_soc1=20 bak_bat3_soc=1";
+
     String witSetData(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, "witSn");
         if (d == null) return noDevice();
@@ -231,7 +240,11 @@ public class SpecialDevicesApi {
             settings.put("wit_charge_power", "100").put("wit_discharge_power", "100").put("wit_custom_pf_curve", "0,1,40,1,60,0.95,100,0.9")
                     .put("wit_charge_stop_soc", "100").put("wit_discharge_stop_soc", "10").put("bat_enable", "1_0_0");
         }
-        return VendorServer.result(1, new JSONObject(settings.toString()).put("dtc", d.getOrDefault("dtc", "5603")).put("m3Version", "M3-1.0"), "");
+        JSONObject values = new JSONObject(settings.toString());
+        for (String set : WIT_SETTINGS.split(" ")) {
+            if (!values.has(set.split("=")[0])) values.put(set.split("=")[0], set.split("=")[1]);
+        }
+        return VendorServer.result(1, values.put("dtc", d.getOrDefault("dtc", "5603")).put("m3Version", "M3-1.0"), "");
     }
 
     /**

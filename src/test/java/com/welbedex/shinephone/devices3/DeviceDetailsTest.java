@@ -47,6 +47,9 @@ public class DeviceDetailsTest extends Devices3JobTest {
         assertChartShows(R.id.chartsview);
         // its day: up to its 3000 W at noon
         run.waitFor("the meter's day", () -> chartMax(R.id.chartsview) == 3000f);
+        // its months: energy in kWh
+        run.tap(R.id.radio_button22);
+        run.waitFor("energy", () -> "Energy".equals(text(R.id.tv_power)) && "kWh".equals(text(R.id.power_units)));
 
         // its data on a whole screen, named as on the detail
         run.tap(R.id.fl_full);

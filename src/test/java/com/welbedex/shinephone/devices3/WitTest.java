@@ -43,6 +43,7 @@ public class WitTest extends Devices3JobTest {
         run.waitForScreen(WitParamDetailActivity.class);
         waitForText("230.5");
         waitForText("50.01");
+        waitForText("Imported today\n2.5\nImported total\n1000.0\n");
     }
 
     @Test
@@ -60,6 +61,7 @@ public class WitTest extends Devices3JobTest {
         run.tap(entry);
         run.waitForScreen(Wit8k50kItemSetActvity.class);
         waitLoaded(); // the item's current value is read first and fills the list again
+        waitForText("56.4"); // the max charge voltage the battery starts from
         View row = run.withText("Charge stop SOC");
         while (row.findViewById(R.id.et_input_text) == null) row = (View) row.getParent();
         EditText input = row.findViewById(R.id.et_input_text);

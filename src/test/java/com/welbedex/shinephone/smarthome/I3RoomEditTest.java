@@ -2,13 +2,17 @@ package com.welbedex.shinephone.smarthome;
 
 import static org.junit.Assert.assertEquals;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.activity.smarthome.HomeRoomDetailActivity;
 import com.welbedex.shinephone.server.activity.smarthome.HomeRoomEditActivity;
+
+import java.time.YearMonth;
 
 import org.junit.Test;
 
-/** I3: the rooms of the home; the user renames the room shown. */
+/** I3: the rooms of the home; the user sees the room's energy and renames it. */
 public class I3RoomEditTest extends SmartHomeTest {
 
     @Test
@@ -16,6 +20,15 @@ public class I3RoomEditTest extends SmartHomeTest {
         openSmartHome();
         run.tap(R.id.tv_room);
         run.waitFor("rooms", () -> run.screenText().contains("Living room"));
+        // the room's energy on the days of this month, then in the months
+        run.tap(R.id.iv_room_img);
+        run.waitForScreen(HomeRoomDetailActivity.class);
+        BarChart chart = run.view(R.id.chart);
+        run.waitFor("the month's days", () -> chart.getData() != null && chart.getData().getEntryCount() == YearMonth.now().lengthOfMonth());
+        run.tap(R.id.radio_button2);
+        run.waitFor("the months", () -> chart.getData().getEntryCount() == 12);
+        run.back();
+        run.waitForScreen(MainActivity.class);
         run.tap(R.id.iv_room_img_edit);
         run.waitForScreen(HomeRoomEditActivity.class);
 
