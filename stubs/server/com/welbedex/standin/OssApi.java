@@ -166,7 +166,7 @@ public class OssApi {
         for (VendorServer.Plant p : a.plants) devices += p.devices.size();
         return new JSONObject().put("uId", String.valueOf(a.id)).put("accountName", a.userName)
                 .put("alias", a.company).put("activeName", a.userName).put("phoneNum", a.phone).put("email", a.email)
-                .put("creatDate", "2023-05-01").put("deviceCount", String.valueOf(devices)).put("iCode", "INST01");
+                .put("creatDate", a.createDate).put("deviceCount", String.valueOf(devices)).put("iCode", a.agentCode);
     }
 
     private JSONObject plantRow(VendorServer.Account a, VendorServer.Plant p) throws Exception {
@@ -174,9 +174,25 @@ public class OssApi {
         return new JSONObject().put("pId", p.id).put("plantName", p.name).put("alias", p.name)
                 .put("accountName", a.userName).put("cityText", info.optString("city")).put("timezone", info.optString("timezone"))
                 .put("creatDate", info.optString("createDateText")).put("deviceCount", String.valueOf(p.devices.size()))
-                .put("nominal_power", info.optString("nominalPower")).put("etoday", PlantApi.format(energy(p, false))).put("etotal", PlantApi.format(energy(p, true)))
+                .put("nominal_power", String.valueOf(info.optDouble("nominalPower", 0) / 1000)).put("etoday", PlantApi.format(energy(p, false))).put("etotal", PlantApi.format(energy(p, true)))
                 .put("lowEnergy", "0").put("iCode", "INST01").put("formula_money", info.optString("formulaMoney"))
                 .put("groupId", "").put("status", "1");
+    }
+
+    /**
+     * The rows sorted by the field their order code names: codes 1 and 2 the first field, 3 and 4 the
+     * second ...; odd codes descending where oddDown, else ascending. Other codes leave the rows as they are.
+     */
+    private static JSONArray sorted(JSONArray rows, String order, boolean oddDown, String... fields) throws Exception {
+        int code = order.matches("\\d+") ? Integer.parseInt(order) : 0;
+        if (code < 1 || code > fields.length * 2) return rows;
+        String f = fields[(code - 1) / 2];
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) list.add(rows.getJSONObject(i));
+        java.util.Comparator<JSONObject> by = (x, y) -> Double.isNaN(x.optDouble(f)) || Double.isNaN(y.optDouble(f))
+                ? x.optString(f).compareTo(y.optString(f)) : Double.compare(x.optDouble(f), y.optDouble(f));
+        list.sort(code % 2 == 1 == oddDown ? by.reversed() : by);
+        return new JSONArray(list);
     }
 
     /** The plant's energy (kWh) today, or in total, as the end-user server counts its devices'. */
@@ -312,6 +328,8 @@ public class OssApi {
         }
         String status = r.param("status");
         if ("3".equals(status) || "-1".equals(status)) datas = new JSONArray();
+        // the app's sort menu: creation date, timezone, devices, module power, energy today, in total
+        datas = sorted(datas, r.param("order"), false, "creatDate", "timezone", "deviceCount", "nominal_power", "etoday", "etotal");
         String count = String.valueOf(total);
         JSONObject nums = new JSONObject().put("totalNum", count).put("onlineNum", count).put("faultNum", "0").put("lostNum", "0");
         if (!"1".equals(r.param("page"))) datas = new JSONArray();
@@ -384,7 +402,7 @@ public class OssApi {
         plant.name = name;
         a.plants.add(plant);
         JSONObject info = server.plants.info(a, plant.id);
-        info.put("country", r.param("country")).put("timezone", r.param("timezone")).put("nominalPower", r.param("designPower"))
+        info.put("country", r.param("country")).put("city", r.param("city")).put("timezone", r.param("timezone")).put("nominalPower", r.param("designPower"))
                 .put("createDateText", r.param("addDate")).put("plantType", r.param("plantType"));
         return ok(new JSONObject().put("userName", a.userName).put("plantName", name).put("plantId", Integer.parseInt(plant.id)));
     }
@@ -461,6 +479,8 @@ public class OssApi {
         a.email = r.param("email");
         a.phone = r.param("phone");
         a.country = r.param("country");
+        a.agentCode = r.param("iCode");
+        a.createDate = java.time.LocalDate.now().toString();
         server.accounts.put(name, a);
         return ok(new JSONObject().put("userName", name));
     }
@@ -507,6 +527,8 @@ public class OssApi {
                 }
             }
         }
+        // the inverter columns' sort: status, rated power, energy today, in total, user, plant, power
+        datas = sorted(datas, r.param("order"), true, "status", "nominal_power", "etoday", "etotal", "accountName", "plantName", "pac");
         JSONObject nums = new JSONObject().put("totalNum", online + lost).put("onlineNum", online).put("lostNum", lost);
         return ok(new JSONObject().put("pagers", new JSONArray().put(pager(1, r.host, datas).put("nums", nums))));
     }

@@ -12,16 +12,24 @@ import org.junit.Test;
 public class M2PlantListTest extends OssJobTest {
 
     @Test
-    public void plantListOpensThePlantDetail() {
+    public void plantListOpensThePlantDetail() throws Exception {
+        garagePlant();
+        run.server.plants.info(run.server.accounts.get("solaruser"), "1001").put("nominalPower", 8420);
         fromHome(R.id.vPlantTitle);
         run.waitForScreen(OssPlantListActivty.class);
         waitForText("Sunny Roof");
         titlesStandOverTheirCells(R.id.rvMainHeader, R.id.rvMain);
+        // sorted by energy today, up: the garage's 1 kWh comes first
+        run.tap(R.id.tv_sort);
+        run.tapInPopup(run.current.getString(R.string.今日发电));
+        run.tapInPopup(run.current.getString(R.string.ele_asc));
+        run.waitFor("sorted", () -> run.screenText().indexOf("Garage Roof") < run.screenText().indexOf("Sunny Roof"));
 
         run.tapText("Sunny Roof");
         run.waitForScreen(OssUserDeticalTotalV2Activity.class);
         waitForText("solaruser");
         assertTrue(run.screenText(), run.screenText().contains("INST01"));
+        assertTrue(run.screenText(), run.screenText().contains("8.42"));
     }
 
     @Test

@@ -38,10 +38,12 @@ public class M3AddPlantTest extends OssJobTest {
         waitForText("Netherlands");
         run.tapText("Netherlands");
         returnResult(countries);
+        run.type(R.id.etCity, "Utrecht");
 
         run.tap(R.id.tvRight);
         run.waitFor("plant added", () -> run.server.accounts.get("solaruser").plants.size() == 2);
         assertEquals("Garage Roof", run.server.accounts.get("solaruser").plants.get(1).name);
+        assertEquals("Utrecht", run.server.plants.info.get(run.server.accounts.get("solaruser").plants.get(1).id).optString("city"));
     }
 
     @Test

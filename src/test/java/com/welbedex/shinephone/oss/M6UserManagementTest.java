@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
@@ -13,12 +14,15 @@ public class M6UserManagementTest extends OssJobTest {
 
     @Test
     public void installerResetsAUsersPassword() {
+        run.server.accounts.get("solaruser").createDate = "2022-08-09";
+        run.server.accounts.get("solaruser").agentCode = "MON02";
         fromHome(R.id.vUserTitle);
         run.waitForScreen(OssUserManagerActivity.class);
         waitForText("solaruser");
         run.tapText("solaruser");
         run.waitForScreen(OssUserDeticalTotalV2Activity.class);
         waitForText("solaruser@example.com");
+        assertTrue(run.screenText().contains("2022-08-09") && run.screenText().contains("MON02"));
 
         run.tapText(run.current.getString(R.string.m重置密码));
         run.waitFor("confirm", () -> run.dialog() != null);

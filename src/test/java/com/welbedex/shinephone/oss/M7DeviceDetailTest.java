@@ -18,7 +18,11 @@ public class M7DeviceDetailTest extends OssDeviceJobTest {
     @Test
     public void deviceListOpensTheDeviceDetail() {
         run.server.accounts.get("solaruser").plants.get(0).devices.get(0).put("lost", "true");
+        garagePlant();
         deviceList();
+        // the plant column's sort, up: the garage's inverter comes first
+        run.tapText(string(R.string.所属电站));
+        run.waitFor("sorted", () -> run.screenText().indexOf("INV0000002") < run.screenText().indexOf("INV0000001"));
         assertEquals(string(R.string.all_interver), text(R.id.tvDeviceType));
         // the sort bar's titles stand side by side: the second shows on the screen beside the first
         ViewGroup sort = run.view(R.id.rvSort);
@@ -39,7 +43,7 @@ public class M7DeviceDetailTest extends OssDeviceJobTest {
         run.waitForScreen(com.welbedex.shinephone.oss.ossactivity.v3.OssJKDeviceList3Activity.class);
         run.tap(R.id.llStatus);
         waitForText(string(R.string.离线) + "(1)");
-        run.tapText(string(R.string.all_online) + "(0)");
+        run.tapText(string(R.string.all_online) + "(1)");
         run.waitFor("online ones", () -> !run.screenText().contains("INV0000001"));
     }
 

@@ -62,6 +62,15 @@ public abstract class OssJobTest extends JobTest {
         returnResult(picker);
     }
 
+    /** A second plant of solaruser, "Garage Roof" (1002), whose inverter INV0000002 made 1 kWh today. */
+    protected void garagePlant() {
+        com.welbedex.standin.VendorServer.Plant garage = new com.welbedex.standin.VendorServer.Plant();
+        garage.id = "1002";
+        garage.name = "Garage Roof";
+        garage.devices.add(new java.util.HashMap<>(java.util.Map.of("deviceSn", "INV0000002", "deviceType", "tlx", "eToday", "1")));
+        run.server.accounts.get("solaruser").plants.add(garage);
+    }
+
     protected void waitForText(String text) {
         run.waitFor("\"" + text + "\"", () -> run.screenText().contains(text));
     }

@@ -378,6 +378,7 @@ public class OssAddPlantActivity extends BaseActivity {
                 params.put("plantName", String.valueOf(binding.etPlantName.getText()).trim());
                 params.put("addDate", String.valueOf(binding.tvTimeInstall.getText()).trim());
                 params.put("country", String.valueOf(binding.tvCountry.getText()).trim());
+                params.put("city", mCity);
                 params.put("designPower", String.valueOf(binding.etPower.getText()).trim());
                 //参数1：纬度,参数2：经度
                 params.put("wd", String.valueOf(lat));
