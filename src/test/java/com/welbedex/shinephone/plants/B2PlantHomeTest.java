@@ -8,11 +8,13 @@ import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** B2: the plant home shows the plant's header (energy, power, place) and its devices. */
 public class B2PlantHomeTest extends PlantsJobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeShowsThePlantEnergyAndItsDevices() {
         addDevice("INV0000002", "inverter", "deviceAilas", "Garage inverter", "power", "1500", "eToday", "7.5");
         home();
@@ -20,6 +22,12 @@ public class B2PlantHomeTest extends PlantsJobTest {
         assertEquals("20.0", text(R.id.tvH1TodayEnergy));
         assertEquals("6000Wp", text(R.id.tvH1TotalPower));
         assertEquals("Zonnestraat 1, Amsterdam", text(R.id.tvH1Address));
+        // each header note stands over its value
+        standsOver(R.id.tvH1TotalPowerNote, R.id.tvH1TotalPower);
+        standsOver(R.id.tvH1CreateTimeNote, R.id.tvH1CreateTime);
+        standsOver(R.id.tvH1TodayEnergyNote1, R.id.tvH1TodayEnergy);
+        standsOver(R.id.tvH1MonthEnergyNote, R.id.tvH1MonthEnergy);
+        standsOver(R.id.tvH1TotalEnergyNote, R.id.tvH1TotalEnergy);
         // a plant of plain inverters: the inverter's power shows, no hybrid or storage battery label
         AppRun.waitLoaded();
         assertTrue(run.screenText().contains("Current power"));
@@ -52,6 +60,10 @@ public class B2PlantHomeTest extends PlantsJobTest {
         waitForText("SOC:81%");
         assertTrue(run.screenText().contains("PV power:2350W"));
         waitForText("Battery discharge\n1.9/750.0");
+        // its pies: the charge and the discharge, each note naming the value under it
+        scrollHomeTo("Discharged");
+        assertEquals("Charged|PV storage|Grid storage|Discharged|Battery discharge|AC bypass discharge", String.join("|", label(R.id.tvEpvEnSotrage5k),
+                label(R.id.tvEpv1EnSotrage5k), label(R.id.tvEpv2EnSotrage5k), label(R.id.tvSelfEnSotrage5k), label(R.id.tvSelf1EnSotrage5k), label(R.id.tvSelf2EnSotrage5k)));
     }
 
     /** A storage of type 0: its flow's powers and its battery. */
@@ -65,5 +77,19 @@ public class B2PlantHomeTest extends PlantsJobTest {
         home();
         waitForText("PV power\n2350.0");
         assertTrue(run.screenText().contains("Battery power\n81%"));
+        // its pies: the PV into the battery and to the load, the load from the battery and from the PV
+        scrollHomeTo("Discharged");
+        assertEquals("Charged|Self-consumption|From battery|Self-consumption", String.join("|", label(R.id.tvEpv1EnStorage), label(R.id.tvEpv3EnStorage),
+                label(R.id.tvSelf1EnStorage), label(R.id.tvSelf3EnStorage)));
+    }
+
+    /** The note stands just over its value, in its column. */
+    private void standsOver(int noteId, int valueId) {
+        android.view.View note = run.view(noteId), value = run.view(valueId);
+        int[] n = new int[2], v = new int[2];
+        note.getLocationInWindow(n);
+        value.getLocationInWindow(v);
+        int gap = v[1] - n[1] - note.getHeight();
+        assertTrue(gap >= 0 && gap < note.getHeight() && n[0] < v[0] + value.getWidth() && v[0] < n[0] + note.getWidth());
     }
 }
