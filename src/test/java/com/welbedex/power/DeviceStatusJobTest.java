@@ -92,6 +92,7 @@ public class DeviceStatusJobTest extends PowerJobTest {
         assertTrue(((androidx.appcompat.widget.Toolbar) run.view(R.id.toolbar)).getNavigationIcon() != null);
         View pack = run.view(R.id.battery1_info);
         run.waitFor("pack data", () -> "60w".equals(textIn(pack, R.id.tv_out)));
+        for (int id : new int[] {R.id.soc, R.id.tv_input, R.id.out, R.id.tv_out}) assertTrue(gapBefore(pack.findViewById(id)) > 0);
         assertEquals(station("INF2000001").name, textIn(run.view(R.id.power_info), R.id.tv_name));
     }
 }

@@ -38,6 +38,7 @@ public class SettingsJobTest extends PowerJobTest {
         openSettings("INF1300001", PowerDeviceActivity.class, PowerSettingActivity.class);
         View battery = run.view(R.id.item_battery);
         run.waitFor("settings read", () -> "10%".equals(textIn(battery, R.id.tv_value)));
+        assertTrue(gapBefore(run.view(R.id.tv_power_station)) > 0);
         // the row shows its value beside its title
         View title = battery.findViewById(R.id.tv_title), value = battery.findViewById(R.id.tv_value);
         assertEquals(title.getTop() + title.getHeight() / 2, value.getTop() + value.getHeight() / 2, 1.0);

@@ -75,6 +75,12 @@ public abstract class JobTest {
         return at > 0 && row.getChildAt(at - 1) instanceof TextView ? String.valueOf(((TextView) row.getChildAt(at - 1)).getText()) : "";
     }
 
+    /** The room between the view and the one before it in its row (px). */
+    protected static int gapBefore(View view) {
+        android.view.ViewGroup row = (android.view.ViewGroup) view.getParent();
+        return view.getLeft() - row.getChildAt(row.indexOfChild(view) - 1).getRight();
+    }
+
     /** Where the view's top is on the screen (px). */
     protected static int top(View view) {
         int[] at = new int[2];
@@ -92,7 +98,7 @@ public abstract class JobTest {
         return titles;
     }
 
-    private static String edges(View view) {
+    protected static String edges(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return at[0] + ".." + (at[0] + view.getWidth());

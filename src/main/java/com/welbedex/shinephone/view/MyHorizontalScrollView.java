@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A table of the renewal dialog: a list of cells laid out by its grid manager, wider tables
- * scrolled sideways by the list itself.
+ * scrolled sideways, with their column titles, by the scroll view around them.
  */
 public class MyHorizontalScrollView extends RecyclerView {
 

@@ -27,6 +27,7 @@ public class F12SimTrafficTest extends DatalogJobTest {
         assertPillReads(run.view(R.id.tvStatus));
         java.time.YearMonth month = java.time.YearMonth.now();
         run.waitFor("days", () -> chart.getBarData() != null && chart.getBarData().getEntryCount() == month.lengthOfMonth());
+        assertTrue(((android.widget.RadioButton) run.view(R.id.radio_day)).isChecked());
 
         run.tap(R.id.radio_month);
         run.waitFor("months", () -> chart.getBarData().getEntryCount() == 12);

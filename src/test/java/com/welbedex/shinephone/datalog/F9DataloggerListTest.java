@@ -34,6 +34,10 @@ public class F9DataloggerListTest extends DatalogJobTest {
         View sn = ((View) label.getParent()).findViewById(R.id.tv_snvalue);
         assertEquals(label.getTop() + label.getHeight() / 2, sn.getTop() + sn.getHeight() / 2, 1.0);
         assertPillReads(run.view(R.id.tvStatus));
+        // the list takes the page down to the tabs, its row as tall as what it shows
+        androidx.recyclerview.widget.RecyclerView list = run.view(R.id.rlv_datalog);
+        assertEquals(top(run.view(R.id.tab_device)), top(list) + list.getHeight());
+        assertEquals(list.getChildAt(0).getHeight(), list.getChildAt(0).findViewById(R.id.tvOtherContent).getBottom());
 
         run.tapText("DLG0000001");
         run.waitFor("options", () -> run.dialog() != null);

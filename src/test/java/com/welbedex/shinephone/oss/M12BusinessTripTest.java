@@ -42,6 +42,7 @@ public class M12BusinessTripTest extends OssOrderJobTest {
         // the dates picked, each beside its label
         assertEquals(run.current.getString(R.string.m204开始时间), label(R.id.tv_start_date));
         assertEquals(run.current.getString(R.string.m结束时间), label(R.id.tv_end_date));
+        assertTrue(gapBefore(run.view(R.id.tv_start_date)) > 0);
         choose(R.id.order_transportation, run.current.getString(R.string.car));
         run.tap(R.id.btn_submit);
         run.waitForScreen(OrderDetailActivity.class);

@@ -38,6 +38,9 @@ public class M16TrafficRenewalTest extends OssJobTest {
         run.waitFor("operations", () -> run.dialog() != null);
         run.tap(run.dialog().getView().findViewById(R.id.btn_traffic));
         waitForText("￥20.0");
+        // each column's title stands over its cells
+        android.view.ViewGroup titles = run.dialog().getView().findViewById(R.id.ll_params), cells = run.dialog().getView().findViewById(R.id.rv_table);
+        for (int i = 0; i < titles.getChildCount(); i++) assertEquals(edges(titles.getChildAt(i)), edges(cells.getChildAt(i)));
         // the sheet hides the list under it
         assertEquals(255, ((android.graphics.drawable.ColorDrawable) run.dialog().getView().getBackground()).getAlpha());
     }

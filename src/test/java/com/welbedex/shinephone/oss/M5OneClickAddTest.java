@@ -2,6 +2,7 @@ package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssOnclickToAddActivity;
@@ -40,6 +41,9 @@ public class M5OneClickAddTest extends OssJobTest {
         run.waitFor("user added", () -> run.server.accounts.containsKey("newcustomer"));
         assertEquals("new@example.com", run.server.accounts.get("newcustomer").email);
         run.waitFor("plant step", () -> run.view(R.id.llAddStation).isShown());
+        // the current step reads on its bar
+        assertNotEquals(((android.graphics.drawable.ColorDrawable) run.view(R.id.rgTitle).getBackground()).getColor(),
+                ((android.widget.TextView) run.view(R.id.rbAddPowerStation)).getCurrentTextColor());
         assertEquals("newcustomer", text(R.id.tvUser));
         assertEquals("Netherlands", text(R.id.tvCountryStation));
     }

@@ -45,6 +45,7 @@ public class Aura5000JobsTest extends BalconyJobTest {
         // the settings' back icon and title stand in one bar
         ImageView back = run.view(R.id.iv_back);
         assertTrue(back.getDrawable() != null && onOneLine(back, run.view(R.id.tv_title)));
+        assertTrue(gapBefore(run.view(R.id.tv_device_nick_name)) > 0);
         run.tap(R.id.ll_work_mode);
         run.waitForScreen(Aura5000WorkModeActivity.class);
         waitForText("TOU mode");

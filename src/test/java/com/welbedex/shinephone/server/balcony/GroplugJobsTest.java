@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.server.balcony;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -60,6 +61,7 @@ public class GroplugJobsTest extends BalconyJobTest {
         run.tap(R.id.tv_setting);
         run.waitForScreen(GroplugSettingActivity.class);
         run.waitFor("settings", () -> "800W".equals(text(R.id.tv_overload_protection)));
+        assertTrue(gapBefore(run.view(R.id.tv_overload_protection)) > 0);
 
         run.tap(R.id.ll_overload_protection);
         run.type((EditText) dialogView(R.id.et_input), "5000");

@@ -41,6 +41,7 @@ public class Nexa2000JobsTest extends BalconyJobTest {
         nexa.timeSegments.put("time_segment2", "1_19:00_23:00_600_1,2,3");
         logInTo(Nexa2000PlantInfoActivity.class);
         openSettings(Nexa2000SettingActivity.class);
+        assertTrue(gapBefore(run.view(R.id.tv_device_nick_name)) > 0);
         run.tap(R.id.ll_work_mode);
         run.waitForScreen(Nexa2000WorkModeActivity.class);
         waitForText("19:00");

@@ -43,6 +43,7 @@ public class Noah2000JobsTest extends BalconyJobTest {
         logInTo(Noah2000PlantInfoActivity.class);
         openSettings(Noah2000SettingActivity.class);
         run.waitFor("settings", () -> "NOAH000001".equals(text(R.id.tv_device_nick_name)));
+        assertTrue(gapBefore(run.view(R.id.tv_device_nick_name)) > 0 && gapBefore(run.view(R.id.tv_mode)) > 0);
         android.widget.ImageView back = run.view(R.id.iv_back);
         assertTrue(back.getDrawable() != null && onOneLine(back, run.view(R.id.tv_title)));
 
