@@ -247,16 +247,26 @@ public class HybridApi {
         return new JSONObject().put("unit", soc ? "%" : "W").put("chartData", curve).toString();
     }
 
-    /** kWh per day of the month, month of the year or year. */
+    /**
+     * The series of the month, year and total bars by their type (the index), as each family's
+     * screens ask: the energy (kWh) at its share of the PV as InverterApi.split's: p all of it, c
+     * charged into the battery, d discharged from it, l the load, g exported, i imported, z none (AC
+     * charge, generator). The storages: types 1-4 their detail's, 5-9 the ES2's and SPF6000's, 10-16 the SPF6000's.
+     */
+    static final String MIX_BARS = "zpcd", SPA_BARS = "zgi", STORAGE_BARS = "zpcdzpzcdlpigzcdl";
+
+    /** kWh per day of the month, month of the year or year of the series the request's type names (see MIX_BARS). */
     String bars(VendorServer.Request r, String idKey) throws Exception {
         Map<String, String> d = device(r, sn(r, idKey));
         JSONObject bars = new JSONObject();
         if (d == null) return bars.toString();
-        String op = r.op;
+        String op = r.op, kinds = "mixId".equals(idKey) ? MIX_BARS : "spaId".equals(idKey) ? SPA_BARS : STORAGE_BARS;
+        int type = r.param("type").isEmpty() ? 1 : Integer.parseInt(r.param("type"));
+        double share = new double[]{1, 0.15, 0.15, 0.8, 0.4, 0.2, 0}["pcdlgiz".indexOf(type < kinds.length() ? kinds.charAt(type) : 'z')];
         int count = op.contains("Month") ? 30 : op.contains("Year") ? 12 : 5;
         for (int i = 1; i <= count; i++) {
             String key = op.contains("Total") ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - count + i) : String.valueOf(i);
-            bars.put(key, Math.round(PlantApi.eToday(d) * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
+            bars.put(key, Math.round(PlantApi.eToday(d) * share * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
         }
         return bars.toString();
     }

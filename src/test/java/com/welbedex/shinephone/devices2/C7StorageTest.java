@@ -3,6 +3,10 @@ package com.welbedex.shinephone.devices2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.NumberPicker;
+
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.StorageDetailActivity;
 import com.welbedex.shinephone.server.activity.StorageDeviceDataSp5kActivity;
@@ -11,6 +15,7 @@ import com.welbedex.shinephone.server.activity.storagees2.ScolarStorageParamsAct
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -32,6 +37,14 @@ public class C7StorageTest extends Devices2JobTest {
         assertChartShows(R.id.chartsview);
         // the day opens on the battery's SOC (%): up to 120 % of its 81 % by sunset
         run.waitFor("the SOC curve", () -> chartMax(R.id.chartsview) == 97f);
+        // its months: the PV's best day 13 kWh, the battery's charge its 15 %: 2 kWh
+        run.tap(R.id.radio_button22);
+        run.waitFor("the PV bars", () -> chartMax(R.id.chartsview) == 13f);
+        run.tap(R.id.ll_power);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) AppRun.find(picker, "PV charged this month").getParent()).setValue(1);
+        run.tap(AppRun.find(picker, "OK"));
+        run.waitFor("the charge bars", () -> chartMax(R.id.chartsview) == 2f);
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(StorageDeviceDataSp5kActivity.class);
