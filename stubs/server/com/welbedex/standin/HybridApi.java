@@ -305,6 +305,14 @@ public class HybridApi {
             + " spf5000_feed_uti_high_voltage_loss=264 spf5000_feed_uti_low_voltage_loss=184 spf5000_feed_uti_high_frequency_loss=51.5"
             + " spf5000_feed_uti_low_frequency_loss=47.5";
 
+    /** Puts each "key=value" of settings under prefix + key where values has none yet (a setting's starting value until one is set). */
+    static JSONObject startingValues(JSONObject values, String settings, String prefix) throws Exception {
+        for (String set : settings.split(" ")) {
+            if (!values.has(prefix + set.split("=")[0])) values.put(prefix + set.split("=")[0], set.split("=")[1]);
+        }
+        return values;
+    }
+
     /** The device's current settings under the family's key of the setting-values reply (a storage's from STORAGE_SETTINGS until set). */
     String setValues(VendorServer.Request r, String key) throws Exception {
         String sn = sn(r);
@@ -313,9 +321,7 @@ public class HybridApi {
         JSONObject values = new JSONObject(server.inverters.settings(sn).toString());
         values.put("dtc", PlantApi.dtc(d));
         if ("storageSetBean".equals(key)) values.put("dtc", d.getOrDefault("dtc", "")).put("invModel", 0);
-        for (String set : "storageSetBean".equals(key) ? STORAGE_SETTINGS.split(" ") : new String[0]) {
-            if (!values.has("storage_" + set.split("=")[0])) values.put("storage_" + set.split("=")[0], set.split("=")[1]);
-        }
+        if ("storageSetBean".equals(key)) startingValues(values, STORAGE_SETTINGS, "storage_");
         values.put("winterOrMaintain", winterOrMaintain(server, r, sn));
         return new JSONObject(VendorServer.result(1, new JSONObject().put(key, values), "")).put("result", "1").toString();
     }

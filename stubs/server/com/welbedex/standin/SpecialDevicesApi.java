@@ -240,10 +240,7 @@ public class SpecialDevicesApi {
             settings.put("wit_charge_power", "100").put("wit_discharge_power", "100").put("wit_custom_pf_curve", "0,1,40,1,60,0.95,100,0.9")
                     .put("wit_charge_stop_soc", "100").put("wit_discharge_stop_soc", "10").put("bat_enable", "1_0_0");
         }
-        JSONObject values = new JSONObject(settings.toString());
-        for (String set : WIT_SETTINGS.split(" ")) {
-            if (!values.has(set.split("=")[0])) values.put(set.split("=")[0], set.split("=")[1]);
-        }
+        JSONObject values = HybridApi.startingValues(new JSONObject(settings.toString()), WIT_SETTINGS, "");
         return VendorServer.result(1, values.put("dtc", d.getOrDefault("dtc", "5603")).put("m3Version", "M3-1.0"), "");
     }
 
