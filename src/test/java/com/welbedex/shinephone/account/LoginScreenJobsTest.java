@@ -135,6 +135,14 @@ public class LoginScreenJobsTest extends AccountJobTest {
         returnResult(picker);
         run.waitFor("country rules", () -> run.server.log.contains("/newCountryCityAPI.do?op=selectCountryCity")
                 && "*".equals(text(R.id.tv_signal_email)));
+        // each box shown says what goes in it, no two alike
+        java.util.Set<String> hints = new java.util.HashSet<>();
+        for (int id : new int[]{R.id.et_username, R.id.et_password, R.id.et_password_confirm, R.id.et_email, R.id.et_phone,
+                R.id.et_installer_id, R.id.et_agent, R.id.et_phone_identify_code, R.id.et_email_identify_code}) {
+            android.widget.EditText box = run.view(id);
+            assertTrue(!box.isShown() || box.getHint() != null && hints.add(box.getHint().toString()));
+        }
+        assertTrue(hints.contains(string(R.string.user_name)) && hints.contains(string(R.string.m83邮箱)));
 
         run.type(R.id.et_username, "newuser1");
         run.type(R.id.et_password, "abcdefgh");
@@ -198,6 +206,9 @@ public class LoginScreenJobsTest extends AccountJobTest {
         run.type(R.id.etPwd, "Sun12345");
         run.tap(R.id.btnLogin);
         run.waitFor("privacy dialog", () -> run.dialog() != null);
+        // the dialog has its own opaque ground: the login screen does not show through its text
+        android.graphics.drawable.Drawable ground = run.dialog().getView().getBackground();
+        assertTrue(ground != null && ground.getOpacity() == android.graphics.PixelFormat.OPAQUE);
         run.tapLink(inDialog(R.id.tv_content), string(R.string.shinephone_pricy));
         run.waitForScreen(WebViewActivity.class);
         assertEquals("Privacy Policy", text(R.id.tvTitle));

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.chargers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -72,6 +73,11 @@ public class H6H8ChargerApTest extends ChargerTest {
         networkSetUp(R.id.v_wifi_background);
         run.waitForScreen(ChargeWiFiConfigActivity.class);
         run.waitFor("charger's Wi-Fi read", () -> "OldHome".equals(text(R.id.et_ssid)) && "oldpass1".equals(text(R.id.et_password)));
+        // the name box, then the password box, each saying what goes in it, then Next
+        EditText ssid = run.view(R.id.et_ssid), password = run.view(R.id.et_password);
+        assertEquals(run.current.getString(R.string.mWifi名称), String.valueOf(ssid.getHint()));
+        assertEquals(run.current.getString(R.string.mWifi密码), String.valueOf(password.getHint()));
+        assertTrue(top(ssid) < top(password) && top(password) < top(run.view(R.id.btn_next)));
 
         run.type(R.id.et_ssid, "");
         run.tap(R.id.btn_next);
