@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,11 +12,13 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssDeviceDeticalTotalV2Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** M7: the installer's device list (its type, sort bar and rows) and a device's detail. */
 public class M7DeviceDetailTest extends OssDeviceJobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deviceListOpensTheDeviceDetail() {
         run.server.accounts.get("solaruser").plants.get(0).devices.get(0).put("lost", "true");
         garagePlant();
@@ -23,6 +26,11 @@ public class M7DeviceDetailTest extends OssDeviceJobTest {
         // the plant column's sort, up: the garage's inverter comes first
         run.tapText(string(R.string.所属电站));
         run.waitFor("sorted", () -> run.screenText().indexOf("INV0000002") < run.screenText().indexOf("INV0000001"));
+        android.graphics.Bitmap up = arrow();
+        // tapped again, down: the arrow turns
+        run.tapText(string(R.string.所属电站));
+        run.waitFor("sorted down", () -> run.screenText().indexOf("INV0000001") < run.screenText().indexOf("INV0000002"));
+        assertFalse(up.sameAs(arrow()));
         assertEquals(string(R.string.all_interver), text(R.id.tvDeviceType));
         // the sort bar's titles stand side by side: the second shows on the screen beside the first
         ViewGroup sort = run.view(R.id.rvSort);
@@ -45,6 +53,14 @@ public class M7DeviceDetailTest extends OssDeviceJobTest {
         waitForText(string(R.string.离线) + "(1)");
         run.tapText(string(R.string.all_online) + "(1)");
         run.waitFor("online ones", () -> !run.screenText().contains("INV0000001"));
+    }
+
+    /** The sort arrow beside the plant column's title, as drawn. */
+    private android.graphics.Bitmap arrow() {
+        View icon = ((View) run.withText(string(R.string.所属电站)).getParent()).findViewById(R.id.ivIcon);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        icon.draw(new android.graphics.Canvas(drawn));
+        return drawn;
     }
 
     /** The text shown just after the value, in its line. */

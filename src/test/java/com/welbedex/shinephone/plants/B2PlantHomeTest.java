@@ -81,6 +81,35 @@ public class B2PlantHomeTest extends PlantsJobTest {
         scrollHomeTo("Discharged");
         assertEquals("Charged|Self-consumption|From battery|Self-consumption", String.join("|", label(R.id.tvEpv1EnStorage), label(R.id.tvEpv3EnStorage),
                 label(R.id.tvSelf1EnStorage), label(R.id.tvSelf3EnStorage)));
+        // each Self-consumption row stands with its pie, by the pie's other share
+        near(R.id.tvEpv3NoteEnStorage, R.id.tvEpv1EnStorage);
+        near(R.id.tvSelf3NoteEnStorage, R.id.tvSelf1EnStorage);
+    }
+
+    /** An SPF6000 (storage type 6): its chart's legend wraps, each item read in full on the screen. */
+    @Test
+    public void spf6000LegendShowsEachItemInFull() {
+        plant().devices.clear();
+        addDevice("SPF0000001", "storage", "storageType", "6", "dtc", "20600", "deviceAilas", "Cabin storage", "soc", "81");
+        home();
+        scrollHomeTo("Exported to grid");
+        android.view.ViewGroup legend = run.view(R.id.lenged);
+        run.waitFor("legend", () -> legend.getChildCount() > 0);
+        run.reach(legend);
+        for (int i = 0; i < legend.getChildCount(); i++) {
+            android.view.View item = legend.getChildAt(i);
+            android.widget.TextView label = item.findViewById(R.id.tv_ledgend_title);
+            int[] at = new int[2];
+            item.getLocationInWindow(at);
+            assertTrue(label.getText() + " at " + at[0] + ", " + label.getWidth() + " px", at[0] >= 0 && at[0] + item.getWidth() <= legend.getRootView().getWidth()
+                    && label.getLineCount() == 1 && label.getWidth() >= label.getPaint().measureText(label.getText().toString()));
+        }
+    }
+
+    /** The row stands by the other one: no more than two rows apart. */
+    private void near(int rowId, int otherId) {
+        int apart = Math.abs(top(run.view(rowId)) - top(run.view(otherId)));
+        assertTrue(apart + " px apart", apart <= 2 * run.view(otherId).getHeight());
     }
 
     /** The note stands just over its value, in its column. */
