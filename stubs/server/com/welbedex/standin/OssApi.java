@@ -175,7 +175,7 @@ public class OssApi {
                 .put("accountName", a.userName).put("cityText", info.optString("city")).put("timezone", info.optString("timezone"))
                 .put("creatDate", info.optString("createDateText")).put("deviceCount", String.valueOf(p.devices.size()))
                 .put("nominal_power", String.valueOf(info.optDouble("nominalPower", 0) / 1000)).put("etoday", PlantApi.format(energy(p, false))).put("etotal", PlantApi.format(energy(p, true)))
-                .put("lowEnergy", "0").put("iCode", "INST01").put("formula_money", info.optString("formulaMoney"))
+                .put("lowEnergy", "0").put("iCode", a.agentCode).put("formula_money", info.optString("formulaMoney"))
                 .put("groupId", "").put("status", "1");
     }
 
@@ -403,7 +403,8 @@ public class OssApi {
         a.plants.add(plant);
         JSONObject info = server.plants.info(a, plant.id);
         info.put("country", r.param("country")).put("city", r.param("city")).put("timezone", r.param("timezone")).put("nominalPower", r.param("designPower"))
-                .put("createDateText", r.param("addDate")).put("plantType", r.param("plantType"));
+                .put("createDateText", r.param("addDate")).put("plantType", r.param("plantType"))
+                .put("plantAddress", "").put("plant_lat", r.param("wd")).put("plant_lng", r.param("jd"));
         return ok(new JSONObject().put("userName", a.userName).put("plantName", name).put("plantId", Integer.parseInt(plant.id)));
     }
 
@@ -501,7 +502,7 @@ public class OssApi {
         boolean lost = "true".equals(d.get("lost"));
         return new JSONObject().put("deviceSn", d.get("deviceSn")).put("alias", d.getOrDefault("deviceAilas", ""))
                 .put("remark", d.getOrDefault("remark", "")).put("userAlias", d.getOrDefault("deviceAilas", ""))
-                .put("plantName", p.name).put("plantId", p.id).put("accountName", a.userName).put("iCode", "INST01")
+                .put("plantName", p.name).put("plantId", p.id).put("accountName", a.userName).put("iCode", a.agentCode)
                 .put("cityText", server.plants.info(a, p.id).optString("city")).put("datalog_sn", d.getOrDefault("datalogSn", ""))
                 .put("time", today()).put("status", lost ? "-1" : "1").put("statusText", lost ? "Offline" : "Normal")
                 .put("nominal_power", d.getOrDefault("nominalPower", server.plants.info(a, p.id).optString("nominalPower")))
@@ -653,7 +654,7 @@ public class OssApi {
             }
             if ("1".equals(r.param("page"))) datas.put(new JSONObject().put("sn", sn).put("alias", c.info.optString("name"))
                     .put("accountName", user).put("accountNameEncryption", user).put("plantName", plantName)
-                    .put("plantNameEncryption", plantName).put("pId", plantId).put("iCode", "INST01").put("nominal_power", "7")
+                    .put("plantNameEncryption", plantName).put("pId", plantId).put("iCode", owner == null ? "" : owner.agentCode).put("nominal_power", "7")
                     .put("eDischarge", PlantApi.format(today)).put("eDischargeTotal", PlantApi.format(total)).put("installDate", "2024-05-01")
                     .put("status", status).put("qNum", "1").put("city", plant == null ? "" : server.plants.info(owner, plantId).optString("city")));
         }

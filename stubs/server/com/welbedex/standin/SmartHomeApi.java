@@ -288,11 +288,11 @@ public class SmartHomeApi {
     }
 
     /**
-     * A device row of the lists; a meter's state also as the lists read a meter's (its onoff,
-     * deviceOnoff and deviceOnline 1 while it is online).
+     * A device row of the lists, its deviceOnoff its onoff; a meter's state also as the lists read a
+     * meter's (its onoff, deviceOnoff and deviceOnline 1 while it is online).
      */
     static JSONObject row(JSONObject device) throws Exception {
-        JSONObject row = new JSONObject(device.toString());
+        JSONObject row = new JSONObject(device.toString()).put("deviceOnoff", device.optInt("onoff"));
         if ("ameter".equals(device.optString("devType"))) {
             int online = device.optInt("online");
             row.put("onoff", String.valueOf(online)).put("deviceOnoff", online).put("deviceOnline", online);

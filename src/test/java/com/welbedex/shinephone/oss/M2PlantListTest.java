@@ -15,6 +15,7 @@ public class M2PlantListTest extends OssJobTest {
     public void plantListOpensThePlantDetail() throws Exception {
         garagePlant();
         run.server.plants.info(run.server.accounts.get("solaruser"), "1001").put("nominalPower", 8420);
+        run.server.accounts.get("solaruser").agentCode = "HLX55";
         fromHome(R.id.vPlantTitle);
         run.waitForScreen(OssPlantListActivty.class);
         waitForText("Sunny Roof");
@@ -28,7 +29,7 @@ public class M2PlantListTest extends OssJobTest {
         run.tapText("Sunny Roof");
         run.waitForScreen(OssUserDeticalTotalV2Activity.class);
         waitForText("solaruser");
-        assertTrue(run.screenText(), run.screenText().contains("INST01"));
+        assertTrue(run.screenText(), run.screenText().contains("HLX55"));
         assertTrue(run.screenText(), run.screenText().contains("8.42"));
     }
 

@@ -8,6 +8,7 @@ import com.welbedex.shinephone.oss.ossactivity.v3.OssAddPlantActivity;
 import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
 import com.welbedex.shinephone.server.activity.CountryActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** M3: the installer adds a plant for a user: user, name, power and country chosen, then sent. */
@@ -44,6 +45,10 @@ public class M3AddPlantTest extends OssJobTest {
         run.waitFor("plant added", () -> run.server.accounts.get("solaruser").plants.size() == 2);
         assertEquals("Garage Roof", run.server.accounts.get("solaruser").plants.get(1).name);
         assertEquals("Utrecht", run.server.plants.info.get(run.server.accounts.get("solaruser").plants.get(1).id).optString("city"));
+        // no address sent and no location chosen: the plant keeps the latitude sent, and no address
+        JSONObject added = run.server.plants.info.get(run.server.accounts.get("solaruser").plants.get(1).id);
+        assertEquals("", added.optString("plantAddress"));
+        assertEquals("-1.0", added.optString("plant_lat"));
     }
 
     @Test

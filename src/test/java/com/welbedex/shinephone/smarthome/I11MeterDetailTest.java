@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.welbedex.shinephone.AppRun;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ElectricMeterDetailActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ElectricMeterSetActivity;
 
@@ -30,6 +31,7 @@ public class I11MeterDetailTest extends SmartHomeTest {
         tapTextIn(R.id.rvRoomDevice, "House meter");
         run.waitForScreen(ElectricMeterDetailActivity.class);
         run.waitFor("meter power", () -> run.screenText().contains("1320"));
+        assertEquals("Online", ((TextView) run.view(R.id.tv_online_status)).getText().toString());
         ImageView back = run.view(R.id.ivLeft);
         assertTrue(back.getDrawable() != null && onOneLine(back, run.view(R.id.tvTitle)));
         // the day shows between its arrows: a day back, then forward again
@@ -50,5 +52,17 @@ public class I11MeterDetailTest extends SmartHomeTest {
         run.tap(R.id.tvRight);
         run.waitForScreen(ElectricMeterDetailActivity.class);
         assertEquals("Grid meter", device("DLG0000001-1").optString("name"));
+    }
+
+    @Test
+    public void theMeterOfMyRoomsOpensOnline() {
+        // without the smart-home family the tab shows My devices, My rooms and My scenes
+        logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
+        run.tap(R.id.radio_button2);
+        run.tapText("My rooms");
+        run.waitFor("the room's devices", () -> run.screenText().contains("House meter"));
+        tapTextIn(R.id.rvRoomDevice, "House meter");
+        run.waitForScreen(ElectricMeterDetailActivity.class);
+        assertEquals("Online", ((TextView) run.view(R.id.tv_online_status)).getText().toString());
     }
 }

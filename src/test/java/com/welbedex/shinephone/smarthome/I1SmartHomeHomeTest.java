@@ -40,5 +40,8 @@ public class I1SmartHomeHomeTest extends SmartHomeTest {
         run.waitForScreen(MainActivity.class);
         assertEquals("0.8", home().formulaMoney);
         run.waitFor("income at the new price", () -> run.screenText().contains("6.4/ euro 5.12"));
+        // the air conditioner is on: its set temperature in the devices, not "Off"
+        showAllDevices();
+        run.waitFor("the air conditioner on", () -> run.screenText().contains("Set temperature"));
     }
 }

@@ -355,6 +355,7 @@ public class RoomFragment extends NewBaseFragment<RoomPresenter> implements Room
                     groDeviceBean.setName(deviceName);
                     groDeviceBean.setRoomId(roomSelectId);
                     groDeviceBean.setRoomName(roomName);
+                    groDeviceBean.setDeviceOnline(dataBean.getDeviceOnline());
                     String json = new Gson().toJson(groDeviceBean);
                     presenter.jumpTodevice(groDeviceBean);
                 }

@@ -771,6 +771,7 @@ public class SmartHomeFragment extends NewBaseFragment<SmartHomePresenter> imple
                 groDeviceBean.setName(name);
                 groDeviceBean.setRoomId(roomId);
                 groDeviceBean.setRoomName(roomName);
+                groDeviceBean.setDeviceOnline(bean.getDeviceOnline());
 
                 String s = new Gson().toJson(groDeviceBean);
                 presenter.jumpTodevice(groDeviceBean);
