@@ -78,8 +78,8 @@ public class HybridApi {
             return InverterApi.days(o, "useEnergyToday", "useEnergyTotal", e * 0.8);
         }));
         s.sessionRoute("/newStorageAPI.do?op=getEnergyProdAndConsData_sacolar",
-                r -> s.inverters.home(r, sn(r, "storageSn"), d -> new JSONObject().put("chartData", storageChart(d, r.param("type")))));
-        s.sessionRoute("/newStorageAPI.do?op=getEnergyProdAndConsData", r -> s.inverters.home(r, sn(r, "storageSn"), d -> storageEnergy(d, r.param("type"))));
+                r -> s.inverters.home(r, sn(r, "storageSn"), d -> new JSONObject().put("chartData", storageChart(d, r.param("type"), r.param("date")))));
+        s.sessionRoute("/newStorageAPI.do?op=getEnergyProdAndConsData", r -> s.inverters.home(r, sn(r, "storageSn"), d -> storageEnergy(d, r.param("type"), r.param("date"))));
         for (String op : new String[]{"getStorageEnergyData", "getStorageEnergyData_sacolar"}) s.sessionRoute("/newStorageAPI.do?op=" + op, r -> s.inverters.home(r, sn(r, "storageSn"), d -> {
             JSONObject soc = new JSONObject();
             for (int m = 0; m < 1440; m += 30) soc.put(InverterApi.time(m), InverterApi.socAt(d, m));
@@ -96,16 +96,16 @@ public class HybridApi {
         s.sessionRoute("/newSpaApi.do?op=getEnergyOverview", r -> s.inverters.home(r, sn(r, "spaId"), InverterApi::mixOverview));
         s.sessionRoute("/newSpaApi.do?op=getEnergyProdAndConsData_KW", r -> s.inverters.home(r, sn(r, "spaId"), d -> {
             // its first split is the export (40 % of the PV): all from the PV, as the battery discharges to the load
-            double e = InverterApi.energy(d, r.param("type"));
+            double e = InverterApi.energy(d, r.param("type"), r.param("date"));
             return InverterApi.split(e).put("eCharge", PlantApi.format(e * 0.4)).put("eChargeToday1", PlantApi.format(0)).put("eAcCharge", PlantApi.format(e * 0.4))
-                    .put("ratio1", "0%").put("ratio2", "100%").put("chartData", homeChart(d, r.param("type")));
+                    .put("ratio1", "0%").put("ratio2", "100%").put("chartData", homeChart(d, r.param("type"), r.param("date")));
         }));
         s.sessionRoute("/newSpaApi.do?op=getSpaEnergy", r -> s.inverters.home(r, sn(r, "spaId"), d -> new JSONObject().put("wBatteryType", "1")
                 .put("socData", InverterApi.socByTime(d, "soc")).put("cdsData", InverterApi.week(d, InverterApi.date(r), 1))));
         // MIX plant home: as the SPA's, its type ("deviceType" 0 or 1 has a battery) with the chart
         s.sessionRoute("/newMixApi.do?op=getEnergyOverview", r -> s.inverters.home(r, sn(r, "mixId"), InverterApi::mixOverview));
-        s.sessionRoute("/newMixApi.do?op=getEnergyProdAndCons_KW", r -> s.inverters.home(r, sn(r, "mixId"), d -> InverterApi.split(InverterApi.energy(d, r.param("type")))
-                .put("deviceType", d.getOrDefault("mixType", "0")).put("chartData", homeChart(d, r.param("type")))));
+        s.sessionRoute("/newMixApi.do?op=getEnergyProdAndCons_KW", r -> s.inverters.home(r, sn(r, "mixId"), d -> InverterApi.split(InverterApi.energy(d, r.param("type"), r.param("date")))
+                .put("deviceType", d.getOrDefault("mixType", "0")).put("chartData", homeChart(d, r.param("type"), r.param("date")))));
         s.sessionRoute("/newMixApi.do?op=getMixEnergy", r -> s.inverters.home(r, sn(r, "mixId"), d -> new JSONObject()
                 .put("socData", InverterApi.socByTime(d, "soc")).put("cdsData", InverterApi.week(d, InverterApi.date(r), 1))));
         // SPH plant home
@@ -114,7 +114,7 @@ public class HybridApi {
             return InverterApi.days(InverterApi.days(InverterApi.days(InverterApi.days(new JSONObject(), "epvToday", "epvTotal", e),
                     "eChargeToday", "eChargeTotal", e * 0.15), "eDisChargeToday", "eDisChargeTotal", e * 0.15), "eToGridToday", "eToGridTotal", e * 0.4);
         }));
-        s.sessionRoute("/newTwoSphAPI.do?op=getEnergyProdAndConsData", r -> s.inverters.home(r, sn(r, "sphSn"), d -> sphEnergy(d, r.param("type"))));
+        s.sessionRoute("/newTwoSphAPI.do?op=getEnergyProdAndConsData", r -> s.inverters.home(r, sn(r, "sphSn"), d -> sphEnergy(d, r.param("type"), r.param("date"))));
         s.sessionRoute("/newTwoSphAPI.do?op=getBatChart", r -> s.inverters.home(r, sn(r, "sphSn"), d -> sphBatChart(d, InverterApi.date(r))));
         // plant home of a storage sync system: the plant's hybrids on its meter (ammerSn)
         String mix = "/backflowApi/multipleBackflowMix/getMultipleBackflowMix";
@@ -124,7 +124,7 @@ public class HybridApi {
             return VendorServer.result(1, new JSONObject().put("epvToday", e).put("epvTotal", PlantApi.kwh(e * 400)).put("edischarge1Today", PlantApi.kwh(e * 0.15)).put("edischarge1Total", PlantApi.kwh(e * 60))
                     .put("etoGridToday", PlantApi.kwh(e * 0.4)).put("etoGridTotal", PlantApi.kwh(e * 160)).put("elocalLoadToday", PlantApi.kwh(e * 0.8)).put("elocalLoadTotal", PlantApi.kwh(e * 320)), "");
         });
-        s.sessionRoute(mix + "EnergyChart", r -> VendorServer.result(1, InverterApi.syncChart(InverterApi.total(api.syncGroup(r)), r.param("type")), ""));
+        s.sessionRoute(mix + "EnergyChart", r -> VendorServer.result(1, InverterApi.syncChart(InverterApi.total(api.syncGroup(r)), r.param("type"), r.param("date")), ""));
         s.sessionRoute(mix + "BatChart", r -> {
             JSONObject socs = new JSONObject();
             for (Map<String, String> d : api.syncGroup(r)) socs.put(d.get("deviceSn"), InverterApi.socArray(d));
@@ -445,9 +445,9 @@ public class HybridApi {
      * An SPF / Sacolar storage home's chart: type 0 its powers (W) every 30 min (PV, 15 % of it into
      * the battery, the load, the battery's night discharge, the grid), else the period's bars (kWh).
      */
-    static JSONObject storageChart(Map<String, String> d, String type) throws Exception {
+    static JSONObject storageChart(Map<String, String> d, String type, String date) throws Exception {
         if (!type.isEmpty() && !"0".equals(type)) {
-            return InverterApi.bars(d, type, "ppv", 1.0, "pacToGrid", 0.4, "egenDischr", 0.0, "elocalLoad", 0.8, "pacToUser", 0.2,
+            return InverterApi.bars(d, type, date, "ppv", 1.0, "pacToGrid", 0.4, "egenDischr", 0.0, "elocalLoad", 0.8, "pacToUser", 0.2,
                     "eBatChargeEnergy", 0.15, "eBatDischargeEnergy", 0.15);
         }
         JSONObject curve = new JSONObject();
@@ -481,21 +481,21 @@ public class HybridApi {
      * and the grid (types 0 and 1); all charged from the PV and discharged to the load (the SPF5000).
      * Its chart: a day storageChart's PV, charge, load and export in one record a time, else the bars.
      */
-    static JSONObject storageEnergy(Map<String, String> d, String type) throws Exception {
-        double e = InverterApi.energy(d, type);
+    static JSONObject storageEnergy(Map<String, String> d, String type, String date) throws Exception {
+        double e = InverterApi.energy(d, type, date);
         JSONObject o = new JSONObject().put("epvToday", PlantApi.format(e)).put("epvStorageToday", PlantApi.format(e * 0.15))
                 .put("epvUserToday", PlantApi.format(e * 0.45)).put("epvGridToday", PlantApi.format(e * 0.4)).put("useEnergyToday", PlantApi.format(e * 0.8))
                 .put("useStorageToday", PlantApi.format(e * 0.15)).put("useUserToday", PlantApi.format(e * 0.45)).put("useGridToday", PlantApi.format(e * 0.2))
                 .put("eChargeTotal", PlantApi.format(e * 0.15)).put("eCharge", PlantApi.format(e * 0.15)).put("eAcCharge", PlantApi.format(0))
                 .put("eDisChargeTotal", PlantApi.format(e * 0.15)).put("eDisCharge", PlantApi.format(e * 0.15)).put("eAcDisCharge", PlantApi.format(0));
-        JSONObject day = storageChart(d, "0"), chart = new JSONObject();
+        JSONObject day = storageChart(d, "0", date), chart = new JSONObject();
         if (type.isEmpty() || "0".equals(type)) {
             for (int m = 0; m < 1440; m += 30) {
                 JSONObject at = day.getJSONObject(InverterApi.time(m));
                 chart.put(InverterApi.time(m), new JSONArray().put(at.get("ppv")).put(at.get("pBat")).put(at.get("userLoad")).put(at.get("pacToGrid")));
             }
         } else {
-            double[] bars = InverterApi.pvBars(d, type);
+            double[] bars = InverterApi.pvBars(d, type, date);
             for (int i = 0; i < bars.length; i++) chart.put(String.valueOf(i + 1), new JSONArray().put(bars[i]).put(bars[i] * 0.15).put(bars[i] * 0.8).put(bars[i] * 0.4));
         }
         return o.put("chartData", chart);
@@ -629,14 +629,14 @@ public class HybridApi {
     // ---------------------------------------------------------------- plant home
 
     /** The split of the period's energy and its chart: type 0 the day's powers every 5 min, else the period's bars. */
-    static JSONObject sphEnergy(Map<String, String> d, String type) throws Exception {
-        JSONObject chart = InverterApi.bars(d, type, "ppv", 1.0, "pacToGrid", 0.4, "elocalLoad", 0.8, "pacToUser", 0.2, "pself", 0.6);
+    static JSONObject sphEnergy(Map<String, String> d, String type, String date) throws Exception {
+        JSONObject chart = InverterApi.bars(d, type, date, "ppv", 1.0, "pacToGrid", 0.4, "elocalLoad", 0.8, "pacToUser", 0.2, "pself", 0.6);
         if (type.isEmpty() || "0".equals(type)) {
             chart = new JSONObject().put("ppv", InverterApi.dayArray(d, "pv", 5)).put("pacToGrid", InverterApi.dayArray(d, "toGrid", 5))
                     .put("elocalLoad", InverterApi.dayArray(d, "load", 5)).put("pacToUser", InverterApi.dayArray(d, "fromGrid", 5))
                     .put("pself", InverterApi.dayArray(d, "self", 5));
         }
-        return InverterApi.split(InverterApi.energy(d, type)).put("chartData", chart);
+        return InverterApi.split(InverterApi.energy(d, type, date)).put("chartData", chart);
     }
 
     /**
@@ -644,9 +644,9 @@ public class HybridApi {
      * (kW) every 30 min: PV, load, import, export, 15 % of the PV into the battery and the day's
      * charge back over the 10 dark hours; else the period's bars (kWh, shares as InverterApi.split).
      */
-    static JSONObject homeChart(Map<String, String> d, String type) throws Exception {
+    static JSONObject homeChart(Map<String, String> d, String type, String date) throws Exception {
         if (!type.isEmpty() && !"0".equals(type)) {
-            return InverterApi.bars(d, type, "charge", 1.0, "acCharge", 0.8, "eac", 0.2, "pacToGrid", 0.4, "echarge", 0.15, "epv3", 0.15);
+            return InverterApi.bars(d, type, date, "charge", 1.0, "acCharge", 0.8, "eac", 0.2, "pacToGrid", 0.4, "echarge", 0.15, "epv3", 0.15);
         }
         JSONObject curve = new JSONObject();
         double night = Math.round(PlantApi.eToday(d) * 0.15 / 10 * 100) / 100.0;

@@ -131,7 +131,7 @@ public class InverterApi {
         s.sessionRoute("/newTlxApi.do?op=getSystemStatus_KW_xect", api::tlxhStatus);
         s.sessionRoute("/newTlxApi.do?op=getEnergyOverview", r -> api.home(r, api.sn(r), InverterApi::mixOverview));
         for (String op : new String[]{"getEnergyProdAndCons_KW", "getEnergyProdAndCons_KW_xect"}) {
-            s.sessionRoute("/newTlxApi.do?op=" + op, r -> api.home(r, api.sn(r), d -> api.tlxEnergy(d, r.param("type"))));
+            s.sessionRoute("/newTlxApi.do?op=" + op, r -> api.home(r, api.sn(r), d -> api.tlxEnergy(d, r.param("type"), r.param("date"))));
         }
         s.sessionRoute("/newTlxApi.do?op=getTlxEnergy", r -> api.home(r, api.sn(r), d -> new JSONObject()
                 .put("socData", socByTime(d, "bdc1Soc")).put("cdsData", week(d, date(r), 0))));
@@ -139,7 +139,7 @@ public class InverterApi {
         s.sessionRoute("/newTwoDeviceAPI.do?op=getTl3xhSystemStatus", api::syncStatus);
         s.sessionRoute("/newTwoDeviceAPI.do?op=getTl3xhEnergyOverview", r -> VendorServer.result(1, syncOverview(api.syncGroup(r, r.param("datalogSn"))), ""));
         s.sessionRoute("/newTwoDeviceAPI.do?op=getTl3xhParallelEnergyChart",
-                r -> VendorServer.result(1, syncChart(total(api.syncGroup(r, r.param("datalogSn"))), r.param("dataType")), ""));
+                r -> VendorServer.result(1, syncChart(total(api.syncGroup(r, r.param("datalogSn"))), r.param("dataType"), r.param("date")), ""));
         s.sessionRoute("/newTwoDeviceAPI.do?op=getTl3xhBatChartDeviceList", r -> VendorServer.result(1, new JSONArray(sns(api.syncGroup(r, r.param("datalogSn")))), ""));
         s.sessionRoute("/newTlxApi.do?op=getMultiTlxEnergy", r -> api.home(r, api.sn(r), d -> api.multiTlxEnergy(r, d)));
         return api;
@@ -171,10 +171,10 @@ public class InverterApi {
         return Double.parseDouble(d.getOrDefault("vac", "230.1"));
     }
 
-    /** The nominal voltage of the device's grid: the largest of 120, 230 and 277 V not above its grid voltage. */
+    /** The nominal voltage of the device's grid: of 120, 230 and 277 V the one nearest its grid voltage. */
     static double nominal(Map<String, String> d) {
         double nominal = 120;
-        for (double n : new double[]{120, 230, 277}) if (n <= vac(d)) nominal = n;
+        for (double n : new double[]{230, 277}) if (Math.abs(n - vac(d)) < Math.abs(nominal - vac(d))) nominal = n;
         return nominal;
     }
 
@@ -500,11 +500,11 @@ public class InverterApi {
     }
 
     /** The split of the period's energy, its chart (type 0 the day's powers by "HH:mm", else the period's bars) and the export limit. */
-    JSONObject tlxEnergy(Map<String, String> d, String type) throws Exception {
+    JSONObject tlxEnergy(Map<String, String> d, String type, String date) throws Exception {
         JSONObject settings = settings(d.get("deviceSn"));
-        return split(energy(d, type)).put("newBean", new JSONObject().put("exportLimit", settings.optInt("exportLimit"))
+        return split(energy(d, type, date)).put("newBean", new JSONObject().put("exportLimit", settings.optInt("exportLimit"))
                         .put("exportLimitPower2", exportWatts(settings)).put("pac", PlantApi.power(d)))
-                .put("chartData", HybridApi.homeChart(d, type));
+                .put("chartData", HybridApi.homeChart(d, type, date));
     }
 
     /** The TLX of the plant on the sync system's datalogger. */
@@ -576,39 +576,43 @@ public class InverterApi {
     }
 
     /** A sync system's chart: the split of the period's energy, type 0 its powers every hour, else its bars. */
-    static JSONObject syncChart(Map<String, String> d, String type) throws Exception {
-        JSONObject obj = split(energy(d, type));
+    static JSONObject syncChart(Map<String, String> d, String type, String date) throws Exception {
+        JSONObject obj = split(energy(d, type, date));
         if (type.isEmpty() || "0".equals(type)) {
             JSONArray times = new JSONArray();
             for (int m = 0; m < 1440; m += 60) times.put(time(m));
             return obj.put("chartsNew", new JSONObject().put("timeList", times).put("ppv", dayArray(d, "pv", 60))
                     .put("pacToGrid", dayArray(d, "toGrid", 60)).put("pacToUser", dayArray(d, "fromGrid", 60)).put("elocalLoad", dayArray(d, "load", 60)));
         }
-        return obj.put("charts", bars(d, type, "powerGeneration", 1.0, "energyUsed", 0.8, "pacToUser", 0.2));
+        return obj.put("charts", bars(d, type, date, "powerGeneration", 1.0, "energyUsed", 0.8, "pacToUser", 0.2));
     }
 
-    /** kWh of each bar of a period: type 1 the days of a month, 2 the months of a year, 3 the last five years. */
-    static double[] pvBars(Map<String, String> d, String type) {
-        double[] bars = new double["1".equals(type) ? 30 : "2".equals(type) ? 12 : 5];
+    /**
+     * kWh of each bar of a period: type 1 the days of the date's month (yyyy-MM..., else this
+     * month; none after today), 2 the months of a year, 3 the last five years.
+     */
+    static double[] pvBars(Map<String, String> d, String type, String date) {
+        double[] bars = new double["1".equals(type) ? month(date).lengthOfMonth() : "2".equals(type) ? 12 : 5];
         for (int i = 0; i < bars.length; i++) {
+            if ("1".equals(type) && i >= daysSoFar(date)) continue;
             bars[i] = Math.round(PlantApi.eToday(d) * ("1".equals(type) ? 10 : "2".equals(type) ? 300 : 3650) * (0.8 + 0.04 * ((i + 1) % 6))) / 10.0;
         }
         return bars;
     }
 
     /** PV energy (kWh) of the period a chart shows: type 0 (or none) the day, else all its bars. */
-    static double energy(Map<String, String> d, String type) {
+    static double energy(Map<String, String> d, String type, String date) {
         double e = 0;
-        for (double bar : pvBars(d, type)) e += bar;
+        for (double bar : pvBars(d, type, date)) e += bar;
         return type.isEmpty() || "0".equals(type) ? PlantApi.eToday(d) : e;
     }
 
     /** The period's bars under each name, at the name's share of the PV energy. */
-    static JSONObject bars(Map<String, String> d, String type, Object... nameShares) throws Exception {
+    static JSONObject bars(Map<String, String> d, String type, String date, Object... nameShares) throws Exception {
         JSONObject bars = new JSONObject();
         for (int k = 0; k < nameShares.length; k += 2) {
             JSONArray values = new JSONArray();
-            for (double bar : pvBars(d, type)) values.put(Math.round(bar * (double) nameShares[k + 1] * 10) / 10.0);
+            for (double bar : pvBars(d, type, date)) values.put(Math.round(bar * (double) nameShares[k + 1] * 10) / 10.0);
             bars.put((String) nameShares[k], values);
         }
         return bars;
@@ -718,6 +722,17 @@ public class InverterApi {
     /** The request's day ("date", "yyyy-MM-dd"), today if it names none. */
     static String date(VendorServer.Request r) {
         return r.param("date").matches("\\d{4}-\\d\\d-\\d\\d") ? r.param("date") : PlantApi.now("yyyy-MM-dd");
+    }
+
+    /** The month of a date (yyyy-MM...), else this month. */
+    static java.time.YearMonth month(String date) {
+        return date.matches("\\d{4}-\\d\\d.*") ? java.time.YearMonth.parse(date.substring(0, 7)) : java.time.YearMonth.now();
+    }
+
+    /** How many days of the date's month have come: all of a past month, to today of this one, none of one to come. */
+    static int daysSoFar(String date) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return month(date).isBefore(java.time.YearMonth.from(today)) ? month(date).lengthOfMonth() : month(date).equals(java.time.YearMonth.from(today)) ? today.getDayOfMonth() : 0;
     }
 
     static String time(int minute) {

@@ -105,8 +105,9 @@ public class SmartHomeApi {
         server.sessionRoute(eic + "getBoostFileDownProcess", api::upgradeProgress);
         for (String chart : new String[]{"getBoostDayChartData", "getBoostMonthChartData", "getBoostYearChartData", "getBoostTotalChartData"}) {
             // day keys "date HH:mm" (the app cuts the time from characters 10-16); bar keys are shown as they are
+            // (a month's: its days to today)
             server.sessionRoute(eic + chart, r -> ok(chart.contains("Day") ? chart(24, r.param("date") + " %02d:00", 0)
-                    : chart.contains("Month") ? chart(30, "%02d", 1) : chart.contains("Year") ? chart(12, "%02d", 1)
+                    : chart.contains("Month") ? chart(InverterApi.daysSoFar(r.param("date")), "%02d", 1) : chart.contains("Year") ? chart(12, "%02d", 1)
                     : chart(5, "%d", java.time.Year.now().getValue() - 4)));
         }
         server.sessionRoute(eic + "getBoostDayChartDataMultiple", r -> {
@@ -193,7 +194,7 @@ public class SmartHomeApi {
             for (int h = 0; h < 24; h++) chart.put(String.format("%02d:00", h), String.valueOf(Math.round(PlantApi.power(m) * (1 + Math.sin(Math.PI * (h - 6) / 12)) / 2)));
             return chart;
         }
-        double[] bars = InverterApi.pvBars(m, r.param("dataType"));
+        double[] bars = InverterApi.pvBars(m, r.param("dataType"), r.param("date"));
         for (int i = 0; i < bars.length; i++) {
             chart.put(String.valueOf("3".equals(r.param("dataType")) ? java.time.Year.now().getValue() - bars.length + 1 + i : i + 1), String.valueOf(bars[i]));
         }
@@ -332,7 +333,7 @@ public class SmartHomeApi {
             }
             case "roomEle": {
                 // the room's energy (kWh) from its devices' day energy (dayEle, a GroBoost's today): on each
-                // day of the month ctime names ("day"), in each month of its year ("month"), in the five years to it
+                // day of the month ctime names to today ("day"), in each month of its year ("month"), in the five years to it
                 double day = 0;
                 for (JSONObject device : home.devices) {
                     JSONObject state = home.airConditioners.getOrDefault(device.optString("devId"), home.boosts.getOrDefault(device.optString("devId"), device));
@@ -343,7 +344,8 @@ public class SmartHomeApi {
                 int first = "year".equals(ctype) ? Integer.parseInt(ctime.substring(0, 4)) - 4 : 1;
                 JSONObject ele = new JSONObject();
                 for (int i = 0; i < bars; i++) {
-                    ele.put(String.valueOf(first + i), PlantApi.kwh(day * ("day".equals(ctype) ? 1 : "month".equals(ctype) ? 30 : 365) * (0.8 + 0.04 * ((i + 1) % 6))));
+                    ele.put(String.valueOf(first + i), "day".equals(ctype) && i >= InverterApi.daysSoFar(ctime) ? 0
+                            : PlantApi.kwh(day * ("day".equals(ctype) ? 1 : "month".equals(ctype) ? 30 : 365) * (0.8 + 0.04 * ((i + 1) % 6))));
                 }
                 return code(0, new JSONObject().put("ele", ele));
             }

@@ -60,7 +60,7 @@ public class SpecialDevicesApi {
         // WIT plant home (TL3-A, TL3-H, 8-50K): powers, energies, energy and battery charts
         s.sessionRoute("/newTwoDeviceAPI.do?op=getWITStatusData", r -> s.inverters.home(r, r.param("witSn"), SpecialDevicesApi::witStatus));
         s.sessionRoute("/newTwoDeviceAPI.do?op=getWITTotalData", r -> s.inverters.home(r, r.param("witSn"), SpecialDevicesApi::witTotals));
-        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITEnergyChart", r -> s.inverters.home(r, r.param("witSn"), d -> witEnergy(d, r.param("type"))));
+        s.sessionRoute("/newTwoDeviceAPI.do?op=getWITEnergyChart", r -> s.inverters.home(r, r.param("witSn"), d -> witEnergy(d, r.param("type"), r.param("date"))));
         s.sessionRoute("/newTwoDeviceAPI.do?op=getWITBatChart", r -> s.inverters.home(r, r.param("witSn"), d -> InverterApi.weekBars(new JSONObject()
                 .put("date", InverterApi.date(r)).put("batType", "1").put("socChart", new JSONObject().put("soc", InverterApi.socArray(d))),
                 d, InverterApi.date(r), "cd_charge", "cd_disCharge")));
@@ -287,10 +287,10 @@ public class SpecialDevicesApi {
     }
 
     /** The split of the period's energy and its chart: type 0 the day's powers by "HH:mm", else the period's bars. */
-    static JSONObject witEnergy(Map<String, String> d, String type) throws Exception {
-        return InverterApi.split(InverterApi.energy(d, type)).put("charts", type.isEmpty() || "0".equals(type)
+    static JSONObject witEnergy(Map<String, String> d, String type, String date) throws Exception {
+        return InverterApi.split(InverterApi.energy(d, type, date)).put("charts", type.isEmpty() || "0".equals(type)
                 ? InverterApi.dayCurve(d, "ppv", "pv", "sysOut", "pv", "pacToGrid", "toGrid", "pacToUser", "fromGrid", "elocalLoad", "load", "pself", "self")
-                : InverterApi.bars(d, type, "pex", 0.0, "ppv", 1.0, "sysOut", 1.0, "pacToGrid", 0.4, "pacToUser", 0.2, "elocalLoad", 0.8, "pself", 0.6,
+                : InverterApi.bars(d, type, date, "pex", 0.0, "ppv", 1.0, "sysOut", 1.0, "pacToGrid", 0.4, "pacToUser", 0.2, "elocalLoad", 0.8, "pself", 0.6,
                         "echarge", 0.15, "edischarge", 0.15));
     }
 

@@ -38,7 +38,7 @@ public class D1InverterSettingsTest extends DevicesJobTest {
     /** A MAX on a 277 V grid: its over-voltage limit opens at its value and takes one up to 130 % of 277 V. */
     @Test
     public void setsAMaxGridVoltageLimitForItsGrid() {
-        addDevice("MAX0000001", "inverter", "invType", "1", "deviceAilas", "Hall MAX", "vac", "277.4");
+        addDevice("MAX0000001", "inverter", "invType", "1", "deviceAilas", "Hall MAX", "vac", "276.1");
         openDevice(InverterDetailActivity.class, "Hall MAX");
         run.tap(R.id.ll_control);
         run.waitForScreen(InverterSet2Activity.class);

@@ -3,15 +3,21 @@ package com.welbedex.shinephone.devices2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import com.github.mikephil.charting.charts.Chart;
 import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.StorageDetailActivity;
 import com.welbedex.shinephone.server.activity.StorageDeviceDataSp5kActivity;
 import com.welbedex.shinephone.server.activity.StoragedpsSpf5kActivity;
 import com.welbedex.shinephone.server.activity.storagees2.ScolarStorageParamsActivity;
+import com.welbedex.shinephone.server.activity.storagees2.StorageAllDataActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -45,6 +51,16 @@ public class C7StorageTest extends Devices2JobTest {
         ((NumberPicker) AppRun.find(picker, "PV charged this month").getParent()).setValue(1);
         run.tap(AppRun.find(picker, "OK"));
         run.waitFor("the charge bars", () -> chartMax(R.id.chartsview) == 2f);
+        // all of 2 kWh, they stand: a bar of a height for each day
+        Chart<?> bars = (Chart<?>) ((ViewGroup) run.view(R.id.chartsview)).getChildAt(0);
+        int[] drawn = {0};
+        bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                if (bottom - top >= 1) drawn[0]++;
+            }
+        });
+        assertTrue(drawn[0] >= bars.getData().getEntryCount());
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(StorageDeviceDataSp5kActivity.class);
@@ -59,8 +75,17 @@ public class C7StorageTest extends Devices2JobTest {
 
     @Test
     public void es2Parameters() {
-        open(addDevice("STO0000002", "storage", "storageType", "5", "deviceAilas", "ES2", "model", "SPF 6000 ES Plus"),
-                C8OffGridStorageTest.screen("server.activity.spe.SPEDetailActivity"));
+        Class<? extends android.app.Activity> detail = C8OffGridStorageTest.screen("server.activity.spe.SPEDetailActivity");
+        open(addDevice("STO0000002", "storage", "storageType", "5", "deviceAilas", "ES2", "model", "SPF 6000 ES Plus"), detail);
+        // its full-screen chart asks its day once, with its id: its hours, not six zeros
+        run.waitFor("its day", () -> chartMax(R.id.line_chart) > 0);
+        long asked = run.server.log.size();
+        run.tap(R.id.fl_full);
+        run.waitForScreen(StorageAllDataActivity.class);
+        waitForText("06:30");
+        assertEquals(1, run.server.log.stream().skip(asked).filter(l -> l.endsWith("getDayLineStorage_sacolar")).count());
+        run.current.finish();
+        run.waitForScreen(detail);
         run.tap(R.id.ll_all_params);
         run.waitForScreen(ScolarStorageParamsActivity.class);
         scrollUntil(R.id.rv_params, "SPF 6000 ES Plus");

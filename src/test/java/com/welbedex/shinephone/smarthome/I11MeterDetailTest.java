@@ -39,6 +39,9 @@ public class I11MeterDetailTest extends SmartHomeTest {
         assertNotEquals(today, day.getText().toString());
         run.tap(R.id.btnback);
         assertEquals(today, day.getText().toString());
+        // its month: a bar on each day of this month, none after today
+        run.tap(R.id.radio_button22);
+        run.waitFor("the month's days", () -> thisMonthToToday(((android.view.ViewGroup) run.view(R.id.chartsview)).getChildAt(0)));
 
         run.tap(R.id.tvRight);
         run.waitForScreen(ElectricMeterSetActivity.class);

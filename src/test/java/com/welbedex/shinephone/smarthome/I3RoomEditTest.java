@@ -8,8 +8,6 @@ import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.smarthome.HomeRoomDetailActivity;
 import com.welbedex.shinephone.server.activity.smarthome.HomeRoomEditActivity;
 
-import java.time.YearMonth;
-
 import org.junit.Test;
 
 /** I3: the rooms of the home; the user sees the room's energy and renames it. */
@@ -20,11 +18,11 @@ public class I3RoomEditTest extends SmartHomeTest {
         openSmartHome();
         run.tap(R.id.tv_room);
         run.waitFor("rooms", () -> run.screenText().contains("Living room"));
-        // the room's energy on the days of this month, then in the months
+        // the room's energy on the days of this month (none after today), then in the months
         run.tap(R.id.iv_room_img);
         run.waitForScreen(HomeRoomDetailActivity.class);
         BarChart chart = run.view(R.id.chart);
-        run.waitFor("the month's days", () -> chart.getData() != null && chart.getData().getEntryCount() == YearMonth.now().lengthOfMonth());
+        run.waitFor("the month's days", () -> thisMonthToToday(chart));
         run.tap(R.id.radio_button2);
         run.waitFor("the months", () -> chart.getData().getEntryCount() == 12);
         run.back();

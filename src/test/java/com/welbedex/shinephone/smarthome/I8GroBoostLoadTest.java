@@ -3,6 +3,7 @@ package com.welbedex.shinephone.smarthome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.BoostLoadActivity;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.BoostLoadPriorityActivity;
@@ -24,6 +25,10 @@ public class I8GroBoostLoadTest extends SmartHomeTest {
         run.waitFor("overview", () -> run.screenText().contains("Water heater"));
         // the power figure under its own label
         assertEquals(run.current.getString(R.string.当前功率), text(R.id.tv_total));
+        // its month: a bar on each day to today
+        run.tap(R.id.rb_day);
+        run.waitFor("the month's days", () -> run.current.findViewById(R.id.line_chart) instanceof BarChart && ((BarChart) run.current.findViewById(R.id.line_chart))
+                .getData() != null && ((BarChart) run.current.findViewById(R.id.line_chart)).getData().getEntryCount() == java.time.LocalDate.now().getDayOfMonth());
 
         // The work mode tab's PV linkage mode opens the load priority, under its title bar.
         run.tap((android.view.View) run.withText("Work mode").getParent());

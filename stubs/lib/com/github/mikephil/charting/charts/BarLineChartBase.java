@@ -129,6 +129,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             min = mData.getEntryCount() > 0 ? mData.getYMin() : 0;
             max = mData.getEntryCount() > 0 ? mData.getYMax() : 1;
         }
+        if (max == min) {
+            min -= 1;
+            max += 1;
+        }
         float span = max - min;
         range[i] = axis.isAxisMinCustom() ? axis.getAxisMinimum() : min - span * 0.1f;
         range[i + 1] = axis.isAxisMaxCustom() ? axis.getAxisMaximum() : max + span * axis.getSpaceTop() / 100f;

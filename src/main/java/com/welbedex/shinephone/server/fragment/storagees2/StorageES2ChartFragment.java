@@ -78,6 +78,7 @@ public class StorageES2ChartFragment extends NewBaseFragment<StorageES2ChartPres
             // open the full-data screen again.
             isFull = arguments.getBoolean(StorageES2ChartPresenter.ISALLDATA);
         }
+        rgDate.check(R.id.radio_button11);
         rgDate.setOnCheckedChangeListener(this);
         txData.setText(presenter.getDate());
         if (isFull) {
@@ -91,7 +92,6 @@ public class StorageES2ChartFragment extends NewBaseFragment<StorageES2ChartPres
         String titleDataDisplay = getString(R.string.m实时) + " " + getString(R.string.inverter_data);
         // Needs the layout to define at least one tab, because getTabAt returns null otherwise.
         tlTab.getTabAt(0).setText(titleDataDisplay);
-        rgDate.check(R.id.radio_button11);
     }
 
     @Override
