@@ -142,7 +142,7 @@ public class BalconyApi {
         String base = "/noahDeviceApi/" + f + "/";
         String name = cap(f);
         server.sessionRoute(base + "getSystemStatus", r -> ok(systemStatus(device(r, "deviceSn"), typeCode)));
-        server.sessionRoute(base + "getDataChart", r -> ok(dataChart(device(r, "deviceSn"), r.param("dateType"))));
+        server.sessionRoute(base + "getDataChart", r -> ok(dataChart(device(r, "deviceSn"), r.param("dateType"), r.param("dateTime"))));
         server.sessionRoute(base + "getBatteryData", r -> ok(battery(device(r, "deviceSn"))));
         server.sessionRoute(base + "get" + name + "InfoBySn", r -> ok(info(r, device(r, "deviceSn"))));
         server.sessionRoute(base + "set", r -> {
@@ -390,7 +390,7 @@ public class BalconyApi {
         });
         server.sessionRoute(g + "getGroplugEnergyChart", r -> {
             Groplug plug = groplug(r, "deviceSn");
-            // its energy (its power for ten hours a day) each day of the month of dateTime (type 1),
+            // its energy (its power for ten hours a day) each day of the month of dateTime to today (type 1),
             // each month (2), each of the last three years (3)
             java.time.LocalDate date = java.time.LocalDate.parse(r.param("dateTime").isEmpty() ? now("yyyy-MM-dd") : r.param("dateTime"));
             String type = r.param("type");
@@ -399,7 +399,7 @@ public class BalconyApi {
             for (int i = 1; i <= count; i++) {
                 int days = "1".equals(type) ? 1 : "2".equals(type) ? java.time.YearMonth.of(date.getYear(), i).lengthOfMonth() : 365;
                 energy.put("3".equals(type) ? String.valueOf(date.getYear() - count + i) : String.format(Locale.ROOT, "%02d", i),
-                        String.format(Locale.ROOT, "%.2f", daily(plug) * days));
+                        String.format(Locale.ROOT, "%.2f", "1".equals(type) && i > InverterApi.daysSoFar(date.toString()) ? 0 : daily(plug) * days));
             }
             // its power every 5 minutes, from 8:00 to 18:00 while it is on
             JSONArray power = new JSONArray();
@@ -561,7 +561,7 @@ public class BalconyApi {
                 .put("isHaveCt", shellyBindings.containsValue(d.sn)).put("isUpdate", false).put("deviceType", typeCode);
     }
 
-    private static JSONObject dataChart(Device d, String dateType) throws Exception {
+    private static JSONObject dataChart(Device d, String dateType, String dateTime) throws Exception {
         JSONObject chart = new JSONObject();
         if (d.family.equals("aura")) {
             JSONArray times = new JSONArray(), charge = new JSONArray(), discharge = new JSONArray();
@@ -573,12 +573,12 @@ public class BalconyApi {
             return chart.put("timeList", times).put("chargeList", charge).put("disChargeList", discharge);
         }
         // Day: the energy of each hour (today's over the nine sunny hours); month: of each day of
-        // this month up to today; year: of each month.
-        int count = "2".equals(dateType) ? java.time.YearMonth.now().lengthOfMonth() : "3".equals(dateType) ? 12 : 24;
+        // dateTime's month up to today; year: of each month.
+        int count = "2".equals(dateType) ? InverterApi.month(dateTime).lengthOfMonth() : "3".equals(dateType) ? 12 : 24;
         for (int i = 0; i < count; i++) {
             String key = "1".equals(dateType) ? String.format(Locale.ROOT, "%02d:00", i) : String.format(Locale.ROOT, "%02d", i + 1);
             double value = "1".equals(dateType) ? (i >= 8 && i < 17 ? d.eacToday / 9 : 0)
-                    : "2".equals(dateType) && i >= java.time.LocalDate.now().getDayOfMonth() ? 0 : d.eacToday;
+                    : "2".equals(dateType) && i >= InverterApi.daysSoFar(dateTime) ? 0 : d.eacToday;
             chart.put(key, String.format(Locale.ROOT, "%.2f", value));
         }
         return chart;

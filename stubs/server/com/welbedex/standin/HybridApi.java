@@ -255,7 +255,7 @@ public class HybridApi {
      */
     static final String MIX_BARS = "zpcd", SPA_BARS = "zgi", STORAGE_BARS = "zpcdzpzcdlpigzcdl";
 
-    /** kWh per day of the month, month of the year or year of the series the request's type names (see MIX_BARS). */
+    /** kWh per day of the date's month (none after today), month of the year or year of the series the request's type names (see MIX_BARS). */
     String bars(VendorServer.Request r, String idKey) throws Exception {
         Map<String, String> d = device(r, sn(r, idKey));
         JSONObject bars = new JSONObject();
@@ -263,10 +263,11 @@ public class HybridApi {
         String op = r.op, kinds = "mixId".equals(idKey) ? MIX_BARS : "spaId".equals(idKey) ? SPA_BARS : STORAGE_BARS;
         int type = r.param("type").isEmpty() ? 1 : Integer.parseInt(r.param("type"));
         double share = new double[]{1, 0.15, 0.15, 0.8, 0.4, 0.2, 0}["pcdlgiz".indexOf(type < kinds.length() ? kinds.charAt(type) : 'z')];
-        int count = op.contains("Month") ? 30 : op.contains("Year") ? 12 : 5;
+        int count = op.contains("Month") ? InverterApi.month(r.param("date")).lengthOfMonth() : op.contains("Year") ? 12 : 5;
         for (int i = 1; i <= count; i++) {
             String key = op.contains("Total") ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - count + i) : String.valueOf(i);
-            bars.put(key, Math.round(PlantApi.eToday(d) * share * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
+            bars.put(key, op.contains("Month") && i > InverterApi.daysSoFar(r.param("date")) ? 0
+                    : Math.round(PlantApi.eToday(d) * share * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
         }
         return bars.toString();
     }
@@ -591,7 +592,7 @@ public class HybridApi {
                         .put("echarge1Today", PlantApi.kwh(e * 0.15)).put("edischarge1Today", PlantApi.kwh(e * 0.15))), "");
     }
 
-    /** One curve of an SPH chart: a day (dateType 0, with its times) or the energy bars. */
+    /** One curve of an SPH chart: a day (dateType 0, with its times) or the energy bars (1 the days of dateStr's month, none after today). */
     String sphChart(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r, "sphSn"));
         if (d == null) return VendorServer.result(0, null, "502");
@@ -608,9 +609,10 @@ public class HybridApi {
             }
             obj.put("timeList", times).put(keys[Math.min(Math.max(dataType - 6, 0), 5)], values);
         } else {
-            int count = "1".equals(r.param("dateType")) ? 30 : "2".equals(r.param("dateType")) ? 12 : 5;
+            int count = "1".equals(r.param("dateType")) ? InverterApi.month(r.param("dateStr")).lengthOfMonth() : "2".equals(r.param("dateType")) ? 12 : 5;
             JSONArray energy = new JSONArray();
-            for (int i = 1; i <= count; i++) energy.put(Math.round(PlantApi.eToday(d) * (0.8 + 0.04 * (i % 6))));
+            for (int i = 1; i <= count; i++) energy.put("1".equals(r.param("dateType")) && i > InverterApi.daysSoFar(r.param("dateStr")) ? 0
+                    : Math.round(PlantApi.eToday(d) * (0.8 + 0.04 * (i % 6))));
             obj.put("energy", energy);
         }
         return VendorServer.result(1, obj, "");

@@ -256,16 +256,17 @@ public class InverterApi {
                 .put("invPacData", curve).toString();
     }
 
-    /** kWh per day of the month, month of the year or year. */
+    /** kWh per day of the date's month (none after today), month of the year or year. */
     String bars(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
         JSONObject bars = new JSONObject();
         if (d == null) return bars.toString();
         String op = r.op;
-        int count = op.contains("Month") ? 30 : op.contains("Year") ? 12 : 5;
+        int count = op.contains("Month") ? month(r.param("date")).lengthOfMonth() : op.contains("Year") ? 12 : 5;
         for (int i = 1; i <= count; i++) {
             String key = op.contains("Total") ? String.valueOf(2019 + i) : String.valueOf(i);
-            bars.put(key, Math.round(PlantApi.eToday(d) * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
+            bars.put(key, op.contains("Month") && i > daysSoFar(r.param("date")) ? 0
+                    : Math.round(PlantApi.eToday(d) * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
         }
         return bars.toString();
     }

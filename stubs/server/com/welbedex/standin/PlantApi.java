@@ -530,8 +530,8 @@ public class PlantApi {
     }
 
     /**
-     * The plant's production chart: {"back":{"data":{key:value}}}; type 1 a day (HH:mm), 2 a month
-     * (day), 3 a year (month), 4 all years.
+     * The plant's production chart: {"back":{"data":{key:value}}}; type 1 a day (HH:mm), 2 the
+     * date's month (day, none after today), 3 a year (month), 4 all years.
      */
     String energyChart(VendorServer.Request r) throws Exception {
         VendorServer.Plant p = plant(r.account, r.param("plantId"));
@@ -551,7 +551,9 @@ public class PlantApi {
                 }
                 break;
             case "2":
-                for (int i = 1; i <= 30; i++) data.put(String.valueOf(i), format(day * (0.6 + (i % 5) / 10.0)));
+                for (int i = 1; i <= InverterApi.month(r.param("date")).lengthOfMonth(); i++) {
+                    data.put(String.valueOf(i), format(i > InverterApi.daysSoFar(r.param("date")) ? 0 : day * (0.6 + (i % 5) / 10.0)));
+                }
                 break;
             case "3":
                 for (int i = 1; i <= 12; i++) data.put(String.valueOf(i), format(day * 30 * (0.4 + Math.sin(Math.PI * i / 12.0) / 2)));
@@ -1169,7 +1171,7 @@ public class PlantApi {
                 .put("elocalLoadToday", kwh(today * 0.8)).put("elocalLoadTotal", kwh(today * 320)));
     }
 
-    /** Chart of a PV sync group: hours of the day (type 0) in chartsNew, else periods in charts. */
+    /** Chart of a PV sync group: hours of the day (type 0) in chartsNew, else periods in charts (type 1 the date's month, none after today). */
     String pvSyncChart(VendorServer.Request r) throws Exception {
         double peak = 0, today = 0;
         for (Map<String, String> d : syncGroup(r)) {
@@ -1192,10 +1194,12 @@ public class PlantApi {
                     .put("pacToUser", toUser).put("elocalLoad", load));
         } else {
             JSONArray generation = new JSONArray(), used = new JSONArray(), toUser = new JSONArray();
-            for (int i = 0; i < 31; i++) {
-                generation.put(today);
-                used.put(today * 0.8);
-                toUser.put(today * 0.2);
+            boolean month = "1".equals(r.param("type"));
+            for (int i = 0; i < (month ? InverterApi.month(r.param("date")).lengthOfMonth() : 31); i++) {
+                double e = month && i >= InverterApi.daysSoFar(r.param("date")) ? 0 : today;
+                generation.put(e);
+                used.put(e * 0.8);
+                toUser.put(e * 0.2);
             }
             obj.put("charts", new JSONObject().put("powerGeneration", generation).put("energyUsed", used).put("pacToUser", toUser));
         }

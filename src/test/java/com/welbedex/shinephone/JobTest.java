@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
 import com.welbedex.shinephone.login.OssLoginUtils;
 import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.server.activity.WelcomeActivity;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.YearMonth;
 
 /**
  * A job run from the program's start, as a user does, against the server stand-in started here.
@@ -86,6 +91,15 @@ public abstract class JobTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1];
+    }
+
+    /** The view is a bar chart of this month's days: energy on each to today, none after. */
+    protected static boolean thisMonthToToday(View view) {
+        if (!(view instanceof BarChart) || ((BarChart) view).getData() == null || ((BarChart) view).getData().getDataSetCount() == 0) return false;
+        IBarDataSet days = ((BarChart) view).getData().getDataSetByIndex(0);
+        boolean ok = days.getEntryCount() == YearMonth.now().lengthOfMonth();
+        for (int i = 0; ok && i < days.getEntryCount(); i++) ok = (i < LocalDate.now().getDayOfMonth()) == (days.getEntryForIndex(i).getY() > 0);
+        return ok;
     }
 
     /** Each column title of a table stands over its column: it spans the screen as the first row's cell does. */

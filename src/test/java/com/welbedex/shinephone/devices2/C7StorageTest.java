@@ -43,9 +43,12 @@ public class C7StorageTest extends Devices2JobTest {
         assertChartShows(R.id.chartsview);
         // the day opens on the battery's SOC (%): up to 120 % of its 81 % by sunset
         run.waitFor("the SOC curve", () -> chartMax(R.id.chartsview) == 97f);
-        // its months: the PV's best day 13 kWh, the battery's charge its 15 %: 2 kWh
+        // its month: the PV on each day of this month, none after today
         run.tap(R.id.radio_button22);
-        run.waitFor("the PV bars", () -> chartMax(R.id.chartsview) == 13f);
+        run.waitFor("this month's days", () -> thisMonthToToday(((ViewGroup) run.view(R.id.chartsview)).getChildAt(0)));
+        // last month: the PV's best day 13 kWh on every day, the battery's charge its 15 %: 2 kWh
+        run.tap(R.id.btnadvance);
+        run.waitFor("the PV bars", () -> chartMax(R.id.chartsview) == 13f && ((Chart<?>) ((ViewGroup) run.view(R.id.chartsview)).getChildAt(0)).getData().getYMin() > 0);
         run.tap(R.id.ll_power);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((NumberPicker) AppRun.find(picker, "PV charged this month").getParent()).setValue(1);

@@ -7,9 +7,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-
 import com.welbedex.common.utils.AppPrefsUtils;
 import com.welbedex.shinephone.JobTest;
 import com.welbedex.shinephone.AppRun;
@@ -22,9 +19,6 @@ import com.welbedex.standin.SmartHomeApi;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.LocalDate;
-import java.time.YearMonth;
 
 /**
  * A smart-home job from the program's start: the user logs in and opens the smart-home tab.
@@ -109,14 +103,5 @@ abstract class SmartHomeTest extends JobTest {
     void assertToast(String text) {
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue("toast " + toast, toast != null && toast.contains(text));
-    }
-
-    /** The view is a bar chart of this month's days: energy on each to today, none after. */
-    static boolean thisMonthToToday(View view) {
-        if (!(view instanceof BarChart) || ((BarChart) view).getData() == null || ((BarChart) view).getData().getDataSetCount() == 0) return false;
-        IBarDataSet days = ((BarChart) view).getData().getDataSetByIndex(0);
-        boolean ok = days.getEntryCount() == YearMonth.now().lengthOfMonth();
-        for (int i = 0; ok && i < days.getEntryCount(); i++) ok = (i < LocalDate.now().getDayOfMonth()) == (days.getEntryForIndex(i).getY() > 0);
-        return ok;
     }
 }
