@@ -107,7 +107,7 @@ public class BalconyApi {
                     .put("defaultACCouplePower", 800).put("tempType", 0).put("formulaMoney", 0.3).put("moneyUnitText", "€")
                     .put("workMode", 0).put("defaultMode", 0).put("safety", 1).put("allowGridCharging", 0)
                     .put("light_load_enable", 0).put("never_power_off", 0).put("acCoupleEnable", 0).put("antiBackflowEnable", 0)
-                    .put("gridConnectionControl", 0).put("off_grid_mi_control", 0).put("modelSelect", 0)
+                    .put("gridConnectionControl", 0).put("off_grid_mi_control", 0).put("modelSelect", 0).put("light_strip_brightness", 60)
                     .put("sysRateChargePower", 2000).put("sysRateDisChargePower", 2000).put("isPlanCountry", 0)
                     .put("manName", "").put("modelName", "").put("associatedInvSn", "").put("associatedInvManAndModel", "")
                     .put("ammeterSn", "").put("ammeterModel", "").put("shellyList", new JSONArray())

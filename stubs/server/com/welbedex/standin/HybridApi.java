@@ -290,7 +290,7 @@ public class HybridApi {
     }
 
     /**
-     * The number settings a storage (SPF5000, SPF6000, ES2: a 48 V battery) starts from, "storage_"
+     * The number settings a storage (SP, SPF5000, SPF6000, ES2: a 48 V battery) starts from, "storage_"
      * left off: charge currents (A), battery voltages (V), hours, SOCs (%), powers (kW), grid limits.
      */
     static final String STORAGE_SETTINGS = "spf5000_max_ac_charge_current=30 spf5000_max_charge_current=60 spf5000_bulk_charge_voltage=56.4"
@@ -303,7 +303,14 @@ public class HybridApi {
             + " spf5000_uw_bat_feed_time1=0 spf5000_uw_bat_feed_time2=0 spf5000_uw_bat_feed_time3=0 spf5000_uw_grid_chg_time1=0 spf5000_uw_grid_chg_time2=0"
             + " spf5000_uw_grid_chg_time3=0 spf5000_out_ct_sample_rate_set=2000 spf5000_anti_reverse_flow_power=0.0 spf5000_uti_peak_shaving_power=5.0"
             + " spf5000_feed_uti_high_voltage_loss=264 spf5000_feed_uti_low_voltage_loss=184 spf5000_feed_uti_high_frequency_loss=51.5"
-            + " spf5000_feed_uti_low_frequency_loss=47.5";
+            + " spf5000_feed_uti_low_frequency_loss=47.5 spf5000_batter_low_voltage=46.0 lithium_battery=5 ac_charge_soc_limit=80";
+
+    /**
+     * The settings a MIX or SPA3000 starts from: battery first's (AC charge) and grid first's (AC
+     * discharge) power rates and stop SOCs (%), the MIX's and the SPA's load first stop SOCs (%).
+     */
+    static final String MIX_SETTINGS = "forcedChargePowerRate=100 forcedChargeStopSoc=100 forcedDischargePowerRate=100 forcedDischargeStopSoc=10"
+            + " loadFirstStopSocSet=10 wloadSOCLowLimit2=10";
 
     /** Puts each "key=value" of settings under prefix + key where values has none yet (a setting's starting value until one is set). */
     static JSONObject startingValues(JSONObject values, String settings, String prefix) throws Exception {
@@ -313,7 +320,7 @@ public class HybridApi {
         return values;
     }
 
-    /** The device's current settings under the family's key of the setting-values reply (a storage's from STORAGE_SETTINGS until set). */
+    /** The device's current settings under the family's key of the setting-values reply (from STORAGE_SETTINGS or MIX_SETTINGS until set). */
     String setValues(VendorServer.Request r, String key) throws Exception {
         String sn = sn(r);
         Map<String, String> d = device(r, sn);
@@ -322,6 +329,7 @@ public class HybridApi {
         values.put("dtc", PlantApi.dtc(d));
         if ("storageSetBean".equals(key)) values.put("dtc", d.getOrDefault("dtc", "")).put("invModel", 0);
         if ("storageSetBean".equals(key)) startingValues(values, STORAGE_SETTINGS, "storage_");
+        else startingValues(values, MIX_SETTINGS, "");
         values.put("winterOrMaintain", winterOrMaintain(server, r, sn));
         return new JSONObject(VendorServer.result(1, new JSONObject().put(key, values), "")).put("result", "1").toString();
     }

@@ -232,6 +232,13 @@ public class SpecialDevicesApi {
     static final String WIT_SETTINGS = "bat1_cap=200 bat1_chg_power_limit=10.0 bat1_dischg_power_limit=10.0 wit_bat_max_charge_current=200.0"
             + " wit_bat_max_discharge_current=200.0 wit_bat_max_charge_vol=56.4 wit_bat_eod_vol=44.0 off_grid_soc1=20 bak_bat3_soc=1";
 
+    /**
+     * The same for a WIT of any other type (a high-voltage battery), inside the ranges the app gives
+     * each of those types (currents 0-55 A, voltages 200-600 V), with the off-grid discharge recovery SOC (%).
+     */
+    static final String WIT_HV_SETTINGS = "bat1_cap=200 bat1_chg_power_limit=10.0 bat1_dischg_power_limit=10.0 wit_bat_max_charge_current=50.0"
+            + " wit_bat_max_discharge_current=50.0 wit_bat_max_charge_vol=580.0 wit_bat_eod_vol=450.0 off_grid_soc1=20 off_grid_discharge_restart_soc=30";
+
     String witSetData(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, "witSn");
         if (d == null) return noDevice();
@@ -240,7 +247,7 @@ public class SpecialDevicesApi {
             settings.put("wit_charge_power", "100").put("wit_discharge_power", "100").put("wit_custom_pf_curve", "0,1,40,1,60,0.95,100,0.9")
                     .put("wit_charge_stop_soc", "100").put("wit_discharge_stop_soc", "10").put("bat_enable", "1_0_0");
         }
-        JSONObject values = HybridApi.startingValues(new JSONObject(settings.toString()), WIT_SETTINGS, "");
+        JSONObject values = HybridApi.startingValues(new JSONObject(settings.toString()), "5603".equals(d.getOrDefault("dtc", "5603")) ? WIT_SETTINGS : WIT_HV_SETTINGS, "");
         return VendorServer.result(1, values.put("dtc", d.getOrDefault("dtc", "5603")).put("m3Version", "M3-1.0"), "");
     }
 

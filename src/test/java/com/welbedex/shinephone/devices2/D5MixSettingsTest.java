@@ -26,6 +26,9 @@ public class D5MixSettingsTest extends Devices2JobTest {
         tapRow(R.id.recycleView, "Battery first1");
         answerDialog("8888", "OK");
         run.waitForScreen(MixSpaAcChargeActivity.class);
+        // the rate and stop SOC start from the MIX's current values
+        assertEquals("100", text(R.id.et_rate));
+        assertEquals("100", text(R.id.et_soc));
 
         run.type(R.id.et_rate, "80");
         run.type(R.id.et_soc, "5");

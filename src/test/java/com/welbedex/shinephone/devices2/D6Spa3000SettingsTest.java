@@ -29,6 +29,7 @@ public class D6Spa3000SettingsTest extends Devices2JobTest {
     @Test
     public void setsLoadFirstSoc() {
         openLoadFirst(addDevice("SPA0000002", "spa3000", "deviceAilas", "Garage SPA", "model", "SPA 3000TL BL"));
+        assertEquals("10", text(R.id.et_value)); // the SPA's current stop SOC
         // the title bar on top, the value beside its unit
         assertTrue(top(run.view(R.id.ivLeft)) < top(run.view(R.id.et_value)) && top(run.view(R.id.tv_unit)) < top(run.view(R.id.et_value)) + run.view(R.id.et_value).getHeight());
         run.type(R.id.et_value, "5");

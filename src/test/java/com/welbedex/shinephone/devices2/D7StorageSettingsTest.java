@@ -10,6 +10,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.devicesetting.storage.es2.StorageES2SetActivity;
 import com.welbedex.shinephone.devicesetting.storage.es2.StorageEs2ItemsActivity;
 import com.welbedex.shinephone.server.activity.StorageDetailActivity;
+import com.welbedex.shinephone.server.activity.StorageSet2Activity;
 import com.welbedex.shinephone.server.activity.StorageSet2Spf5kActivity;
 import com.welbedex.shinephone.server.activity.newset.NewSetOneEdittextActivity;
 
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** D7: an SPF5000's maximum charging current, from its detail through its settings list, set and read back; an ES2's. */
+/** D7: an SPF5000's maximum charging current, from its detail through its settings list, set and read back; an ES2's; an SP's starting values. */
 public class D7StorageSettingsTest extends Devices2JobTest {
 
     @Test
@@ -46,6 +47,32 @@ public class D7StorageSettingsTest extends Devices2JobTest {
         tapRow(R.id.recycleView, "Max charging current");
         run.waitForScreen(NewSetOneEdittextActivity.class);
         run.waitFor("current value", () -> "45".equals(text(R.id.etContent)));
+
+        // one not set yet starts from the storage's own value
+        run.tap(R.id.ivLeft);
+        run.waitForScreen(StorageSet2Spf5kActivity.class);
+        tapRow(R.id.recycleView, "Battery low voltage point");
+        run.waitForScreen(NewSetOneEdittextActivity.class);
+        run.waitFor("starting value", () -> "46.0".equals(text(R.id.etContent)));
+    }
+
+    @Test
+    public void spSettingsStartFromTheStoragesValues() {
+        // the SP's plant home loops its flow animation for ever: frames run only as the test moves the clock
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        addDevice("STO0000005", "storage", "storageType", "1", "deviceAilas", "Cellar battery", "model", "SP 3000");
+        openDevice(StorageDetailActivity.class, "Cellar battery");
+        run.waitFor("params", () -> "SP 3000".equals(text(R.id.tv_model_value)));
+        run.tap(R.id.ll_control);
+        run.waitForScreen(StorageSet2Activity.class);
+        tapRow(R.id.recycleView, "Lithium battery");
+        run.waitForScreen(NewSetOneEdittextActivity.class);
+        run.waitFor("lithium battery", () -> "5".equals(text(R.id.etContent)));
+        run.tap(R.id.ivLeft);
+        run.waitForScreen(StorageSet2Activity.class);
+        tapRow(R.id.recycleView, "Charging SOC setting");
+        run.waitForScreen(NewSetOneEdittextActivity.class);
+        run.waitFor("charging SOC", () -> "80".equals(text(R.id.etContent)));
     }
 
     @Test

@@ -18,11 +18,11 @@ import com.welbedex.shinephone.server.activity.wit.witcommon.WitParamDetailActiv
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** C10: a WIT's detail and its grid parameters; D10: its battery charge stop SOC. */
+/** C10: a WIT's detail and its grid parameters; D10: its battery charge stop SOC, a 5606's battery settings inside its ranges. */
 public class WitTest extends Devices3JobTest {
 
-    private void openWit() {
-        addDevice("WIT0000001", "wit", "deviceAilas", "Factory WIT", "model", "WIT 50K-HU", "witType", "WIT");
+    private void openWit(String dtc) {
+        addDevice("WIT0000001", "wit", "deviceAilas", "Factory WIT", "model", "WIT 50K-HU", "witType", "WIT", "dtc", dtc);
         openDevice(WitCommonDetailActivity.class, "Factory WIT");
         waitForText("WIT 50K-HU");
         waitForText("50.0kW");
@@ -30,7 +30,7 @@ public class WitTest extends Devices3JobTest {
 
     @Test
     public void detailAndGridParameters() {
-        openWit();
+        openWit("5603");
         // the chart draws no stray description; one "All parameters", the detail's own
         assertFalse(chartText(R.id.line_chart).contains("Description Label"));
         // it opens on the charge power: a fifth of the 2.35 kW of PV at noon
@@ -47,9 +47,8 @@ public class WitTest extends Devices3JobTest {
         run.reach(run.withText("Exported total"));
     }
 
-    @Test
-    public void setsTheChargeStopSoc() {
-        openWit();
+    /** From the WIT's detail: its settings, Battery settings, the battery's. */
+    private void openBatterySettings() {
         run.tap(R.id.ll_control);
         run.waitForScreen(Wit8k50kSetActivity.class);
         waitForText("Battery settings");
@@ -62,6 +61,18 @@ public class WitTest extends Devices3JobTest {
         run.tap(entry);
         run.waitForScreen(Wit8k50kItemSetActvity.class);
         waitLoaded(); // the item's current value is read first and fills the list again
+    }
+
+    private EditText input(String label) {
+        View row = run.withText(label);
+        while (row.findViewById(R.id.et_input_text) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.et_input_text);
+    }
+
+    @Test
+    public void setsTheChargeStopSoc() {
+        openWit("5603");
+        openBatterySettings();
         waitForText("56.4"); // the max charge voltage the battery starts from
         View row = run.withText("Charge stop SOC");
         while (row.findViewById(R.id.et_input_text) == null) row = (View) row.getParent();
@@ -78,5 +89,13 @@ public class WitTest extends Devices3JobTest {
         run.type(input, "95");
         run.tap(R.id.btnOK);
         run.waitFor("set", () -> "95".equals(settings("WIT0000001").optString("wit_charge_stop_soc")));
+    }
+
+    @Test
+    public void aWitOfAnotherTypeStartsInsideItsRanges() {
+        openWit("5606");
+        openBatterySettings();
+        run.waitFor("values", () -> "580.0".equals(input("Max charge voltage").getText().toString())); // its range: V [180.0,1000.0]
+        assertEquals("30", input("Off-grid discharge recovery SOC").getText().toString());
     }
 }
