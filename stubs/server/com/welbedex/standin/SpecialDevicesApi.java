@@ -235,10 +235,12 @@ public class SpecialDevicesApi {
 
     /**
      * The same for a WIT of any other type (a high-voltage battery), inside the ranges the app gives
-     * each of those types (currents 0-55 A, voltages 200-600 V), with the off-grid discharge recovery SOC (%).
+     * each of those types (currents 0-55 A, voltages 200-600 V), with the off-grid discharge recovery SOC (%)
+     * and AC charging on, to its stop SOC (%).
      */
     static final String WIT_HV_SETTINGS = "bat1_cap=200 bat1_chg_power_limit=10.0 bat1_dischg_power_limit=10.0 wit_bat_max_charge_current=50.0"
-            + " wit_bat_max_discharge_current=50.0 wit_bat_max_charge_vol=580.0 wit_bat_eod_vol=450.0 off_grid_soc1=20 off_grid_discharge_restart_soc=30";
+            + " wit_bat_max_discharge_current=50.0 wit_bat_max_charge_vol=580.0 wit_bat_eod_vol=450.0 off_grid_soc1=20 off_grid_discharge_restart_soc=30"
+            + " wit_ac_charge_enabled=1 ac_stop_charging_soc=100";
 
     String witSetData(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, "witSn");
@@ -437,11 +439,15 @@ public class SpecialDevicesApi {
                         .put("communicationVersion", "RS485")).toString();
     }
 
+    /** dataType 0 (or none) the day's powers (W) by the hour, else the period's bars (kWh, InverterApi.pvBars) by day, month or year. */
     String otherEnergy(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, "id");
         if (d == null) return noDevice();
         JSONObject charts = new JSONObject();
-        for (int h = 6; h <= 20; h++) charts.put(String.format("%02d:00", h), Math.round(PlantApi.power(d) * Math.sin(Math.PI * (h - 6) / 14.0)));
+        String type = r.param("dataType");
+        double[] bars = type.matches("[123]") ? InverterApi.pvBars(d, type, r.param("date")) : new double[0];
+        for (int i = 0; i < bars.length; i++) charts.put(String.valueOf("3".equals(type) ? java.time.Year.now().getValue() - bars.length + 1 + i : i + 1), bars[i]);
+        for (int h = 6; h <= 20 && bars.length == 0; h++) charts.put(String.format("%02d:00", h), Math.round(PlantApi.power(d) * Math.sin(Math.PI * (h - 6) / 14.0)));
         return VendorServer.result(1, new JSONObject().put("charts", charts), "");
     }
 

@@ -3,9 +3,12 @@ package com.welbedex.shinephone.devices3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.InverterDetailDevice3Activity;
@@ -17,6 +20,8 @@ import com.welbedex.shinephone.server.activity.offgridbox.OffGridBoxActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Year;
 
 /** C13-C16: the read-only detail screens of a battery, a meter, a third-party inverter and an off-grid box. */
 public class DeviceDetailsTest extends Devices3JobTest {
@@ -71,6 +76,14 @@ public class DeviceDetailsTest extends Devices3JobTest {
         waitForText("3100.0w");
         assertShowsWhole(R.id.tv_current_power);
         assertChartShows(R.id.chartsview);
+        // its energy by month: this month's days to today; by year: the months; in total: the years to this one
+        run.tap(R.id.radio_button22);
+        BarChart bars = (BarChart) ((ViewGroup) run.view(R.id.chartsview)).getChildAt(0);
+        run.waitFor("this month's days", () -> thisMonthToToday(bars));
+        run.tap(R.id.radio_button33);
+        run.waitFor("the months", () -> bars.getData().getEntryCount() == 12);
+        run.tap(R.id.radio_button44);
+        run.waitFor("the years", () -> bars.getData().getXMax() == Year.now().getValue());
         run.tap(R.id.ll_all_params);
         run.waitForScreen(NewInverterdevicedataOtherActivity.class);
         waitForText("Firmware version: V100R001");

@@ -18,7 +18,7 @@ import com.welbedex.shinephone.server.activity.wit.witcommon.WitParamDetailActiv
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** C10: a WIT's detail and its grid parameters; D10: its battery charge stop SOC, a 5606's battery settings inside its ranges. */
+/** C10: a WIT's detail and its grid parameters; D10: its battery charge stop SOC, a 5606's battery and AC settings inside its ranges. */
 public class WitTest extends Devices3JobTest {
 
     private void openWit(String dtc) {
@@ -47,8 +47,8 @@ public class WitTest extends Devices3JobTest {
         run.reach(run.withText("Exported total"));
     }
 
-    /** From the WIT's detail: its settings, Battery settings, the battery's. */
-    private void openBatterySettings() {
+    /** From the WIT's detail: its settings, Battery settings, the entry of that name at that place. */
+    private void openBatterySettings(int place, String name) {
         run.tap(R.id.ll_control);
         run.waitForScreen(Wit8k50kSetActivity.class);
         waitForText("Battery settings");
@@ -56,8 +56,8 @@ public class WitTest extends Devices3JobTest {
         run.tapText("Battery settings");
         answerDialog("8888", "OK");
         run.waitForScreen(Wit8k50kSetSubPageActivity.class);
-        View entry = ((android.view.ViewGroup) run.view(R.id.ll_list)).getChildAt(2);
-        assertEquals("Battery settings", ((android.widget.TextView) entry.findViewById(R.id.tv_name)).getText().toString());
+        View entry = ((android.view.ViewGroup) run.view(R.id.ll_list)).getChildAt(place);
+        assertEquals(name, ((android.widget.TextView) entry.findViewById(R.id.tv_name)).getText().toString());
         run.tap(entry);
         run.waitForScreen(Wit8k50kItemSetActvity.class);
         waitLoaded(); // the item's current value is read first and fills the list again
@@ -72,7 +72,7 @@ public class WitTest extends Devices3JobTest {
     @Test
     public void setsTheChargeStopSoc() {
         openWit("5603");
-        openBatterySettings();
+        openBatterySettings(2, "Battery settings");
         waitForText("56.4"); // the max charge voltage the battery starts from
         View row = run.withText("Charge stop SOC");
         while (row.findViewById(R.id.et_input_text) == null) row = (View) row.getParent();
@@ -94,8 +94,16 @@ public class WitTest extends Devices3JobTest {
     @Test
     public void aWitOfAnotherTypeStartsInsideItsRanges() {
         openWit("5606");
-        openBatterySettings();
+        openBatterySettings(2, "Battery settings");
         run.waitFor("values", () -> "580.0".equals(input("Max charge voltage").getText().toString())); // its range: V [180.0,1000.0]
         assertEquals("30", input("Off-grid discharge recovery SOC").getText().toString());
+    }
+
+    @Test
+    public void aWitOfAnotherTypeStartsWithAcChargingOn() {
+        openWit("5606");
+        openBatterySettings(0, "AC related settings");
+        run.waitFor("values", () -> "100".equals(input("AC stop charging SOC").getText().toString())); // its range: % [0,100]
+        assertTrue(input("AC stop charging SOC").isShown());
     }
 }
