@@ -105,15 +105,23 @@ public class SmartHomeApi {
         server.sessionRoute(eic + "getBoostFileDownProcess", api::upgradeProgress);
         for (String chart : new String[]{"getBoostDayChartData", "getBoostMonthChartData", "getBoostYearChartData", "getBoostTotalChartData"}) {
             // day keys "date HH:mm" (the app cuts the time from characters 10-16); bar keys are shown as they are
-            // (a month's: its days to today)
-            server.sessionRoute(eic + chart, r -> ok(chart.contains("Day") ? chart(24, r.param("date") + " %02d:00", 0)
-                    : chart.contains("Month") ? chart(InverterApi.daysSoFar(r.param("date")), "%02d", 1) : chart.contains("Year") ? chart(12, "%02d", 1)
-                    : chart(5, "%d", java.time.Year.now().getValue() - 4)));
+            // (a month's: its days to today); the boost's or load's power (W) by the hour, its kWh per day, month, year
+            server.sessionRoute(eic + chart, r -> {
+                JSONObject d = api.boostOrLoad(r);
+                java.time.YearMonth month = InverterApi.month(r.param("date"));
+                return ok(chart.contains("Day") ? chart(24, r.param("date") + " %02d:00", 0, h -> power(d, h))
+                        : chart.contains("Month") ? chart(InverterApi.daysSoFar(r.param("date")), "%02d", 1, i -> kwh(d, month.atDay(i), month.atDay(i)))
+                        : chart.contains("Year") ? chart(12, "%02d", 1, i -> kwh(d, month.withMonth(i).atDay(1), month.withMonth(i).atEndOfMonth()))
+                        : chart(5, "%d", java.time.Year.now().getValue() - 4, y -> kwh(d, java.time.LocalDate.of(y, 1, 1), java.time.LocalDate.of(y, 12, 31))));
+            });
         }
         server.sessionRoute(eic + "getBoostDayChartDataMultiple", r -> {
+            // its power (W), the temperature (℃) from 80 % of its own to its own at noon, the grid's 230 V and the current (A) of the power
             String day = r.param("date") + " %02d:00";
-            return ok(new JSONObject().put("temp", chart(24, day, 0)).put("power", chart(24, day, 0))
-                    .put("vpv", chart(24, day, 0)).put("ipv", chart(24, day, 0)));
+            JSONObject d = api.boostOrLoad(r);
+            return ok(new JSONObject().put("temp", chart(24, day, 0, h -> Math.round(d.optDouble("temp", 0) * (9 + Math.sin(Math.PI * (h - 6) / 12))) / 10.0))
+                    .put("power", chart(24, day, 0, h -> power(d, h))).put("vpv", chart(24, day, 0, h -> 230))
+                    .put("ipv", chart(24, day, 0, h -> Math.round(power(d, h) / 23) / 10.0)));
         });
         String ammeter = "/newAmmenterAPI.do?op=";
         server.sessionRoute(ammeter + "getSpontaneousUseProfit", api::income);
@@ -168,11 +176,25 @@ public class SmartHomeApi {
         return VendorServer.result(1, obj, "");
     }
 
-    /** A chart keyed String.format(key, first + i). */
-    static JSONObject chart(int points, String key, int first) throws Exception {
+    /** A chart keyed String.format(key, first + i), valued value(first + i). */
+    static JSONObject chart(int points, String key, int first, java.util.function.IntToDoubleFunction value) throws Exception {
         JSONObject chart = new JSONObject();
-        for (int i = 0; i < points; i++) chart.put(String.format(key, first + i), String.valueOf(Math.round(Math.sin(i / 4.0) * 500 + 600)));
+        for (int i = 0; i < points; i++) chart.put(String.format(key, first + i), String.valueOf(value.applyAsDouble(first + i)));
         return chart;
+    }
+
+    /** A GroBoost's or load's power (W) at an hour: its power now at noon, none at midnight. */
+    static double power(JSONObject d, int hour) {
+        return Math.round(d.optDouble("power", 0) * (1 + Math.sin(Math.PI * (hour - 6) / 12)) / 2);
+    }
+
+    /** A GroBoost's or load's kWh from one day to another: today its today, each day before about as much, none after today. */
+    static double kwh(JSONObject d, java.time.LocalDate from, java.time.LocalDate to) {
+        double kwh = 0;
+        for (java.time.LocalDate day = from; !day.isAfter(to) && !day.isAfter(java.time.LocalDate.now()); day = day.plusDays(1)) {
+            kwh += d.optDouble("today", 0) * (day.equals(java.time.LocalDate.now()) ? 1 : 0.8 + 0.04 * (day.toEpochDay() % 11));
+        }
+        return Math.round(kwh * 10) / 10.0;
     }
 
     /**
@@ -643,6 +665,13 @@ public class SmartHomeApi {
         for (int i = 0; loads != null && i < loads.length(); i++) {
             if (loads.optJSONObject(i).optString("devId").equals(devId)) loads.remove(i--);
         }
+    }
+
+    /** The state of the request's devId: its boost, or the load of the boost (none: empty). */
+    JSONObject boostOrLoad(VendorServer.Request r) throws Exception {
+        JSONObject boost = boost(r, r.param("devId"));
+        JSONObject load = boost == null ? null : load(boost, r.param("devId"));
+        return load != null ? load : boost != null ? boost : new JSONObject();
     }
 
     String boostInfo(VendorServer.Request r) throws Exception {

@@ -27,8 +27,16 @@ public class I8GroBoostLoadTest extends SmartHomeTest {
         assertEquals(run.current.getString(R.string.当前功率), text(R.id.tv_total));
         // its month: a bar on each day to today
         run.tap(R.id.rb_day);
-        run.waitFor("the month's days", () -> run.current.findViewById(R.id.line_chart) instanceof BarChart && ((BarChart) run.current.findViewById(R.id.line_chart))
-                .getData() != null && ((BarChart) run.current.findViewById(R.id.line_chart)).getData().getEntryCount() == java.time.LocalDate.now().getDayOfMonth());
+        int day = java.time.LocalDate.now().getDayOfMonth(), month = java.time.LocalDate.now().getMonthValue();
+        run.waitFor("the month's days", () -> bars() != null && bars().getEntryCount() == day);
+        // today's bar is its Today figure; its year: twelve months, this one the month's days, none after it
+        assertEquals(Float.parseFloat(text(R.id.tv_today_ele).replace(" kWh", "")), bars().getEntryForIndex(day - 1).getY(), 0.01);
+        float days = 0;
+        for (int i = 0; i < day; i++) days += bars().getEntryForIndex(i).getY();
+        run.tap(R.id.rb_month);
+        run.waitFor("the year's months", () -> bars() != null && bars().getEntryCount() == 12);
+        assertEquals(days, bars().getEntryForIndex(month - 1).getY(), 1);
+        for (int i = month; i < 12; i++) assertEquals(0, bars().getEntryForIndex(i).getY(), 0.01);
 
         // The work mode tab's PV linkage mode opens the load priority, under its title bar.
         run.tap((android.view.View) run.withText("Work mode").getParent());
@@ -56,6 +64,11 @@ public class I8GroBoostLoadTest extends SmartHomeTest {
         JSONObject load = home().boosts.get("GB0000001").getJSONArray("loadList").getJSONObject(0);
         waitForToast("Added");
         assertEquals("60", load.optString("maxTemp"));
+    }
+
+    private com.github.mikephil.charting.interfaces.datasets.IBarDataSet bars() {
+        android.view.View chart = run.current.findViewById(R.id.line_chart);
+        return chart instanceof BarChart && ((BarChart) chart).getData() != null ? ((BarChart) chart).getData().getDataSetByIndex(0) : null;
     }
 
     private String text(int id) {
