@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.YearMonth;
 import java.util.Map;
 
 /** C7: a storage's detail, its parameters and its whole day (SPF5000); an ES2's parameters. */
@@ -87,6 +88,11 @@ public class C7StorageTest extends Devices2JobTest {
         run.waitForScreen(StorageAllDataActivity.class);
         waitForText("06:30");
         assertEquals(1, run.server.log.stream().skip(asked).filter(l -> l.endsWith("getDayLineStorage_sacolar")).count());
+        // its month, then its "<": last month
+        run.tap(R.id.radio_button22);
+        String month = YearMonth.now().minusMonths(1).toString();
+        run.tapText("<");
+        run.waitFor("last month", () -> month.equals(text(R.id.txData)));
         run.current.finish();
         run.waitForScreen(detail);
         run.tap(R.id.ll_all_params);

@@ -11,6 +11,8 @@ import com.welbedex.shinephone.server.activity.sph10k.SphParamBySortActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.LocalDate;
+
 /** C9: an SPH's detail, its whole day, its basic parameters and its battery parameters. */
 public class C9SphTest extends Devices2JobTest {
 
@@ -33,6 +35,10 @@ public class C9SphTest extends Devices2JobTest {
         assertEquals(1, run.screenText().split("All parameters\n", -1).length - 1);
         run.tap(R.id.fl_full);
         run.waitForScreen(Sph10kAllDataActivity.class);
+        // its "<": the day before
+        String day = LocalDate.now().minusDays(1).toString();
+        run.tapText("<");
+        run.waitFor("the day before", () -> day.equals(text(R.id.txData)));
         run.current.finish();
         run.waitForScreen(Sph10kDetailActivity.class);
 
