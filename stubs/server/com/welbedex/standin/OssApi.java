@@ -382,7 +382,8 @@ public class OssApi {
         JSONObject info = server.plants.info(a, plant.id);
         String[][] names = {{"designPower", "nominalPower"}, {"city", "city"}, {"country", "country"}, {"timezone", "timezone"},
                 {"zjsy", "formulaMoney"}, {"zjsy_uint", "formulaMoneyUnitId"}, {"coal", "formulaCoal"}, {"co2", "formulaCo2"},
-                {"so2", "formulaSo2"}, {"plantAddress", "plantAddress"}, {"addDate", "createDateText"}, {"plantType", "plantType"}};
+                {"so2", "formulaSo2"}, {"plantAddress", "plantAddress"}, {"addDate", "createDateText"}, {"plantType", "plantType"},
+                {"state", "state"}, {"plantNmi", "plantNmi"}, {"wd", "plant_lat"}, {"jd", "plant_lng"}};
         for (String[] n : names) if (form.containsKey(n[0])) info.put(n[1], form.get(n[0]));
         if (form.containsKey("zjsy_uint")) info.put("formulaMoneyUnitId", currency(form.get("zjsy_uint"), false));
         return ok(null);
@@ -404,7 +405,8 @@ public class OssApi {
         JSONObject info = server.plants.info(a, plant.id);
         info.put("country", r.param("country")).put("city", r.param("city")).put("timezone", r.param("timezone")).put("nominalPower", r.param("designPower"))
                 .put("createDateText", r.param("addDate")).put("plantType", r.param("plantType"))
-                .put("plantAddress", "").put("plant_lat", r.param("wd")).put("plant_lng", r.param("jd"));
+                .put("plantAddress", "").put("plant_lat", r.param("wd")).put("plant_lng", r.param("jd"))
+                .put("state", r.param("state")).put("plantNmi", r.param("plantNmi"));
         return ok(new JSONObject().put("userName", a.userName).put("plantName", name).put("plantId", Integer.parseInt(plant.id)));
     }
 

@@ -1023,6 +1023,8 @@ public class OssOnclickToAddActivity extends BaseActivity implements RadioGroup.
                 String regCity = Cons.regMap.getRegCity();
                 String regLat = Cons.regMap.getRegLat();
                 String regLng = Cons.regMap.getRegLng();
+                lat = Double.parseDouble(regLat);
+                lng = Double.parseDouble(regLng);
                 if (!TextUtils.isEmpty(regCity) && !"null".equals(regCity)) {
                     binding.tvLocation.setText(regCity + "(lat:" + regLat + ";lng:" + regLng + ")");
                 } else {

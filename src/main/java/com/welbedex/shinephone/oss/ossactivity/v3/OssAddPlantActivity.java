@@ -597,6 +597,11 @@ public class OssAddPlantActivity extends BaseActivity {
                 showGridCompany(country);
             }
         }
+        if (requestCode == 102 && resultCode == RESULT_OK) {
+            lat = Double.parseDouble(Cons.regMap.getRegLat());
+            lng = Double.parseDouble(Cons.regMap.getRegLng());
+            binding.tvLocation.setText("(lat:" + lat + ";lng:" + lng + ")");
+        }
     }
 
     private void showGridCompany(String country) {

@@ -44,6 +44,7 @@ import com.welbedex.shinephone.server.austate.AuStateModel;
 import com.welbedex.shinephone.server.austate.AuStateViewModel;
 import com.welbedex.shinephone.server.balcony.dialog.PickerDialogV2;
 import com.welbedex.shinephone.server.bean.TimeZoneBean;
+import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.GlideUtils;
 import com.welbedex.shinephone.util.ImageUtil;
 import com.welbedex.shinephone.util.MyUtils;
@@ -737,7 +738,7 @@ public class OssPlantManagerDeticalEditActivity extends BaseActivity {
                                     if (position == 0){
                                         getMyLocation();
                                     }else if (position == 1){
-                                        startActivityForResult(new Intent(OssPlantManagerDeticalEditActivity.this, ManualLocationActivity.class),102);
+                                        startActivityForResult(new Intent(OssPlantManagerDeticalEditActivity.this, ManualLocationActivity.class),103);
                                     }
                                     return true;
                                 }
@@ -841,6 +842,11 @@ public class OssPlantManagerDeticalEditActivity extends BaseActivity {
                 binding.tvCountry.setText(country);
             }
             showGridCompany(country);
+        }
+        if (requestCode == 103 && resultCode == RESULT_OK) {
+            lat = Double.parseDouble(Cons.regMap.getRegLat());
+            lng = Double.parseDouble(Cons.regMap.getRegLng());
+            binding.tvLocation.setText("(lat:" + lat + ";lng:" + lng + ")");
         }
 
 
