@@ -563,25 +563,23 @@ public class BalconyApi {
 
     private static JSONObject dataChart(Device d, String dateType, String dateTime) throws Exception {
         JSONObject chart = new JSONObject();
-        if (d.family.equals("aura")) {
-            JSONArray times = new JSONArray(), charge = new JSONArray(), discharge = new JSONArray();
-            for (int h = 0; h < 24; h++) {
-                times.put(String.format(Locale.ROOT, "%02d:00", h));
-                charge.put(h >= 9 && h < 15 ? 0.3 : 0);
-                discharge.put(h >= 18 && h < 22 ? 0.25 : 0);
-            }
-            return chart.put("timeList", times).put("chargeList", charge).put("disChargeList", discharge);
-        }
-        // Day: the energy of each hour (today's over the nine sunny hours); month: of each day of
-        // dateTime's month up to today; year: of each month.
-        int count = "2".equals(dateType) ? InverterApi.month(dateTime).lengthOfMonth() : "3".equals(dateType) ? 12 : 24;
+        JSONArray times = new JSONArray(), charge = new JSONArray(), discharge = new JSONArray();
+        // "0": the power (W) of each hour of dateTime's day (today's energy over the nine sunny hours; an AURA
+        // gives it back from 20:00 to 5:00); "1": the energy of each day of its month up to today; "2": of each
+        // month of its year; "3": of each of the five years to it.
+        boolean hours = "0".equals(dateType);
+        int count = "1".equals(dateType) ? InverterApi.month(dateTime).lengthOfMonth() : "2".equals(dateType) ? 12 : "3".equals(dateType) ? 5 : 24;
         for (int i = 0; i < count; i++) {
-            String key = "1".equals(dateType) ? String.format(Locale.ROOT, "%02d:00", i) : String.format(Locale.ROOT, "%02d", i + 1);
-            double value = "1".equals(dateType) ? (i >= 8 && i < 17 ? d.eacToday / 9 : 0)
-                    : "2".equals(dateType) && i >= InverterApi.daysSoFar(dateTime) ? 0 : d.eacToday;
+            String key = hours ? String.format(Locale.ROOT, "%02d:00", i)
+                    : "3".equals(dateType) ? String.valueOf(InverterApi.month(dateTime).getYear() - count + 1 + i) : String.format(Locale.ROOT, "%02d", i + 1);
+            double value = hours ? (i >= 8 && i < 17 ? d.eacToday * 1000 / 9 : 0)
+                    : "1".equals(dateType) && i >= InverterApi.daysSoFar(dateTime) ? 0 : d.eacToday * ("2".equals(dateType) ? 30 : "3".equals(dateType) ? 365 : 1);
             chart.put(key, String.format(Locale.ROOT, "%.2f", value));
+            times.put(key);
+            charge.put(value);
+            discharge.put(hours ? (i >= 20 || i < 5 ? d.eacToday * 1000 / 9 : 0) : value);
         }
-        return chart;
+        return d.family.equals("aura") ? new JSONObject().put("timeList", times).put("chargeList", charge).put("disChargeList", discharge) : chart;
     }
 
     private static JSONObject battery(Device d) throws Exception {

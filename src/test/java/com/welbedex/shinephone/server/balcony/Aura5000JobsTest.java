@@ -30,6 +30,12 @@ public class Aura5000JobsTest extends BalconyJobTest {
         logInTo(Aura5000PlantInfoActivity.class);
 
         run.waitFor("status", () -> "57".equals(text(R.id.tv_aura5000_soc_value)));
+        // the Day tab: the days of this month; the Year tab: the years to this one
+        run.tap(R.id.tv_day);
+        run.waitFor("days", () -> thisMonthToToday(run.current.findViewById(R.id.bar_chart)));
+        run.tap(R.id.tv_year);
+        int year = java.time.Year.now().getValue();
+        run.waitFor("years", () -> ((year - 4) + "-" + year).equals(text(R.id.tv_date)));
         // the bell's alarm list shows the battery's fault
         run.tap(R.id.iv_alarm);
         run.waitForScreen(com.welbedex.shinephone.server.activity.overview.OverViewEventActivity.class);

@@ -35,6 +35,17 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.waitFor("status", () -> "64".equals(text(R.id.tv_noah_soc_value)));
         assertEquals("512", text(R.id.tv_pv_power_value));
         assertEquals("Online", text(R.id.tv_status));
+        // the Day tab: the days of the month picked; the Month tab: the months of the year
+        run.waitFor("this month", () -> thisMonthToToday(run.current.findViewById(R.id.bar_chart)));
+        run.tap(R.id.iv_reduce_date);
+        run.waitFor("last month", () -> bars() == java.time.YearMonth.now().minusMonths(1).lengthOfMonth());
+        run.tap(R.id.tv_month);
+        run.waitFor("months", () -> bars() == 12);
+    }
+
+    private int bars() {
+        com.github.mikephil.charting.charts.BarChart chart = run.view(R.id.bar_chart);
+        return chart.getData() == null ? 0 : chart.getData().getEntryCount();
     }
 
     @Test
