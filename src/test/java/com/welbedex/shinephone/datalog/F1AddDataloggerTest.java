@@ -2,11 +2,14 @@ package com.welbedex.shinephone.datalog;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.dataloger.ConfigValues;
 import com.welbedex.shinephone.dataloger.bleconfig.BleScanActivity;
 import com.welbedex.shinephone.server.activity.DatalogStep1NumActivity;
 import com.welbedex.shinephone.server.activity.DatalogStep1ScanActivity;
+import com.welbedex.shinephone.server.activity.scan.ScanGuideActivity;
 import com.welbedex.shinephone.util.AppUtils;
 import com.welbedex.standin.DataloggerApi;
 import com.welbedex.standin.DataloggerBleDevice;
@@ -27,6 +30,13 @@ public class F1AddDataloggerTest extends DatalogJobTest {
         phoneOnWifi("HomeWiFi");
         new DataloggerBleDevice(new DataloggerDevice(api().dataloggers.get(DataloggerApi.BLE_SN), "ShineWiFi-F PRO", "1.0.0"),
                 34, "AA:BB:CC:DD:EE:01").install();
+        run.waitForScreen(DatalogStep1ScanActivity.class);
+        // "Barcode location" lists where each model carries its barcode
+        run.tap(R.id.tv_find_serialnum);
+        run.waitForScreen(ScanGuideActivity.class);
+        RecyclerView guide = run.view(R.id.rv_scan_guide);
+        run.waitFor("guide rows", () -> guide.getChildCount() > 0 && guide.getHeight() > 0);
+        run.back();
         run.waitForScreen(DatalogStep1ScanActivity.class);
         run.tap(R.id.ll_sd);
         run.waitForScreen(DatalogStep1NumActivity.class);

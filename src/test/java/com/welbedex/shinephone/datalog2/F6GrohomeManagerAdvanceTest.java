@@ -3,8 +3,12 @@ package com.welbedex.shinephone.datalog2;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
 import com.welbedex.shinephone.dataloger.datalogerType.wilanx2.WilanX2ConfigActivity;
@@ -30,6 +34,8 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         String sn = GrohomeManagerApi.SN;
         DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "43", AppUtils.validateWebbox(sn)), "43", "2.0.1");
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 43, "AA:BB:CC:DD:EE:43");
+        // its RF list: one of 12 places taken
+        datalogger.params.put(102, "RF:1,12&1-0-1-INV0000001&");
         phoneOnWifi("HomeWiFi");
         device.install();
         // added from the plant home: its configuration screen's "advanced" entry
@@ -47,6 +53,15 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         assertEquals(run.current.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
         unlock("welbedex" + APPDateUtils.getPwdDate());
         run.waitFor("unlocked", () -> run.current.findViewById(R.id.cl_unlock).getVisibility() == View.GONE);
+
+        // the RF tab lists the added devices and the ones to add
+        run.tap(((TabLayout) run.view(R.id.tab_title)).getTabAt(4).view);
+        RecyclerView added = run.view(R.id.rv_added_devices);
+        run.waitFor("added devices", () -> added.getChildCount() > 0 && added.getHeight() > 0);
+        run.type(R.id.et_device_sn, "inv0000009");
+        ((EditText) run.view(R.id.et_device_sn)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView waiting = run.view(R.id.rv_wait_to_add_devices);
+        run.waitFor("devices to add", () -> waiting.getChildCount() > 0 && waiting.getHeight() > 0);
     }
 
     private void unlock(String password) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
@@ -36,8 +37,8 @@ public class F6LanboxX2RfTest extends DatalogJobTest {
         String sn = "LBX0000002";
         DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "71", AppUtils.validateWebbox(sn)), "71", "1.2.0");
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 71, "AA:BB:CC:DD:EE:71");
-        // its RF list: none of 12 places taken
-        datalogger.params.put(102, "RF:0,12&");
+        // its RF list: one of 12 places taken
+        datalogger.params.put(102, "RF:1,12&1-0-1-INV0000001&");
         phoneOnWifi("HomeWiFi");
         device.install();
         // added from the plant home: its configuration screen's "advanced" entry
@@ -53,6 +54,8 @@ public class F6LanboxX2RfTest extends DatalogJobTest {
         Fragment rfTab = ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Tab4");
         View rf = rfTab.requireView();
         run.waitFor("RF tab", () -> rf.findViewById(R.id.cl_unlock).isShown());
+        RecyclerView added = rf.findViewById(R.id.rv_added_devices);
+        run.waitFor("added devices", () -> added.getChildCount() > 0 && added.getHeight() > 0);
         run.tap(rf.findViewById(R.id.cl_unlock));
         run.waitFor("password dialog", () -> rfTab.getChildFragmentManager().findFragmentByTag("lock") != null);
         android.app.Dialog dialog = ((DialogFragment) rfTab.getChildFragmentManager().findFragmentByTag("lock")).requireDialog();
@@ -66,6 +69,8 @@ public class F6LanboxX2RfTest extends DatalogJobTest {
         assertEquals(run.current.getString(R.string.Only_numbers_letters), ShadowToast.getTextOfLatestToast());
         run.type(input, "inv0000009");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView waiting = rf.findViewById(R.id.rv_wait_to_add_devices);
+        run.waitFor("devices to add", () -> waiting.getChildCount() > 0 && waiting.getHeight() > 0);
         run.tap(rf.findViewById(R.id.btn_next));
         run.waitFor("sent", () -> String.valueOf(datalogger.params.get(102)).startsWith("ADD:"));
         assertTrue(datalogger.params.get(102).endsWith("-INV0000009"));
