@@ -576,7 +576,10 @@ public class InverterApi {
         return system;
     }
 
-    /** A sync system's chart: the split of the period's energy, type 0 its powers every hour, else its bars. */
+    /**
+     * A sync system's chart: the split of the period's energy, type 0 its powers every hour, else its
+     * bars (2 the months of the date's year, 3 the six years to it; none to come) with the exported share.
+     */
     static JSONObject syncChart(Map<String, String> d, String type, String date) throws Exception {
         JSONObject obj = split(energy(d, type, date));
         if (type.isEmpty() || "0".equals(type)) {
@@ -585,7 +588,20 @@ public class InverterApi {
             return obj.put("chartsNew", new JSONObject().put("timeList", times).put("ppv", dayArray(d, "pv", 60))
                     .put("pacToGrid", dayArray(d, "toGrid", 60)).put("pacToUser", dayArray(d, "fromGrid", 60)).put("elocalLoad", dayArray(d, "load", 60)));
         }
-        return obj.put("charts", bars(d, type, date, "powerGeneration", 1.0, "energyUsed", 0.8, "pacToUser", 0.2));
+        double[] bars = "1".equals(type) ? pvBars(d, type, date) : new double["2".equals(type) ? 12 : 6];
+        for (int m = 0; !"1".equals(type) && m < 72; m++) {
+            int i = "2".equals(type) ? m - 60 : m / 12;
+            if (i >= 0) bars[i] = PlantApi.kwh(bars[i] + PlantApi.eToday(d) * daysSoFar(String.format("%d-%02d", month(date).getYear() - 5 + m / 12, m % 12 + 1)));
+        }
+        JSONArray generation = new JSONArray(), used = new JSONArray(), exported = new JSONArray();
+        double e = 0;
+        for (double bar : bars) {
+            e += bar;
+            generation.put(bar);
+            used.put(PlantApi.kwh(bar * 0.8));
+            exported.put(PlantApi.kwh(bar * 0.4));
+        }
+        return split(e).put("charts", new JSONObject().put("powerGeneration", generation).put("energyUsed", used).put("pacToUser", exported));
     }
 
     /**

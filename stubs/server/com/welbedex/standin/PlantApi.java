@@ -1171,39 +1171,9 @@ public class PlantApi {
                 .put("elocalLoadToday", kwh(today * 0.8)).put("elocalLoadTotal", kwh(today * 320)));
     }
 
-    /** Chart of a PV sync group: hours of the day (type 0) in chartsNew, else periods in charts (type 1 the date's month, none after today). */
+    /** Chart of a PV sync group: the sync systems' chart (InverterApi.syncChart) of its devices added. */
     String pvSyncChart(VendorServer.Request r) throws Exception {
-        double peak = 0, today = 0;
-        for (Map<String, String> d : syncGroup(r)) {
-            peak += power(d) / 1000;
-            today += eToday(d);
-        }
-        JSONObject obj = new JSONObject().put("eCharge", today).put("eChargeToday1", kwh(today * 0.6)).put("eAcCharge", kwh(today * 0.4))
-                .put("elocalLoad", kwh(today * 0.8)).put("eChargeToday2", kwh(today * 0.6)).put("etouser", kwh(today * 0.2));
-        if ("0".equals(r.param("type"))) {
-            JSONArray time = new JSONArray(), ppv = new JSONArray(), toGrid = new JSONArray(), toUser = new JSONArray(), load = new JSONArray();
-            for (int h = 0; h < 24; h++) {
-                double sun = h >= 6 && h <= 20 ? peak * Math.sin(Math.PI * (h - 6) / 14.0) : 0;
-                time.put(String.format(Locale.ROOT, "%02d:00", h));
-                ppv.put(sun);
-                toGrid.put(Math.max(0, sun - 1.2));
-                toUser.put(Math.max(0, 1.2 - sun));
-                load.put(1.2);
-            }
-            obj.put("chartsNew", new JSONObject().put("timeList", time).put("ppv", ppv).put("pacToGrid", toGrid)
-                    .put("pacToUser", toUser).put("elocalLoad", load));
-        } else {
-            JSONArray generation = new JSONArray(), used = new JSONArray(), toUser = new JSONArray();
-            boolean month = "1".equals(r.param("type"));
-            for (int i = 0; i < (month ? InverterApi.month(r.param("date")).lengthOfMonth() : 31); i++) {
-                double e = month && i >= InverterApi.daysSoFar(r.param("date")) ? 0 : today;
-                generation.put(e);
-                used.put(e * 0.8);
-                toUser.put(e * 0.2);
-            }
-            obj.put("charts", new JSONObject().put("powerGeneration", generation).put("energyUsed", used).put("pacToUser", toUser));
-        }
-        return ok(obj);
+        return ok(InverterApi.syncChart(InverterApi.total(syncGroup(r)), r.param("type"), r.param("date")));
     }
 
     // ---- helpers ---------------------------------------------------------------------------------

@@ -3,8 +3,22 @@ package com.welbedex.shinephone.plants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.fragment.home.sync.pv.PvSyncChartFragment;
+import com.welbedex.shinephone.util.ValueUtils;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.LocalDate;
+import java.time.Year;
 
 /** B3: a PV sync system (inverters synchronised on one meter) shows its live powers and energy. */
 public class B3PvSyncTest extends PlantsJobTest {
@@ -25,5 +39,42 @@ public class B3PvSyncTest extends PlantsJobTest {
         assertTrue(run.server.log.contains("/backflowApi/multipleBackflow/getMultipleBackflowTotalData"));
         // generated today: the two inverters' 12.5 kWh each, nothing of the meter
         assertEquals("25.0", text(com.welbedex.shinephone.R.id.tvH1TodayEnergy));
+
+        // the chart's split under it shows its rows
+        View card = chartCard();
+        run.waitFor("the split", () -> !label(card, R.id.tv_system_output).isEmpty());
+        run.reach(card.findViewById(R.id.tv_load_consumption_from_grid_value));
+        // Year: the six years to this one, each its days at 25 kWh; the split is their sum; Export to grid (the third series) 40 %
+        LocalDate today = LocalDate.now();
+        run.tap(card.findViewById(R.id.rb_year));
+        run.waitFor("six years", () -> bars(card) != null && bars(card).getDataSetByIndex(0).getEntryCount() == 6
+                && bars(card).getDataSetByIndex(0).getEntryForIndex(5).getY() == 25 * today.getDayOfYear()
+                && bars(card).getDataSetByIndex(0).getEntryForIndex(0).getY() == 25 * Year.of(today.getYear() - 5).length());
+        assertEquals("PV generation:" + ValueUtils.formatDouble(25 * (today.toEpochDay() - today.minusYears(5).withDayOfYear(1).toEpochDay() + 1)) + "kWh", label(card, R.id.tv_system_output));
+        assertEquals(0.4 * 25 * today.getDayOfYear(), bars(card).getDataSetByIndex(2).getEntryForIndex(5).getY(), 0.01);
+        // Month: this year's months, none after this one; the split is this year's
+        run.tap(card.findViewById(R.id.rb_month));
+        run.waitFor("twelve months", () -> {
+            boolean ok = bars(card) != null && bars(card).getDataSetByIndex(0).getEntryCount() == 12;
+            for (int i = 0; ok && i < 12; i++) ok = (i < today.getMonthValue()) == (bars(card).getDataSetByIndex(0).getEntryForIndex(i).getY() > 0);
+            return ok;
+        });
+        assertEquals("PV generation:" + ValueUtils.formatDouble(25 * today.getDayOfYear()) + "kWh", label(card, R.id.tv_system_output));
+    }
+
+    private View chartCard() {
+        for (Fragment part : homeFragment().getChildFragmentManager().findFragmentById(R.id.fragment_pv_sync).getChildFragmentManager().getFragments()) {
+            if (part instanceof PvSyncChartFragment) return part.getView();
+        }
+        throw new AssertionError("no PV sync chart");
+    }
+
+    private static String label(View card, int id) {
+        return String.valueOf(((TextView) card.findViewById(id)).getText());
+    }
+
+    private static BarData bars(View card) {
+        View chart = card.findViewById(R.id.bar_chart);
+        return chart instanceof BarChart ? ((BarChart) chart).getData() : null;
     }
 }
