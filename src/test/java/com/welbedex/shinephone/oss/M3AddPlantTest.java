@@ -3,14 +3,10 @@ package com.welbedex.shinephone.oss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssAddPlantActivity;
-import com.welbedex.shinephone.oss.ossactivity.v3.OssPlantManagerDeticalEditActivity;
 import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
 import com.welbedex.shinephone.server.activity.CountryActivity;
-import com.welbedex.shinephone.server.activity.v2.ManualLocationActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,9 +51,9 @@ public class M3AddPlantTest extends OssJobTest {
         assertEquals("-1.0", added.optString("plant_lat"));
     }
 
-    /** An Australian plant with its NMI, state and a location typed by hand: the plant keeps them, and Edit shows and saves them. */
+    /** An Australian plant with its NMI, state and a location typed by hand: the plant keeps them. */
     @Test
-    public void anAustralianPlantReopensOnEditWithItsNmiAndState() {
+    public void anAustralianPlantKeepsItsNmiStateAndTypedLocation() {
         OssAddPlantActivity screen = openAdd();
         run.tapText(screen.getString(R.string.所属用户));
         pick("solaruser");
@@ -74,36 +70,15 @@ public class M3AddPlantTest extends OssJobTest {
         waitForText("New South Wales");
         run.tapText("New South Wales");
         run.tapText(screen.getString(R.string.confirm));
-        run.tap(R.id.llLocation);
-        run.tapText(screen.getString(R.string.m499手动输入));
-        run.waitForScreen(ManualLocationActivity.class);
-        ManualLocationActivity manual = (ManualLocationActivity) run.current;
-        run.type(R.id.etCity, "Sydney");
-        run.type(R.id.etLat, "-33.86");
-        run.type(R.id.etLng, "151.21");
-        run.tap(R.id.btnOk);
-        returnResult(manual);
+        typeLocation(R.id.llLocation, "Sydney", "-33.86", "151.21");
 
         run.tap(R.id.tvRight);
         run.waitFor("plant added", () -> run.server.accounts.get("solaruser").plants.size() == 2);
         JSONObject added = run.server.plants.info.get(run.server.accounts.get("solaruser").plants.get(1).id);
         assertEquals("-33.86", added.optString("plant_lat"));
         assertEquals("151.21", added.optString("plant_lng"));
-        run.waitFor("answer", () -> run.dialog() != null);
-        run.tapAt(AppRun.find(run.dialog().getDialog().getWindow().getDecorView(), screen.getString(R.string.all_ok)));
-        run.waitForScreen(OssPlantListActivty.class);
-        run.back();
-        run.tap(R.id.vPlantTitle);
-        run.waitForScreen(OssPlantListActivty.class);
-        waitForText("Garage Roof");
-        run.tapText("Garage Roof");
-        run.waitForScreen(OssUserDeticalTotalV2Activity.class);
-        run.tapText(run.current.getString(R.string.fragment1_edit));
-        run.waitForScreen(OssPlantManagerDeticalEditActivity.class);
-        run.waitFor("state shown", () -> "New South Wales".equals(text(R.id.tvState)));
-        assertEquals("4102345678", text(R.id.etNmi));
-        run.tap(R.id.tvRight);
-        run.waitFor("saved", () -> run.server.log.contains("/api/v3/plant/plantEdit"));
+        assertEquals("NSW", added.optString("state"));
+        assertEquals("4102345678", added.optString("plantNmi"));
     }
 
     @Test

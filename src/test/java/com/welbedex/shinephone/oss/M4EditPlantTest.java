@@ -6,7 +6,6 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssUserDeticalTotalV2Activity;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssPlantManagerDeticalEditActivity;
 import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
-import com.welbedex.shinephone.server.activity.v2.ManualLocationActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -47,15 +46,7 @@ public class M4EditPlantTest extends OssJobTest {
         openEdit();
         run.waitFor("state shown", () -> "New South Wales".equals(text(R.id.tvState)));
         run.type(R.id.etNmi, "4102999999");
-        run.tap(R.id.llLocation);
-        run.tapText(run.current.getString(R.string.m499手动输入));
-        run.waitForScreen(ManualLocationActivity.class);
-        ManualLocationActivity manual = (ManualLocationActivity) run.current;
-        run.type(R.id.etCity, "Sydney");
-        run.type(R.id.etLat, "-33.86");
-        run.type(R.id.etLng, "151.21");
-        run.tap(R.id.btnOk);
-        returnResult(manual);
+        typeLocation(R.id.llLocation, "Sydney", "-33.86", "151.21");
         run.tap(R.id.tvRight);
         run.waitFor("saved", () -> run.server.log.contains("/api/v3/plant/plantEdit"));
         assertEquals("4102999999", plant.getString("plantNmi"));

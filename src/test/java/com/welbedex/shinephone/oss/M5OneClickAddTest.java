@@ -12,7 +12,6 @@ import android.view.View;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssOnclickToAddActivity;
 import com.welbedex.shinephone.server.activity.CountryActivity;
-import com.welbedex.shinephone.server.activity.v2.ManualLocationActivity;
 import com.welbedex.shinephone.util.Cons;
 
 import org.json.JSONObject;
@@ -71,15 +70,7 @@ public class M5OneClickAddTest extends OssJobTest {
             calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, calendar.getWidth() / 2f, calendar.getHeight() * 0.6f, 0));
         }
         run.waitFor("day picked", () -> !text(R.id.tvTime).isEmpty());
-        run.tap(R.id.tvLocation);
-        run.tapText(run.current.getString(R.string.m499手动输入));
-        run.waitForScreen(ManualLocationActivity.class);
-        ManualLocationActivity manual = (ManualLocationActivity) run.current;
-        run.type(R.id.etCity, "Utrecht");
-        run.type(R.id.etLat, "52.09");
-        run.type(R.id.etLng, "5.12");
-        run.tap(R.id.btnOk);
-        returnResult(manual);
+        typeLocation(R.id.tvLocation, "Utrecht", "52.09", "5.12");
         run.tap(R.id.btnSave);
         run.waitFor("plant added", () -> run.server.accounts.get("newcustomer").plants.size() == 1);
         JSONObject plant = run.server.plants.info.get(run.server.accounts.get("newcustomer").plants.get(0).id);

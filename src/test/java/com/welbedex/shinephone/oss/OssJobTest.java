@@ -62,6 +62,19 @@ public abstract class OssJobTest extends JobTest {
         returnResult(picker);
     }
 
+    /** Location row tapped, manual input: the city and lat/lng typed and confirmed, the result back to the screen. */
+    protected void typeLocation(int row, String city, String lat, String lng) {
+        run.tap(row);
+        run.tapText(run.current.getString(R.string.m499手动输入));
+        run.waitForScreen(com.welbedex.shinephone.server.activity.v2.ManualLocationActivity.class);
+        Activity manual = run.current;
+        run.type(R.id.etCity, city);
+        run.type(R.id.etLat, lat);
+        run.type(R.id.etLng, lng);
+        run.tap(R.id.btnOk);
+        returnResult(manual);
+    }
+
     /** A second plant of solaruser, "Garage Roof" (1002), whose inverter INV0000002 made 1 kWh today. */
     protected void garagePlant() {
         com.welbedex.standin.VendorServer.Plant garage = new com.welbedex.standin.VendorServer.Plant();
