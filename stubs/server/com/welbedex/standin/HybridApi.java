@@ -600,7 +600,7 @@ public class HybridApi {
                         .put("echarge1Today", PlantApi.kwh(e * 0.15)).put("edischarge1Today", PlantApi.kwh(e * 0.15))), "");
     }
 
-    /** One curve of an SPH chart: a day (dateType 0, with its times) or the energy bars (1 the days of dateStr's month, none after today). */
+    /** One curve of an SPH chart: a day (dateType 0, with its times) or the energy bars (InverterApi.pvBars: 1 the days of dateStr's month, 2 the months, 3 the years). */
     String sphChart(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r, "sphSn"));
         if (d == null) return VendorServer.result(0, null, "502");
@@ -617,10 +617,8 @@ public class HybridApi {
             }
             obj.put("timeList", times).put(keys[Math.min(Math.max(dataType - 6, 0), 5)], values);
         } else {
-            int count = "1".equals(r.param("dateType")) ? InverterApi.month(r.param("dateStr")).lengthOfMonth() : "2".equals(r.param("dateType")) ? 12 : 5;
             JSONArray energy = new JSONArray();
-            for (int i = 1; i <= count; i++) energy.put("1".equals(r.param("dateType")) && i > InverterApi.daysSoFar(r.param("dateStr")) ? 0
-                    : Math.round(PlantApi.eToday(d) * (0.8 + 0.04 * (i % 6))));
+            for (double bar : InverterApi.pvBars(d, r.param("dateType"), r.param("dateStr"))) energy.put(bar);
             obj.put("energy", energy);
         }
         return VendorServer.result(1, obj, "");

@@ -1,7 +1,9 @@
 package com.welbedex.shinephone.devices2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kAllDataActivity;
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
@@ -41,6 +43,12 @@ public class C9SphTest extends Devices2JobTest {
         run.waitFor("the day before", () -> day.equals(text(R.id.txData)));
         run.current.finish();
         run.waitForScreen(Sph10kDetailActivity.class);
+        // Year: a month's bar holds its days, not one day's 12.5 kWh; Total: the five years to this one
+        run.tap(R.id.radio_button33);
+        run.waitFor("the months", () -> run.view(R.id.line_chart) instanceof BarChart && chartMax(R.id.line_chart) > 12.5f * 20);
+        run.tap(R.id.radio_button44);
+        run.waitFor("the years", () -> run.view(R.id.line_chart) instanceof BarChart && chartMax(R.id.line_chart) > 12.5f * 300);
+        assertTrue(chartText(R.id.line_chart).contains(LocalDate.now().getYear() + "\n"));
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(SphAllParamsActivity.class);

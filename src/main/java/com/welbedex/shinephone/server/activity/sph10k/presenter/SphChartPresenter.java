@@ -76,7 +76,7 @@ public class SphChartPresenter extends BasePresenter<Sph10kDeviceView> {
 
     public void setInitDate() {
         // Kept as yyyy-MM-dd. showCurrentDate cuts at the dashes, and getCharts parses it back
-        // with APPDateUtils.yyyyMMdd.
+        // with APPDateUtils.yyyy_mm_dd.
         date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
     }
 
@@ -318,7 +318,7 @@ public class SphChartPresenter extends BasePresenter<Sph10kDeviceView> {
                         }
                     } else {
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTime(APPDateUtils.yyyyMMdd(date));
+                        calendar.setTime(APPDateUtils.yyyy_mm_dd.parse(date));
                         for (int i = 0; i < data.size(); i++) {
                             value.add(String.valueOf(calendar.get(Calendar.YEAR) - data.size() + i + 1));
                         }
