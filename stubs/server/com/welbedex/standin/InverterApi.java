@@ -239,15 +239,27 @@ public class InverterApi {
                 .toString();
     }
 
-    /** Today's energy and power, and the day curve of the requested type (watts every 30 min). */
+    /**
+     * The kind of each series of a TLX-H day curve, by its type (the index) as its screens ask (SOC
+     * 10 on the US one, 20 on the other): v, w PV1's and PV2's voltage, s the SOC (%); else a power
+     * (W) at its share of the PV as tlxhStatus: p all of it (the inverter's, and with no type), h one
+     * input's half, c into the battery, l the load, g exported, z none (the discharge, PV3 and PV4).
+     */
+    static final String TLXH_SERIES = "pvwhhczplgszzzzzzzzzs";
+
+    /** Today's energy and power, and the day curve of the requested type (every 30 min; the PV power but on a TLX-H). */
     String day(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
         if (d == null) return new JSONObject().put("msg", "501").toString();
         double power = PlantApi.power(d);
+        int type = r.op.endsWith("_xh") && r.param("type").matches("\\d+") ? Integer.parseInt(r.param("type")) : 0;
+        char kind = type < TLXH_SERIES.length() ? TLXH_SERIES.charAt(type) : 'p';
+        double share = new double[]{1, 0.5, 0.2, 0.3, 0.5, 0}[Math.max(0, "phclgz".indexOf(kind))];
         JSONObject curve = new JSONObject();
         for (int m = 6 * 60; m <= 20 * 60; m += 30) {
             double sun = Math.max(0, Math.sin(Math.PI * (m - 360) / 840.0));
-            curve.put(String.format("%02d:%02d", m / 60, m % 60), Math.round(power * sun));
+            curve.put(String.format("%02d:%02d", m / 60, m % 60), kind == 's' ? socAt(d, m) : kind == 'v' || kind == 'w' ? (sun > 0.01 ? (kind == 'v' ? 350.2 : 348.9) : 0)
+                    : Math.round(power * sun * share));
         }
         JSONObject settings = settings(d.get("deviceSn"));
         return new JSONObject().put("eToday", PlantApi.eToday(d)).put("eTotal", PlantApi.kwh(PlantApi.eToday(d) * 400))
@@ -256,15 +268,16 @@ public class InverterApi {
                 .put("invPacData", curve).toString();
     }
 
-    /** kWh per day of the date's month (none after today), month of the year or year. */
+    /** kWh per day of the date's month (none after today), month of the year or year (the five to the date's, else this one). */
     String bars(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
         JSONObject bars = new JSONObject();
         if (d == null) return bars.toString();
         String op = r.op;
         int count = op.contains("Month") ? month(r.param("date")).lengthOfMonth() : op.contains("Year") ? 12 : 5;
+        int year = r.param("date").matches("\\d{4}.*") ? Integer.parseInt(r.param("date").substring(0, 4)) : java.time.Year.now().getValue();
         for (int i = 1; i <= count; i++) {
-            String key = op.contains("Total") ? String.valueOf(2019 + i) : String.valueOf(i);
+            String key = op.contains("Total") ? String.valueOf(year - 5 + i) : String.valueOf(i);
             bars.put(key, op.contains("Month") && i > daysSoFar(r.param("date")) ? 0
                     : Math.round(PlantApi.eToday(d) * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
         }

@@ -3,7 +3,10 @@ package com.welbedex.shinephone.devices1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.InverterDetailActivity;
@@ -11,6 +14,8 @@ import com.welbedex.shinephone.server.activity.NewInverterdevicedataActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Year;
 
 /** C1: a classic inverter's detail from the device list, and all its parameters. */
 public class C1InverterDetailTest extends DevicesJobTest {
@@ -30,6 +35,14 @@ public class C1InverterDetailTest extends DevicesJobTest {
         // The next day is in the future: the date stays.
         run.tap(R.id.btnback);
         assertEquals(today, ((TextView) run.view(R.id.txData)).getText().toString());
+
+        // The Total tab's last bar is this year's.
+        run.tap(R.id.radio_button44);
+        ViewGroup chart = run.view(R.id.chartsview);
+        run.waitFor("the years", () -> chart.getChildAt(0) instanceof BarChart && ((BarChart) chart.getChildAt(0)).getData() != null
+                && ((BarChart) chart.getChildAt(0)).getData().getEntryCount() > 0);
+        BarChart years = (BarChart) chart.getChildAt(0);
+        assertEquals(String.valueOf(Year.now().getValue()), years.getXAxis().getValueFormatter().getFormattedValue(years.getData().getXMax()));
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(NewInverterdevicedataActivity.class);

@@ -2,10 +2,13 @@ package com.welbedex.shinephone.devices1;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.TLXHDetailActivity;
 import com.welbedex.shinephone.server.activity.newset.TLXHChargePriorityTimeActivity;
@@ -13,8 +16,11 @@ import com.welbedex.shinephone.server.activity.v2.TLXHDateDeticalActivity;
 import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
 
 /** C3: a TLX-H (with battery) detail and its whole day; D3: a charge/discharge time segment. */
 public class C3TlxhDetailTest extends DevicesJobTest {
@@ -35,9 +41,17 @@ public class C3TlxhDetailTest extends DevicesJobTest {
         assertShowsWhole(R.id.tv_current_power);
         assertEquals("SOC:58%", socText(R.id.battary_view));
         assertChartShows(R.id.chartsview);
+        // The day opens on PV1's voltage (volts, not the PV power); the picked SOC rises from 80 % of 58 % to 120 % (69 %) by sunset.
+        run.waitFor("PV1 voltage", () -> chartMax(R.id.chartsview) == 350.2f);
+        run.tap(R.id.ll_power);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = (NumberPicker) AppRun.find(picker, "PV1 voltage").getParent();
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf("SOC"));
+        run.tap(AppRun.find(picker, "OK"));
+        run.waitFor("the SOC curve", () -> chartMax(R.id.chartsview) == 69f);
         run.tap(R.id.fl_full);
         run.waitForScreen(TLXHDateDeticalActivity.class);
-        run.waitFor("three curves", () -> run.server.log.stream().filter(l -> l.endsWith("getTlxData_xh")).count() >= 4);
+        run.waitFor("three curves", () -> run.server.log.stream().filter(l -> l.endsWith("getTlxData_xh")).count() >= 5);
     }
 
     @Test
