@@ -36,6 +36,13 @@ public class WitTest extends Devices3JobTest {
         // it opens on the charge power: a fifth of the 2.35 kW of PV at noon
         assertEquals(0.47f, chartMax(R.id.line_chart), 0.001f);
         assertEquals(1, run.screenText().split("All parameters\n", -1).length - 1);
+        // Total: the five years to this one, each a year's energy (over 300 days of its 12.5 kWh day)
+        run.tap(R.id.radio_button44);
+        String years = chartText(R.id.bar_chart);
+        int year = java.time.Year.now().getValue();
+        for (int y = year - 4; y <= year; y++) assertTrue(years, years.contains(y + "\n"));
+        assertFalse(years, years.contains((year - 5) + "\n") || years.contains((year + 1) + "\n"));
+        assertTrue(chartMax(R.id.bar_chart) > 12.5f * 300);
         run.tap(R.id.ll_all_params);
         run.waitForScreen(WitParamActivity.class);
         waitForText("DLG0000001");
