@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.fragment.home.ModMidTL3XHSyncChartFragment;
 import com.welbedex.shinephone.server.fragment.home.sync.pv.PvSyncChartFragment;
+import com.welbedex.shinephone.server.fragment.home.sync.storage.StorageSyncChartFragment;
 import com.welbedex.shinephone.util.ValueUtils;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.LocalDate;
 import java.time.Year;
 
-/** B3: a PV sync system (inverters synchronised on one meter) shows its live powers and energy. */
+/** B3: a PV sync system (inverters synchronised on one meter) shows its live powers and energy; the storage and MOD/MID sync systems their charts. */
 public class B3PvSyncTest extends PlantsJobTest {
 
     @Test
@@ -41,9 +43,7 @@ public class B3PvSyncTest extends PlantsJobTest {
         assertEquals("25.0", text(com.welbedex.shinephone.R.id.tvH1TodayEnergy));
 
         // the chart's split under it shows its rows
-        View card = chartCard();
-        run.waitFor("the split", () -> !label(card, R.id.tv_system_output).isEmpty());
-        run.reach(card.findViewById(R.id.tv_load_consumption_from_grid_value));
+        View card = splitShown(R.id.fragment_pv_sync, PvSyncChartFragment.class);
         // Year: the six years to this one, each its days at 25 kWh; the split is their sum; Export to grid (the third series) 40 %
         LocalDate today = LocalDate.now();
         run.tap(card.findViewById(R.id.rb_year));
@@ -62,11 +62,36 @@ public class B3PvSyncTest extends PlantsJobTest {
         assertEquals("PV generation:" + ValueUtils.formatDouble(25 * today.getDayOfYear()) + "kWh", label(card, R.id.tv_system_output));
     }
 
-    private View chartCard() {
-        for (Fragment part : homeFragment().getChildFragmentManager().findFragmentById(R.id.fragment_pv_sync).getChildFragmentManager().getFragments()) {
-            if (part instanceof PvSyncChartFragment) return part.getView();
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void storageSyncSystemOnTheHome() {
+        plant().devices.clear();
+        addDevice("MTR0000001", "meter", "storageSync", "true", "ammerSn", "MTR0000001");
+        addDevice("MIX0000001", "mix", "inPvOrStorageSync", "true", "ammerSn", "MTR0000001", "power", "3000");
+        home();
+        splitShown(R.id.fragment_storage_sync, StorageSyncChartFragment.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void modMidSyncSystemOnTheHome() {
+        plant().devices.clear();
+        addDevice("DLG0000001", "datalog", "modMidTl3xhSync", "true");
+        addDevice("INV0000001", "tlx", "power", "3000");
+        home();
+        splitShown(R.id.fragment_modmidtl3xh_sync, ModMidTL3XHSyncChartFragment.class);
+    }
+
+    /** The sync panel's chart card, once the split under the chart shows its last row. */
+    private View splitShown(int panel, Class<? extends Fragment> chart) {
+        for (Fragment part : homeFragment().getChildFragmentManager().findFragmentById(panel).getChildFragmentManager().getFragments()) {
+            if (!chart.isInstance(part)) continue;
+            View card = part.getView();
+            run.waitFor("the split", () -> !label(card, R.id.tv_system_output).isEmpty());
+            run.reach(card.findViewById(R.id.tv_load_consumption_from_grid_value));
+            return card;
         }
-        throw new AssertionError("no PV sync chart");
+        throw new AssertionError("no sync chart");
     }
 
     private static String label(View card, int id) {

@@ -195,6 +195,8 @@ public class ModMidTL3XHSyncChartFragment extends BaseFragmentV2 implements IRef
         // its last state.
         if (modMidTL3XHSyncPowerProductionChart != null) {
             cl_progressbar.setVisibility(View.VISIBLE);
+            // the block lost its layout request while the card was gone, so its ConstraintLayout takes it in only when it asks again
+            cl_progressbar.getChildAt(0).requestLayout();
             tv_system_output.setText(modMidTL3XHSyncPowerProductionChart.getSystemOutputText());
             tv_system_output_self_use_value.setText(modMidTL3XHSyncPowerProductionChart.getSystemOutputSelfUseText());
             tv_system_output_to_grid_value.setText(modMidTL3XHSyncPowerProductionChart.getSystemOutputToGridText());

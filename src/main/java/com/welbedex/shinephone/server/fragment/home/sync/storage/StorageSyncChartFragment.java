@@ -179,6 +179,8 @@ public class StorageSyncChartFragment extends BaseFragmentV2 implements IRefresh
 
         if (powerProductionChart != null) {
             cl_progressbar.setVisibility(View.VISIBLE);
+            // the block lost its layout request while the card was gone, so its ConstraintLayout takes it in only when it asks again
+            cl_progressbar.getChildAt(0).requestLayout();
             tv_system_output.setText(powerProductionChart.getSystemOutputText());
             tv_system_output_self_use_value.setText(powerProductionChart.getSystemOutputSelfUseText());
             tv_system_output_to_grid_value.setText(powerProductionChart.getSystemOutputToGridText());
