@@ -35,8 +35,10 @@ public class DeviceStatusJobTest extends PowerJobTest {
 
     @Test
     public void infinity1300SwitchesAcOff() throws Exception {
+        // the account's smart home holds no smart devices or meters, only its stations
+        run.server.smartHome.homes.put(USER, new com.welbedex.standin.SmartHomeApi.Home());
         logIn();
-        openStation("INF1300001", PowerDeviceActivity.class);
+        openStationOfOnlyGro("INF1300001", PowerDeviceActivity.class);
         View out = page(((PowerDeviceActivity) run.current).mOutPutFragment);
         androidx.appcompat.widget.Toolbar bar = run.view(R.id.toolbar);
         assertTrue(bar.getNavigationIcon() != null && onOneLine(bar, run.view(R.id.tv_title)));

@@ -1,12 +1,16 @@
 package com.welbedex.power;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welbedex.common.ble.BleClient;
 import com.welbedex.common.ble.BleManager;
 import com.welbedex.power.utils.AntiShake;
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.JobTest;
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.util.AppHostUtil;
@@ -76,6 +81,30 @@ public abstract class PowerJobTest extends JobTest {
         run.waitFor("station listed", () -> run.screenText().contains(row));
         run.tapText(row);
         run.waitForScreen(screen);
+    }
+
+    /**
+     * The same where the account's smart home holds nothing else: the home lists the user's Gro
+     * devices on their own, over the My devices tab that lists them too.
+     */
+    protected void openStationOfOnlyGro(String sn, Class<? extends Activity> screen) {
+        run.tap(com.welbedex.shinephone.R.id.radio_button2);
+        String row = run.current.getString(com.welbedex.shinephone.R.string.序列号) + ":" + sn;
+        ViewGroup gro = run.view(com.welbedex.shinephone.R.id.fragment_only_show_gro_devices);
+        run.waitFor("station listed", () -> AppRun.find(gro, row) != null);
+        // each station is seen once: the list covers the tabs and the My devices list under it
+        assertTrue(covers(gro.getChildAt(0), run.view(com.welbedex.shinephone.R.id.tl_tab))
+                && covers(gro.getChildAt(0), run.view(com.welbedex.shinephone.R.id.fcv_drs)));
+        run.tapAt(AppRun.find(gro, row));
+        run.waitForScreen(screen);
+    }
+
+    private static boolean covers(View over, View under) {
+        int[] a = new int[2], b = new int[2];
+        over.getLocationOnScreen(a);
+        under.getLocationOnScreen(b);
+        return over.getBackground() != null && over.getBackground().getOpacity() == PixelFormat.OPAQUE
+                && new Rect(a[0], a[1], a[0] + over.getWidth(), a[1] + over.getHeight()).contains(new Rect(b[0], b[1], b[0] + under.getWidth(), b[1] + under.getHeight()));
     }
 
     /** The view of a page of the screen, once the pager made it. */

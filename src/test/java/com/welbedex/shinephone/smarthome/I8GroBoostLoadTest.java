@@ -37,6 +37,12 @@ public class I8GroBoostLoadTest extends SmartHomeTest {
         run.waitFor("the year's months", () -> bars() != null && bars().getEntryCount() == 12);
         assertEquals(days, bars().getEntryForIndex(month - 1).getY(), 1);
         for (int i = month; i < 12; i++) assertEquals(0, bars().getEntryForIndex(i).getY(), 0.01);
+        // back on Day, the power curve covers the year's bars (it is added over them)
+        run.tap(R.id.rb_hour);
+        android.view.ViewGroup chart = run.view(R.id.fv_chart);
+        run.waitFor("the day's curve", () -> chart.getChildAt(chart.getChildCount() - 1).findViewById(R.id.line_chart) instanceof com.github.mikephil.charting.charts.LineChart);
+        android.graphics.drawable.Drawable background = chart.getChildAt(chart.getChildCount() - 1).getBackground();
+        assertTrue(background != null && background.getOpacity() == android.graphics.PixelFormat.OPAQUE);
 
         // The work mode tab's PV linkage mode opens the load priority, under its title bar.
         run.tap((android.view.View) run.withText("Work mode").getParent());
