@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.WebViewActivity;
@@ -87,6 +89,9 @@ public class LoginScreenJobsTest extends AccountJobTest {
         run.waitForScreen(PhoneLoginListActivity.class);
         assertFalse(run.view(R.id.btnLogin).isEnabled());
         run.tapText("solaruser2");
+        // the picked row shows its check
+        run.waitFor("picked", () -> ((View) run.withText("solaruser2").getParent()).findViewById(R.id.iv_check).isShown());
+        assertTrue(((ImageView) ((View) run.withText("solaruser2").getParent()).findViewById(R.id.iv_check)).getDrawable() != null);
         run.tap(R.id.btnLogin);
         run.waitForScreen(MainActivity.class);
         assertEquals("solaruser2", Cons.userBean.getAccountName());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -71,6 +72,9 @@ public class F6LanboxX2RfTest extends DatalogJobTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         RecyclerView waiting = rf.findViewById(R.id.rv_wait_to_add_devices);
         run.waitFor("devices to add", () -> waiting.getChildCount() > 0 && waiting.getHeight() > 0);
+        // the row's delete shows its picture
+        ImageView delete = waiting.getChildAt(0).findViewById(R.id.iv_delete);
+        assertTrue(delete.isShown() && delete.getDrawable() != null);
         run.tap(rf.findViewById(R.id.btn_next));
         run.waitFor("sent", () -> String.valueOf(datalogger.params.get(102)).startsWith("ADD:"));
         assertTrue(datalogger.params.get(102).endsWith("-INV0000009"));
