@@ -565,19 +565,21 @@ public class BalconyApi {
         JSONObject chart = new JSONObject();
         JSONArray times = new JSONArray(), charge = new JSONArray(), discharge = new JSONArray();
         // "0": the power (W) of each hour of dateTime's day (today's energy over the nine sunny hours; an AURA
-        // gives it back from 20:00 to 5:00); "1": the energy of each day of its month up to today; "2": of each
-        // month of its year; "3": of each of the five years to it.
+        // gives it back from 20:00 to 5:00, none after this hour); "1": the energy of each day of its month up to
+        // today; "2": of each month of its year (the sum of its days); "3": of each of the five years to it (of its months).
         boolean hours = "0".equals(dateType);
         int count = "1".equals(dateType) ? InverterApi.month(dateTime).lengthOfMonth() : "2".equals(dateType) ? 12 : "3".equals(dateType) ? 5 : 24;
         for (int i = 0; i < count; i++) {
+            int year = InverterApi.month(dateTime).getYear() - ("3".equals(dateType) ? count - 1 - i : 0), days = 0;
+            for (int m = 1; m <= 12; m++) if ("3".equals(dateType) || "2".equals(dateType) && m == i + 1) days += InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", year, m));
             String key = hours ? String.format(Locale.ROOT, "%02d:00", i)
-                    : "3".equals(dateType) ? String.valueOf(InverterApi.month(dateTime).getYear() - count + 1 + i) : String.format(Locale.ROOT, "%02d", i + 1);
+                    : "3".equals(dateType) ? String.valueOf(year) : String.format(Locale.ROOT, "%02d", i + 1);
             double value = hours ? (i >= 8 && i < 17 ? d.eacToday * 1000 / 9 : 0)
-                    : "1".equals(dateType) && i >= InverterApi.daysSoFar(dateTime) ? 0 : d.eacToday * ("2".equals(dateType) ? 30 : "3".equals(dateType) ? 365 : 1);
+                    : "1".equals(dateType) ? (i >= InverterApi.daysSoFar(dateTime) ? 0 : d.eacToday) : d.eacToday * days;
             chart.put(key, String.format(Locale.ROOT, "%.2f", value));
             times.put(key);
             charge.put(value);
-            discharge.put(hours ? (i >= 20 || i < 5 ? d.eacToday * 1000 / 9 : 0) : value);
+            discharge.put(hours ? ((i >= 20 || i < 5) && (dateTime + " " + key).compareTo(now("yyyy-MM-dd HH:mm")) <= 0 ? d.eacToday * 1000 / 9 : 0) : value);
         }
         return d.family.equals("aura") ? new JSONObject().put("timeList", times).put("chargeList", charge).put("disChargeList", discharge) : chart;
     }
