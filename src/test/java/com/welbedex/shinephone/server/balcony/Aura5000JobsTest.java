@@ -37,21 +37,18 @@ public class Aura5000JobsTest extends BalconyJobTest {
         com.github.mikephil.charting.interfaces.datasets.ILineDataSet discharge =
                 ((com.github.mikephil.charting.charts.LineChart) run.view(R.id.line_chart)).getData().getDataSetByIndex(1);
         for (int h = hour + 1; h < 24; h++) assertEquals(0, discharge.getEntryForIndex(h).getY(), 0);
-        // the Day tab: the days of this month; the Year tab: the years to this one (at 23:00, with no hour
-        // to come, this year's discharge: the sum of the Month tab's)
+        // the Day tab: the days of this month; the Year tab: the years to this one, this year's discharge the sum of the Month tab's
         run.tap(R.id.tv_day);
         run.waitFor("days", () -> thisMonthToToday(run.current.findViewById(R.id.bar_chart)));
+        run.tap(R.id.tv_month);
+        run.waitFor("months", () -> discharged().getEntryCount() == 12);
         float months = 0;
-        if (hour == 23) {
-            run.tap(R.id.tv_month);
-            run.waitFor("months", () -> discharged().getEntryCount() == 12);
-            for (int m = 0; m < 12; m++) months += discharged().getEntryForIndex(m).getY();
-        }
+        for (int m = 0; m < 12; m++) months += discharged().getEntryForIndex(m).getY();
         run.tap(R.id.tv_year);
         int year = java.time.Year.now().getValue();
         run.waitFor("years", () -> ((year - 4) + "-" + year).equals(text(R.id.tv_date)));
         float thisYear = months;
-        if (hour == 23) run.waitFor("this year", () -> discharged().getEntryCount() == 5 && Math.abs(discharged().getEntryForIndex(4).getY() - thisYear) < 0.05);
+        run.waitFor("this year", () -> discharged().getEntryCount() == 5 && Math.abs(discharged().getEntryForIndex(4).getY() - thisYear) < 0.05);
         // the bell's alarm list shows the battery's fault
         run.tap(R.id.iv_alarm);
         run.waitForScreen(com.welbedex.shinephone.server.activity.overview.OverViewEventActivity.class);

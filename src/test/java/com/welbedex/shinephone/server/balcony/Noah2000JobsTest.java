@@ -37,20 +37,18 @@ public class Noah2000JobsTest extends BalconyJobTest {
         assertEquals("Online", text(R.id.tv_status));
         // the Day tab: the days of the month picked; the Month tab: the months of the year
         run.waitFor("this month", () -> thisMonthToToday(run.current.findViewById(R.id.bar_chart)));
-        float days = sum();
         run.tap(R.id.iv_reduce_date);
-        run.waitFor("last month", () -> bars() == java.time.YearMonth.now().minusMonths(1).lengthOfMonth());
+        java.time.YearMonth last = java.time.YearMonth.now().minusMonths(1);
+        run.waitFor("last month", () -> bars() == last.lengthOfMonth());
+        float days = sum();
         run.tap(R.id.tv_month);
         run.waitFor("months", () -> bars() == 12);
-        // this month's bar: the sum of its days; a month to come: none (in December: this year's bar, the sum of its months)
-        int month = java.time.LocalDate.now().getMonthValue();
-        assertEquals(days, bar(month - 1), 0.05);
-        if (month < 12) assertEquals(0, bar(month), 0);
-        else {
-            float months = sum();
-            run.tap(R.id.tv_year);
-            run.waitFor("years", () -> bars() == 5 && Math.abs(bar(4) - months) < 0.05);
-        }
+        // last month's bar: the sum of its days; the month after this one: none; its year's bar: the sum of its months
+        assertEquals(days, bar(last.getMonthValue() - 1), 0.05);
+        if (last.getYear() == java.time.Year.now().getValue() && last.getMonthValue() < 11) assertEquals(0, bar(last.getMonthValue() + 1), 0);
+        float months = sum();
+        run.tap(R.id.tv_year);
+        run.waitFor("years", () -> bars() == 5 && Math.abs(bar(4) - months) < 0.05);
     }
 
     private int bars() {
