@@ -1,6 +1,7 @@
 package com.welbedex.power;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,14 @@ public class DeviceStatusJobTest extends PowerJobTest {
         lowBattery(station("INF1300001"), out, R.id.tv_cell_value);
         run.tap(out.findViewById(R.id.ac_switch));
         waitForToast(run.current.getString(R.string.power_电量低于电池保护值));
+    }
+
+    @Test
+    public void offlineInfinity1300ShowsNoAlarm() throws Exception {
+        station("INF1300001").data.put("online", false);
+        logIn();
+        openStation("INF1300001", PowerDeviceActivity.class);
+        assertFalse(run.view(R.id.iv_alert).isShown());
     }
 
     @Test
