@@ -391,15 +391,15 @@ public class BalconyApi {
         server.sessionRoute(g + "getGroplugEnergyChart", r -> {
             Groplug plug = groplug(r, "deviceSn");
             // its energy (its power for ten hours a day) each day of the month of dateTime to today (type 1),
-            // each month (2), each of the last three years (3)
+            // each month (2, the sum of its days to today), each of the last three years (3, the sum of its months)
             java.time.LocalDate date = java.time.LocalDate.parse(r.param("dateTime").isEmpty() ? now("yyyy-MM-dd") : r.param("dateTime"));
             String type = r.param("type");
             int count = "1".equals(type) ? date.lengthOfMonth() : "2".equals(type) ? 12 : 3;
             JSONObject energy = new JSONObject();
             for (int i = 1; i <= count; i++) {
-                int days = "1".equals(type) ? 1 : "2".equals(type) ? java.time.YearMonth.of(date.getYear(), i).lengthOfMonth() : 365;
-                energy.put("3".equals(type) ? String.valueOf(date.getYear() - count + i) : String.format(Locale.ROOT, "%02d", i),
-                        String.format(Locale.ROOT, "%.2f", "1".equals(type) && i > InverterApi.daysSoFar(date.toString()) ? 0 : daily(plug) * days));
+                int year = date.getYear() - ("3".equals(type) ? count - i : 0), days = "1".equals(type) && i <= InverterApi.daysSoFar(date.toString()) ? 1 : 0;
+                for (int m = 1; m <= 12; m++) if ("3".equals(type) || "2".equals(type) && m == i) days += InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", year, m));
+                energy.put("3".equals(type) ? String.valueOf(year) : String.format(Locale.ROOT, "%02d", i), String.format(Locale.ROOT, "%.2f", daily(plug) * days));
             }
             // its power every 5 minutes, from 8:00 to 18:00 while it is on
             JSONArray power = new JSONArray();
@@ -564,8 +564,8 @@ public class BalconyApi {
     private static JSONObject dataChart(Device d, String dateType, String dateTime) throws Exception {
         JSONObject chart = new JSONObject();
         JSONArray times = new JSONArray(), charge = new JSONArray(), discharge = new JSONArray();
-        // "0": the power (W) of each hour of dateTime's day (today's energy over the nine sunny hours; an AURA
-        // gives it back from 20:00 to 5:00, none after this hour); "1": the energy of each day of its month up to
+        // "0": the power (W) of each hour of dateTime's day to this hour (today's energy over the nine sunny hours; an
+        // AURA gives it back from 20:00 to 5:00); "1": the energy of each day of its month up to
         // today; "2": of each month of its year (the sum of its days); "3": of each of the five years to it (of its months).
         boolean hours = "0".equals(dateType);
         int count = "1".equals(dateType) ? InverterApi.month(dateTime).lengthOfMonth() : "2".equals(dateType) ? 12 : "3".equals(dateType) ? 5 : 24;
@@ -574,12 +574,13 @@ public class BalconyApi {
             for (int m = 1; m <= 12; m++) if ("3".equals(dateType) || "2".equals(dateType) && m == i + 1) days += InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", year, m));
             String key = hours ? String.format(Locale.ROOT, "%02d:00", i)
                     : "3".equals(dateType) ? String.valueOf(year) : String.format(Locale.ROOT, "%02d", i + 1);
-            double value = hours ? (i >= 8 && i < 17 ? d.eacToday * 1000 / 9 : 0)
+            boolean come = (dateTime + " " + key).compareTo(now("yyyy-MM-dd HH:mm")) <= 0;
+            double value = hours ? (i >= 8 && i < 17 && come ? d.eacToday * 1000 / 9 : 0)
                     : "1".equals(dateType) ? (i >= InverterApi.daysSoFar(dateTime) ? 0 : d.eacToday) : d.eacToday * days;
             chart.put(key, String.format(Locale.ROOT, "%.2f", value));
             times.put(key);
             charge.put(value);
-            discharge.put(hours ? ((i >= 20 || i < 5) && (dateTime + " " + key).compareTo(now("yyyy-MM-dd HH:mm")) <= 0 ? d.eacToday * 1000 / 9 : 0) : value);
+            discharge.put(hours ? ((i >= 20 || i < 5) && come ? d.eacToday * 1000 / 9 : 0) : value);
         }
         return d.family.equals("aura") ? new JSONObject().put("timeList", times).put("chargeList", charge).put("disChargeList", discharge) : chart;
     }

@@ -30,13 +30,8 @@ public class Aura5000JobsTest extends BalconyJobTest {
         logInTo(Aura5000PlantInfoActivity.class);
 
         run.waitFor("status", () -> "57".equals(text(R.id.tv_aura5000_soc_value)));
-        // the Hour tab: nothing discharged after this hour
-        int hour = java.time.LocalTime.now().getHour();
-        run.waitFor("hours", () -> run.current.findViewById(R.id.line_chart) instanceof com.github.mikephil.charting.charts.LineChart
-                && ((com.github.mikephil.charting.charts.LineChart) run.view(R.id.line_chart)).getData() != null);
-        com.github.mikephil.charting.interfaces.datasets.ILineDataSet discharge =
-                ((com.github.mikephil.charting.charts.LineChart) run.view(R.id.line_chart)).getData().getDataSetByIndex(1);
-        for (int h = hour + 1; h < 24; h++) assertEquals(0, discharge.getEntryForIndex(h).getY(), 0);
+        // the Hour tab: nothing charged or discharged after this hour
+        todayUpToThisHour();
         // the Day tab: the days of this month; the Year tab: the years to this one, this year's discharge the sum of the Month tab's
         run.tap(R.id.tv_day);
         run.waitFor("days", () -> thisMonthToToday(run.current.findViewById(R.id.bar_chart)));

@@ -1,9 +1,13 @@
 package com.welbedex.shinephone.server.balcony;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
 import com.welbedex.shinephone.JobTest;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.balcony.activity.SearchBleActivity;
@@ -204,6 +208,19 @@ public abstract class BalconyJobTest extends JobTest {
             }
         }
         run.waitFor(what, condition);
+    }
+
+    /** The Hour tab of today shows the day before's hours (by its arrow) up to this hour, none after it. */
+    protected void todayUpToThisHour() {
+        run.waitFor("hours", () -> run.current.findViewById(R.id.line_chart) instanceof LineChart && ((LineChart) run.view(R.id.line_chart)).getData() != null);
+        LineData today = ((LineChart) run.view(R.id.line_chart)).getData();
+        int hour = java.time.LocalTime.now().getHour();
+        run.tap(R.id.iv_reduce_date);
+        run.waitFor("the day before", () -> ((LineChart) run.view(R.id.line_chart)).getData() != null && ((LineChart) run.view(R.id.line_chart)).getData() != today);
+        LineData before = ((LineChart) run.view(R.id.line_chart)).getData();
+        for (int s = 0; s < today.getDataSetCount(); s++) {
+            for (int h = 0; h < 24; h++) assertEquals(h <= hour ? before.getDataSetByIndex(s).getEntryForIndex(h).getY() : 0, today.getDataSetByIndex(s).getEntryForIndex(h).getY(), 0);
+        }
     }
 
     protected void waitForText(String text) {

@@ -27,6 +27,8 @@ public class Veta2000JobsTest extends BalconyJobTest {
 
         run.waitFor("status", () -> "41".equals(text(R.id.tv_veta2000_soc_value)));
         assertEquals("420", text(R.id.tv_pv_power_value));
+        // the Hour tab: no PV after this hour
+        todayUpToThisHour();
     }
 
     @Test
