@@ -1,5 +1,6 @@
 package com.welbedex.standin;
 
+import com.welbedex.local.protocol.version6.Protocol;
 import com.welbedex.shinephone.util.DataLogApDataParseUtil;
 import com.welbedex.shinephone.util.DatalogApUtil;
 import com.welbedex.shinephone.util.max.CRC16;
@@ -26,7 +27,8 @@ import javax.crypto.spec.SecretKeySpec;
  * 127.0.0.1, the address the debug setting LocalManager.DEBUG_DEVICE_HOST names) or over
  * Bluetooth (DataloggerBleDevice): it answers the frames util.DatalogApUtil builds, in the reply
  * shapes util.DataLogApDataParseUtil reads — 0x19 read parameters, 0x18 set parameters (54 key,
- * 56/57 router Wi-Fi, 31 its clock, 32 restart, 80 upgrade file type), 0x26 firmware packets. The data area is
+ * 56/57 router Wi-Fi, 31 its clock, 32 restart, 80 upgrade file type, 118 its RS485 devices, also
+ * as local.protocol.version6 writes it), 0x26 firmware packets. The data area is
  * masked (hotspot) or AES encrypted (Bluetooth, the app's key). Given the router's name and
  * password, it joins it on restart and the server (DataloggerApi) sees it online.
  */
@@ -173,10 +175,18 @@ public class DataloggerDevice {
         try {
             if (!DatalogApUtil.checkData(frame)) return null;
             int protocol = DatalogApUtil.byte2Int(new byte[]{frame[2], frame[3]});
-            int plainLength = DatalogApUtil.byte2Int(new byte[]{frame[4], frame[5]}) - 2;
-            int function = frame[7] & 0xFF;
-            byte[] area = DataLogApDataParseUtil.removePro(frame);
-            byte[] data = Arrays.copyOf(ble ? cipher(Cipher.DECRYPT_MODE, area) : DatalogApUtil.desCode(area), plainLength);
+            // a frame of local.protocol.version6 (the RS485 tab's 0x18): address and function at
+            // 4 and 5, no plain length, the data area masked
+            boolean version6 = frame[4] == 0x01 && frame[6] != 0x01;
+            int function = frame[version6 ? 5 : 7] & 0xFF;
+            byte[] data;
+            if (version6) {
+                data = Protocol.getDecodeDataArea(frame);
+            } else {
+                int plainLength = DatalogApUtil.byte2Int(new byte[]{frame[4], frame[5]}) - 2;
+                byte[] area = DataLogApDataParseUtil.removePro(frame);
+                data = Arrays.copyOf(ble ? cipher(Cipher.DECRYPT_MODE, area) : DatalogApUtil.desCode(area), plainLength);
+            }
             log.add(function);
             byte[] reply;
             if (function == 0x18) {
@@ -213,6 +223,8 @@ public class DataloggerDevice {
             if (i == 0) first = no;
             if (no == 54) {
                 ok = !value.isEmpty();
+            } else if (no == 118) {
+                ok = rs485(value);
             } else if (no == 32) {
                 restart();
             } else if (no == 31) {
@@ -231,6 +243,29 @@ public class DataloggerDevice {
             record.lost = !joined;
         }
         return join(snField(), DatalogApUtil.int2Byte(first), new byte[]{(byte) (ok ? 0 : 1)});
+    }
+
+    /**
+     * 118 "ADD:1-port-type-address" or "DEL:1-port-type-address" on its RS485 list (118:
+     * "485:all devices,RS485 devices&" and rows "1-port-type-address-sn-state" joined by '&'; one
+     * added has no serial number and is offline until it is heard from). False when it can't.
+     */
+    private boolean rs485(String command) {
+        String list = params.getOrDefault(118, "485:0,0&");
+        int amp = list.indexOf('&');
+        String[] counts = list.substring(list.indexOf(':') + 1, amp).split(",");
+        List<String> rows = new java.util.ArrayList<>(Arrays.asList(list.substring(amp + 1).split("&")));
+        rows.remove("");
+        String device = command.substring(4) + "-";
+        boolean listed = rows.stream().anyMatch(r -> r.startsWith(device));
+        boolean add = command.startsWith("ADD:");
+        if (add == listed || !add && !command.startsWith("DEL:")) return false;
+        if (add) rows.add(device + "-0");
+        else rows.removeIf(r -> r.startsWith(device));
+        int change = add ? 1 : -1;
+        params.put(118, String.format(java.util.Locale.US, "%s%d,%d&%s", list.substring(0, list.indexOf(':') + 1),
+                Integer.parseInt(counts[0]) + change, Integer.parseInt(counts[1]) + change, String.join("&", rows)));
+        return true;
     }
 
     /**

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,6 +17,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.datalog.DatalogJobTest;
 import com.welbedex.shinephone.dataloger.datalogerType.wilanx2.WilanX2ConfigActivity;
 import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.GrohomeManagerAdvanceActivity;
+import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.dialog.Rs485Dialog;
 import com.welbedex.shinephone.util.APPDateUtils;
 import com.welbedex.shinephone.util.AppUtils;
 import com.welbedex.standin.DataloggerBleDevice;
@@ -25,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * F6 (GroHome Manager): its configuration's "advanced" entry scans for the logger over Bluetooth
  * and opens the advanced settings, which read the logger's base data; the settings unlock only
- * with the day's password (a wrong one is refused).
+ * with the day's password (a wrong one is refused). Its RS485 tab adds a device by its address and
+ * deletes one, as the logger then lists them.
  */
 public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
 
@@ -36,6 +42,8 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 43, "AA:BB:CC:DD:EE:43");
         // its RF list: one of 12 places taken
         datalogger.params.put(102, "RF:1,12&1-0-1-INV0000001&");
+        // its RS485 list: one inverter on port 2, address 5
+        datalogger.params.put(118, "485:2,1&1-2-1-5-INV0000005-1");
         phoneOnWifi("HomeWiFi");
         device.install();
         // added from the plant home: its configuration screen's "advanced" entry
@@ -62,6 +70,23 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         ((EditText) run.view(R.id.et_device_sn)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         RecyclerView waiting = run.view(R.id.rv_wait_to_add_devices);
         run.waitFor("devices to add", () -> waiting.getChildCount() > 0 && waiting.getHeight() > 0);
+
+        // the RS485 tab: address 61 added shows as a row; a row deleted (its delete icon, OK) goes
+        run.tap(((TabLayout) run.view(R.id.tab_title)).getTabAt(3).view);
+        Fragment tab = ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentById(R.id.fragment_rs485_device);
+        RecyclerView rows = tab.getView().findViewById(R.id.rv_added_devices);
+        run.waitFor("RS485 devices", () -> rows.getChildCount() == 1);
+        run.tap(tab.getView().findViewById(R.id.ll_add_device));
+        DialogFragment sheet = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag(Rs485Dialog.class.getName());
+        run.type((EditText) sheet.getDialog().findViewById(R.id.et_value), "61");
+        run.tap(sheet.getDialog().findViewById(R.id.tv_confirm));
+        String address61 = run.current.getString(R.string.addr_485) + ":61";
+        run.waitFor("address 61 listed", () -> rows.getChildCount() == 2 && run.screenText().contains(address61));
+        assertEquals(run.current.getString(R.string.m设置成功), ShadowToast.getTextOfLatestToast());
+        run.tap(rows.getChildAt(0).findViewById(R.id.iv_delete));
+        run.tapText(run.current.getString(R.string.all_ok));
+        run.waitFor("address 5 gone", () -> rows.getChildCount() == 1
+                && address61.contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_485address)).getText()));
     }
 
     private void unlock(String password) {
