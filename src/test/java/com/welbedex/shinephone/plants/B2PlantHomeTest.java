@@ -106,6 +106,33 @@ public class B2PlantHomeTest extends PlantsJobTest {
         }
     }
 
+    /** A MIX charging its battery from the PV, feeding a load: only the dots of those flows show. */
+    @Test
+    public void mixShowsOnlyTheDotsOfItsFlows() {
+        plant().devices.clear();
+        addDevice("MIX0000001", "mix", "deviceAilas", "Garage hybrid");
+        home();
+        run.waitFor("flows", () -> text(R.id.tvSysMixGrid).startsWith("Exported to grid"));
+        onlyPickedDotsShow(run.view(R.id.sysMix));
+    }
+
+    /** The same for a TLX-H: its diagram shows the dots of its flows alone. */
+    @Test
+    public void tlxhShowsOnlyTheDotsOfItsFlows() {
+        plant().devices.clear();
+        addDevice("TLXH000001", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter");
+        home();
+        android.view.View diagram = run.view(R.id.ll_device_header);
+        run.waitFor("flows", () -> String.valueOf(((android.widget.TextView) diagram.findViewById(R.id.tvSysMixGrid)).getText()).startsWith("Exported to grid"));
+        onlyPickedDotsShow(diagram);
+    }
+
+    /** PV in, to the load, into the battery: the dots of no load and of discharge are not seen. */
+    private void onlyPickedDotsShow(android.view.View diagram) {
+        for (int id : new int[]{R.id.ivMixDown11, R.id.ivMixRight21, R.id.ivMixLeft41}) assertTrue(run.describe(), diagram.findViewById(id).isShown());
+        for (int id : new int[]{R.id.ivMixPoint21, R.id.ivMixRight41}) assertFalse(diagram.findViewById(id).isShown());
+    }
+
     /** The row stands by the other one: no more than two rows apart. */
     private void near(int rowId, int otherId) {
         int apart = Math.abs(top(run.view(rowId)) - top(run.view(otherId)));
