@@ -223,6 +223,22 @@ public abstract class BalconyJobTest extends JobTest {
         }
     }
 
+    /** The bars of the energy chart (none before it has its data), the i-th one's value, their sum. */
+    protected int bars() {
+        com.github.mikephil.charting.charts.BarChart chart = run.view(R.id.bar_chart);
+        return chart.getData() == null ? 0 : chart.getData().getEntryCount();
+    }
+
+    protected float bar(int i) {
+        return ((com.github.mikephil.charting.charts.BarChart) run.view(R.id.bar_chart)).getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
+    }
+
+    protected float sum() {
+        float sum = 0;
+        for (int i = 0; i < bars(); i++) sum += bar(i);
+        return sum;
+    }
+
     protected void waitForText(String text) {
         run.waitFor("\"" + text + "\"", () -> run.screenText().contains(text));
     }

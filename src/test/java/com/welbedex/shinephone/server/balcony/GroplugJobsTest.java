@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.github.mikephil.charting.charts.BarChart;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.balcony.plug.activity.GroplugInfoActivity;
@@ -58,29 +57,16 @@ public class GroplugJobsTest extends BalconyJobTest {
         // none after it; the Year tab: this year's bar the sum of its months
         run.tap(R.id.tv_day);
         run.waitFor("days", () -> thisMonthToToday(run.current.findViewById(R.id.bar_chart)));
-        float days = sum(bars(java.time.YearMonth.now().lengthOfMonth()));
+        float days = sum();
         run.tap(R.id.tv_month);
-        float[] months = bars(12);
+        run.waitFor("months", () -> bars() == 12);
         int month = java.time.LocalDate.now().getMonthValue();
-        assertEquals(days, months[month - 1], 0.1);
-        for (int m = month; m < 12; m++) assertEquals(0, months[m], 0);
+        assertEquals(days, bar(month - 1), 0.1);
+        for (int m = month; m < 12; m++) assertEquals(0, bar(m), 0);
+        float months = sum();
         run.tap(R.id.tv_year);
-        assertEquals(sum(months), bars(3)[2], 0.1);
-    }
-
-    /** The bars of the chart once it shows n of them. */
-    private float[] bars(int n) {
-        run.waitFor(n + " bars", () -> run.current.findViewById(R.id.bar_chart) instanceof BarChart
-                && ((BarChart) run.view(R.id.bar_chart)).getData() != null && ((BarChart) run.view(R.id.bar_chart)).getData().getEntryCount() == n);
-        float[] bars = new float[n];
-        for (int i = 0; i < n; i++) bars[i] = ((BarChart) run.view(R.id.bar_chart)).getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
-        return bars;
-    }
-
-    private static float sum(float[] bars) {
-        float sum = 0;
-        for (float bar : bars) sum += bar;
-        return sum;
+        run.waitFor("years", () -> bars() == 3);
+        assertEquals(months, bar(2), 0.1);
     }
 
     @Test

@@ -51,21 +51,6 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.waitFor("years", () -> bars() == 5 && Math.abs(bar(4) - months) < 0.05);
     }
 
-    private int bars() {
-        com.github.mikephil.charting.charts.BarChart chart = run.view(R.id.bar_chart);
-        return chart.getData() == null ? 0 : chart.getData().getEntryCount();
-    }
-
-    private float bar(int i) {
-        return ((com.github.mikephil.charting.charts.BarChart) run.view(R.id.bar_chart)).getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
-    }
-
-    private float sum() {
-        float sum = 0;
-        for (int i = 0; i < bars(); i++) sum += bar(i);
-        return sum;
-    }
-
     @Test
     public void renamesTheNoahInItsSettings() {
         BalconyApi.Device noah = inPlant("noah", "NOAH000001");
