@@ -591,7 +591,8 @@ public class InverterApi {
 
     /**
      * A sync system's chart: the split of the period's energy, type 0 its powers every hour, else its
-     * bars (2 the months of the date's year, 3 the six years to it; none to come) with the exported share.
+     * bars (1 the days of the date's month, each the day's energy, 2 the months of its year, the sum of their
+     * days, 3 the six years to it, of their months; none to come) with the exported share.
      */
     static JSONObject syncChart(Map<String, String> d, String type, String date) throws Exception {
         JSONObject obj = split(energy(d, type, date));
@@ -601,7 +602,8 @@ public class InverterApi {
             return obj.put("chartsNew", new JSONObject().put("timeList", times).put("ppv", dayArray(d, "pv", 60))
                     .put("pacToGrid", dayArray(d, "toGrid", 60)).put("pacToUser", dayArray(d, "fromGrid", 60)).put("elocalLoad", dayArray(d, "load", 60)));
         }
-        double[] bars = "1".equals(type) ? pvBars(d, type, date) : new double["2".equals(type) ? 12 : 6];
+        double[] bars = new double["1".equals(type) ? month(date).lengthOfMonth() : "2".equals(type) ? 12 : 6];
+        for (int i = 0; "1".equals(type) && i < daysSoFar(date); i++) bars[i] = PlantApi.kwh(PlantApi.eToday(d));
         for (int m = 0; !"1".equals(type) && m < 72; m++) {
             int i = "2".equals(type) ? m - 60 : m / 12;
             if (i >= 0) bars[i] = PlantApi.kwh(bars[i] + PlantApi.eToday(d) * daysSoFar(String.format("%d-%02d", month(date).getYear() - 5 + m / 12, m % 12 + 1)));

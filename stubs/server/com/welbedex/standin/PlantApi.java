@@ -388,8 +388,7 @@ public class PlantApi {
         VendorServer.Plant p = plant(r.account, r.param("plantId"));
         double pac = 0, today = 0;
         for (Map<String, String> device : p.devices) {
-            // a meter and a MOD/MID sync system's entry (its datalogger) produce nothing of their own
-            if ("true".equals(device.get("lost")) || "meter".equals(device.get("deviceType")) || "true".equals(device.get("modMidTl3xhSync"))) continue;
+            if (!produces(device)) continue;
             pac += power(device);
             today += eToday(device);
         }
@@ -525,13 +524,19 @@ public class PlantApi {
         return Double.parseDouble(device.getOrDefault("power", "2350"));
     }
 
+    /** Whether the device's power and energy count in its plant's: a lost one's do not, and a meter and a MOD/MID sync system's entry (its datalogger) produce nothing of their own. */
+    static boolean produces(Map<String, String> device) {
+        return !"true".equals(device.get("lost")) && !"meter".equals(device.get("deviceType")) && !"true".equals(device.get("modMidTl3xhSync"));
+    }
+
     static double eToday(Map<String, String> device) {
         return Double.parseDouble(device.getOrDefault("eToday", "12.5"));
     }
 
     /**
      * The plant's production chart: {"back":{"data":{key:value}}}; type 1 a day (HH:mm), 2 the
-     * date's month (day, none after today), 3 a year (month), 4 all years.
+     * date's month (day, each the plant's energy today as its home gives it, none after today), 3 the
+     * date's year (month, the sum of its days), 4 the last three years (the sum of their months).
      */
     String energyChart(VendorServer.Request r) throws Exception {
         VendorServer.Plant p = plant(r.account, r.param("plantId"));
@@ -539,7 +544,7 @@ public class PlantApi {
         if (p != null) {
             for (Map<String, String> device : p.devices) {
                 peak += power(device);
-                day += eToday(device);
+                if (produces(device)) day += eToday(device);
             }
         }
         JSONObject data = new JSONObject();
@@ -552,15 +557,17 @@ public class PlantApi {
                 break;
             case "2":
                 for (int i = 1; i <= InverterApi.month(r.param("date")).lengthOfMonth(); i++) {
-                    data.put(String.valueOf(i), format(i > InverterApi.daysSoFar(r.param("date")) ? 0 : day * (0.6 + (i % 5) / 10.0)));
+                    data.put(String.valueOf(i), format(i > InverterApi.daysSoFar(r.param("date")) ? 0 : day));
                 }
                 break;
-            case "3":
-                for (int i = 1; i <= 12; i++) data.put(String.valueOf(i), format(day * 30 * (0.4 + Math.sin(Math.PI * i / 12.0) / 2)));
-                break;
             default:
-                int year = Integer.parseInt(now("yyyy"));
-                for (int y = year - 2; y <= year; y++) data.put(String.valueOf(y), format(day * 365));
+                boolean months = "3".equals(r.param("type"));
+                int year = Integer.parseInt(months && r.param("date").matches("\\d{4}.*") ? r.param("date").substring(0, 4) : now("yyyy"));
+                for (int i = months ? 1 : year - 2; i <= (months ? 12 : year); i++) {
+                    int days = 0;
+                    for (int m = 1; m <= 12; m++) if (!months || m == i) days += InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", months ? year : i, m));
+                    data.put(String.valueOf(i), format(day * days));
+                }
                 break;
         }
         return new JSONObject().put("back", new JSONObject().put("success", true).put("data", data)).toString();

@@ -8,12 +8,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.EnergyDataV4Activity;
 
 import org.junit.Test;
+
+import java.time.LocalDate;
 
 /** B10: the plant's production of the day as a table, from the home's chart (full view). */
 public class B10EnergyChartTest extends PlantsJobTest {
@@ -37,6 +40,44 @@ public class B10EnergyChartTest extends PlantsJobTest {
         assertEquals(time.getTop() + time.getHeight() / 2, data.getTop() + data.getHeight() / 2, 1.0);
         assertTrue(time.getRight() <= data.getLeft());
         assertFalse(header.findViewById(R.id.tv_param2).isShown());
+    }
+
+    @Test
+    public void monthYearAndTotalBarsAddUp() {
+        home();
+        float today = Float.parseFloat(text(R.id.tvH1TodayEnergy));
+        LocalDate date = LocalDate.now();
+        // Month: today's bar is the energy "Generated today" reads
+        run.tap(R.id.rbInv1ChartMonth);
+        run.waitFor("days", () -> bars() == date.lengthOfMonth());
+        assertEquals(today, bar(date.getDayOfMonth() - 1), 0.01);
+        float days = sum();
+        // Year: this month's bar the sum of its days, none to come
+        run.tap(R.id.rbInv1ChartYear);
+        run.waitFor("months", () -> bars() == 12);
+        assertEquals(days, bar(date.getMonthValue() - 1), 0.1);
+        for (int m = date.getMonthValue(); m < 12; m++) assertEquals(0, bar(m), 0);
+        float months = sum();
+        // Total: this year's bar the sum of its months
+        run.tap(R.id.rbInv1ChartTotal);
+        run.waitFor("years", () -> bars() == 3);
+        assertEquals(months, bar(2), 0.1);
+    }
+
+    /** The bars of the home's energy chart (none before it has its data), the i-th one's value, their sum. */
+    private int bars() {
+        BarChart chart = run.view(R.id.barCInv1Chart);
+        return chart.getData() == null ? 0 : chart.getData().getEntryCount();
+    }
+
+    private float bar(int i) {
+        return ((BarChart) run.view(R.id.barCInv1Chart)).getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
+    }
+
+    private float sum() {
+        float sum = 0;
+        for (int i = 0; i < bars(); i++) sum += bar(i);
+        return sum;
     }
 
     @Test

@@ -60,6 +60,14 @@ public class B3PvSyncTest extends PlantsJobTest {
             return ok;
         });
         assertEquals("PV generation:" + ValueUtils.formatDouble(25 * today.getDayOfYear()) + "kWh", label(card, R.id.tv_system_output));
+        // Day: the days of this month, today's the 25 kWh generated today; they add up to this month's bar
+        float month = bars(card).getDataSetByIndex(0).getEntryForIndex(today.getMonthValue() - 1).getY();
+        run.tap(card.findViewById(R.id.rb_day));
+        run.waitFor("the month's days", () -> bars(card) != null && bars(card).getDataSetByIndex(0).getEntryCount() == today.lengthOfMonth());
+        float days = 0;
+        for (int i = 0; i < today.lengthOfMonth(); i++) days += bars(card).getDataSetByIndex(0).getEntryForIndex(i).getY();
+        assertEquals(25, bars(card).getDataSetByIndex(0).getEntryForIndex(today.getDayOfMonth() - 1).getY(), 0.01);
+        assertEquals(month, days, 0.1);
     }
 
     @Test
