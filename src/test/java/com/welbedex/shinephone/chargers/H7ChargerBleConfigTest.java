@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.location.LocationManager;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.welbedex.shinephone.server.activity.smarthome.ChargeConfigFinshActivi
 import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeBleConfigActivity;
 import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeConfigByBleActivity;
 import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeNetWorkActivity;
+import com.welbedex.shinephone.server.activity.smarthome.charge.ChargeSetUpNetProgressActivity;
 import com.welbedex.shinephone.util.AppHostUtil;
 import com.welbedex.standin.ChargerBleDevice;
 
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * H7 (and I2's charger): the user adds a first charger to a home without one (its code typed in after
  * the scan), chooses to set up its network over Bluetooth; the app finds the charger, lists the Wi-Fi
  * networks it sees, and hands it the chosen one; a password shorter than 8 characters is refused
- * first. The finish screen is closed by its Close button.
+ * first, a wrong one fails. The finish screen is closed by its Close button.
  */
 public class H7ChargerBleConfigTest extends ChargerTest {
     static final String NEW_SN = "EVC0000002";
@@ -82,6 +84,15 @@ public class H7ChargerBleConfigTest extends ChargerTest {
         run.type(R.id.et_password, "secret");
         run.tap(R.id.tv_next);
         assertEquals("Password must have at least 8 characters", ShadowToast.getTextOfLatestToast());
+
+        // a wrong password fails: the password's eye and the fail picture show a picture; close goes back
+        ImageView eye = run.view(R.id.iv_switch_password);
+        run.type(R.id.et_password, "wrongpass1");
+        run.tap(R.id.tv_next);
+        run.waitFor("the failure", () -> run.current instanceof ChargeSetUpNetProgressActivity && run.view(R.id.iv_fail).isShown());
+        assertTrue(eye.getDrawable() != null && ((ImageView) run.view(R.id.iv_fail)).getDrawable() != null);
+        run.tap(R.id.iv_back);
+        run.waitForScreen(ChargeConfigByBleActivity.class);
 
         run.type(R.id.et_password, "secret123");
         run.tap(R.id.tv_next);
