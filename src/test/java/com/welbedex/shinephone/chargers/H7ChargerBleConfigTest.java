@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.location.LocationManager;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -85,7 +86,8 @@ public class H7ChargerBleConfigTest extends ChargerTest {
         run.tap(R.id.tv_next);
         assertEquals("Password must have at least 8 characters", ShadowToast.getTextOfLatestToast());
 
-        // a wrong password fails: the password's eye and the fail picture show a picture; close goes back
+        // the password starts hidden; a wrong one fails: the password's eye and the fail picture show a picture; close goes back
+        assertTrue(((TextView) run.view(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         ImageView eye = run.view(R.id.iv_switch_password);
         run.type(R.id.et_password, "wrongpass1");
         run.tap(R.id.tv_next);
