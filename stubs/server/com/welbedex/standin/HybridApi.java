@@ -192,7 +192,7 @@ public class HybridApi {
                 .put("pdisCharge1", 0).put("pLocalLoad", f[2]).put("pactogrid", f[3]).put("pactouser", 0)
                 .put("SOC", String.valueOf(soc(d))).put("vBat", String.valueOf(vbat(d))).put("vAc1", String.valueOf(InverterApi.vac(d)))
                 .put("pMax", d.getOrDefault("pmax", "6000")).put("unit", "W")
-                .put("lost", String.valueOf(lost(d))), "");
+                .put("lost", lost(d) ? "lost" : "online"), "");
     }
 
     /** {"obj":{"mixBean"|"spaBean":{...},"mixDetailBean"|"spaDetailBean":{...},...}}. */

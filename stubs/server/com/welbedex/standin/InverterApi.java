@@ -339,7 +339,7 @@ public class InverterApi {
         String soc = d.getOrDefault("soc", "65");
         JSONObject settings = settings(d.get("deviceSn"));
         return VendorServer.result(1, new JSONObject().put("status", lost ? -1 : 1).put("uwSysWorkMode", HybridApi.sysStatus(d)).put("ppv", kw).put("pactouser", 0).put("pactogrid", kw * 0.5)
-                .put("chargePower", kw * 0.2).put("pdisCharge", "0").put("SOC", soc).put("soc1", soc).put("bdcStatus", "1").put("lost", String.valueOf(lost))
+                .put("chargePower", kw * 0.2).put("pdisCharge", "0").put("SOC", soc).put("soc1", soc).put("bdcStatus", "1").put("lost", lost ? "lost" : "online")
                 .put("pLocalLoad", kw * 0.3).put("pMax", settings.optDouble("normalPower") / 1000).put("unit", "kW")
                 .put("priorityChoose", settings.optString("priorityChoose")), "");
     }

@@ -127,6 +127,27 @@ public class B2PlantHomeTest extends PlantsJobTest {
         onlyPickedDotsShow(diagram);
     }
 
+    /** An offline MIX: its system status reads offline, as its card does, not "Normal". */
+    @Test
+    public void offlineMixShowsTheOfflineStatus() {
+        plant().devices.clear();
+        addDevice("MIX0000001", "mix", "deviceAilas", "Garage hybrid", "lost", "true");
+        home();
+        run.waitFor("flows", () -> text(R.id.tvSysMixGrid).startsWith("Exported to grid"));
+        assertEquals(run.current.getString(R.string.不在线), text(R.id.tvSysTitle1Status));
+    }
+
+    /** The same for a TLX-H, whose diagram reads its status apart. */
+    @Test
+    public void offlineTlxhShowsTheOfflineStatus() {
+        plant().devices.clear();
+        addDevice("TLXH000001", "tlx", "type", "1", "type2", "1", "deviceAilas", "Battery inverter", "lost", "true");
+        home();
+        android.view.View diagram = run.view(R.id.ll_device_header);
+        run.waitFor("flows", () -> String.valueOf(((android.widget.TextView) diagram.findViewById(R.id.tvSysMixGrid)).getText()).startsWith("Exported to grid"));
+        assertEquals(run.current.getString(R.string.不在线), text(R.id.tvSysTitle1Status));
+    }
+
     /** PV in, to the load, into the battery: the dots of no load and of discharge are not seen. */
     private void onlyPickedDotsShow(android.view.View diagram) {
         for (int id : new int[]{R.id.ivMixDown11, R.id.ivMixRight21, R.id.ivMixLeft41}) assertTrue(run.describe(), diagram.findViewById(id).isShown());
