@@ -159,8 +159,8 @@ public class BalconyApi {
             devices.remove(d.sn);
             return ok(null);
         });
-        server.sessionRoute(base + "get" + name + "ChartData", r -> ok(workModeChart()));
-        server.sessionRoute(base + "getNoahChartData", r -> ok(workModeChart()));
+        server.sessionRoute(base + "get" + name + "ChartData", r -> ok(workModeChart(device(r, "deviceSn"), r.param("date"))));
+        server.sessionRoute(base + "getNoahChartData", r -> ok(workModeChart(device(r, "deviceSn"), r.param("date"))));
         server.sessionRoute(base + "checkUpgrade" + name, r -> ok(version(device(r, "deviceSn").currVersion, device(r, "deviceSn").newVersion, device(r, "deviceSn").online)));
         server.sessionRoute(base + "checkVersion", r -> ok(!device(r, "deviceSn").currVersion.equals(device(r, "deviceSn").newVersion)));
         server.sessionRoute(base + "upgrade" + name, r -> {
@@ -575,7 +575,7 @@ public class BalconyApi {
             String key = hours ? String.format(Locale.ROOT, "%02d:00", i)
                     : "3".equals(dateType) ? String.valueOf(year) : String.format(Locale.ROOT, "%02d", i + 1);
             boolean come = (dateTime + " " + key).compareTo(now("yyyy-MM-dd HH:mm")) <= 0;
-            double value = hours ? (i >= 8 && i < 17 && come ? d.eacToday * 1000 / 9 : 0)
+            double value = hours ? pv(d, dateTime, i)
                     : "1".equals(dateType) ? (i >= InverterApi.daysSoFar(dateTime) ? 0 : d.eacToday) : d.eacToday * days;
             chart.put(key, String.format(Locale.ROOT, "%.2f", value));
             times.put(key);
@@ -591,11 +591,30 @@ public class BalconyApi {
                         .put("temp", "25").put("faultCode", d.alarmCode).put("masterSlaveMark", 1).put("deviceIndex", 0).put("systemStatus", 1)));
     }
 
-    private static JSONObject workModeChart() throws Exception {
+    /** The PV power (W) of hour h of the day date: today's energy over the nine sunny hours, none after this hour. */
+    private static double pv(Device d, String date, int h) {
+        boolean come = (date + String.format(Locale.ROOT, " %02d:00", h)).compareTo(now("yyyy-MM-dd HH:mm")) <= 0;
+        return h >= 8 && h < 17 && come ? d.eacToday * 1000 / 9 : 0;
+    }
+
+    /**
+     * The work mode chart of the day date, every five minutes: the PV of its hour (as the Hour tab
+     * draws it) and as output the power of the device's time period that holds it (on the days it
+     * repeats, "0" every day), none outside its periods.
+     */
+    private static JSONObject workModeChart(Device d, String date) throws Exception {
+        String day = String.valueOf(java.time.LocalDate.parse(date).getDayOfWeek().getValue());
         JSONObject chart = new JSONObject();
-        for (int h = 0; h < 24; h++) {
-            chart.put(String.format(Locale.ROOT, "%02d:00", h), new JSONObject()
-                    .put("ppv", String.valueOf(h >= 8 && h < 17 ? 400 : 0)).put("pac", String.valueOf(h >= 7 && h < 18 ? 300 : 0)));
+        for (int m = 0; m < 24 * 60; m += 5) {
+            double pac = 0;
+            for (String segment : d.timeSegments.values()) {
+                String[] v = segment.split("_");
+                int start = java.time.LocalTime.parse(v[1]).toSecondOfDay() / 60, end = java.time.LocalTime.parse(v[2]).toSecondOfDay() / 60;
+                boolean in = start <= end ? m >= start && m < end : m >= start || m < end;
+                if (in && (v[4].contains("0") || v[4].contains(day))) pac = Double.parseDouble(v[3]);
+            }
+            chart.put(String.format(Locale.ROOT, "%02d:%02d", m / 60, m % 60), new JSONObject()
+                    .put("ppv", String.format(Locale.ROOT, "%.2f", pv(d, date, m / 60))).put("pac", String.valueOf(pac)));
         }
         return chart;
     }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.smarthome.mygro.PlantListActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000InfoActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000PlantInfoActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000SettingActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000VersionInfoActivity;
+import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000WorkModeActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000UpgradeResultActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000AssociateInverterActivity;
 import com.welbedex.standin.BalconyApi;
@@ -71,6 +74,23 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.tap(dialogView(R.id.tv_confirm));
         run.waitFor("renamed", () -> "Balcony east".equals(noah.alias));
         assertEquals("Balcony east", text(R.id.tv_device_nick_name));
+
+        // Work mode: the output is the power of its period and none outside it; no PV after this hour
+        noah.timeSegments.put("time_segment1", "0_06:30_09:15_250_0");
+        int before = java.time.LocalTime.now().getHour();
+        run.tap(R.id.ll_work_mode);
+        run.waitForScreen(Noah2000WorkModeActivity.class);
+        run.waitFor("chart", () -> run.current.findViewById(R.id.line_chart) instanceof LineChart && ((LineChart) run.view(R.id.line_chart)).getData() != null);
+        LineChart chart = run.view(R.id.line_chart);
+        int after = java.time.LocalTime.now().getHour();
+        ILineDataSet pv = chart.getData().getDataSetByIndex(0), out = chart.getData().getDataSetByIndex(1);
+        assertEquals(run.current.getString(R.string.solar_power), pv.getLabel());
+        for (int i = 0; i < out.getEntryCount(); i++) {
+            java.time.LocalTime t = java.time.LocalTime.parse(chart.getXAxis().getValueFormatter().getFormattedValue(i));
+            assertEquals(t + " output", !t.isBefore(java.time.LocalTime.of(6, 30)) && t.isBefore(java.time.LocalTime.of(9, 15)) ? 250 : 0, out.getEntryForIndex(i).getY(), 0);
+            if (t.getHour() > after && after >= before) assertEquals(t + " PV", 0, pv.getEntryForIndex(i).getY(), 0);
+            if (t.getHour() <= before && t.getHour() >= 8 && t.getHour() < 17) assertEquals(t + " PV", noah.eacToday * 1000 / 9, pv.getEntryForIndex(i).getY(), 0.01);
+        }
     }
 
     @Test
