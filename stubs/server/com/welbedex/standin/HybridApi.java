@@ -83,7 +83,7 @@ public class HybridApi {
         for (String op : new String[]{"getStorageEnergyData", "getStorageEnergyData_sacolar"}) s.sessionRoute("/newStorageAPI.do?op=" + op, r -> s.inverters.home(r, sn(r, "storageSn"), d -> {
             JSONObject soc = new JSONObject();
             for (int m = 0; m < 1440; m += 30) soc.put(InverterApi.time(m), InverterApi.socAt(d, m));
-            return new JSONObject().put("socData", soc).put("cdsData", InverterApi.week(d, InverterApi.date(r), 0));
+            return new JSONObject().put("socData", soc).put("cdsData", InverterApi.week(d, InverterApi.date(r), 1));
         }));
         // SPH
         s.sessionRoute("/newTwoDeviceAPI.do?op=getSphInfo", api::sphInfo);

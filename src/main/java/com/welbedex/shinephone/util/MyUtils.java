@@ -82,6 +82,8 @@ public class MyUtils {
     /** Day number (1 = the 1st) and minutes of the day, as chart x values (UTC on both sides). */
     public static final SimpleDateFormat sdf = utc("dd");
     public static final SimpleDateFormat sdf_hm = utc("HH:mm");
+    /** A day's date on a chart whose x is its day number (days since 1970-01-01). */
+    public static final SimpleDateFormat sdf_md = utc("MM.dd");
 
     private static final Pattern IP_PORT = Pattern.compile(
             "^((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)(:\\d{1,5})?(/.*)?$");

@@ -148,4 +148,21 @@ public class B2PlantHomeTest extends PlantsJobTest {
         int gap = v[1] - n[1] - note.getHeight();
         assertTrue(gap >= 0 && gap < note.getHeight() && n[0] < v[0] + value.getWidth() && v[0] < n[0] + note.getWidth());
     }
+
+    /** An SPF5000's charge/discharge week: its bars read their dates, today's the last. */
+    @Test
+    public void storageWeekBarsReadTheirDates() {
+        plant().devices.clear();
+        addDevice("STO0000001", "storage", "storageType", "2", "deviceAilas", "Cellar battery", "soc", "81");
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM.dd", java.util.Locale.US);
+        String today = day.format(new java.util.Date());
+        home();
+        scrollHomeTo("Charge/discharge");
+        run.tapText("Charge/discharge");
+        com.github.mikephil.charting.charts.BarChart week = run.view(R.id.barCBatEnSotrage5k);
+        run.waitFor("week bars", () -> week.isShown() && week.getData() != null && week.getData().getEntryCount() > 0);
+        String last = week.getXAxis().getValueFormatter().getFormattedValue(week.getData().getXMax());
+        // (the day the app asked for: today when it started, or after midnight since)
+        assertTrue(last, last.equals(today) || last.equals(day.format(new java.util.Date())));
+    }
 }

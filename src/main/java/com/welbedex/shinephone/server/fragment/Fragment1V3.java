@@ -3727,6 +3727,13 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
          * values without rebalancing the others makes groups overlap or leave gaps.
          */
         float groupSpace = 0.06F, barSpace = 0.02F, barWidth = 0.45F;
+        /** Labels the week bars' x, a day number (see parseBarChart2Data), with its date. */
+        final ValueFormatter dayFormatter = new ValueFormatter() {
+            @Override
+            public String getFormattedValue(float value) {
+                return MyUtils.sdf_md.format(new Date((long) value * 24 * 60 * 60 * 1000L));
+            }
+        };
         int barGroupCount = 7;
         float barStart = 1.0F;
         public boolean isPreTlxh = false;
@@ -9968,8 +9975,8 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                         continue;
                     }
                     JSONObject jsonObject = object.getJSONObject(key);
-                    //按天数计算横坐标
-                    float tiemtmp = (float) (timetamp / (24 * 60 * 60 * 1000));
+                    //按天数计算横坐标 (of the local date, so that its label, read in UTC, is that date)
+                    float tiemtmp = (float) ((timetamp + java.util.TimeZone.getDefault().getOffset(timetamp)) / (24 * 60 * 60 * 1000));
                     // Day number of the base date minus the key plus one, so key "1" is the base
                     // date itself and larger keys go further back. For example, base day 19000
                     // with key "1" gives 19000 and key "7" gives 18994. Every key except "date"
@@ -10128,6 +10135,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                 mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             }
+            mChart.getXAxis().setValueFormatter(dayFormatter);
             mChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
@@ -10142,7 +10150,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
         }
 
         /**
-         * Same rules as setBarChart2Data, but labels come from barLablesStorage and no axis
+         * Same rules as setBarChart2Data, but labels come from barLablesStorage and no y axis
          * formatter is set.
          */
         private void setBarChart2DataStorage(BarChart mChart, List<ArrayList<BarEntry>> barYList, int column) {
@@ -10184,6 +10192,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                     mChart.getData().notifyDataChanged();
                     mChart.notifyDataSetChanged();
                 }
+                mChart.getXAxis().setValueFormatter(dayFormatter);
 
                 mChart.animateY(1000);
                 mChart.invalidate();
