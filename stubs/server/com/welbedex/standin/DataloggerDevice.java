@@ -27,8 +27,8 @@ import javax.crypto.spec.SecretKeySpec;
  * 127.0.0.1, the address the debug setting LocalManager.DEBUG_DEVICE_HOST names) or over
  * Bluetooth (DataloggerBleDevice): it answers the frames util.DatalogApUtil builds, in the reply
  * shapes util.DataLogApDataParseUtil reads — 0x19 read parameters, 0x18 set parameters (54 key,
- * 56/57 router Wi-Fi, 31 its clock, 32 restart, 80 upgrade file type, 118 its RS485 devices, also
- * as local.protocol.version6 writes it), 0x26 firmware packets. The data area is
+ * 56/57 router Wi-Fi, 31 its clock, 32 restart, 80 upgrade file type, 102 its RF devices, 118 its
+ * RS485 devices, also as local.protocol.version6 writes it), 0x26 firmware packets. The data area is
  * masked (hotspot) or AES encrypted (Bluetooth, the app's key). Given the router's name and
  * password, it joins it on restart and the server (DataloggerApi) sees it online.
  */
@@ -225,6 +225,8 @@ public class DataloggerDevice {
                 ok = !value.isEmpty();
             } else if (no == 118) {
                 ok = rs485(value);
+            } else if (no == 102) {
+                ok = rf(value);
             } else if (no == 32) {
                 restart();
             } else if (no == 31) {
@@ -265,6 +267,33 @@ public class DataloggerDevice {
         int change = add ? 1 : -1;
         params.put(118, String.format(java.util.Locale.US, "%s%d,%d&%s", list.substring(0, list.indexOf(':') + 1),
                 Integer.parseInt(counts[0]) + change, Integer.parseInt(counts[1]) + change, String.join("&", rows)));
+        return true;
+    }
+
+    /**
+     * 102 "ADD:type-mode-sn&..." or "DEL:type-mode-sn" on its RF list (102: "RF:count,max&" and
+     * rows "type-mode-status-sn" joined by '&'; one added is not paired yet, status 0, until it is
+     * heard from). False when it can't.
+     */
+    private boolean rf(String command) {
+        String list = params.getOrDefault(102, "RF:0,12&");
+        String head = list.substring(0, list.indexOf(':') + 1);
+        List<String> rows = new java.util.ArrayList<>(Arrays.asList(list.substring(head.length()).split("&")));
+        String[] counts = rows.get(0).contains(",") ? rows.remove(0).split(",") : null;
+        rows.remove("");
+        boolean add = command.startsWith("ADD:");
+        if (!add && !command.startsWith("DEL:")) return false;
+        String[] devices = command.substring(4).split("&");
+        for (String device : devices) {
+            String[] f = device.split("-");
+            if (f.length != 3 || rows.removeIf(r -> r.startsWith(f[0] + "-" + f[1] + "-") && r.endsWith("-" + f[2])) == add) return false;
+            if (add) rows.add(f[0] + "-" + f[1] + "-0-" + f[2]);
+        }
+        if (counts != null) {
+            counts[0] = String.valueOf(Integer.parseInt(counts[0]) + (add ? devices.length : -devices.length));
+            head += String.join(",", counts) + "&";
+        }
+        params.put(102, head + String.join("&", rows));
         return true;
     }
 

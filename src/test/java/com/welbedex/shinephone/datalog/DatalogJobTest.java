@@ -159,6 +159,26 @@ public abstract class DatalogJobTest extends JobTest {
         });
     }
 
+    /**
+     * The RF tab's Add sends the waiting devices: the logger's list then shows them; the last one's
+     * delete (OK) takes it off again.
+     */
+    protected void addAndDeleteRf(View add, androidx.recyclerview.widget.RecyclerView added, String before, String after) {
+        run.tap(add);
+        run.waitFor("RF devices " + after, () -> snRows(added).equals(after));
+        run.tap(added.getChildAt(added.getChildCount() - 1).findViewById(R.id.iv_delete));
+        run.tapText(run.current.getString(R.string.all_ok));
+        run.waitFor("RF devices " + before, () -> snRows(added).equals(before));
+    }
+
+    private static String snRows(android.view.ViewGroup list) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_device_sn)).getText()).append(' ');
+        }
+        return rows.toString().trim();
+    }
+
     protected String text(int id) {
         View view = run.current.findViewById(id);
         return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";

@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * F6 (GroHome Manager): its configuration's "advanced" entry scans for the logger over Bluetooth
  * and opens the advanced settings, which read the logger's base data; the settings unlock only
- * with the day's password (a wrong one is refused). Its RS485 tab adds a device by its address and
- * deletes one, as the logger then lists them.
+ * with the day's password (a wrong one is refused). Its RF tab adds a device by its serial number and
+ * its RS485 tab by its address (on a sheet whose rows are named); each deletes one, as the logger
+ * then lists them.
  */
 public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
 
@@ -70,6 +71,7 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         ((EditText) run.view(R.id.et_device_sn)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         RecyclerView waiting = run.view(R.id.rv_wait_to_add_devices);
         run.waitFor("devices to add", () -> waiting.getChildCount() > 0 && waiting.getHeight() > 0);
+        addAndDeleteRf(run.view(R.id.btn_next), added, "INV0000001", "INV0000001 INV0000009");
 
         // the RS485 tab: address 61 added shows as a row; a row deleted (its delete icon, OK) goes
         run.tap(((TabLayout) run.view(R.id.tab_title)).getTabAt(3).view);
@@ -78,6 +80,11 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         run.waitFor("RS485 devices", () -> rows.getChildCount() == 1);
         run.tap(tab.getView().findViewById(R.id.ll_add_device));
         DialogFragment sheet = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag(Rs485Dialog.class.getName());
+        // its rows name port, device type and address, the address with its range
+        String rowNames = title(sheet, R.id.siv_port) + "|" + title(sheet, R.id.siv_device_type) + "|" + title(sheet, R.id.iiv_address);
+        assertEquals(run.current.getString(R.string.port_485) + "|" + run.current.getString(R.string.device_type) + "|"
+                + run.current.getString(R.string.addr_485), rowNames);
+        assertEquals("1~253", String.valueOf(((EditText) sheet.getDialog().findViewById(R.id.et_value)).getHint()));
         run.type((EditText) sheet.getDialog().findViewById(R.id.et_value), "61");
         run.tap(sheet.getDialog().findViewById(R.id.tv_confirm));
         String address61 = run.current.getString(R.string.addr_485) + ":61";
@@ -87,6 +94,10 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         run.tapText(run.current.getString(R.string.all_ok));
         run.waitFor("address 5 gone", () -> rows.getChildCount() == 1
                 && address61.contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_485address)).getText()));
+    }
+
+    private static CharSequence title(DialogFragment sheet, int row) {
+        return ((TextView) sheet.getDialog().findViewById(row).findViewById(R.id.tv_title)).getText();
     }
 
     private void unlock(String password) {

@@ -16,7 +16,10 @@ import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.Test;
 
-/** F6 (GroHome Manager XC): from the datalogger menu's Bluetooth configuration the advanced settings read the logger's base data. */
+/**
+ * F6 (GroHome Manager XC): from the datalogger menu's Bluetooth configuration the advanced settings
+ * read the logger's base data; the RF tab adds a device and deletes it, as the logger then lists them.
+ */
 public class F6GrohomeManagerXcAdvanceTest extends BleAdvanceTest {
 
     @Test
@@ -44,5 +47,6 @@ public class F6GrohomeManagerXcAdvanceTest extends BleAdvanceTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         RecyclerView waiting = rf.findViewById(R.id.rv_wait_to_add_devices);
         run.waitFor("devices to add", () -> waiting.getChildCount() > 0 && waiting.getHeight() > 0);
+        addAndDeleteRf(rf.findViewById(R.id.btn_next), added, "INV0000001", "INV0000001 INV0000009");
     }
 }

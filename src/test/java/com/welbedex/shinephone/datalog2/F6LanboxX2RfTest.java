@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * F6 (ShineLanBox-X2): the advanced settings' RF tab, once unlocked with the day's password, sends
- * a waiting RF inverter to the logger over Bluetooth; a serial number with other than letters and
- * digits is refused.
+ * a waiting RF inverter to the logger over Bluetooth, which then lists it, and deletes it again; a
+ * serial number with other than letters and digits is refused.
  */
 public class F6LanboxX2RfTest extends DatalogJobTest {
 
@@ -75,8 +75,6 @@ public class F6LanboxX2RfTest extends DatalogJobTest {
         // the row's delete shows its picture
         ImageView delete = waiting.getChildAt(0).findViewById(R.id.iv_delete);
         assertTrue(delete.isShown() && delete.getDrawable() != null);
-        run.tap(rf.findViewById(R.id.btn_next));
-        run.waitFor("sent", () -> String.valueOf(datalogger.params.get(102)).startsWith("ADD:"));
-        assertTrue(datalogger.params.get(102).endsWith("-INV0000009"));
+        addAndDeleteRf(rf.findViewById(R.id.btn_next), added, "INV0000001", "INV0000001 INV0000009");
     }
 }
