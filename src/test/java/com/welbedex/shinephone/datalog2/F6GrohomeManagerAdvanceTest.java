@@ -80,10 +80,10 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         run.waitFor("RS485 devices", () -> rows.getChildCount() == 1);
         run.tap(tab.getView().findViewById(R.id.ll_add_device));
         DialogFragment sheet = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag(Rs485Dialog.class.getName());
-        // its rows name port, device type and address, the address with its range
-        String rowNames = title(sheet, R.id.siv_port) + "|" + title(sheet, R.id.siv_device_type) + "|" + title(sheet, R.id.iiv_address);
-        assertEquals(run.current.getString(R.string.port_485) + "|" + run.current.getString(R.string.device_type) + "|"
-                + run.current.getString(R.string.addr_485), rowNames);
+        // its rows name port, baud rate, device type and address, the address with its range
+        String rowNames = title(sheet, R.id.siv_port) + "|" + title(sheet, R.id.siv_baud_rate) + "|" + title(sheet, R.id.siv_device_type) + "|" + title(sheet, R.id.iiv_address);
+        assertEquals(run.current.getString(R.string.port_485) + "|" + run.current.getString(R.string.baud_rate) + "|"
+                + run.current.getString(R.string.device_type) + "|" + run.current.getString(R.string.addr_485), rowNames);
         assertEquals("1~253", String.valueOf(((EditText) sheet.getDialog().findViewById(R.id.et_value)).getHint()));
         run.type((EditText) sheet.getDialog().findViewById(R.id.et_value), "61");
         run.tap(sheet.getDialog().findViewById(R.id.tv_confirm));
