@@ -621,13 +621,16 @@ public class InverterApi {
 
     /**
      * kWh of each bar of a period: type 1 the days of the date's month (yyyy-MM..., else this
-     * month; none after today), 2 the months of a year, 3 the last five years.
+     * month), each the device's energy today, 2 the months of the date's year (yyyy..., else this
+     * year), the sum of their days, 3 the last five years to it, of their months; none to come.
      */
     static double[] pvBars(Map<String, String> d, String type, String date) {
         double[] bars = new double["1".equals(type) ? month(date).lengthOfMonth() : "2".equals(type) ? 12 : 5];
-        for (int i = 0; i < bars.length; i++) {
-            if ("1".equals(type) && i >= daysSoFar(date)) continue;
-            bars[i] = Math.round(PlantApi.eToday(d) * ("1".equals(type) ? 10 : "2".equals(type) ? 300 : 3650) * (0.8 + 0.04 * ((i + 1) % 6))) / 10.0;
+        int year = date.matches("\\d{4}.*") ? Integer.parseInt(date.substring(0, 4)) : java.time.Year.now().getValue();
+        for (int i = 0; "1".equals(type) && i < daysSoFar(date); i++) bars[i] = PlantApi.kwh(PlantApi.eToday(d));
+        for (int m = 0; !"1".equals(type) && m < 60; m++) {
+            int i = "2".equals(type) ? m - 48 : m / 12;
+            if (i >= 0) bars[i] = PlantApi.kwh(bars[i] + PlantApi.kwh(PlantApi.eToday(d)) * daysSoFar(String.format("%d-%02d", year - 4 + m / 12, m % 12 + 1)));
         }
         return bars;
     }
@@ -644,7 +647,7 @@ public class InverterApi {
         JSONObject bars = new JSONObject();
         for (int k = 0; k < nameShares.length; k += 2) {
             JSONArray values = new JSONArray();
-            for (double bar : pvBars(d, type, date)) values.put(Math.round(bar * (double) nameShares[k + 1] * 10) / 10.0);
+            for (double bar : pvBars(d, type, date)) values.put(PlantApi.kwh(bar * (double) nameShares[k + 1]));
             bars.put((String) nameShares[k], values);
         }
         return bars;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kAllDataActivity;
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
@@ -43,9 +44,17 @@ public class C9SphTest extends Devices2JobTest {
         run.waitFor("the day before", () -> day.equals(text(R.id.txData)));
         run.current.finish();
         run.waitForScreen(Sph10kDetailActivity.class);
-        // Year: a month's bar holds its days, not one day's 12.5 kWh; Total: the five years to this one
+        // Month: today's bar its 12.5 kWh of today; Year: this month's bar the sum of its days, none to come; Total: the five years to this one
+        LocalDate today = LocalDate.now();
+        run.tap(R.id.radio_button22);
+        run.waitFor("the days", () -> bars() != null && bars().getEntryCount() == today.lengthOfMonth());
+        assertEquals(12.5f, bars().getEntryForIndex(today.getDayOfMonth() - 1).getY(), 0.01f);
+        float days = 0;
+        for (int i = 0; i < today.lengthOfMonth(); i++) days += bars().getEntryForIndex(i).getY();
         run.tap(R.id.radio_button33);
-        run.waitFor("the months", () -> run.view(R.id.line_chart) instanceof BarChart && chartMax(R.id.line_chart) > 12.5f * 20);
+        run.waitFor("the months", () -> bars() != null && bars().getEntryCount() == 12);
+        assertEquals(days, bars().getEntryForIndex(today.getMonthValue() - 1).getY(), 0.1f);
+        for (int m = today.getMonthValue(); m < 12; m++) assertEquals(0, bars().getEntryForIndex(m).getY(), 0);
         run.tap(R.id.radio_button44);
         run.waitFor("the years", () -> run.view(R.id.line_chart) instanceof BarChart && chartMax(R.id.line_chart) > 12.5f * 300);
         assertTrue(chartText(R.id.line_chart).contains(LocalDate.now().getYear() + "\n"));
@@ -59,5 +68,11 @@ public class C9SphTest extends Devices2JobTest {
         waitForText("Battery SOC\n67");
         // charging: its status and its charge power
         waitForText("Battery status\nCharge\nBattery power\n1000\n");
+    }
+
+    /** The bars the chart shows, none before it is a bar chart with its data. */
+    private IBarDataSet bars() {
+        return run.view(R.id.line_chart) instanceof BarChart && ((BarChart) run.view(R.id.line_chart)).getData() != null
+                ? ((BarChart) run.view(R.id.line_chart)).getData().getDataSetByIndex(0) : null;
     }
 }
