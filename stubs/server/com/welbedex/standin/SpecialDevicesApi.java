@@ -84,7 +84,7 @@ public class SpecialDevicesApi {
                 .put("charts", r.param("type").isEmpty() || "0".equals(r.param("type"))
                         ? new JSONObject().put("epvToday", InverterApi.dayArray(d, "pv", 5)).put("etoUserToday", InverterApi.dayArray(d, "fromGrid", 5))
                                 .put("etoGridToday", InverterApi.dayArray(d, "toGrid", 5)).put("elocalLoadToday", InverterApi.dayArray(d, "load", 5))
-                        : InverterApi.bars(d, r.param("type"), "ppv", 1.0, "eCharge", 0.15, "eDischarge", 0.15, "eToUserEnergy", 0.2,
+                        : InverterApi.bars(d, r.param("type"), InverterApi.date(r), "ppv", 1.0, "eCharge", 0.15, "eDischarge", 0.15, "eToUserEnergy", 0.2,
                                 "eToGridEnergy", 0.4, "elocalLoad", 0.8))));
         s.sessionRoute("/newTwoDeviceAPI.do?op=getMultiWITBatChart10_50K", r -> api.parallel(r, d -> {
             JSONObject obj = new JSONObject().put("deviceSns", new JSONArray(InverterApi.sns(api.parallelWits(r))));

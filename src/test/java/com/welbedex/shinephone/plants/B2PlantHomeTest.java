@@ -148,6 +148,21 @@ public class B2PlantHomeTest extends PlantsJobTest {
         assertEquals(run.current.getString(R.string.不在线), text(R.id.tvSysTitle1Status));
     }
 
+    /** Parallel WITs (a master and a WIT on its datalogger): their chart's Month tab draws the month's bars. */
+    @Test
+    public void parallelWitsShowMonthBars() {
+        plant().devices.clear();
+        addDevice("WIT0000001", "wit", "deviceAilas", "Factory WIT", "witType", "WIT", "isMasterMachine", "1");
+        addDevice("WIT0000002", "wit", "deviceAilas", "Second WIT", "witType", "WIT");
+        home();
+        run.waitFor("the WITs' chart", () -> homeFragment().getView().findViewById(R.id.plant_detail_chart) != null);
+        android.view.View chart = homeFragment().getView().findViewById(R.id.plant_detail_chart);
+        run.tap(chart.findViewById(R.id.rb_day));
+        com.github.mikephil.charting.charts.BarChart bars = chart.findViewById(R.id.barchart);
+        // today's bar holds the day's PV, whatever day of the month it is
+        run.waitFor("month bars", () -> bars.isShown() && bars.getData() != null && bars.getData().getYMax() > 0);
+    }
+
     /** PV in, to the load, into the battery: the dots of no load and of discharge are not seen. */
     private void onlyPickedDotsShow(android.view.View diagram) {
         for (int id : new int[]{R.id.ivMixDown11, R.id.ivMixRight21, R.id.ivMixLeft41}) assertTrue(run.describe(), diagram.findViewById(id).isShown());
