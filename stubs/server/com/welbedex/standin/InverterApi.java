@@ -246,20 +246,23 @@ public class InverterApi {
      * input's half, c into the battery, l the load, g exported, z none (the discharge, PV3 and PV4).
      */
     static final String TLXH_SERIES = "pvwhhczplgszzzzzzzzzs";
+    /** The same for a micro-inverter's (getTlxData) series, as its chart asks: a, b PV1's and PV2's current (A); 6 its output. */
+    static final String WELINK_SERIES = "ppvawbpzzzzzzzzzhhzz";
 
-    /** Today's energy and power, and the day curve of the requested type (every 30 min; the PV power but on a TLX-H). */
+    /** Today's energy and power, and the day curve of the requested type (every 30 min; the PV power but on a TLX-H or micro-inverter). */
     String day(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
         if (d == null) return new JSONObject().put("msg", "501").toString();
         double power = PlantApi.power(d);
-        int type = r.op.endsWith("_xh") && r.param("type").matches("\\d+") ? Integer.parseInt(r.param("type")) : 0;
-        char kind = type < TLXH_SERIES.length() ? TLXH_SERIES.charAt(type) : 'p';
+        int type = r.op.startsWith("getTlxData") && r.param("type").matches("\\d+") ? Integer.parseInt(r.param("type")) : 0;
+        String series = r.op.endsWith("_xh") ? TLXH_SERIES : WELINK_SERIES;
+        char kind = type < series.length() ? series.charAt(type) : 'p';
         double share = new double[]{1, 0.5, 0.2, 0.3, 0.5, 0}[Math.max(0, "phclgz".indexOf(kind))];
         JSONObject curve = new JSONObject();
         for (int m = 6 * 60; m <= 20 * 60; m += 30) {
             double sun = Math.max(0, Math.sin(Math.PI * (m - 360) / 840.0));
             curve.put(String.format("%02d:%02d", m / 60, m % 60), kind == 's' ? socAt(d, m) : kind == 'v' || kind == 'w' ? (sun > 0.01 ? (kind == 'v' ? 350.2 : 348.9) : 0)
-                    : Math.round(power * sun * share));
+                    : kind == 'a' || kind == 'b' ? Math.round(power * sun * 5 / (kind == 'a' ? 350.2 : 348.9)) / 10.0 : Math.round(power * sun * share));
         }
         JSONObject settings = settings(d.get("deviceSn"));
         return new JSONObject().put("eToday", PlantApi.eToday(d)).put("eTotal", PlantApi.kwh(PlantApi.eToday(d) * 400))
