@@ -397,8 +397,8 @@ public class BalconyApi {
             int count = "1".equals(type) ? date.lengthOfMonth() : "2".equals(type) ? 12 : 3;
             JSONObject energy = new JSONObject();
             for (int i = 1; i <= count; i++) {
-                int year = date.getYear() - ("3".equals(type) ? count - i : 0), days = "1".equals(type) && i <= InverterApi.daysSoFar(date.toString()) ? 1 : 0;
-                for (int m = 1; m <= 12; m++) if ("3".equals(type) || "2".equals(type) && m == i) days += InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", year, m));
+                int year = date.getYear() - ("3".equals(type) ? count - i : 0), days = "1".equals(type) ? (i <= InverterApi.daysSoFar(date.toString()) ? 1 : 0)
+                        : "2".equals(type) ? InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", year, i)) : InverterApi.daysSoFar(year);
                 energy.put("3".equals(type) ? String.valueOf(year) : String.format(Locale.ROOT, "%02d", i), String.format(Locale.ROOT, "%.2f", daily(plug) * days));
             }
             // its power every 5 minutes, from 8:00 to 18:00 while it is on
@@ -570,8 +570,8 @@ public class BalconyApi {
         boolean hours = "0".equals(dateType);
         int count = "1".equals(dateType) ? InverterApi.month(dateTime).lengthOfMonth() : "2".equals(dateType) ? 12 : "3".equals(dateType) ? 5 : 24;
         for (int i = 0; i < count; i++) {
-            int year = InverterApi.month(dateTime).getYear() - ("3".equals(dateType) ? count - 1 - i : 0), days = 0;
-            for (int m = 1; m <= 12; m++) if ("3".equals(dateType) || "2".equals(dateType) && m == i + 1) days += InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", year, m));
+            int year = InverterApi.month(dateTime).getYear() - ("3".equals(dateType) ? count - 1 - i : 0);
+            int days = "2".equals(dateType) ? InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", year, i + 1)) : InverterApi.daysSoFar(year);
             String key = hours ? String.format(Locale.ROOT, "%02d:00", i)
                     : "3".equals(dateType) ? String.valueOf(year) : String.format(Locale.ROOT, "%02d", i + 1);
             boolean come = (dateTime + " " + key).compareTo(now("yyyy-MM-dd HH:mm")) <= 0;

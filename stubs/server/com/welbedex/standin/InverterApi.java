@@ -605,8 +605,7 @@ public class InverterApi {
             return obj.put("chartsNew", new JSONObject().put("timeList", times).put("ppv", dayArray(d, "pv", 60))
                     .put("pacToGrid", dayArray(d, "toGrid", 60)).put("pacToUser", dayArray(d, "fromGrid", 60)).put("elocalLoad", dayArray(d, "load", 60)));
         }
-        double[] bars = new double["1".equals(type) ? month(date).lengthOfMonth() : "2".equals(type) ? 12 : 6];
-        for (int i = 0; "1".equals(type) && i < daysSoFar(date); i++) bars[i] = PlantApi.kwh(PlantApi.eToday(d));
+        double[] bars = "1".equals(type) ? pvBars(d, type, date) : new double["2".equals(type) ? 12 : 6];
         for (int m = 0; !"1".equals(type) && m < 72; m++) {
             int i = "2".equals(type) ? m - 60 : m / 12;
             if (i >= 0) bars[i] = PlantApi.kwh(bars[i] + PlantApi.eToday(d) * daysSoFar(String.format("%d-%02d", month(date).getYear() - 5 + m / 12, m % 12 + 1)));
@@ -630,10 +629,9 @@ public class InverterApi {
     static double[] pvBars(Map<String, String> d, String type, String date) {
         double[] bars = new double["1".equals(type) ? month(date).lengthOfMonth() : "2".equals(type) ? 12 : 5];
         int year = date.matches("\\d{4}.*") ? Integer.parseInt(date.substring(0, 4)) : java.time.Year.now().getValue();
-        for (int i = 0; "1".equals(type) && i < daysSoFar(date); i++) bars[i] = PlantApi.kwh(PlantApi.eToday(d));
-        for (int m = 0; !"1".equals(type) && m < 60; m++) {
-            int i = "2".equals(type) ? m - 48 : m / 12;
-            if (i >= 0) bars[i] = PlantApi.kwh(bars[i] + PlantApi.kwh(PlantApi.eToday(d)) * daysSoFar(String.format("%d-%02d", year - 4 + m / 12, m % 12 + 1)));
+        for (int i = 0; i < bars.length; i++) {
+            int days = "1".equals(type) ? (i < daysSoFar(date) ? 1 : 0) : "2".equals(type) ? daysSoFar(String.format("%d-%02d", year, i + 1)) : daysSoFar(year - 4 + i);
+            bars[i] = PlantApi.kwh(PlantApi.kwh(PlantApi.eToday(d)) * days);
         }
         return bars;
     }
@@ -771,6 +769,13 @@ public class InverterApi {
     static int daysSoFar(String date) {
         java.time.LocalDate today = java.time.LocalDate.now();
         return month(date).isBefore(java.time.YearMonth.from(today)) ? month(date).lengthOfMonth() : month(date).equals(java.time.YearMonth.from(today)) ? today.getDayOfMonth() : 0;
+    }
+
+    /** How many days of the year have come (its months' days so far). */
+    static int daysSoFar(int year) {
+        int days = 0;
+        for (int m = 1; m <= 12; m++) days += daysSoFar(String.format("%d-%02d", year, m));
+        return days;
     }
 
     static String time(int minute) {

@@ -564,9 +564,7 @@ public class PlantApi {
                 boolean months = "3".equals(r.param("type"));
                 int year = Integer.parseInt(months && r.param("date").matches("\\d{4}.*") ? r.param("date").substring(0, 4) : now("yyyy"));
                 for (int i = months ? 1 : year - 2; i <= (months ? 12 : year); i++) {
-                    int days = 0;
-                    for (int m = 1; m <= 12; m++) if (!months || m == i) days += InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", months ? year : i, m));
-                    data.put(String.valueOf(i), format(day * days));
+                    data.put(String.valueOf(i), format(day * (months ? InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", year, i)) : InverterApi.daysSoFar(i))));
                 }
                 break;
         }
