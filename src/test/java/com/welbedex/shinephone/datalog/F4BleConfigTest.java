@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
+
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.dataloger.bleconfig.BleConfigActivity;
 import com.welbedex.shinephone.dataloger.bleconfig.BlePassWordActivity;
@@ -36,6 +39,12 @@ public class F4BleConfigTest extends DatalogJobTest {
 
         run.type(R.id.et_ssid, "HomeWiFi");
         run.type(R.id.et_password, "secret123");
+        // the eye shows the typed password, a second tap hides it again
+        TextView password = run.view(R.id.et_password);
+        run.tap(R.id.iv_switch_password);
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        run.tap(R.id.iv_switch_password);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         run.tap(R.id.btn_next);
         run.waitForScreen(BleConfigActivity.class);
         assertTrue(onOneLine(run.view(R.id.toolbar), run.view(R.id.tv_title)));

@@ -2,6 +2,7 @@ package com.welbedex.shinephone.dataloger.bleconfig;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.welbedex.shinephone.util.Mydialog;
 public class BlePassWordActivity extends NewBaseActivity<BlePassWordPresenter> implements BlePassWordView {
     private EditText etSsid;
     private EditText etPassword;
+    private boolean passwordOn = false;
 
     public static void start(Context context, String bleType) {
         Intent starter = new Intent(context, BlePassWordActivity.class);
@@ -49,6 +51,11 @@ public class BlePassWordActivity extends NewBaseActivity<BlePassWordPresenter> i
         ((TextView) findViewById(R.id.tv_step_title3)).setText(R.string.config_network);
         etSsid = findViewById(R.id.et_ssid);
         etPassword = findViewById(R.id.et_password);
+        findViewById(R.id.iv_switch_password).setOnClickListener(v -> {
+            passwordOn = !passwordOn;
+            etPassword.setInputType(passwordOn ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+            etPassword.setSelection(etPassword.getText().length());
+        });
         Button next = findViewById(R.id.btn_next);
         next.setOnClickListener(v -> next());
         findViewById(R.id.btn_add).setOnClickListener(v -> presenter.advanceSetting());
