@@ -392,7 +392,10 @@ public class PlantApi {
             pac += power(device);
             today += eToday(device);
         }
-        double total = today * 400;
+        // this month's days to today and the Total chart's three years, as energyChart gives them
+        int year = Integer.parseInt(now("yyyy"));
+        double month = today * InverterApi.daysSoFar(now("yyyy-MM"));
+        double total = today * (InverterApi.daysSoFar(year - 2) + InverterApi.daysSoFar(year - 1) + InverterApi.daysSoFar(year));
         List<JSONObject> alarms = new ArrayList<>();
         for (JSONObject e : events.getOrDefault(p.id, new ArrayList<>())) {
             alarms.add(new JSONObject(e.toString()).put("plantName", p.name).put("plantAddress", d.optString("plantAddress"))
@@ -407,7 +410,7 @@ public class PlantApi {
                 .put("alarmValue", alarms.size()).put("eventMessBeanList", new JSONArray(alarms))
                 .put("formulaCo2Str", format(total * 0.997 / 1000) + "t").put("formulaCoalStr", format(total * 0.4 / 1000) + "t")
                 .put("treeStr", String.valueOf((int) (total * 0.997 / 18.3)))
-                .put("todayValue", format(today)).put("monthValue", format(today * 20)).put("totalValue", format(total))
+                .put("todayValue", format(today)).put("monthValue", format(month)).put("totalValue", format(total))
                 .put("nominalPowerStr", d.optInt("nominalPower") + "Wp").put("powerValue", format(pac))
                 .put("plantBean", plantBean)
                 .put("weatherMap", new JSONObject().put("success", true).put("cond_code", "100").put("cond_txt", "Sunny").put("newTmp", "21"))

@@ -37,6 +37,26 @@ public class B2PlantHomeTest extends PlantsJobTest {
         assertTrue(run.server.log.contains("/newTwoPlantAPI.do?op=getAllDeviceList"));
     }
 
+    /** The header's "This month" is the sum of the chart's Month bars, its "Total generation" that of the Total bars. */
+    @Test
+    public void headerMonthAndTotalAreTheChartsSums() {
+        home();
+        float month = Float.parseFloat(text(R.id.tvH1MonthEnergy)), total = Float.parseFloat(text(R.id.tvH1TotalEnergy));
+        run.tap(R.id.rbInv1ChartMonth);
+        assertEquals(month, barsSum(java.time.LocalDate.now().lengthOfMonth()), 0.05);
+        run.tap(R.id.rbInv1ChartTotal);
+        assertEquals(total, barsSum(3), 0.05);
+    }
+
+    /** The sum of the home chart's bars, once it shows that many. */
+    private float barsSum(int count) {
+        com.github.mikephil.charting.charts.BarChart chart = run.view(R.id.barCInv1Chart);
+        run.waitFor(count + " bars", () -> chart.getData() != null && chart.getData().getEntryCount() == count);
+        float sum = 0;
+        for (int i = 0; i < count; i++) sum += chart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
+        return sum;
+    }
+
     /** An SPA3000 on a grid below 180 V: its system view shows no power to or from the grid. */
     @Test
     public void spaOnAWeakGridShowsNoGridPower() {
