@@ -4,7 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -255,21 +254,14 @@ public class HybridApi {
      */
     static final String MIX_BARS = "zpcd", SPA_BARS = "zgi", STORAGE_BARS = "zpcdzpzcdlpigzcdl";
 
-    /** kWh per day of the date's month (none after today), month of the year or year of the series the request's type names (see MIX_BARS). */
+    /** kWh per day of the date's month (none after today), month of the year or year (InverterApi.barsByKey) of the series the request's type names (see MIX_BARS). */
     String bars(VendorServer.Request r, String idKey) throws Exception {
         Map<String, String> d = device(r, sn(r, idKey));
-        JSONObject bars = new JSONObject();
-        if (d == null) return bars.toString();
-        String op = r.op, kinds = "mixId".equals(idKey) ? MIX_BARS : "spaId".equals(idKey) ? SPA_BARS : STORAGE_BARS;
+        if (d == null) return new JSONObject().toString();
+        String kinds = "mixId".equals(idKey) ? MIX_BARS : "spaId".equals(idKey) ? SPA_BARS : STORAGE_BARS;
         int type = r.param("type").isEmpty() ? 1 : Integer.parseInt(r.param("type"));
         double share = new double[]{1, 0.15, 0.15, 0.8, 0.4, 0.2, 0}["pcdlgiz".indexOf(type < kinds.length() ? kinds.charAt(type) : 'z')];
-        int count = op.contains("Month") ? InverterApi.month(r.param("date")).lengthOfMonth() : op.contains("Year") ? 12 : 5;
-        for (int i = 1; i <= count; i++) {
-            String key = op.contains("Total") ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - count + i) : String.valueOf(i);
-            bars.put(key, op.contains("Month") && i > InverterApi.daysSoFar(r.param("date")) ? 0
-                    : Math.round(PlantApi.eToday(d) * share * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
-        }
-        return bars.toString();
+        return InverterApi.barsByKey(d, r.op.contains("Month") ? "1" : r.op.contains("Year") ? "2" : "3", r.param("date"), share).toString();
     }
 
     /** The values of the MIX / SPA parameter screens. */

@@ -271,20 +271,10 @@ public class InverterApi {
                 .put("invPacData", curve).toString();
     }
 
-    /** kWh per day of the date's month (none after today), month of the year or year (the five to the date's, else this one). */
+    /** kWh per day of the date's month (none after today), month of the year or year (the five to the date's, else this one): pvBars. */
     String bars(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r));
-        JSONObject bars = new JSONObject();
-        if (d == null) return bars.toString();
-        String op = r.op;
-        int count = op.contains("Month") ? month(r.param("date")).lengthOfMonth() : op.contains("Year") ? 12 : 5;
-        int year = r.param("date").matches("\\d{4}.*") ? Integer.parseInt(r.param("date").substring(0, 4)) : java.time.Year.now().getValue();
-        for (int i = 1; i <= count; i++) {
-            String key = op.contains("Total") ? String.valueOf(year - 5 + i) : String.valueOf(i);
-            bars.put(key, op.contains("Month") && i > daysSoFar(r.param("date")) ? 0
-                    : Math.round(PlantApi.eToday(d) * (op.contains("Month") ? 1 : op.contains("Year") ? 30 : 360) * (0.8 + 0.04 * (i % 6))));
-        }
-        return bars.toString();
+        return d == null ? new JSONObject().toString() : barsByKey(d, r.op.contains("Month") ? "1" : r.op.contains("Year") ? "2" : "3", r.param("date"), 1).toString();
     }
 
     /** Every value by name and the names with their units; a name lowercased (TLX: its first letter) is its key. */
@@ -628,12 +618,25 @@ public class InverterApi {
      */
     static double[] pvBars(Map<String, String> d, String type, String date) {
         double[] bars = new double["1".equals(type) ? month(date).lengthOfMonth() : "2".equals(type) ? 12 : 5];
-        int year = date.matches("\\d{4}.*") ? Integer.parseInt(date.substring(0, 4)) : java.time.Year.now().getValue();
+        int year = year(date);
         for (int i = 0; i < bars.length; i++) {
             int days = "1".equals(type) ? (i < daysSoFar(date) ? 1 : 0) : "2".equals(type) ? daysSoFar(String.format("%d-%02d", year, i + 1)) : daysSoFar(year - 4 + i);
             bars[i] = PlantApi.kwh(PlantApi.kwh(PlantApi.eToday(d)) * days);
         }
         return bars;
+    }
+
+    /** The pvBars at the share, by the keys the detail screens read: the day or month (1, 2 ...), else the year. */
+    static JSONObject barsByKey(Map<String, String> d, String type, String date, double share) throws Exception {
+        double[] values = pvBars(d, type, date);
+        JSONObject bars = new JSONObject();
+        for (int i = 0; i < values.length; i++) bars.put(String.valueOf("3".equals(type) ? year(date) - values.length + 1 + i : i + 1), PlantApi.kwh(values[i] * share));
+        return bars;
+    }
+
+    /** The year of a date (yyyy...), else this year. */
+    static int year(String date) {
+        return date.matches("\\d{4}.*") ? Integer.parseInt(date.substring(0, 4)) : java.time.Year.now().getValue();
     }
 
     /** PV energy (kWh) of the period a chart shows: type 0 (or none) the day, else all its bars. */

@@ -201,7 +201,7 @@ public class SpecialDevicesApi {
     }
 
     /**
-     * One series (dataType): type 0 a day (HH:mm), 1 the date's month (day, none after today), 2 a year (month), 3 the five years to the date's (InverterApi.pvBars).
+     * One series (dataType): type 0 a day (HH:mm), 1 the date's month (day, none after today), 2 a year (month), 3 the five years to the date's (InverterApi.barsByKey).
      * The first battery's SOC (%), else a power (kW) or energy (kWh) at its share of the PV (see
      * witStatus and witTotals); the second and third batteries', discharge and import are none.
      */
@@ -210,7 +210,7 @@ public class SpecialDevicesApi {
         if (d == null) return noDevice();
         String type = r.param("type");
         JSONObject data = new JSONObject();
-        double peak = PlantApi.power(d) / 1000, day = PlantApi.eToday(d);
+        double peak = PlantApi.power(d) / 1000;
         double share = new JSONObject().put("charge", 0.2).put("pac", 1).put("plocalLoadTotal", 0.3).put("pacToGridTotal", 0.5).put("energy", 1)
                 .put("echarge1Total", 0.15).put("edischarge1Total", 0.15).optDouble(r.param("dataType"), 0);
         if ("0".equals(type)) {
@@ -218,13 +218,8 @@ public class SpecialDevicesApi {
                 data.put(String.format("%02d:%02d", m / 60, m % 60), "soc".equals(r.param("dataType")) ? InverterApi.socAt(d, m)
                         : Math.round(peak * share * Math.sin(Math.PI * (m - 360) / 840.0) * 100) / 100.0);
             }
-        } else if ("3".equals(type)) {
-            double[] years = InverterApi.pvBars(d, type, r.param("date"));
-            for (int i = 0; i < years.length; i++) data.put(String.valueOf(InverterApi.month(r.param("date")).getYear() - years.length + 1 + i), PlantApi.kwh(years[i] * share));
         } else {
-            int count = "1".equals(type) ? InverterApi.month(r.param("date")).lengthOfMonth() : 12;
-            for (int i = 1; i <= count; i++) data.put(String.valueOf(i), "1".equals(type) && i > InverterApi.daysSoFar(r.param("date")) ? 0
-                    : day * share * ("1".equals(type) ? 1 : 30) * (0.8 + 0.05 * (i % 5)));
+            data = InverterApi.barsByKey(d, type, r.param("date"), share);
         }
         return VendorServer.result(1, new JSONObject().put(r.param("dataType"), data), "");
     }

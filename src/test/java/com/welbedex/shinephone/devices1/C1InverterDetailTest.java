@@ -36,6 +36,9 @@ public class C1InverterDetailTest extends DevicesJobTest {
         run.tap(R.id.btnback);
         assertEquals(today, ((TextView) run.view(R.id.txData)).getText().toString());
 
+        // Month: today's bar its 8.5 kWh of today; Year: this month's bar the sum of its days
+        assertMonthAndYearAddUp(R.id.chartsview, R.id.radio_button22, R.id.radio_button33, 8.5f);
+
         // The Total tab's last bar is this year's.
         run.tap(R.id.radio_button44);
         ViewGroup chart = run.view(R.id.chartsview);

@@ -1,5 +1,7 @@
 package com.welbedex.shinephone.devices1;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
@@ -11,7 +13,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
@@ -21,6 +25,8 @@ import com.welbedex.shinephone.server.device.DeviceListActivity;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 /**
  * A device job: the user "solaruser" logs in, and opens the device's screen from the plant's
@@ -144,6 +150,27 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         View view = run.view(id);
         if (!(view instanceof Chart) && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
         return view instanceof Chart && ((Chart<?>) view).getData() != null ? ((Chart<?>) view).getData().getYMax() : 0;
+    }
+
+    /** Month: today's bar is the day's energy; Year: this month's bar the sum of its days (the bar chart of the id, or in the container of the id). */
+    protected void assertMonthAndYearAddUp(int chartId, int monthTab, int yearTab, float today) {
+        LocalDate date = LocalDate.now();
+        run.tap(monthTab);
+        run.waitFor("the days", () -> bars(chartId) != null && bars(chartId).getEntryCount() == date.lengthOfMonth());
+        assertEquals(today, bars(chartId).getEntryForIndex(date.getDayOfMonth() - 1).getY(), 0.01f);
+        float days = 0;
+        for (int i = 0; i < date.lengthOfMonth(); i++) days += bars(chartId).getEntryForIndex(i).getY();
+        run.tap(yearTab);
+        run.waitFor("the months", () -> bars(chartId) != null && bars(chartId).getEntryCount() == 12);
+        assertEquals(days, bars(chartId).getEntryForIndex(date.getMonthValue() - 1).getY(), 0.1f);
+    }
+
+    /** The first series of the bar chart of the id (or in the container of the id), none before it has its data. */
+    private IBarDataSet bars(int id) {
+        View view = run.view(id);
+        if (!(view instanceof BarChart) && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+        return view instanceof BarChart && ((BarChart) view).getData() != null && ((BarChart) view).getData().getDataSetCount() > 0
+                ? ((BarChart) view).getData().getDataSetByIndex(0) : null;
     }
 
     /** The texts the view draws (a chart's axis labels, legend and description), one a line. */

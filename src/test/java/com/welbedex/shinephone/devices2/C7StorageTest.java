@@ -47,15 +47,15 @@ public class C7StorageTest extends Devices2JobTest {
         // its month: the PV on each day of this month, none after today
         run.tap(R.id.radio_button22);
         run.waitFor("this month's days", () -> thisMonthToToday(((ViewGroup) run.view(R.id.chartsview)).getChildAt(0)));
-        // last month: the PV's best day 13 kWh on every day, the battery's charge its 15 %: 2 kWh
+        // last month: the PV's 12.5 kWh on every day, the battery's charge its 15 %: 1.875 kWh
         run.tap(R.id.btnadvance);
-        run.waitFor("the PV bars", () -> chartMax(R.id.chartsview) == 13f && ((Chart<?>) ((ViewGroup) run.view(R.id.chartsview)).getChildAt(0)).getData().getYMin() > 0);
+        run.waitFor("the PV bars", () -> chartMax(R.id.chartsview) == 12.5f && ((Chart<?>) ((ViewGroup) run.view(R.id.chartsview)).getChildAt(0)).getData().getYMin() > 0);
         run.tap(R.id.ll_power);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((NumberPicker) AppRun.find(picker, "PV charged this month").getParent()).setValue(1);
         run.tap(AppRun.find(picker, "OK"));
-        run.waitFor("the charge bars", () -> chartMax(R.id.chartsview) == 2f);
-        // all of 2 kWh, they stand: a bar of a height for each day
+        run.waitFor("the charge bars", () -> chartMax(R.id.chartsview) == 1.875f);
+        // all of 1.875 kWh, they stand: a bar of a height for each day
         Chart<?> bars = (Chart<?>) ((ViewGroup) run.view(R.id.chartsview)).getChildAt(0);
         int[] drawn = {0};
         bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)) {

@@ -61,5 +61,8 @@ public class C8OffGridStorageTest extends Devices2JobTest {
         // the chart draws this SPE's day curve, not a flat zero line
         run.waitFor("day curve", () -> ((LineChart) run.view(R.id.line_chart)).getData() != null
                 && ((LineChart) run.view(R.id.line_chart)).getData().getYMax() > 0);
+        // Month: today's PV bar its "Energy today"; Year: this month's bar the sum of its days
+        waitForText("Energy today\n12.5kWh");
+        assertMonthAndYearAddUp(R.id.line_chart, R.id.rb_day, R.id.rb_month, 12.5f);
     }
 }

@@ -43,6 +43,9 @@ public class WitTest extends Devices3JobTest {
         for (int y = year - 4; y <= year; y++) assertTrue(years, years.contains(y + "\n"));
         assertFalse(years, years.contains((year - 5) + "\n") || years.contains((year + 1) + "\n"));
         assertTrue(chartMax(R.id.bar_chart) > 12.5f * 300);
+        // Month: today's bar its "Energy today"; Year: this month's bar the sum of its days
+        waitForText("Energy today\n12.5kWh");
+        assertMonthAndYearAddUp(R.id.bar_chart, R.id.radio_button22, R.id.radio_button33, 12.5f);
         run.tap(R.id.ll_all_params);
         run.waitForScreen(WitParamActivity.class);
         waitForText("DLG0000001");
