@@ -199,7 +199,7 @@ public class HybridApi {
         String sn = sn(r, idKey);
         Map<String, String> d = device(r, sn);
         if (d == null) return VendorServer.result(0, null, "502");
-        double today = PlantApi.eToday(d) / 2;
+        double today = PlantApi.kwh(PlantApi.eToday(d) * 0.15);
         JSONObject bean = new JSONObject().put("deviceType", Integer.parseInt(d.getOrDefault("mixType", "0")))
                 .put("deviceModel", d.getOrDefault("model", "SPH 6000")).put("equipmentType", d.getOrDefault("model", "SPA 3000"))
                 .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("innerVersion", "RA1.0").put("modelText", "A0B0D0T0PFU1M3S4");
@@ -397,7 +397,7 @@ public class HybridApi {
         Map<String, String> d = device(r, sn);
         if (d == null) return new JSONObject().put("msg", "502").toString();
         double[] f = flows(d);
-        double today = PlantApi.eToday(d) / 2;
+        double today = PlantApi.kwh(PlantApi.eToday(d) * 0.15);
         String alias = d.getOrDefault("deviceAilas", sn);
         JSONObject bean = new JSONObject().put("serialNum", sn).put("alias", alias).put("deviceType", 0)
                 .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("modelText", "S01B00D00T00P0FU01M0000")
@@ -411,7 +411,7 @@ public class HybridApi {
         JSONObject reply = new JSONObject(storageAllParams(r)).getJSONObject("obj");
         return reply.put("storageBean", bean).put("storageDetailBean", detail)
                 .put("storageType", d.getOrDefault("model", "SPF 5000 ES")).put("activePower", f[2]).put("apparentPower", f[2])
-                .put("todayRevenue", PlantApi.format(today * 2 * price(server, r, sn))).put("totalRevenue", PlantApi.format(today * 800 * price(server, r, sn))).toString();
+                .put("todayRevenue", PlantApi.format(PlantApi.eToday(d) * price(server, r, sn))).put("totalRevenue", PlantApi.format(PlantApi.eToday(d) * 400 * price(server, r, sn))).toString();
     }
 
     /** The live values of an ES2 storage: {"obj":{...}}. */

@@ -17,7 +17,8 @@ public class C5MixTest extends Devices2JobTest {
         addDevice("MIX0000001", "mix", "deviceAilas", "Garage hybrid", "model", "SPH 6000", "soc", "72", "eToday", "9.0");
         openDevice(MixDetailActivity.class, "Garage hybrid");
         run.waitFor("model", () -> "SPH 6000".equals(text(R.id.tv_model_value)));
-        waitForText("4.5 kWh");
+        // Today: its discharge, the 15 % share the parameters and the Discharged bars give
+        waitForText("1.35 kWh");
         assertEquals("MIX0000001", text(R.id.tv_sn_value));
         assertChartShows(R.id.chartsview);
         assertEquals("Normal", text(R.id.tv_device_status));
