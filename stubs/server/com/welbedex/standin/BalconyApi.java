@@ -651,7 +651,7 @@ public class BalconyApi {
             return VendorServer.result(0, null, "502");
         }
         String p1 = r.param("param1");
-        if (type.isEmpty() || type.equals("null") || type.startsWith("time_segment")) {
+        if (type.isEmpty() || type.equals("null") || type.equals("add_time_segment") || type.startsWith("time_segment")) {
             if ("0".equals(r.param("param7"))) {
                 d.timeSegments.remove(type);
             } else if (r.params.containsKey("param1")) {
@@ -681,6 +681,8 @@ public class BalconyApi {
                 d.setting.put("associatedInvManAndModel", p1).put("manName", r.param("param2")).put("modelName", r.param("param3"));
                 break;
             case "bindInvByAura":
+            case "bindInvNEO2":
+                if (p1.isEmpty()) return VendorServer.result(0, null, "508");
                 d.setting.put("associatedInvSn", p1);
                 break;
             case "updateTempType":

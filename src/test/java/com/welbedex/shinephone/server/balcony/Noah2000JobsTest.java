@@ -14,6 +14,7 @@ import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000PlantInf
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000SettingActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000VersionInfoActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000WorkModeActivity;
+import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000WorkModeSetActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000UpgradeResultActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000AssociateInverterActivity;
 import com.welbedex.standin.BalconyApi;
@@ -91,6 +92,84 @@ public class Noah2000JobsTest extends BalconyJobTest {
             if (t.getHour() > after && after >= before) assertEquals(t + " PV", 0, pv.getEntryForIndex(i).getY(), 0);
             if (t.getHour() <= before && t.getHour() >= 8 && t.getHour() < 17) assertEquals(t + " PV", noah.eacToday * 1000 / 9, pv.getEntryForIndex(i).getY(), 0.01);
         }
+    }
+
+    @Test
+    public void setsAndAddsTimePeriodsOfTheWorkMode() {
+        BalconyApi.Device noah = inPlant("noah", "NOAH000001");
+        noah.timeSegments.put("time_segment1", "0_06:30_09:15_330_0");
+        for (int i = 2; i <= 4; i++) noah.timeSegments.put("time_segment" + i, "1_1" + i + ":00_1" + i + ":30_0_0");
+        logInTo(Noah2000PlantInfoActivity.class);
+        openSettings(Noah2000SettingActivity.class);
+        run.tap(R.id.ll_work_mode);
+        run.waitForScreen(Noah2000WorkModeActivity.class);
+        waitForText("06:30");
+
+        // a period's output power on its slider of 0 to 800 W; a drag to its end sets 800 W
+        tapRow("06:30");
+        run.waitForScreen(Noah2000WorkModeSetActivity.class);
+        assertEquals("330W", text(R.id.tv_value));
+        assertEquals("800W", text(R.id.tv_range_end));
+        android.view.View bar = run.view(R.id.sb_progress);
+        run.reach(bar);
+        long now = android.os.SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        for (float[] at : new float[][] {{android.view.MotionEvent.ACTION_DOWN, bar.getWidth() * 0.4f}, {android.view.MotionEvent.ACTION_MOVE, bar.getWidth() * 0.7f},
+                {android.view.MotionEvent.ACTION_MOVE, bar.getWidth() - 1}, {android.view.MotionEvent.ACTION_UP, bar.getWidth() - 1}}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, (int) at[0], at[1], y, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertEquals("800W", text(R.id.tv_value));
+        run.tap(R.id.tv_right);
+        run.waitFor("set", () -> "0_06:30_09:15_800_0".equals(noah.timeSegments.get("time_segment1")));
+
+        // a new period: a row more in the list, reached below the chart and the list by scrolling
+        run.waitForScreen(Noah2000WorkModeActivity.class);
+        waitForText("800W");
+        run.tap(R.id.ll_add_time);
+        run.waitForScreen(Noah2000WorkModeSetActivity.class);
+        run.tap(R.id.tv_right);
+        run.waitForScreen(Noah2000WorkModeActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = run.view(R.id.rv_time);
+        run.waitFor("added", () -> list.getAdapter().getItemCount() == 5);
+        assertEquals(5, noah.timeSegments.size());
+        // five periods: the chart keeps its height, its legend above the list; every row and the add row reachable
+        android.view.View chart = run.view(R.id.line_chart), legend = run.view(R.id.fragment_legend);
+        run.reach(chart);
+        assertEquals(200 * chart.getResources().getDisplayMetrics().density, chart.getHeight(), 1);
+        assertTrue(legend.getHeight() > 0 && top(legend) + legend.getHeight() <= top(list));
+        run.reach(inRowOf("00:00", R.id.tv_start_time));
+        run.reach(run.view(R.id.ll_add_time));
+    }
+
+    @Test
+    public void associatesTheNoahWithAnInverterOfItsOwnBrandBySerial() {
+        BalconyApi.Device noah = inPlant("noah", "NOAH000001");
+        logInTo(Noah2000PlantInfoActivity.class);
+        openSettings(Noah2000SettingActivity.class);
+        run.tap(R.id.ll_inverter);
+        run.waitForScreen(Noah2000AssociateInverterActivity.class);
+        run.tap(R.id.tv_brand);
+        waitForText("welbedex");
+        tapRow("welbedex");
+        run.tap(dialogView(R.id.tv_confirm));
+        run.tap(R.id.tv_model);
+        waitForText("MIN 3000TL-X");
+        tapRow("MIN 3000TL-X");
+        run.tap(dialogView(R.id.tv_confirm));
+
+        // no serial: the server asks for it
+        run.tap(R.id.tv_save);
+        run.waitFor("asked", () -> "Please enter the serial number".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(run.current instanceof Noah2000AssociateInverterActivity);
+
+        run.type(R.id.et_welink_sn, "MIN0001234");
+        run.tap(R.id.tv_save);
+        run.waitForScreen(Noah2000SettingActivity.class);
+        run.tap(R.id.ll_inverter);
+        run.waitForScreen(Noah2000AssociateInverterActivity.class);
+        run.waitFor("serial", () -> "MIN0001234".equals(text(R.id.et_welink_sn)));
     }
 
     @Test
