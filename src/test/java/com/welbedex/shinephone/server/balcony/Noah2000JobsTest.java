@@ -3,7 +3,12 @@ package com.welbedex.shinephone.server.balcony;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -110,13 +115,13 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.waitForScreen(Noah2000WorkModeSetActivity.class);
         assertEquals("330W", text(R.id.tv_value));
         assertEquals("800W", text(R.id.tv_range_end));
-        android.view.View bar = run.view(R.id.sb_progress);
+        View bar = run.view(R.id.sb_progress);
         run.reach(bar);
-        long now = android.os.SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         float y = bar.getHeight() / 2f;
-        for (float[] at : new float[][] {{android.view.MotionEvent.ACTION_DOWN, bar.getWidth() * 0.4f}, {android.view.MotionEvent.ACTION_MOVE, bar.getWidth() * 0.7f},
-                {android.view.MotionEvent.ACTION_MOVE, bar.getWidth() - 1}, {android.view.MotionEvent.ACTION_UP, bar.getWidth() - 1}}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, (int) at[0], at[1], y, 0);
+        for (float[] at : new float[][] {{MotionEvent.ACTION_DOWN, bar.getWidth() * 0.4f}, {MotionEvent.ACTION_MOVE, bar.getWidth() * 0.7f},
+                {MotionEvent.ACTION_MOVE, bar.getWidth() - 1}, {MotionEvent.ACTION_UP, bar.getWidth() - 1}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, (int) at[0], at[1], y, 0);
             bar.dispatchTouchEvent(event);
             event.recycle();
         }
@@ -131,11 +136,11 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.waitForScreen(Noah2000WorkModeSetActivity.class);
         run.tap(R.id.tv_right);
         run.waitForScreen(Noah2000WorkModeActivity.class);
-        androidx.recyclerview.widget.RecyclerView list = run.view(R.id.rv_time);
+        RecyclerView list = run.view(R.id.rv_time);
         run.waitFor("added", () -> list.getAdapter().getItemCount() == 5);
         assertEquals(5, noah.timeSegments.size());
         // five periods: the chart keeps its height, its legend above the list; every row and the add row reachable
-        android.view.View chart = run.view(R.id.line_chart), legend = run.view(R.id.fragment_legend);
+        View chart = run.view(R.id.line_chart), legend = run.view(R.id.fragment_legend);
         run.reach(chart);
         assertEquals(200 * chart.getResources().getDisplayMetrics().density, chart.getHeight(), 1);
         assertTrue(legend.getHeight() > 0 && top(legend) + legend.getHeight() <= top(list));
