@@ -35,16 +35,7 @@ public class F20GrohomeSubDeviceTest extends DatalogJobTest {
 
     @Test
     public void addsAnRfInverter() throws Exception {
-        datalogMenu(GrohomeManagerApi.SN, "43", R.string.m284设备列表);
-        run.waitForScreen(GrohomeManagerDeviceListActivity.class);
-        waitForText("INV0000001");
-
-        run.tap(R.id.iv_right);
-        run.waitForScreen(GrohomeMangerSubDeviceAddActivity.class);
-        run.tap(R.id.ll_devicetype);
-        run.waitFor("type picker", () -> run.dialog() != null);
-        run.tapText(run.current.getString(R.string.rf_device));
-        run.tapText(run.current.getString(R.string.all_ok));
+        openAddOf(R.string.rf_device);
         run.tap(R.id.tv_right);
         assertEquals(run.current.getString(R.string.请输入设备序列号), ShadowToast.getTextOfLatestToast());
 
@@ -63,16 +54,7 @@ public class F20GrohomeSubDeviceTest extends DatalogJobTest {
 
     @Test
     public void addsAnRs485Storage() throws Exception {
-        datalogMenu(GrohomeManagerApi.SN, "43", R.string.m284设备列表);
-        run.waitForScreen(GrohomeManagerDeviceListActivity.class);
-        waitForText("INV0000001");
-
-        run.tap(R.id.iv_right);
-        run.waitForScreen(GrohomeMangerSubDeviceAddActivity.class);
-        run.tap(R.id.ll_devicetype);
-        run.waitFor("type picker", () -> run.dialog() != null);
-        run.tapText(run.current.getString(R.string.device_485));
-        run.tapText(run.current.getString(R.string.all_ok));
+        openAddOf(R.string.device_485);
 
         // each row opens its picker, turned one entry on: port 2, 38400 baud, a storage
         pickNext(R.id.siv_port, "RS485_2");
@@ -91,6 +73,20 @@ public class F20GrohomeSubDeviceTest extends DatalogJobTest {
         waitForText(run.current.getString(R.string.device_485) + "(1)");
         JSONObject added = run.server.grohomeManagers.devices.get(GrohomeManagerApi.SN).getJSONObject(1);
         assertEquals("0 2 17 33", added.getInt("type") + " " + added.getInt("channel485") + " " + added.getInt("address485") + " " + added.getInt("deviceType"));
+    }
+
+    /** From the device list, + and the device type picked: the add screen of that type. */
+    private void openAddOf(int type) {
+        datalogMenu(GrohomeManagerApi.SN, "43", R.string.m284设备列表);
+        run.waitForScreen(GrohomeManagerDeviceListActivity.class);
+        waitForText("INV0000001");
+
+        run.tap(R.id.iv_right);
+        run.waitForScreen(GrohomeMangerSubDeviceAddActivity.class);
+        run.tap(R.id.ll_devicetype);
+        run.waitFor("type picker", () -> run.dialog() != null);
+        run.tapText(run.current.getString(type));
+        run.tapText(run.current.getString(R.string.all_ok));
     }
 
     /** Taps the row, turns its picker's wheel on by a tap under its middle entry and confirms: the row shows the entry. */

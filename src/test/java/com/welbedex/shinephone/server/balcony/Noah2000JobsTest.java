@@ -155,14 +155,8 @@ public class Noah2000JobsTest extends BalconyJobTest {
         openSettings(Noah2000SettingActivity.class);
         run.tap(R.id.ll_inverter);
         run.waitForScreen(Noah2000AssociateInverterActivity.class);
-        run.tap(R.id.tv_brand);
-        waitForText("welbedex");
-        tapRow("welbedex");
-        run.tap(dialogView(R.id.tv_confirm));
-        run.tap(R.id.tv_model);
-        waitForText("MIN 3000TL-X");
-        tapRow("MIN 3000TL-X");
-        run.tap(dialogView(R.id.tv_confirm));
+        pick(R.id.tv_brand, "welbedex");
+        pick(R.id.tv_model, "MIN 3000TL-X");
 
         // no serial: the server asks for it
         run.tap(R.id.tv_save);
@@ -194,17 +188,11 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.tap(R.id.ll_inverter);
         run.waitForScreen(Noah2000AssociateInverterActivity.class);
 
-        run.tap(R.id.tv_brand);
-        waitForText("Hoymiles");
-        tapRow("Hoymiles");
-        run.tap(dialogView(R.id.tv_confirm));
+        pick(R.id.tv_brand, "Hoymiles");
         run.tap(R.id.tv_save);
         assertEquals("Please complete the brand and model", ShadowToast.getTextOfLatestToast());
 
-        run.tap(R.id.tv_model);
-        waitForText("HM-800");
-        tapRow("HM-800");
-        run.tap(dialogView(R.id.tv_confirm));
+        pick(R.id.tv_model, "HM-800");
         run.tap(R.id.tv_save);
         run.waitFor("associated", () -> "11".equals(noah.setting.optString("associatedInvManAndModel")));
         assertEquals("Hoymiles", noah.setting.optString("manName"));
@@ -222,14 +210,8 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.tap(R.id.tv_next);
         waitLong("set up", () -> run.current instanceof com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000AssociateInverterByBleActivity);
 
-        run.tap(R.id.tv_brand);
-        waitForText("Hoymiles");
-        tapRow("Hoymiles");
-        run.tap(dialogView(R.id.tv_confirm));
-        run.tap(R.id.tv_model);
-        waitForText("HM-800");
-        tapRow("HM-800");
-        run.tap(dialogView(R.id.tv_confirm));
+        pick(R.id.tv_brand, "Hoymiles");
+        pick(R.id.tv_model, "HM-800");
         run.tap(R.id.tv_next);
 
         // The plant it is bound to, then its inverter in its settings.
@@ -246,5 +228,13 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.waitForScreen(Noah2000AssociateInverterActivity.class);
         run.waitFor("brand", () -> "Hoymiles".equals(text(R.id.tv_brand)));
         assertEquals("HM-800", text(R.id.tv_model));
+    }
+
+    /** Picks the item in the list the field opens, and confirms it. */
+    private void pick(int field, String item) {
+        run.tap(field);
+        waitForText(item);
+        tapRow(item);
+        run.tap(dialogView(R.id.tv_confirm));
     }
 }
