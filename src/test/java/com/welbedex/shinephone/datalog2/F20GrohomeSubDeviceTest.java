@@ -63,7 +63,8 @@ public class F20GrohomeSubDeviceTest extends DatalogJobTest {
         EditText address = run.view(R.id.iiv_address).findViewById(R.id.et_value);
         assertEquals("1~253", address.getHint().toString());
         run.tap(address);
-        run.type(address, "254");
+        // eleven digits: the box keeps three, 254, out of range
+        run.type(address, "25400000000");
         run.tap(R.id.tv_right);
         assertEquals(run.current.getString(R.string.range_1to253), ShadowToast.getTextOfLatestToast());
 

@@ -85,6 +85,10 @@ public class F6GrohomeManagerAdvanceTest extends DatalogJobTest {
         assertEquals(run.current.getString(R.string.port_485) + "|" + run.current.getString(R.string.baud_rate) + "|"
                 + run.current.getString(R.string.device_type) + "|" + run.current.getString(R.string.addr_485), rowNames);
         assertEquals("1~253", String.valueOf(((EditText) sheet.getDialog().findViewById(R.id.et_value)).getHint()));
+        // eleven digits: the box keeps three, 254, out of range
+        run.type((EditText) sheet.getDialog().findViewById(R.id.et_value), "25400000000");
+        run.tap(sheet.getDialog().findViewById(R.id.tv_confirm));
+        assertEquals(run.current.getString(R.string.range_1to253), ShadowToast.getTextOfLatestToast());
         run.type((EditText) sheet.getDialog().findViewById(R.id.et_value), "61");
         run.tap(sheet.getDialog().findViewById(R.id.tv_confirm));
         String address61 = run.current.getString(R.string.addr_485) + ":61";
