@@ -2,10 +2,13 @@ package com.welbedex.shinephone.server.balcony;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000PlantInfoActivity;
 import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000SettingActivity;
+import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000TouActivity;
+import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000TouSetActivity;
 import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000WorkModeActivity;
 import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000VersionInfoActivity;
 import com.welbedex.shinephone.server.balcony.veta2000.activity.Veta2000UpgradeResultActivity;
@@ -50,6 +53,19 @@ public class Veta2000JobsTest extends BalconyJobTest {
         tapRow("Smart self-use mode");
         run.tap(R.id.tv_save);
         run.waitFor("saved", () -> veta.setting.optInt("modelSelect") == 1);
+
+        // TOU's Set with five periods: the chart keeps its height over the list, "Add time period" is reached below them
+        for (int i = 2; i <= 5; i++) veta.timeSegments.put("time_segment" + i, "1_1" + i + ":00_1" + i + ":30_0_0_500");
+        run.tap(inRowOf("TOU mode", R.id.tv_setting));
+        run.waitForScreen(Veta2000TouActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = run.view(R.id.rv_time);
+        run.waitFor("periods", () -> list.getAdapter().getItemCount() == 5 && run.current.findViewById(R.id.line_chart) != null);
+        android.view.View chart = run.view(R.id.line_chart), legend = run.view(R.id.fragment_legend);
+        run.reach(chart);
+        assertEquals(200 * chart.getResources().getDisplayMetrics().density, chart.getHeight(), 1);
+        assertTrue(legend.getHeight() > 0 && top(legend) + legend.getHeight() <= top(list));
+        run.tap(R.id.ll_add_time);
+        run.waitForScreen(Veta2000TouSetActivity.class);
     }
 
     @Test
