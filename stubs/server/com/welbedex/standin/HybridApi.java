@@ -120,8 +120,8 @@ public class HybridApi {
         s.sessionRoute(mix + "StatusData", api::storageSyncStatus);
         s.sessionRoute(mix + "TotalData", r -> {
             double e = PlantApi.eToday(InverterApi.total(api.syncGroup(r)));
-            return VendorServer.result(1, new JSONObject().put("epvToday", e).put("epvTotal", PlantApi.kwh(e * 400)).put("edischarge1Today", PlantApi.kwh(e * 0.15)).put("edischarge1Total", PlantApi.kwh(e * 60))
-                    .put("etoGridToday", PlantApi.kwh(e * 0.4)).put("etoGridTotal", PlantApi.kwh(e * 160)).put("elocalLoadToday", PlantApi.kwh(e * 0.8)).put("elocalLoadTotal", PlantApi.kwh(e * 320)), "");
+            return VendorServer.result(1, new JSONObject().put("epvToday", e).put("epvTotal", InverterApi.lifetime(e)).put("edischarge1Today", PlantApi.kwh(e * 0.15)).put("edischarge1Total", InverterApi.lifetime(e * 0.15))
+                    .put("etoGridToday", PlantApi.kwh(e * 0.4)).put("etoGridTotal", InverterApi.lifetime(e * 0.4)).put("elocalLoadToday", PlantApi.kwh(e * 0.8)).put("elocalLoadTotal", InverterApi.lifetime(e * 0.8)), "");
         });
         s.sessionRoute(mix + "EnergyChart", r -> VendorServer.result(1, InverterApi.syncChart(InverterApi.total(api.syncGroup(r)), r.param("type"), r.param("date")), ""));
         s.sessionRoute(mix + "BatChart", r -> {
@@ -204,9 +204,9 @@ public class HybridApi {
                 .put("deviceModel", d.getOrDefault("model", "SPH 6000")).put("equipmentType", d.getOrDefault("model", "SPA 3000"))
                 .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("innerVersion", "RA1.0").put("modelText", "A0B0D0T0PFU1M3S4");
         JSONObject detail = new JSONObject().put("serialNum", sn).put("edischarge1Today", today)
-                .put("edischarge1Total", PlantApi.kwh(today * 300)).put("soc", soc(d));
+                .put("edischarge1Total", InverterApi.lifetime(today)).put("soc", soc(d));
         return VendorServer.result(1, new JSONObject().put(family + "Bean", bean).put(family + "DetailBean", detail)
-                .put("edischarge1Todaytext", today + " kWh").put("edischarge1Totaltext", today * 300 + " kWh")
+                .put("edischarge1Todaytext", today + " kWh").put("edischarge1Totaltext", InverterApi.lifetime(today) + " kWh")
                 .put("apparentPowertext", d.getOrDefault("pmax", "6000") + " VA").put("region", d.getOrDefault("region", "")), "");
     }
 
@@ -272,7 +272,7 @@ public class HybridApi {
         double today = PlantApi.eToday(d);
         JSONObject info = new JSONObject().put("vpv1", "350.2").put("vpv2", "348.9").put("vbat", String.valueOf(vbat(d))).put("soc", String.valueOf(soc(d)))
                 .put("isCharge", 1).put("pCharge1", String.valueOf(f[1])).put("pDischarge1", "0").put("pdischarge1", "0")
-                .put("acChargePower", "0").put("epvToday", String.valueOf(today)).put("epvTotal", String.valueOf(PlantApi.kwh(today * 400)))
+                .put("acChargePower", "0").put("epvToday", String.valueOf(today)).put("epvTotal", String.valueOf(InverterApi.lifetime(today)))
                 .put("acChargeEnergyToday", "0").put("acChargeEnergyTotal", "0")
                 .put("upsPac1", "0").put("upsPac2", "0").put("upsPac3", "0").put("vbatdsp", "52.0").put("vac1", String.valueOf(InverterApi.vac(d)))
                 .put("fac", "50.0").put("pacToUserTotal", "0").put("pacToGridTotal", String.valueOf(f[3]))
@@ -405,13 +405,13 @@ public class HybridApi {
                 .put("status", lost(d) ? -1 : 1).put("lost", lost(d));
         JSONObject detail = new JSONObject().put("serialNum", sn).put("alias", alias).put("capacity", soc(d)).put("vBat", vbat(d))
                 .put("vac", InverterApi.vac(d)).put("ppv", f[0]).put("pCharge", f[1]).put("pDischarge", 0).put("normalPower", d.getOrDefault("pmax", "5000"))
-                .put("eDischargeToday", today).put("eDischargeTotal", PlantApi.kwh(today * 300))
+                .put("eDischargeToday", today).put("eDischargeTotal", InverterApi.lifetime(today))
                 .put("pChargeText", f[1] + " W").put("pDischargeText", "0 W");
         // The live values of the device come along at the top level too.
         JSONObject reply = new JSONObject(storageAllParams(r)).getJSONObject("obj");
         return reply.put("storageBean", bean).put("storageDetailBean", detail)
                 .put("storageType", d.getOrDefault("model", "SPF 5000 ES")).put("activePower", f[2]).put("apparentPower", f[2])
-                .put("todayRevenue", PlantApi.format(PlantApi.eToday(d) * price(server, r, sn))).put("totalRevenue", PlantApi.format(PlantApi.eToday(d) * 400 * price(server, r, sn))).toString();
+                .put("todayRevenue", PlantApi.format(PlantApi.eToday(d) * price(server, r, sn))).put("totalRevenue", PlantApi.format(InverterApi.lifetime(PlantApi.eToday(d)) * price(server, r, sn))).toString();
     }
 
     /** The live values of an ES2 storage: {"obj":{...}}. */
@@ -421,11 +421,11 @@ public class HybridApi {
         double[] f = flows(d);
         double e = PlantApi.eToday(d);
         return VendorServer.result(1, new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
-                .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", PlantApi.kwh(e * 400))
-                .put("gridToday", PlantApi.kwh(e * 0.2)).put("gridTotal", PlantApi.kwh(e * 80)).put("loadToday", PlantApi.kwh(e * 0.8)).put("loadTotal", PlantApi.kwh(e * 320))
+                .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", InverterApi.lifetime(e))
+                .put("gridToday", PlantApi.kwh(e * 0.2)).put("gridTotal", InverterApi.lifetime(e * 0.2)).put("loadToday", PlantApi.kwh(e * 0.8)).put("loadTotal", InverterApi.lifetime(e * 0.8))
                 .put("batSerialNumber", "BAT" + d.get("deviceSn")).put("bmsStatus", "1").put("disChargePower", 0).put("chargePower", f[1])
                 .put("bmsBatteryVolt", vbat(d)).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("batChargeToday", PlantApi.kwh(e * 0.15)).put("batDisChargeToday", PlantApi.kwh(e * 0.15))
-                .put("batChargeTotal", PlantApi.kwh(e * 60)).put("batDisChargeTotal", PlantApi.kwh(e * 60)).put("softwareVersion", "RA1.0"), "");
+                .put("batChargeTotal", InverterApi.lifetime(e * 0.15)).put("batDisChargeTotal", InverterApi.lifetime(e * 0.15)).put("softwareVersion", "RA1.0"), "");
     }
 
     /**
@@ -510,7 +510,7 @@ public class HybridApi {
         return VendorServer.result(1, new JSONObject()
                 .put("solar", new JSONObject().put("vpv", 350.2).put("vpv2", 348.9).put("ppv", f[0] / 2).put("ppv2", f[0] / 2)
                         .put("iChargePV1", Math.round(f[0] / 2 / 5.21) / 10.0).put("iChargePV2", Math.round(f[0] / 2 / 5.21) / 10.0)
-                        .put("epvToday1", PlantApi.eToday(d) / 2).put("epvTotal1", PlantApi.kwh(PlantApi.eToday(d) * 200)))
+                        .put("epvToday1", PlantApi.eToday(d) / 2).put("epvTotal1", InverterApi.lifetime(PlantApi.eToday(d) / 2)))
                 .put("battery", new JSONObject().put("vBat", vbat(d)).put("capacity", soc(d)).put("pBat", f[1]))
                 .put("grid", new JSONObject().put("vGrid", InverterApi.vac(d)).put("freqGrid", 50.0))
                 .put("load", new JSONObject().put("loadPercent", Math.round(f[2] * 100 / Double.parseDouble(d.getOrDefault("pmax", "6000"))))
@@ -526,7 +526,7 @@ public class HybridApi {
         return VendorServer.result(1, new JSONObject().put("deviceSn", sn).put("deviceModel", d.getOrDefault("model", "SPE 8000 ES"))
                 .put("dtc", d.getOrDefault("dtc", "20807")).put("status", lost(d) ? "-1" : "1").put("typicalSet", "1")
                 .put("pmax", d.getOrDefault("pmax", "8000")).put("outPutPower", String.valueOf(flows(d)[2]))
-                .put("epvToday", String.valueOf(PlantApi.eToday(d))).put("epvTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400)))
+                .put("epvToday", String.valueOf(PlantApi.eToday(d))).put("epvTotal", String.valueOf(InverterApi.lifetime(PlantApi.eToday(d))))
                 .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("fwVersion", "RA1.0"), "");
     }
 
@@ -557,7 +557,7 @@ public class HybridApi {
                 .put("lost", String.valueOf(lost(d))).put("vBat", String.valueOf(vbat(d))).put("bmsBatteryVolt", String.valueOf(vbat(d)))
                 .put("vac1", String.valueOf(InverterApi.vac(d))).put("vAc1", String.valueOf(InverterApi.vac(d))).put("fAc", "50.0")
                 .put("genPower", "0").put("PexTotal", "0").put("epvToday", String.valueOf(PlantApi.eToday(d)))
-                .put("epvTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400))), "");
+                .put("epvTotal", String.valueOf(InverterApi.lifetime(PlantApi.eToday(d)))), "");
     }
 
     private static String kw(double watts) {
@@ -579,12 +579,12 @@ public class HybridApi {
         double[] f = flows(d);
         double e = PlantApi.eToday(d);
         return VendorServer.result(1, new JSONObject()
-                .put("load", new JSONObject().put("pLocalLoad", f[2]).put("elocalLoadToday", PlantApi.kwh(e * 0.8)).put("elocalLoadTotal", PlantApi.kwh(e * 320)))
+                .put("load", new JSONObject().put("pLocalLoad", f[2]).put("elocalLoadToday", PlantApi.kwh(e * 0.8)).put("elocalLoadTotal", InverterApi.lifetime(e * 0.8)))
                 .put("grid", new JSONObject().put("gridStatus", "1").put("pac", f[0]).put("fac", 50.0).put("vac1", InverterApi.vac(d))
                         .put("gridVol", InverterApi.vac(d)).put("pacToGridR", f[3]).put("pacToUser", 0).put("etoUserToday", PlantApi.kwh(e * 0.2))
-                        .put("etoUserTotal", PlantApi.kwh(e * 80)).put("etoGridToday", PlantApi.kwh(e * 0.4)).put("etoGridTotal", PlantApi.kwh(e * 160)))
+                        .put("etoUserTotal", InverterApi.lifetime(e * 0.2)).put("etoGridToday", PlantApi.kwh(e * 0.4)).put("etoGridTotal", InverterApi.lifetime(e * 0.4)))
                 .put("solar", new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
-                        .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", PlantApi.kwh(e * 400)))
+                        .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", InverterApi.lifetime(e)))
                 .put("inverter", new JSONObject().put("status", lost(d) ? 4 : 1).put("uwSysWorkMode", "1").put("dcTemp", 31).put("invTemp", 38)
                         .put("invSerialNum", d.get("deviceSn")))
                 .put("battery", new JSONObject().put("batSn", "BAT" + d.get("deviceSn")).put("spStatus", f[1] > 0 ? "0" : "1").put("pCharge1", f[1])

@@ -265,7 +265,7 @@ public class InverterApi {
                     : kind == 'a' || kind == 'b' ? Math.round(power * sun * 5 / (kind == 'a' ? 350.2 : 348.9)) / 10.0 : Math.round(power * sun * share));
         }
         JSONObject settings = settings(d.get("deviceSn"));
-        return new JSONObject().put("eToday", PlantApi.eToday(d)).put("eTotal", PlantApi.kwh(PlantApi.eToday(d) * 400))
+        return new JSONObject().put("eToday", PlantApi.eToday(d)).put("eTotal", lifetime(PlantApi.eToday(d)))
                 .put("power", power).put("nominalPower", settings.optString("normalPower"))
                 .put("exportLimit", settings.optInt("exportLimit")).put("exportLimitPower2", exportWatts(settings))
                 .put("invPacData", curve).toString();
@@ -313,8 +313,8 @@ public class InverterApi {
         if (d == null) return VendorServer.result(0, null, "502");
         JSONObject settings = settings(d.get("deviceSn"));
         double e = Math.round(PlantApi.eToday(d) * 15) / 100.0, price = HybridApi.price(server, r, d.get("deviceSn"));
-        JSONObject reply = new JSONObject(VendorServer.result(1, new JSONObject().put("edischargeToday", e).put("edischargeTotal", PlantApi.kwh(e * 400))
-                .put("todayRevenuetext", PlantApi.format(e * price)).put("totalRevenuetext", PlantApi.format(e * 400 * price))
+        JSONObject reply = new JSONObject(VendorServer.result(1, new JSONObject().put("edischargeToday", e).put("edischargeTotal", lifetime(e))
+                .put("todayRevenuetext", PlantApi.format(e * price)).put("totalRevenuetext", PlantApi.format(lifetime(e) * price))
                 .put("bdc1Soc", Integer.parseInt(d.getOrDefault("soc", "65"))).put("bdc2Soc", 0)
                 .put("bdc1Status", 1).put("bdc2Status", -1).put("lost", "true".equals(d.get("lost"))), ""));
         return reply.put("exportLimit", settings.optInt("exportLimit")).put("exportLimitPower2", exportWatts(settings)).toString();
@@ -502,7 +502,7 @@ public class InverterApi {
             return new JSONObject().put("status", "true".equals(d.get("lost")) ? "-1" : PlantApi.status(d))
                     .put("vpv", share > 0 ? "520.4" : "0").put("gridPv", share > 0 ? "380.2" : "0").put("freq", PlantApi.format(50 * share))
                     .put("capacity", PlantApi.format(100 * share)).put("currentHead", share > 0 ? "32.0m" : "0m").put("currentFlow", PlantApi.format(18 * share) + "m³/h")
-                    .put("flow_total", PlantApi.format(PlantApi.eToday(d) * 400 * 2.6) + "m³");
+                    .put("flow_total", PlantApi.format(lifetime(PlantApi.eToday(d)) * 2.6) + "m³");
         });
     }
 
@@ -548,9 +548,9 @@ public class InverterApi {
     /** Today's and all-time energies (kWh) of a sync system. */
     static JSONObject syncOverview(List<Map<String, String>> group) throws Exception {
         double e = PlantApi.eToday(total(group));
-        return new JSONObject().put("epvTodayM", e).put("epvTotalM", PlantApi.kwh(e * 400)).put("echargetodayM", PlantApi.kwh(e * 0.15)).put("echargetotalM", PlantApi.kwh(e * 60))
-                .put("edischargeTodayM", PlantApi.kwh(e * 0.15)).put("edischargeTotalM", PlantApi.kwh(e * 60)).put("etoGridTodayM", PlantApi.kwh(e * 0.4)).put("etoGridTotalM", PlantApi.kwh(e * 160))
-                .put("elocalLoadTodayM", PlantApi.kwh(e * 0.8)).put("elocalLoadTotalM", PlantApi.kwh(e * 320));
+        return new JSONObject().put("epvTodayM", e).put("epvTotalM", lifetime(e)).put("echargetodayM", PlantApi.kwh(e * 0.15)).put("echargetotalM", lifetime(e * 0.15))
+                .put("edischargeTodayM", PlantApi.kwh(e * 0.15)).put("edischargeTotalM", lifetime(e * 0.15)).put("etoGridTodayM", PlantApi.kwh(e * 0.4)).put("etoGridTotalM", lifetime(e * 0.4))
+                .put("elocalLoadTodayM", PlantApi.kwh(e * 0.8)).put("elocalLoadTotalM", lifetime(e * 0.8));
     }
 
     /** The SOC of each inverter through the day (every 5 min) and the week's charge and discharge of the system. */
@@ -585,7 +585,7 @@ public class InverterApi {
     /**
      * A sync system's chart: the split of the period's energy, type 0 its powers every hour, else its
      * bars (1 the days of the date's month, each the day's energy, 2 the months of its year, the sum of their
-     * days, 3 the six years to it, of their months; none to come) with the exported share.
+     * days, 3 the six years to it that the app's charts read: none, then pvBars' five) with the exported share.
      */
     static JSONObject syncChart(Map<String, String> d, String type, String date) throws Exception {
         JSONObject obj = split(energy(d, type, date));
@@ -595,11 +595,8 @@ public class InverterApi {
             return obj.put("chartsNew", new JSONObject().put("timeList", times).put("ppv", dayArray(d, "pv", 60))
                     .put("pacToGrid", dayArray(d, "toGrid", 60)).put("pacToUser", dayArray(d, "fromGrid", 60)).put("elocalLoad", dayArray(d, "load", 60)));
         }
-        double[] bars = "1".equals(type) ? pvBars(d, type, date) : new double["2".equals(type) ? 12 : 6];
-        for (int m = 0; !"1".equals(type) && m < 72; m++) {
-            int i = "2".equals(type) ? m - 60 : m / 12;
-            if (i >= 0) bars[i] = PlantApi.kwh(bars[i] + PlantApi.eToday(d) * daysSoFar(String.format("%d-%02d", month(date).getYear() - 5 + m / 12, m % 12 + 1)));
-        }
+        double[] bars = pvBars(d, type, date);
+        if ("3".equals(type)) bars = java.util.stream.DoubleStream.concat(java.util.stream.DoubleStream.of(0), java.util.Arrays.stream(bars)).toArray();
         JSONArray generation = new JSONArray(), used = new JSONArray(), exported = new JSONArray();
         double e = 0;
         for (double bar : bars) {
@@ -671,7 +668,7 @@ public class InverterApi {
 
     /** Today's energy (kWh) under the first name, all-time under the second. */
     static JSONObject days(JSONObject into, String today, String total, double kwh) throws Exception {
-        return into.put(today, PlantApi.format(kwh)).put(total, PlantApi.format(kwh * 400));
+        return into.put(today, PlantApi.format(kwh)).put(total, PlantApi.format(lifetime(kwh)));
     }
 
     /** Today's and all-time energies of a hybrid by the names its plant home reads (same shares as split). */
@@ -779,6 +776,13 @@ public class InverterApi {
         int days = 0;
         for (int m = 1; m <= 12; m++) days += daysSoFar(String.format("%d-%02d", year, m));
         return days;
+    }
+
+    /** A day's energy (kWh) times the days so far of the five years a Total tab shows (pvBars): its total. */
+    static double lifetime(double day) {
+        int year = java.time.Year.now().getValue(), days = 0;
+        for (int y = year - 4; y <= year; y++) days += daysSoFar(y);
+        return PlantApi.kwh(PlantApi.kwh(day) * days);
     }
 
     static String time(int minute) {

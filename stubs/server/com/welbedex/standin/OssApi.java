@@ -198,7 +198,7 @@ public class OssApi {
     /** The plant's energy (kWh) today, or in total, as the end-user server counts its devices'. */
     private static double energy(VendorServer.Plant p, boolean total) {
         double sum = 0;
-        for (Map<String, String> d : p.devices) if (!"datalog".equals(d.get("deviceType"))) sum += PlantApi.eToday(d) * (total ? 400 : 1);
+        for (Map<String, String> d : p.devices) if (!"datalog".equals(d.get("deviceType"))) sum += total ? InverterApi.lifetime(PlantApi.eToday(d)) : PlantApi.eToday(d);
         return sum;
     }
 
@@ -509,7 +509,7 @@ public class OssApi {
                 .put("time", today()).put("status", lost ? "-1" : "1").put("statusText", lost ? "Offline" : "Normal")
                 .put("nominal_power", d.getOrDefault("nominalPower", server.plants.info(a, p.id).optString("nominalPower")))
                 .put("pac", PlantApi.format(lost ? 0 : PlantApi.power(d))).put("etoday", PlantApi.format(PlantApi.eToday(d)))
-                .put("etotal", PlantApi.format(PlantApi.eToday(d) * 400))
+                .put("etotal", PlantApi.format(InverterApi.lifetime(PlantApi.eToday(d))))
                 .put("deviceTypeZone", d.getOrDefault("deviceTypeZone", "112")).put("zone", "0");
     }
 

@@ -243,7 +243,7 @@ public class PlantApi {
             anyFault |= fault(device);
             pac += power(device);
             today += eToday(device);
-            total += eToday(device) * 400;
+            total += InverterApi.lifetime(eToday(device));
         }
         int status = anyFault ? 2 : anyOnline ? 1 : 0;
         List<JSONObject> alarms = events.getOrDefault(p.id, new ArrayList<>());
@@ -392,10 +392,9 @@ public class PlantApi {
             pac += power(device);
             today += eToday(device);
         }
-        // this month's days to today and the Total chart's three years, as energyChart gives them
-        int year = Integer.parseInt(now("yyyy"));
+        // this month's days to today and the Total chart's five years, as energyChart gives them
         double month = today * InverterApi.daysSoFar(now("yyyy-MM"));
-        double total = today * (InverterApi.daysSoFar(year - 2) + InverterApi.daysSoFar(year - 1) + InverterApi.daysSoFar(year));
+        double total = InverterApi.lifetime(today);
         List<JSONObject> alarms = new ArrayList<>();
         for (JSONObject e : events.getOrDefault(p.id, new ArrayList<>())) {
             alarms.add(new JSONObject(e.toString()).put("plantName", p.name).put("plantAddress", d.optString("plantAddress"))
@@ -451,7 +450,7 @@ public class PlantApi {
                 .put("lost", lost).put("deviceStatus", lost ? -1 : Integer.parseInt(status(device)))
                 .put("power", format(lost ? 0 : power(device))).put("powerStr", format(lost ? 0 : power(device)) + "W")
                 .put("etoday", format(eToday(device))).put("etodaystr", format(eToday(device)) + "kWh")
-                .put("energy", format(eToday(device) * 400))
+                .put("energy", format(InverterApi.lifetime(eToday(device))))
                 .put("type", Integer.parseInt(device.getOrDefault("type", "0")))
                 .put("storageType", Integer.parseInt(device.getOrDefault("storageType", "0")))
                 .put("invType", device.getOrDefault("invType", "0"))
@@ -539,7 +538,7 @@ public class PlantApi {
     /**
      * The plant's production chart: {"back":{"data":{key:value}}}; type 1 a day (HH:mm), 2 the
      * date's month (day, each the plant's energy today as its home gives it, none after today), 3 the
-     * date's year (month, the sum of its days), 4 the last three years (the sum of their months).
+     * date's year (month, the sum of its days), 4 the last five years (the sum of their months).
      */
     String energyChart(VendorServer.Request r) throws Exception {
         VendorServer.Plant p = plant(r.account, r.param("plantId"));
@@ -566,7 +565,7 @@ public class PlantApi {
             default:
                 boolean months = "3".equals(r.param("type"));
                 int year = Integer.parseInt(months && r.param("date").matches("\\d{4}.*") ? r.param("date").substring(0, 4) : now("yyyy"));
-                for (int i = months ? 1 : year - 2; i <= (months ? 12 : year); i++) {
+                for (int i = months ? 1 : year - 4; i <= (months ? 12 : year); i++) {
                     data.put(String.valueOf(i), format(day * (months ? InverterApi.daysSoFar(String.format(Locale.ROOT, "%d-%02d", year, i)) : InverterApi.daysSoFar(i))));
                 }
                 break;
@@ -1174,9 +1173,9 @@ public class PlantApi {
     String pvSyncTotals(VendorServer.Request r) throws Exception {
         double today = 0;
         for (Map<String, String> d : syncGroup(r)) today += eToday(d);
-        return ok(new JSONObject().put("epvToday", kwh(today)).put("epvTotal", kwh(today * 400))
-                .put("etoGridToday", kwh(today * 0.4)).put("etoGridTotal", kwh(today * 160))
-                .put("elocalLoadToday", kwh(today * 0.8)).put("elocalLoadTotal", kwh(today * 320)));
+        return ok(new JSONObject().put("epvToday", kwh(today)).put("epvTotal", InverterApi.lifetime(today))
+                .put("etoGridToday", kwh(today * 0.4)).put("etoGridTotal", InverterApi.lifetime(today * 0.4))
+                .put("elocalLoadToday", kwh(today * 0.8)).put("elocalLoadTotal", InverterApi.lifetime(today * 0.8)));
     }
 
     /** Chart of a PV sync group: the sync systems' chart (InverterApi.syncChart) of its devices added. */

@@ -159,7 +159,7 @@ public class SpecialDevicesApi {
                 .put("status", "true".equals(d.get("lost")) ? "-1" : d.getOrDefault("deviceStatus", "1"))
                 .put("sysOpticalStorageMode", d.getOrDefault("workMode", "0")).put("fwVersion", "HA1.0").put("comVersion", "ZBdc-0001")
                 .put("pmax", d.getOrDefault("pmax", "50")).put("pac", String.valueOf(PlantApi.power(d)))
-                .put("eacToday", String.valueOf(PlantApi.eToday(d))).put("eacTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400)))
+                .put("eacToday", String.valueOf(PlantApi.eToday(d))).put("eacTotal", String.valueOf(InverterApi.lifetime(PlantApi.eToday(d))))
                 .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("portName", "RS485-1").put("module", "0x0C01"), "");
     }
 
@@ -167,8 +167,8 @@ public class SpecialDevicesApi {
         Map<String, String> d = device(r, "witSn");
         if (d == null) return noDevice();
         double today = PlantApi.eToday(d);
-        JSONObject data = new JSONObject().put("pac", PlantApi.power(d) / 1000).put("eacToday", today).put("eacTotal", PlantApi.kwh(today * 400))
-                .put("echarge1Today", PlantApi.kwh(today / 4)).put("echarge1Total", PlantApi.kwh(today * 100)).put("edischarge1Today", PlantApi.kwh(today / 5)).put("edischarge1Total", PlantApi.kwh(today * 80))
+        JSONObject data = new JSONObject().put("pac", PlantApi.power(d) / 1000).put("eacToday", today).put("eacTotal", InverterApi.lifetime(today))
+                .put("echarge1Today", PlantApi.kwh(today / 4)).put("echarge1Total", InverterApi.lifetime(today / 4)).put("edischarge1Today", PlantApi.kwh(today / 5)).put("edischarge1Total", InverterApi.lifetime(today / 5))
                 .put("bmsBatteryVolt", 512.4).put("acChargeEnergyToday", 0).put("acChargeEnergyTotal", 0)
                 .put("vbat", 512.4).put("soc", number(d, "soc", 65)).put("batPower", PlantApi.power(d) / 1000 * 0.2);
         return VendorServer.result(1, new JSONObject().put("dataBean", data), "");
@@ -180,7 +180,7 @@ public class SpecialDevicesApi {
         if (d == null) return noDevice();
         double pac = PlantApi.power(d);
         JSONObject grid = new JSONObject().put("fac", "50.01").put("eacToday", String.valueOf(PlantApi.eToday(d)))
-                .put("eacTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400))).put("forward", "0").put("backward", String.valueOf(pac));
+                .put("eacTotal", String.valueOf(InverterApi.lifetime(PlantApi.eToday(d)))).put("forward", "0").put("backward", String.valueOf(pac));
         // imported from the grid: the load's share of it (InverterApi.split)
         InverterApi.days(grid, "acChargeEnergyToday", "acChargeEnergyTotal", PlantApi.eToday(d) * 0.2);
         for (int i = 1; i <= 3; i++) {
@@ -189,12 +189,12 @@ public class SpecialDevicesApi {
         JSONObject battery = new JSONObject().put("vBat1", "512.4").put("soc1", d.getOrDefault("soc", "65")).put("soh1", "98")
                 .put("chargePower1", String.valueOf(Math.round(pac * 0.2))).put("disChargePower1", "0").put("cbat1", String.valueOf(Math.round(pac * 0.2 / 51.24) / 10.0));
         InverterApi.days(InverterApi.days(battery, "echarge1Today", "echarge1Total", PlantApi.eToday(d) * 0.15), "edischarge1Today", "edischarge1Total", PlantApi.eToday(d) * 0.15);
-        JSONObject solar = new JSONObject().put("epvTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400)));
+        JSONObject solar = new JSONObject().put("epvTotal", String.valueOf(InverterApi.lifetime(PlantApi.eToday(d))));
         for (int i = 1; i <= 10; i++) {
             InverterApi.days(solar.put("vpv" + i, "620.0").put("ipv" + i, String.valueOf(Math.round(pac / 620) / 10.0)), "epv" + i + "Today", "epv" + i + "Total", PlantApi.eToday(d) / 10);
         }
         JSONObject load = new JSONObject().put("plocalLoadTotal", String.valueOf(Math.round(pac * 0.3)))
-                .put("elocalLoadToday", PlantApi.format(PlantApi.eToday(d) * 0.8)).put("elocalLoadTotal", PlantApi.format(PlantApi.eToday(d) * 320));
+                .put("elocalLoadToday", PlantApi.format(PlantApi.eToday(d) * 0.8)).put("elocalLoadTotal", PlantApi.format(InverterApi.lifetime(PlantApi.eToday(d) * 0.8)));
         return VendorServer.result(1, new JSONObject()
                 .put("param", new JSONObject().put("dtc", d.getOrDefault("dtc", "5603")).put("oilEnable", d.getOrDefault("oilEnable", "0")))
                 .put("grid", grid).put("battery", battery).put("solar", solar).put("load", load), "");
@@ -380,7 +380,7 @@ public class SpecialDevicesApi {
         Map<String, String> d = device(r, "id");
         if (d == null) return new JSONObject().put("msg", "502").toString();
         return new JSONObject().put("data", new JSONObject().put("status", "1").put("systemWorkStatus", "2")
-                .put("chargeOrDisPower", String.valueOf(PlantApi.power(d))).put("dischargeTotal", PlantApi.format(PlantApi.eToday(d) * 400))
+                .put("chargeOrDisPower", String.valueOf(PlantApi.power(d))).put("dischargeTotal", PlantApi.format(InverterApi.lifetime(PlantApi.eToday(d))))
                 .put("soc", d.getOrDefault("soc", "65")).put("bmNum", "2").put("errorCode", "0").put("errorSubCode", "0")).toString();
     }
 
@@ -392,7 +392,7 @@ public class SpecialDevicesApi {
         for (int i = 1; i <= Integer.parseInt(d.getOrDefault("arks", "2")); i++) {
             arks.put(new JSONObject().put("arkNum", String.valueOf(i)).put("arkId", d.get("deviceSn") + "-" + i).put("dspVersion", "AD1.0")
                     .put("bcuVersion", "BC2.0").put("soc", d.getOrDefault("soc", "65")).put("soh", "99").put("chargeOrDisPower", "--")
-                    .put("dischargeTotal", PlantApi.format(PlantApi.eToday(d) * 400 / Integer.parseInt(d.getOrDefault("arks", "2")))).put("status", "3").put("faultCode", "0"));
+                    .put("dischargeTotal", PlantApi.format(InverterApi.lifetime(PlantApi.eToday(d)) / Integer.parseInt(d.getOrDefault("arks", "2")))).put("status", "3").put("faultCode", "0"));
         }
         return VendorServer.result(1, arks, "");
     }
@@ -431,7 +431,7 @@ public class SpecialDevicesApi {
         Map<String, String> d = device(r, "id");
         if (d == null) return new JSONObject().put("msg", "501").toString();
         return new JSONObject().put("inverterType", d.getOrDefault("model", "SUN2000-5KTL")).put("eToday", String.valueOf(PlantApi.eToday(d)))
-                .put("eTotal", String.valueOf(PlantApi.kwh(PlantApi.eToday(d) * 400))).put("nominalPower", d.getOrDefault("nominalPower", "5000"))
+                .put("eTotal", String.valueOf(InverterApi.lifetime(PlantApi.eToday(d)))).put("nominalPower", d.getOrDefault("nominalPower", "5000"))
                 .put("power", String.valueOf(PlantApi.power(d)))
                 .put("newBean", new JSONObject().put("fwVersion", "V100R001").put("innerVersion", "C10").put("modelText", "SUN-5K")
                         .put("communicationVersion", "RS485")).toString();

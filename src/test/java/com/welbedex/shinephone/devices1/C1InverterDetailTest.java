@@ -39,13 +39,14 @@ public class C1InverterDetailTest extends DevicesJobTest {
         // Month: today's bar its 8.5 kWh of today; Year: this month's bar the sum of its days
         assertMonthAndYearAddUp(R.id.chartsview, R.id.radio_button22, R.id.radio_button33, 8.5f);
 
-        // The Total tab's last bar is this year's.
+        // The Total tab's last bar is this year's; its bars add up to the detail's Total (in MWh).
         run.tap(R.id.radio_button44);
         ViewGroup chart = run.view(R.id.chartsview);
         run.waitFor("the years", () -> chart.getChildAt(0) instanceof BarChart && ((BarChart) chart.getChildAt(0)).getData() != null
                 && ((BarChart) chart.getChildAt(0)).getData().getEntryCount() > 0);
         BarChart years = (BarChart) chart.getChildAt(0);
         assertEquals(String.valueOf(Year.now().getValue()), years.getXAxis().getValueFormatter().getFormattedValue(years.getData().getXMax()));
+        assertTotalAddsUp(years);
 
         run.tap(R.id.ll_all_params);
         run.waitForScreen(NewInverterdevicedataActivity.class);

@@ -165,6 +165,14 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         assertEquals(days, bars(chartId).getEntryForIndex(date.getMonthValue() - 1).getY(), 0.1f);
     }
 
+    /** The Total tab's bars (their first series) add up to the detail's Total, in MWh of two decimals. */
+    protected void assertTotalAddsUp(BarChart years) {
+        float sum = 0;
+        for (int i = 0; i < years.getData().getDataSetByIndex(0).getEntryCount(); i++) sum += years.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
+        String total = ((android.widget.TextView) run.view(R.id.tv_ele_total)).getText().toString();
+        assertEquals(total, Math.round(sum / 10) / 100f, Float.parseFloat(total.replaceAll("[^0-9.]", "")), 0.001f);
+    }
+
     /** The first series of the bar chart of the id (or in the container of the id), none before it has its data. */
     private IBarDataSet bars(int id) {
         View view = run.view(id);

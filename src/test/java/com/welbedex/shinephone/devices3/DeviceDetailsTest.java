@@ -72,7 +72,6 @@ public class DeviceDetailsTest extends Devices3JobTest {
         openDevice(InverterDetailDevice3Activity.class, "Old inverter");
         waitForText("SUN2000-5KTL");
         waitForText("19.6kWh");
-        waitForText("7840.0kWh");
         waitForText("3100.0w");
         assertShowsWhole(R.id.tv_current_power);
         assertChartShows(R.id.chartsview);
@@ -84,6 +83,7 @@ public class DeviceDetailsTest extends Devices3JobTest {
         run.waitFor("the months", () -> bars.getData().getEntryCount() == 12);
         run.tap(R.id.radio_button44);
         run.waitFor("the years", () -> bars.getData().getXMax() == Year.now().getValue());
+        assertTotalAddsUp(bars);
         run.tap(R.id.ll_all_params);
         run.waitForScreen(NewInverterdevicedataOtherActivity.class);
         waitForText("Firmware version: V100R001");

@@ -53,7 +53,7 @@ public class WitTest extends Devices3JobTest {
         run.waitForScreen(WitParamDetailActivity.class);
         waitForText("230.5");
         waitForText("50.01");
-        waitForText("Imported today\n2.5\nImported total\n1000.0\n");
+        waitForText("Imported today\n2.5\nImported total\n" + total(2.5) + "\n");
         run.reach(run.withText("Exported total"));
     }
 

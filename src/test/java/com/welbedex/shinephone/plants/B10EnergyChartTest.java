@@ -60,8 +60,8 @@ public class B10EnergyChartTest extends PlantsJobTest {
         float months = sum();
         // Total: this year's bar the sum of its months
         run.tap(R.id.rbInv1ChartTotal);
-        run.waitFor("years", () -> bars() == 3);
-        assertEquals(months, bar(2), 0.1);
+        run.waitFor("years", () -> bars() == 5);
+        assertEquals(months, bar(4), 0.1);
     }
 
     /** The bars of the home's energy chart (none before it has its data), the i-th one's value, their sum. */

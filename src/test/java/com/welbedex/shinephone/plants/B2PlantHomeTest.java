@@ -43,15 +43,33 @@ public class B2PlantHomeTest extends PlantsJobTest {
         home();
         float month = Float.parseFloat(text(R.id.tvH1MonthEnergy)), total = Float.parseFloat(text(R.id.tvH1TotalEnergy));
         run.tap(R.id.rbInv1ChartMonth);
-        assertEquals(month, barsSum(java.time.LocalDate.now().lengthOfMonth()), 0.05);
+        assertEquals(month, barsSum(run.view(R.id.barCInv1Chart), java.time.LocalDate.now().lengthOfMonth()), 0.05);
         run.tap(R.id.rbInv1ChartTotal);
-        assertEquals(total, barsSum(3), 0.05);
+        assertEquals(total, barsSum(run.view(R.id.barCInv1Chart), 5), 0.05);
     }
 
-    /** The sum of the home chart's bars, once it shows that many. */
-    private float barsSum(int count) {
-        com.github.mikephil.charting.charts.BarChart chart = run.view(R.id.barCInv1Chart);
-        run.waitFor(count + " bars", () -> chart.getData() != null && chart.getData().getEntryCount() == count);
+    /** So on a MIX home and a WIT home: "Total generation" is the sum of their Total tab's PV bars. */
+    @Test
+    public void mixHeaderTotalIsTheTotalBarsSum() {
+        plant().devices.clear();
+        addDevice("MIX0000001", "mix", "deviceAilas", "Garage hybrid");
+        home();
+        run.tap(R.id.rbEnMixTotal);
+        assertEquals(Float.parseFloat(text(R.id.tvH1TotalEnergy)), barsSum(run.view(R.id.barCEnMix), 5), 0.05);
+    }
+
+    @Test
+    public void witHeaderTotalIsTheTotalBarsSum() {
+        plant().devices.clear();
+        addDevice("WIT0000001", "wit", "deviceAilas", "Factory WIT", "witType", "WIT");
+        home();
+        run.tap(R.id.rb_date_total);
+        assertEquals(Float.parseFloat(text(R.id.tvH1TotalEnergy)), barsSum(run.view(R.id.barchart_wit), 5), 0.05);
+    }
+
+    /** The sum of the chart's first (PV) bars, once it shows that many. */
+    private float barsSum(com.github.mikephil.charting.charts.BarChart chart, int count) {
+        run.waitFor(count + " bars", () -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == count);
         float sum = 0;
         for (int i = 0; i < count; i++) sum += chart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
         return sum;
@@ -79,7 +97,7 @@ public class B2PlantHomeTest extends PlantsJobTest {
         home();
         waitForText("SOC:81%");
         assertTrue(run.screenText().contains("PV power:2350W"));
-        waitForText("Battery discharge\n1.9/750.0");
+        waitForText("Battery discharge\n1.9/" + total(1.875));
         // its pies: the charge and the discharge, each note naming the value under it
         scrollHomeTo("Discharged");
         assertEquals("Charged|PV storage|Grid storage|Discharged|Battery discharge|AC bypass discharge", String.join("|", label(R.id.tvEpvEnSotrage5k),

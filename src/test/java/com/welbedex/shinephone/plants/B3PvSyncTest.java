@@ -44,13 +44,13 @@ public class B3PvSyncTest extends PlantsJobTest {
 
         // the chart's split under it shows its rows
         View card = splitShown(R.id.fragment_pv_sync, PvSyncChartFragment.class);
-        // Year: the six years to this one, each its days at 25 kWh; the split is their sum; Export to grid (the third series) 40 %
+        // Year: the six years to this one, the first none, the others each its days at 25 kWh; the split is their sum; Export to grid (the third series) 40 %
         LocalDate today = LocalDate.now();
         run.tap(card.findViewById(R.id.rb_year));
         run.waitFor("six years", () -> bars(card) != null && bars(card).getDataSetByIndex(0).getEntryCount() == 6
                 && bars(card).getDataSetByIndex(0).getEntryForIndex(5).getY() == 25 * today.getDayOfYear()
-                && bars(card).getDataSetByIndex(0).getEntryForIndex(0).getY() == 25 * Year.of(today.getYear() - 5).length());
-        assertEquals("PV generation:" + ValueUtils.formatDouble(25 * (today.toEpochDay() - today.minusYears(5).withDayOfYear(1).toEpochDay() + 1)) + "kWh", label(card, R.id.tv_system_output));
+                && bars(card).getDataSetByIndex(0).getEntryForIndex(1).getY() == 25 * Year.of(today.getYear() - 4).length());
+        assertEquals("PV generation:" + ValueUtils.formatDouble(25 * (today.toEpochDay() - today.minusYears(4).withDayOfYear(1).toEpochDay() + 1)) + "kWh", label(card, R.id.tv_system_output));
         assertEquals(0.4 * 25 * today.getDayOfYear(), bars(card).getDataSetByIndex(2).getEntryForIndex(5).getY(), 0.01);
         // Month: this year's months, none after this one; the split is this year's
         run.tap(card.findViewById(R.id.rb_month));

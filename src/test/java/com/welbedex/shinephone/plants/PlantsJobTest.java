@@ -101,6 +101,12 @@ public abstract class PlantsJobTest extends JobTest {
         return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
     }
 
+    /** A day's energy in all, as the plant's figures give it ("%.1f"): times the days so far of the five years to this one. */
+    protected static String total(double day) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return String.format(java.util.Locale.ROOT, "%.1f", day * (today.toEpochDay() - java.time.LocalDate.of(today.getYear() - 4, 1, 1).toEpochDay() + 1));
+    }
+
     protected void waitForText(String text) {
         run.waitFor("\"" + text + "\"", () -> run.screenText().contains(text));
     }
