@@ -195,10 +195,10 @@ public class OssApi {
         return new JSONArray(list);
     }
 
-    /** The plant's energy (kWh) today, or in total, as the end-user server counts its devices'. */
+    /** The plant's energy (kWh) today, or in total, as the end-user server counts its devices' (those that produce). */
     private static double energy(VendorServer.Plant p, boolean total) {
         double sum = 0;
-        for (Map<String, String> d : p.devices) if (!"datalog".equals(d.get("deviceType"))) sum += total ? InverterApi.lifetime(PlantApi.eToday(d)) : PlantApi.eToday(d);
+        for (Map<String, String> d : p.devices) if (PlantApi.produces(d)) sum += total ? InverterApi.lifetime(PlantApi.eToday(d)) : PlantApi.eToday(d);
         return sum;
     }
 

@@ -241,6 +241,7 @@ public class PlantApi {
             if ("true".equals(device.get("lost"))) continue;
             anyOnline = true;
             anyFault |= fault(device);
+            if (!produces(device)) continue;
             pac += power(device);
             today += eToday(device);
             total += InverterApi.lifetime(eToday(device));
@@ -526,9 +527,9 @@ public class PlantApi {
         return Double.parseDouble(device.getOrDefault("power", "2350"));
     }
 
-    /** Whether the device's power and energy count in its plant's: a lost one's do not, and a meter and a MOD/MID sync system's entry (its datalogger) produce nothing of their own. */
+    /** Whether the device's power and energy count in its plant's: a lost one's do not, and a meter, a datalogger and a MOD/MID sync system's entry (its datalogger) produce nothing of their own. */
     static boolean produces(Map<String, String> device) {
-        return !"true".equals(device.get("lost")) && !"meter".equals(device.get("deviceType")) && !"true".equals(device.get("modMidTl3xhSync"));
+        return !"true".equals(device.get("lost")) && !String.valueOf(device.get("deviceType")).matches("meter|datalog") && !"true".equals(device.get("modMidTl3xhSync"));
     }
 
     static double eToday(Map<String, String> device) {

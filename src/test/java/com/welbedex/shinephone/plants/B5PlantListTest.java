@@ -77,6 +77,23 @@ public class B5PlantListTest extends PlantsJobTest {
     }
 
     @Test
+    public void aPvSyncPlantsCardReadsAsItsHome() {
+        plant().devices.clear();
+        addDevice("MTR0000001", "meter", "pvSync", "true", "ammerSn", "MTR0000001");
+        addDevice("INV0000001", "tlx", "inPvOrStorageSync", "true", "ammerSn", "MTR0000001", "power", "3000");
+        addDevice("INV0000002", "tlx", "inPvOrStorageSync", "true", "ammerSn", "MTR0000001", "power", "2000");
+        home();
+        run.waitFor("system powers", () -> run.screenText().contains("PV power:5kW"));
+        String energy = text(R.id.tvH1TodayEnergy) + "kWh/" + text(R.id.tvH1TotalEnergy) + "kWh";
+        run.tap(R.id.ivBack);
+        run.waitFor("plant card", () -> "Sunny Roof".equals(firstCard()));
+        android.view.View card = ((RecyclerView) run.view(R.id.rvDetail)).getChildAt(0);
+        // the meter adds nothing: the home's energy and its inverters' 5 kW
+        assertEquals(energy, String.valueOf(((TextView) card.findViewById(R.id.tvEnergy)).getText()));
+        assertTrue(String.valueOf(((TextView) card.findViewById(R.id.tvPower)).getText()).startsWith("5000.0W/"));
+    }
+
+    @Test
     public void searchThatFindsNoPlant() {
         twoPlantsInTheList();
         Activity main = run.current;
