@@ -502,20 +502,36 @@ public class HybridApi {
         return o.put("chartData", chart);
     }
 
-    /** The values of an off-grid storage (SPF6000, SPE) by section: {"obj":{"solar":{..},"battery":{..},...}}. */
+    /**
+     * The values of an off-grid storage (SPF6000, SPE) by section: {"obj":{"solar":{..},"battery":{..},...}}; the
+     * powers now (see flows: nothing comes in from the grid, the load is on the backup side, a third a phase),
+     * the day's energy at the home's shares (battery 0.15, to grid 0.4, from it 0.2, load 0.8), totals by
+     * InverterApi.lifetime (the battery's discharge total the detail's).
+     */
     String offGridParams(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, sn(r, "storageSn"));
         if (d == null) return VendorServer.result(0, null, "502");
         double[] f = flows(d);
+        double e = PlantApi.eToday(d), bat = PlantApi.kwh(e * 0.15), phase = Math.round(f[2] / 3 * 10) / 10.0;
+        JSONObject grid = new JSONObject().put("vGrid", InverterApi.vac(d)).put("freqGrid", 50.0).put("iAcCharge", 0).put("pAcInPut", 0).put("acInVA", 0)
+                .put("pAcOutPut", f[3]).put("eToGridToday", PlantApi.kwh(e * 0.4)).put("eToGridTotal", InverterApi.lifetime(e * 0.4)).put("eacChargeToday", 0)
+                .put("eacChargeTotal", 0).put("eacDisChargeToday", PlantApi.kwh(e * 0.2)).put("eacDisChargeTotal", InverterApi.lifetime(e * 0.2));
+        JSONObject load = new JSONObject().put("loadPercent", Math.round(f[2] * 100 / Double.parseDouble(d.getOrDefault("pmax", "6000"))))
+                .put("outPutPower", f[2]).put("rateVA", f[2]).put("onGridLoad", 0).put("backUpGridLoad", f[2])
+                .put("eopDischrToday", PlantApi.kwh(e * 0.8)).put("eopDischrTotal", InverterApi.lifetime(e * 0.8));
+        for (int i = 1; i <= 3; i++) {
+            grid.put("vGrid" + i, InverterApi.vac(d)).put("iAcCharge" + i, 0).put("sac" + i, 0).put("pAcInPut" + i, 0);
+            load.put("opSac" + i, phase).put("outPutPower" + i, phase).put("onGridLoad" + i, 0).put("backUpGridLoad" + i, phase);
+        }
         return VendorServer.result(1, new JSONObject()
-                .put("solar", new JSONObject().put("vpv", 350.2).put("vpv2", 348.9).put("ppv", f[0] / 2).put("ppv2", f[0] / 2)
+                .put("solar", new JSONObject().put("vpv", 350.2).put("vpv2", 348.9).put("ppv", f[0] / 2).put("ppv2", f[0] / 2).put("pvPowerTotal", f[0])
                         .put("iChargePV1", Math.round(f[0] / 2 / 5.21) / 10.0).put("iChargePV2", Math.round(f[0] / 2 / 5.21) / 10.0)
-                        .put("epvToday1", PlantApi.eToday(d) / 2).put("epvTotal1", InverterApi.lifetime(PlantApi.eToday(d) / 2)))
-                .put("battery", new JSONObject().put("vBat", vbat(d)).put("capacity", soc(d)).put("pBat", f[1]))
-                .put("grid", new JSONObject().put("vGrid", InverterApi.vac(d)).put("freqGrid", 50.0))
-                .put("load", new JSONObject().put("loadPercent", Math.round(f[2] * 100 / Double.parseDouble(d.getOrDefault("pmax", "6000"))))
-                        .put("outPutPower", f[2]))
-                .put("param", new JSONObject().put("oilEnable", "0")), "");
+                        .put("epvToday1", e / 2).put("epvTotal1", InverterApi.lifetime(e / 2)).put("epvToday2", e / 2).put("epvTotal2", InverterApi.lifetime(e / 2))
+                        .put("epvToday", e).put("epvTotal", InverterApi.lifetime(e)))
+                .put("battery", new JSONObject().put("vBat", vbat(d)).put("capacity", soc(d)).put("pBat", f[1]).put("qBat", 0)
+                        .put("batStatus", f[1] > 0 ? "Charging" : "Idle").put("chgCurr", Math.round(f[1] / vbat(d) * 10) / 10.0).put("dischgCurr", 0)
+                        .put("eBatChgToday", bat).put("eBatChgTotal", InverterApi.lifetime(bat)).put("eBatDisChargeToday", bat).put("eBatDisChargeTotal", InverterApi.lifetime(bat)))
+                .put("grid", grid).put("load", load).put("param", new JSONObject().put("oilEnable", "0")), "");
     }
 
     /** The record of an SPE: {"result":1,"obj":{...}}. */

@@ -1,8 +1,11 @@
 package com.welbedex.shinephone.devices2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.welbedex.shinephone.R;
@@ -38,6 +41,7 @@ public class C8OffGridStorageTest extends Devices2JobTest {
         toDevice(detail, "Cabin storage");
         run.waitFor("model", () -> "SPF 6000T DVM".equals(text(R.id.tv_model_value)));
         assertEquals("soc:81%", text(R.id.tv_battary_percent));
+        String total = text(R.id.tv_ele_total);
         // its chart opens on MPPT1: half of its 2350 W of PV at noon
         run.waitFor("the MPPT1 curve", () -> chartMax(R.id.line_chart) == 1175f);
         // the bottom bar shares its width: Alias opens the device's editor
@@ -49,6 +53,22 @@ public class C8OffGridStorageTest extends Devices2JobTest {
         run.tap(R.id.ll_all_params);
         run.waitForScreen(screen("server.activity.spf6000.Spf6000ParamActivity"));
         waitForText("FA1.0");
+        // its four pages show a figure on every row; the battery's discharge total is the detail's
+        String discharge = "";
+        for (String page : new String[]{"Battery", "PV", "Grid", "Load"}) {
+            run.tapText(page);
+            run.waitForScreen(screen("server.activity.spf6000.Spf6000ParamDetailActivity"));
+            ViewGroup rows = run.view(R.id.ll_list);
+            waitLoaded();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                String key = ((TextView) rows.getChildAt(i).findViewById(R.id.tv_key)).getText().toString();
+                String value = ((TextView) rows.getChildAt(i).findViewById(R.id.tv_value)).getText().toString();
+                assertFalse(page + ": " + key + " is blank", value.isEmpty());
+                if (key.equals("Battery discharge total")) discharge = "Total " + Double.parseDouble(value) + "kWh";
+            }
+            run.back();
+        }
+        assertEquals(total, discharge);
     }
 
     @Test
