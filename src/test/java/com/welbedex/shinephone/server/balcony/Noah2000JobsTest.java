@@ -117,14 +117,7 @@ public class Noah2000JobsTest extends BalconyJobTest {
         assertEquals("800W", text(R.id.tv_range_end));
         View bar = run.view(R.id.sb_progress);
         run.reach(bar);
-        long now = SystemClock.uptimeMillis();
-        float y = bar.getHeight() / 2f;
-        for (float[] at : new float[][] {{MotionEvent.ACTION_DOWN, bar.getWidth() * 0.4f}, {MotionEvent.ACTION_MOVE, bar.getWidth() * 0.7f},
-                {MotionEvent.ACTION_MOVE, bar.getWidth() - 1}, {MotionEvent.ACTION_UP, bar.getWidth() - 1}}) {
-            MotionEvent event = MotionEvent.obtain(now, now, (int) at[0], at[1], y, 0);
-            bar.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        dragToEnd(bar);
         assertEquals("800W", text(R.id.tv_value));
         run.tap(R.id.tv_right);
         run.waitFor("set", () -> "0_06:30_09:15_800_0".equals(noah.timeSegments.get("time_segment1")));
@@ -146,6 +139,34 @@ public class Noah2000JobsTest extends BalconyJobTest {
         assertTrue(legend.getHeight() > 0 && top(legend) + legend.getHeight() <= top(list));
         run.reach(inRowOf("00:00", R.id.tv_start_time));
         run.reach(run.view(R.id.ll_add_time));
+    }
+
+    @Test
+    public void setsTheSystemOutputPowerAndTheChargeLimitOnTheirSliders() {
+        BalconyApi.Device noah = inPlant("noah", "NOAH000001");
+        logInTo(Noah2000PlantInfoActivity.class);
+        openSettings(Noah2000SettingActivity.class);
+        // the output dialog opens on the stored 200 W on a slider of 0 to 800 W; a drag to its end saves 800 W
+        assertEquals("200W", text(R.id.tv_system_output_power));
+        run.tap(R.id.ll_system_output_power);
+        View output = dialogView(R.id.text_seekbar);
+        assertEquals("200W", text(output, R.id.tv_value));
+        assertEquals("0W", text(output, R.id.tv_range_start));
+        assertEquals("800W", text(output, R.id.tv_range_end));
+        dragToEnd(output.findViewById(R.id.sb_progress));
+        run.tap(dialogView(R.id.tv_confirm));
+        run.waitFor("saved", () -> noah.setting.optInt("defaultPower") == 800);
+        assertEquals("800W", text(R.id.tv_system_output_power));
+
+        // the charge limit opens on the stored 95 % on a slider of 70 to 100 %, and Confirm keeps it
+        run.tap(R.id.ll_ems);
+        View charge = dialogView(R.id.tsk_charge);
+        assertEquals("95%", text(charge, R.id.tv_value));
+        assertEquals("70%", text(charge, R.id.tv_range_start));
+        assertEquals("100%", text(charge, R.id.tv_range_end));
+        run.tap(dialogView(R.id.tv_confirm));
+        run.waitFor("kept", () -> "10~95%".equals(text(R.id.tv_ems_value)));
+        assertEquals(95, noah.setting.optInt("chargingSocHighLimit"));
     }
 
     @Test
@@ -228,6 +249,22 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.waitForScreen(Noah2000AssociateInverterActivity.class);
         run.waitFor("brand", () -> "Hoymiles".equals(text(R.id.tv_brand)));
         assertEquals("HM-800", text(R.id.tv_model));
+    }
+
+    private static String text(View parent, int id) {
+        return String.valueOf(((android.widget.TextView) parent.findViewById(id)).getText());
+    }
+
+    /** Drags the slider's thumb from 40 % of its width to its end. */
+    private static void dragToEnd(View bar) {
+        long now = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        for (float[] at : new float[][] {{MotionEvent.ACTION_DOWN, bar.getWidth() * 0.4f}, {MotionEvent.ACTION_MOVE, bar.getWidth() * 0.7f},
+                {MotionEvent.ACTION_MOVE, bar.getWidth() - 1}, {MotionEvent.ACTION_UP, bar.getWidth() - 1}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, (int) at[0], at[1], y, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** Picks the item in the list the field opens, and confirms it. */
