@@ -705,6 +705,16 @@ public class BalconyApi {
             case "ac_couple_power_control":
                 d.setting.put("acCouplePowerControl", Integer.parseInt(p1));
                 break;
+            case "system_out_put_power":
+                d.setting.put("defaultMode", Integer.parseInt(p1)).put("defaultACCouplePower", Integer.parseInt(r.param("param2")));
+                break;
+            case "max_charge_and_discharge_power":
+                d.setting.put("sysRateChargePower", Integer.parseInt(p1)).put("sysRateDisChargePower", Integer.parseInt(r.param("param2")));
+                break;
+            case "backflow_setting":
+                d.setting.put("antiBackflowEnable", Integer.parseInt(p1));
+                if (r.params.containsKey("param2")) d.setting.put("antiBackflowPowerPercentage", Integer.parseInt(r.param("param2")));
+                break;
             default:
                 String key = camel(type);
                 Object value = p1.matches("-?\\d+") ? (Object) Integer.parseInt(p1) : p1;

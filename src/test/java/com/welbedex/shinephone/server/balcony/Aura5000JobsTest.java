@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000PlantInfoActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000SettingActivity;
+import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000SystemPowerActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000TouActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000WorkModeActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000VersionInfoActivity;
@@ -75,6 +76,37 @@ public class Aura5000JobsTest extends BalconyJobTest {
         run.waitFor("deleted", () -> !aura.timeSegments.containsKey("time_segment2"));
         run.waitFor("list", () -> !run.screenText().contains("20:00"));
         assertEquals(1, aura.timeSegments.size());
+    }
+
+    @Test
+    public void savesTheMaximumAndOutputPowersAtOnce() {
+        inPlant("aura", "AURA000001");
+        logInTo(Aura5000PlantInfoActivity.class);
+        openSettings(Aura5000SettingActivity.class);
+        run.tap(R.id.ll_system_power);
+        run.waitForScreen(Aura5000SystemPowerActivity.class);
+        run.waitFor("powers", () -> !text(R.id.tv_max_charge_power_value).isEmpty());
+        String charge = text(R.id.tv_max_charge_power_value), output = text(R.id.tv_system_output_power_value);
+        // a new maximum charge power and a new output power, saved with one Save
+        run.tap(R.id.ll_max_charge_power);
+        dragDialogSlider(0.4f);
+        run.tap(dialogView(R.id.tv_confirm));
+        run.tap(R.id.ll_system_output_power);
+        dragDialogSlider(0.3f);
+        run.tap(dialogView(R.id.tv_confirm));
+        assertTrue(!charge.equals(text(R.id.tv_max_charge_power_value)) && !output.equals(text(R.id.tv_system_output_power_value)));
+        charge = text(R.id.tv_max_charge_power_value);
+        output = text(R.id.tv_system_output_power_value);
+        run.tap(R.id.tv_save);
+        run.waitFor("saved", () -> "Set successfully".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // the screen opened again shows both
+        run.back();
+        run.waitForScreen(Aura5000SettingActivity.class);
+        run.tap(R.id.ll_system_power);
+        run.waitForScreen(Aura5000SystemPowerActivity.class);
+        run.waitFor("powers", () -> !text(R.id.tv_max_charge_power_value).isEmpty());
+        assertEquals(charge, text(R.id.tv_max_charge_power_value));
+        assertEquals(output, text(R.id.tv_system_output_power_value));
     }
 
     @Test

@@ -160,6 +160,20 @@ public abstract class BalconyJobTest extends JobTest {
         return (V) view;
     }
 
+    /** Drags the thumb of the dialog's slider to the fraction of its width; the value it then shows. */
+    protected String dragDialogSlider(float to) {
+        View bar = dialogView(R.id.sb_progress);
+        run.waitFor("slider", () -> bar.getWidth() > 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (float[] at : new float[][] {{android.view.MotionEvent.ACTION_DOWN, bar.getWidth() * 0.5f},
+                {android.view.MotionEvent.ACTION_MOVE, bar.getWidth() * to}, {android.view.MotionEvent.ACTION_UP, bar.getWidth() * to}}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, (int) at[0], at[1], bar.getHeight() / 2f, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return String.valueOf(((TextView) dialogView(R.id.tv_value)).getText());
+    }
+
     /** The showing dialog fragment on top, also one a fragment of the screen opened. */
     protected androidx.fragment.app.DialogFragment topDialog() {
         return run.current instanceof androidx.fragment.app.FragmentActivity

@@ -58,6 +58,24 @@ public class Nexa2000JobsTest extends BalconyJobTest {
     }
 
     @Test
+    public void setsTheSystemOutputPower() {
+        inPlant("nexa", "NEXA000001");
+        logInTo(Nexa2000PlantInfoActivity.class);
+        openSettings(Nexa2000SettingActivity.class);
+        // the output power dragged down from 800 and confirmed; the settings opened again show it
+        run.tap(R.id.ll_system_output_power);
+        String value = dragDialogSlider(0.3f);
+        assertTrue(!value.isEmpty() && !value.startsWith("800"));
+        run.tap(dialogView(R.id.tv_confirm));
+        run.waitFor("set", () -> "Set successfully".equals(ShadowToast.getTextOfLatestToast()));
+        run.back();
+        run.waitForScreen(Nexa2000PlantInfoActivity.class);
+        openSettings(Nexa2000SettingActivity.class);
+        run.tap(R.id.ll_system_output_power);
+        assertEquals(value, String.valueOf(((TextView) dialogView(R.id.tv_value)).getText()));
+    }
+
+    @Test
     public void upgradesTheFirmwareRemotely() {
         BalconyApi.Device d = inPlant("nexa", "NEXA000001");
         logInTo(Nexa2000PlantInfoActivity.class);

@@ -445,6 +445,10 @@ public class Aura5000SystemPowerActivity extends BaseBalconyActivity implements 
             settingViewModel.setSystemOutputPower(deviceSn, MODE_LOAD_FIRST, pendingSystemOutputValue);
             return;
         }
+        if (pendingSaveSystemOutputAfterMax) {
+            submitDraftSystemOutputPower(true);
+            return;
+        }
         syncTouAfterMaxPowerChange();
     }
 
