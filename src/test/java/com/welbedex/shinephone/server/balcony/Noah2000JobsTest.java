@@ -117,7 +117,14 @@ public class Noah2000JobsTest extends BalconyJobTest {
         assertEquals("800W", text(R.id.tv_range_end));
         View bar = run.view(R.id.sb_progress);
         run.reach(bar);
-        dragToEnd(bar);
+        long now = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        for (float[] at : new float[][] {{MotionEvent.ACTION_DOWN, bar.getWidth() * 0.4f}, {MotionEvent.ACTION_MOVE, bar.getWidth() * 0.7f},
+                {MotionEvent.ACTION_MOVE, bar.getWidth() - 1}, {MotionEvent.ACTION_UP, bar.getWidth() - 1}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, (int) at[0], at[1], y, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
         assertEquals("800W", text(R.id.tv_value));
         run.tap(R.id.tv_right);
         run.waitFor("set", () -> "0_06:30_09:15_800_0".equals(noah.timeSegments.get("time_segment1")));
@@ -153,7 +160,7 @@ public class Noah2000JobsTest extends BalconyJobTest {
         assertEquals("200W", text(output, R.id.tv_value));
         assertEquals("0W", text(output, R.id.tv_range_start));
         assertEquals("800W", text(output, R.id.tv_range_end));
-        dragToEnd(output.findViewById(R.id.sb_progress));
+        assertEquals("800W", dragDialogSlider(1));
         run.tap(dialogView(R.id.tv_confirm));
         run.waitFor("saved", () -> noah.setting.optInt("defaultPower") == 800);
         assertEquals("800W", text(R.id.tv_system_output_power));
@@ -253,18 +260,6 @@ public class Noah2000JobsTest extends BalconyJobTest {
 
     private static String text(View parent, int id) {
         return String.valueOf(((android.widget.TextView) parent.findViewById(id)).getText());
-    }
-
-    /** Drags the slider's thumb from 40 % of its width to its end. */
-    private static void dragToEnd(View bar) {
-        long now = SystemClock.uptimeMillis();
-        float y = bar.getHeight() / 2f;
-        for (float[] at : new float[][] {{MotionEvent.ACTION_DOWN, bar.getWidth() * 0.4f}, {MotionEvent.ACTION_MOVE, bar.getWidth() * 0.7f},
-                {MotionEvent.ACTION_MOVE, bar.getWidth() - 1}, {MotionEvent.ACTION_UP, bar.getWidth() - 1}}) {
-            MotionEvent event = MotionEvent.obtain(now, now, (int) at[0], at[1], y, 0);
-            bar.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     /** Picks the item in the list the field opens, and confirms it. */
