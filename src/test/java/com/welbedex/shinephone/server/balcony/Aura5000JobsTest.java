@@ -3,13 +3,17 @@ package com.welbedex.shinephone.server.balcony;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000PlantInfoActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000SettingActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000SystemPowerActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000TouActivity;
+import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000TouSetActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000WorkModeActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000VersionInfoActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000UpgradeResultActivity;
@@ -76,6 +80,22 @@ public class Aura5000JobsTest extends BalconyJobTest {
         run.waitFor("deleted", () -> !aura.timeSegments.containsKey("time_segment2"));
         run.waitFor("list", () -> !run.screenText().contains("20:00"));
         assertEquals(1, aura.timeSegments.size());
+        // a period saved at the output slider's end is listed with the value saved
+        run.tap(inRowOf("07:00", R.id.ll_time_period));
+        run.waitForScreen(Aura5000TouSetActivity.class);
+        View slider = run.view(R.id.tsk_system_output_power), bar = slider.findViewById(R.id.sb_progress);
+        run.reach(bar);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, action == MotionEvent.ACTION_DOWN ? bar.getWidth() * 0.5f : bar.getWidth(), bar.getHeight() / 2f, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        String end = String.valueOf(((TextView) slider.findViewById(R.id.tv_value)).getText());
+        run.tap(R.id.tv_right);
+        run.waitForScreen(Aura5000TouActivity.class);
+        run.waitFor("saved", () -> aura.timeSegments.get("time_segment1").startsWith("0_07:00_18:00_" + end + "_"));
+        run.waitFor("listed", () -> (end + "W").equals(String.valueOf(((TextView) inRowOf("07:00", R.id.tv_power)).getText())));
     }
 
     @Test

@@ -140,6 +140,6 @@ public class Aura5000TouActivity extends BaseBalconyActivity implements View.OnC
 
     private void setTimePeriod(Aura5000TimePeriod timePeriod) {
         Aura5000TouSetActivity.start(this, deviceSn, timePeriod,
-                aura5000WorkModeViewModel.getMaxSystemOutputPower(), aura5000WorkModeViewModel.getMaxChargePower());
+                aura5000WorkModeViewModel.getTouDischargePowerRangeEnd(), aura5000WorkModeViewModel.getTouChargePowerRangeEnd());
     }
 }
