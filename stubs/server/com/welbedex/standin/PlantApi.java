@@ -427,6 +427,7 @@ public class PlantApi {
             for (Map<String, String> device : p.devices) {
                 // a pump inverter: an inverter of invType 4
                 pumper |= "inverter".equals(device.get("deviceType")) && "4".equals(device.get("invType"));
+                if (datalogOnly(device)) continue;
                 if (content.isEmpty() || device.get("deviceSn").toLowerCase(Locale.ROOT).contains(content)
                         || String.valueOf(device.get("deviceAilas")).toLowerCase(Locale.ROOT).contains(content)) {
                     list.put(device(p, device));
@@ -532,6 +533,11 @@ public class PlantApi {
         return !"true".equals(device.get("lost")) && !String.valueOf(device.get("deviceType")).matches("meter|datalog") && !"true".equals(device.get("modMidTl3xhSync"));
     }
 
+    /** A datalogger's own entry (as OSS "Add datalogger" puts it), no MOD/MID sync system's: no device of the plant's lists, which give it through its datalogSn. */
+    static boolean datalogOnly(Map<String, String> device) {
+        return "datalog".equals(device.get("deviceType")) && !"true".equals(device.get("modMidTl3xhSync"));
+    }
+
     static double eToday(Map<String, String> device) {
         return Double.parseDouble(device.getOrDefault("eToday", "12.5"));
     }
@@ -546,8 +552,9 @@ public class PlantApi {
         double peak = 0, day = 0;
         if (p != null) {
             for (Map<String, String> device : p.devices) {
+                if (!produces(device)) continue;
                 peak += power(device);
-                if (produces(device)) day += eToday(device);
+                day += eToday(device);
             }
         }
         JSONObject data = new JSONObject();
@@ -608,7 +615,7 @@ public class PlantApi {
                     case "pidbox": pid.put(json); break;
                     case "sph": sph.put(json); break;
                     case "ogb": ogb.put(json); break;
-                    default: inv.put(json); break;
+                    default: if (!datalogOnly(device)) inv.put(json); break;
                 }
                 String sn = device.get("datalogSn");
                 if (sn != null && !sn.isEmpty() && !deletedDatalogs.contains(sn) && datalogSns.add(sn)) {
@@ -805,7 +812,7 @@ public class PlantApi {
         JSONArray list = new JSONArray();
         if (p != null) {
             for (Map<String, String> device : p.devices) {
-                if (!"meter".equals(device.get("deviceType"))) {
+                if (!"meter".equals(device.get("deviceType")) && !datalogOnly(device)) {
                     list.put(new JSONObject().put("deviceSn", device.get("deviceSn")).put("deviceType", device.get("deviceType")));
                 }
             }

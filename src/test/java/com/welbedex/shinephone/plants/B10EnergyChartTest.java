@@ -43,6 +43,16 @@ public class B10EnergyChartTest extends PlantsJobTest {
     }
 
     @Test
+    public void allOfflinePlantsDayCurveStaysAtZero() {
+        plant().devices.get(0).put("lost", "true");
+        addDevice("INV0000002", "inverter", "lost", "true");
+        home();
+        LineChart chart = run.view(R.id.lineCInv1Chart);
+        run.waitFor("day curve", () -> chart.getData() != null);
+        assertEquals(0, chart.getData().getYMax(), 0);
+    }
+
+    @Test
     public void monthYearAndTotalBarsAddUp() {
         home();
         float today = Float.parseFloat(text(R.id.tvH1TodayEnergy));

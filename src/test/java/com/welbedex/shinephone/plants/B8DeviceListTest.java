@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,6 +27,18 @@ public class B8DeviceListTest extends PlantsJobTest {
         run.tapText("Inverter");
         waitForText("Roof inverter");
         assertEquals(run.current.getString(R.string.采集器), label(R.id.tv_sn_value));
+    }
+
+    /** A datalogger the installer added through OSS "Add datalogger" is listed as a data collector, with no inverter row. */
+    @Test
+    public void anOssAddedDataloggerIsNoInverter() {
+        // the entry OssApi.addDevice puts into the plant
+        plant().devices.add(new java.util.HashMap<>(java.util.Map.of("deviceSn", "DLG0000009", "deviceType", "datalog", "datalogSn", "DLG0000009")));
+        openDeviceList();
+        waitForText("DLG0000009");
+        run.tapText("Inverter");
+        waitForText("Roof inverter");
+        assertFalse(run.screenText(), run.screenText().contains("DLG0000009"));
     }
 
     /** Each row shows its battery's charge and the state its detail names (C3, C5, C6, C9 and storage rows). */
