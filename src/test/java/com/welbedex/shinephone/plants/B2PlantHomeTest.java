@@ -37,13 +37,17 @@ public class B2PlantHomeTest extends PlantsJobTest {
         assertTrue(run.server.log.contains("/newTwoPlantAPI.do?op=getAllDeviceList"));
     }
 
-    /** The header's "This month" is the sum of the chart's Month bars, its "Total generation" that of the Total bars. */
+    /** The header's "This month" is the sum of the chart's Month bars (in the day curve's place), its "Total generation" that of the Total bars. */
     @Test
     public void headerMonthAndTotalAreTheChartsSums() {
         home();
         float month = Float.parseFloat(text(R.id.tvH1MonthEnergy)), total = Float.parseFloat(text(R.id.tvH1TotalEnergy));
+        run.reach(run.view(R.id.rbInv1ChartMonth));
+        int curve = top(run.view(R.id.lineCInv1Chart));
         run.tap(R.id.rbInv1ChartMonth);
         assertEquals(month, barsSum(run.view(R.id.barCInv1Chart), java.time.LocalDate.now().lengthOfMonth()), 0.05);
+        // the Month bars sit where the day curve was
+        assertEquals(curve, top(run.view(R.id.barCInv1Chart)));
         run.tap(R.id.rbInv1ChartTotal);
         assertEquals(total, barsSum(run.view(R.id.barCInv1Chart), 5), 0.05);
     }
