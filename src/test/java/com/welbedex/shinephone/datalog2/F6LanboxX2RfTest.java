@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -45,6 +46,11 @@ public class F6LanboxX2RfTest extends DatalogJobTest {
         // added from the plant home: its configuration screen's "advanced" entry
         addDatalogger(sn);
         run.waitForScreen(LanboxX2Activity.class);
+        // its step marks: no step below 1
+        for (int id : new int[]{R.id.tv_step_previous, R.id.tv_current, R.id.tv_next}) {
+            TextView mark = run.view(id);
+            assertTrue(mark.getText() + "", !mark.isShown() || Integer.parseInt(mark.getText().toString()) >= 1);
+        }
         run.tap(R.id.tv_advance);
         run.waitFor("advanced settings", () -> {
             device.advertise();
