@@ -174,11 +174,14 @@ public class HybridApi {
         return Double.parseDouble(d.getOrDefault("vbat", "52.1"));
     }
 
-    /** Watts now: PV, and what of it goes to the battery, the load and the grid. */
+    /**
+     * Watts now: PV, and what of it goes to the battery, the load and the grid; a storage whose
+     * status is 2 (discharging) gives the battery's share out (negative) to the load instead.
+     */
     private static double[] flows(Map<String, String> d) {
         if (lost(d)) return new double[4];
-        double pv = PlantApi.power(d);
-        return new double[]{pv, Math.round(pv * 0.2), Math.round(pv * 0.3), Math.round(pv * 0.5)};
+        double pv = PlantApi.power(d), bat = Math.round(pv * 0.2) * ("storage".equals(d.get("deviceType")) && "2".equals(PlantApi.status(d)) ? -1 : 1);
+        return new double[]{pv, bat, Math.round(pv * 0.3) + Math.max(0, -2 * bat), Math.round(pv * 0.5)};
     }
 
     // ---------------------------------------------------------------- MIX and SPA
@@ -404,9 +407,9 @@ public class HybridApi {
                 .put("fwVersion", "FA1.0").put("innerVersion", "ZAaa-0001").put("portName", "ShinePano - " + d.getOrDefault("datalogSn", ""))
                 .put("status", lost(d) ? -1 : 1).put("lost", lost(d));
         JSONObject detail = new JSONObject().put("serialNum", sn).put("alias", alias).put("capacity", soc(d)).put("vBat", vbat(d))
-                .put("vac", InverterApi.vac(d)).put("ppv", f[0]).put("pCharge", f[1]).put("pDischarge", 0).put("normalPower", d.getOrDefault("pmax", "5000"))
+                .put("vac", InverterApi.vac(d)).put("ppv", f[0]).put("pCharge", Math.max(0, f[1])).put("pDischarge", Math.max(0, -f[1])).put("normalPower", d.getOrDefault("pmax", "5000"))
                 .put("eDischargeToday", today).put("eDischargeTotal", InverterApi.lifetime(today))
-                .put("pChargeText", f[1] + " W").put("pDischargeText", "0 W");
+                .put("pChargeText", Math.max(0, f[1]) + " W").put("pDischargeText", Math.max(0, -f[1]) + " W");
         // The live values of the device come along at the top level too.
         JSONObject reply = new JSONObject(storageAllParams(r)).getJSONObject("obj");
         return reply.put("storageBean", bean).put("storageDetailBean", detail)
@@ -423,8 +426,8 @@ public class HybridApi {
         return VendorServer.result(1, new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)
                 .put("ipv1", Math.round(f[0] / 2 / 35.02) / 10.0).put("ipv2", Math.round(f[0] / 2 / 34.89) / 10.0).put("epvToday", e).put("epvTotal", InverterApi.lifetime(e))
                 .put("gridToday", PlantApi.kwh(e * 0.2)).put("gridTotal", InverterApi.lifetime(e * 0.2)).put("loadToday", PlantApi.kwh(e * 0.8)).put("loadTotal", InverterApi.lifetime(e * 0.8))
-                .put("batSerialNumber", "BAT" + d.get("deviceSn")).put("bmsStatus", "1").put("disChargePower", 0).put("chargePower", f[1])
-                .put("bmsBatteryVolt", vbat(d)).put("bmsBatteryCurr", Math.round(f[1] / 5.21) / 10.0).put("batChargeToday", PlantApi.kwh(e * 0.15)).put("batDisChargeToday", PlantApi.kwh(e * 0.15))
+                .put("batSerialNumber", "BAT" + d.get("deviceSn")).put("bmsStatus", "1").put("disChargePower", Math.max(0, -f[1])).put("chargePower", Math.max(0, f[1]))
+                .put("bmsBatteryVolt", vbat(d)).put("bmsBatteryCurr", Math.round(Math.abs(f[1]) / 5.21) / 10.0).put("batChargeToday", PlantApi.kwh(e * 0.15)).put("batDisChargeToday", PlantApi.kwh(e * 0.15))
                 .put("batChargeTotal", InverterApi.lifetime(e * 0.15)).put("batDisChargeTotal", InverterApi.lifetime(e * 0.15)).put("softwareVersion", "RA1.0"), "");
     }
 
@@ -472,7 +475,7 @@ public class HybridApi {
     static JSONObject storage3kStatus(Map<String, String> d) throws Exception {
         double[] f = flows(d);
         return storageStatus(d).put("batPower", String.valueOf(-f[1])).put("apparentPower", String.valueOf(f[2])).put("deviceType", d.getOrDefault("storageType", "0"))
-                .put("ppv1", String.valueOf(f[0] / 2)).put("ppv2", String.valueOf(f[0] / 2)).put("pCharge", String.valueOf(f[1])).put("pDisCharge", "0")
+                .put("ppv1", String.valueOf(f[0] / 2)).put("ppv2", String.valueOf(f[0] / 2)).put("pCharge", String.valueOf(Math.max(0, f[1]))).put("pDisCharge", String.valueOf(Math.max(0, -f[1])))
                 .put("pacCharge", "0").put("userLoad", String.valueOf(f[2]));
     }
 
@@ -528,8 +531,9 @@ public class HybridApi {
                         .put("iChargePV1", Math.round(f[0] / 2 / 5.21) / 10.0).put("iChargePV2", Math.round(f[0] / 2 / 5.21) / 10.0)
                         .put("epvToday1", e / 2).put("epvTotal1", InverterApi.lifetime(e / 2)).put("epvToday2", e / 2).put("epvTotal2", InverterApi.lifetime(e / 2))
                         .put("epvToday", e).put("epvTotal", InverterApi.lifetime(e)))
-                .put("battery", new JSONObject().put("vBat", vbat(d)).put("capacity", soc(d)).put("pBat", f[1]).put("qBat", 0)
-                        .put("batStatus", f[1] > 0 ? "Charging" : "Idle").put("chgCurr", Math.round(f[1] / vbat(d) * 10) / 10.0).put("dischgCurr", 0)
+                .put("battery", new JSONObject().put("vBat", vbat(d)).put("capacity", soc(d)).put("pBat", Math.max(0, f[1])).put("qBat", Math.max(0, -f[1]))
+                        .put("batStatus", f[1] > 0 ? "Charging" : f[1] < 0 ? "Discharging" : "Idle").put("chgCurr", Math.round(Math.max(0, f[1]) / vbat(d) * 10) / 10.0)
+                        .put("dischgCurr", Math.round(Math.max(0, -f[1]) / vbat(d) * 10) / 10.0)
                         .put("eBatChgToday", bat).put("eBatChgTotal", InverterApi.lifetime(bat)).put("eBatDisChargeToday", bat).put("eBatDisChargeTotal", InverterApi.lifetime(bat)))
                 .put("grid", grid).put("load", load).put("param", new JSONObject().put("oilEnable", "0")), "");
     }
@@ -596,7 +600,7 @@ public class HybridApi {
         double e = PlantApi.eToday(d);
         return VendorServer.result(1, new JSONObject()
                 .put("load", new JSONObject().put("pLocalLoad", f[2]).put("elocalLoadToday", PlantApi.kwh(e * 0.8)).put("elocalLoadTotal", InverterApi.lifetime(e * 0.8)))
-                .put("grid", new JSONObject().put("gridStatus", "1").put("pac", f[0]).put("fac", 50.0).put("vac1", InverterApi.vac(d))
+                .put("grid", new JSONObject().put("gridStatus", f[3] > 0 ? "2" : "0").put("pac", f[0]).put("fac", 50.0).put("vac1", InverterApi.vac(d))
                         .put("gridVol", InverterApi.vac(d)).put("pacToGridR", f[3]).put("pacToUser", 0).put("etoUserToday", PlantApi.kwh(e * 0.2))
                         .put("etoUserTotal", InverterApi.lifetime(e * 0.2)).put("etoGridToday", PlantApi.kwh(e * 0.4)).put("etoGridTotal", InverterApi.lifetime(e * 0.4)))
                 .put("solar", new JSONObject().put("ppv1", f[0] / 2).put("ppv2", f[0] / 2).put("vpv1", 350.2).put("vpv2", 348.9)

@@ -381,7 +381,7 @@ public class SpecialDevicesApi {
         if (d == null) return new JSONObject().put("msg", "502").toString();
         return new JSONObject().put("data", new JSONObject().put("status", "1").put("systemWorkStatus", "2")
                 .put("chargeOrDisPower", String.valueOf(PlantApi.power(d))).put("dischargeTotal", PlantApi.format(InverterApi.lifetime(PlantApi.eToday(d))))
-                .put("soc", d.getOrDefault("soc", "65")).put("bmNum", "2").put("errorCode", "0").put("errorSubCode", "0")).toString();
+                .put("soc", d.getOrDefault("soc", "65")).put("bmNum", d.getOrDefault("arks", "2")).put("errorCode", "0").put("errorSubCode", "0")).toString();
     }
 
     /** One cabinet for every battery module the device has ("arks", default 2). */
