@@ -3,7 +3,6 @@ package com.welbedex.shinephone.server.balcony;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,13 +84,7 @@ public class Aura5000JobsTest extends BalconyJobTest {
         run.waitForScreen(Aura5000TouSetActivity.class);
         View slider = run.view(R.id.tsk_system_output_power), bar = slider.findViewById(R.id.sb_progress);
         run.reach(bar);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, action == MotionEvent.ACTION_DOWN ? bar.getWidth() * 0.5f : bar.getWidth(), bar.getHeight() / 2f, 0);
-            bar.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        String end = String.valueOf(((TextView) slider.findViewById(R.id.tv_value)).getText());
+        String end = dragSlider(bar, slider.findViewById(R.id.tv_value), 1);
         run.tap(R.id.tv_right);
         run.waitForScreen(Aura5000TouActivity.class);
         run.waitFor("saved", () -> aura.timeSegments.get("time_segment1").startsWith("0_07:00_18:00_" + end + "_"));

@@ -162,7 +162,11 @@ public abstract class BalconyJobTest extends JobTest {
 
     /** Drags the thumb of the dialog's slider to the fraction of its width; the value it then shows. */
     protected String dragDialogSlider(float to) {
-        View bar = dialogView(R.id.sb_progress);
+        return dragSlider(dialogView(R.id.sb_progress), dialogView(R.id.tv_value), to);
+    }
+
+    /** Drags a slider's bar from its middle to the share {@code to} of its width; the value it then reads. */
+    protected String dragSlider(View bar, View value, float to) {
         run.waitFor("slider", () -> bar.getWidth() > 0);
         long now = android.os.SystemClock.uptimeMillis();
         for (float[] at : new float[][] {{android.view.MotionEvent.ACTION_DOWN, bar.getWidth() * 0.5f},
@@ -171,7 +175,7 @@ public abstract class BalconyJobTest extends JobTest {
             bar.dispatchTouchEvent(event);
             event.recycle();
         }
-        return String.valueOf(((TextView) dialogView(R.id.tv_value)).getText());
+        return String.valueOf(((TextView) value).getText());
     }
 
     /** The showing dialog fragment on top, also one a fragment of the screen opened. */
