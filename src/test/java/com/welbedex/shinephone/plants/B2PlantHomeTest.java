@@ -89,6 +89,7 @@ public class B2PlantHomeTest extends PlantsJobTest {
         assertEquals("Exported to grid:0.00W", text(R.id.tvSysMixGrid));
         // its export (40 % of the day's 12.5 kWh) comes all from the PV
         scrollHomeTo("PV inverter generation");
+        run.waitFor("energy", () -> !text(R.id.tvEpvEnMix).isEmpty());
         assertEquals("5.0kWh", text(R.id.tvEpvEnMix));
         assertEquals("0.0kWh", text(R.id.tvEpv1EnMix));
     }
