@@ -544,7 +544,7 @@ public class HybridApi {
         Map<String, String> d = device(r, sn);
         if (d == null) return VendorServer.result(0, null, "502");
         return VendorServer.result(1, new JSONObject().put("deviceSn", sn).put("deviceModel", d.getOrDefault("model", "SPE 8000 ES"))
-                .put("dtc", d.getOrDefault("dtc", "20807")).put("status", lost(d) ? "-1" : "1").put("typicalSet", "1")
+                .put("dtc", d.getOrDefault("dtc", "20807")).put("status", lost(d) ? "-1" : PlantApi.status(d)).put("typicalSet", "1")
                 .put("pmax", d.getOrDefault("pmax", "8000")).put("outPutPower", String.valueOf(flows(d)[2]))
                 .put("epvToday", String.valueOf(PlantApi.eToday(d))).put("epvTotal", String.valueOf(InverterApi.lifetime(PlantApi.eToday(d))))
                 .put("dataLogSn", d.getOrDefault("datalogSn", "")).put("fwVersion", "RA1.0"), "");

@@ -127,6 +127,12 @@ public class B2PlantHomeTest extends PlantsJobTest {
         // each Self-consumption row stands with its pie, by the pie's other share
         near(R.id.tvEpv3NoteEnStorage, R.id.tvEpv1EnStorage);
         near(R.id.tvSelf3NoteEnStorage, R.id.tvSelf1EnStorage);
+        // on Month its bars hold the month's days, their PV the month figure the card shows
+        run.reach(run.view(R.id.rbEnStorageMonth));
+        run.tap(R.id.rbEnStorageMonth);
+        float month = barsSum(run.view(R.id.barCEnStorage), java.time.LocalDate.now().lengthOfMonth());
+        assertTrue(run.view(R.id.barCEnStorage).isShown());
+        assertEquals(text(R.id.tvEpvEnStorage), month + "kWh");
     }
 
     /** An SPF6000 (storage type 6): its chart's legend wraps, each item read in full on the screen. */

@@ -6464,6 +6464,14 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                                 // parsed series.
                                 newDataList = MyUtils.removeDataLineChart(dataList, 1);
                                 MyUtils.setLineChartData(mContext, mLineCEnStorage, newDataList, colorsStorage, colors_aStorage, 4, R.color.highLightColor);
+                                if (dateType != 0) {
+                                    // 月、年、总:同一 chartData 画成条形图
+                                    barDataList = new ArrayList<>();
+                                    for (List<BarEntry> bars : MyUtils.parseBarChart1Data(new ArrayList<>(), arrayObject.getJSONObject("chartData"), 4)) {
+                                        barDataList.add(new ArrayList<>(bars));
+                                    }
+                                    setBarChart4Data(mBarCEnStorage, barDataList, 4, colors_aStorage, colorsStorage);
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
