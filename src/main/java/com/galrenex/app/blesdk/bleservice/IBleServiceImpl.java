@@ -109,12 +109,13 @@ public class IBleServiceImpl implements IBleService {
 
                                 // Only the notify bit is checked here; indication is checked
                                 // separately.
-                                boolean properties = (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0;
+                                boolean properties = characteristic != null && (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0;
 
                                 b.isNotify(properties);
                             },
                             throwable -> {
                                 throwable.printStackTrace();
+                                b.isNotify(false);
                             }
                     );
             // Kept in the composite so that a disconnect or release cancels a pending discovery.
@@ -146,12 +147,13 @@ public class IBleServiceImpl implements IBleService {
                                 }
                                 BluetoothGattCharacteristic indiate = bluetoothGattCharacteristicMap.get(uuid);
 
-                                boolean properties = (indiate.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0;
+                                boolean properties = indiate != null && (indiate.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0;
 
                                 b.isIndicate(properties);
                             },
                             throwable -> {
                                 throwable.printStackTrace();
+                                b.isIndicate(false);
                             }
                     );
             servicesDisposable.add(disposable);
@@ -161,10 +163,10 @@ public class IBleServiceImpl implements IBleService {
 
     }
     /**
-     * Requires bleDevice, which is set by connectDevice or isConnected(String).
+     * Returns false until bleDevice is set by connectDevice or isConnected(String).
      */
     private boolean isConnected() {
-        boolean  isperform= bleDevice.getConnectionState() == RxBleConnection.RxBleConnectionState.CONNECTED;
+        boolean  isperform= bleDevice != null && bleDevice.getConnectionState() == RxBleConnection.RxBleConnectionState.CONNECTED;
         return isperform;
     }
 
@@ -201,6 +203,9 @@ public class IBleServiceImpl implements IBleService {
             back.onSuccess();
             return;
         }
+        if (stateDisposable != null) {
+            stateDisposable.dispose();
+        }
         // Subscribed before connecting so the CONNECTING transition is also reported.
         stateDisposable = bleDevice.observeConnectionStateChanges()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,7 +215,7 @@ public class IBleServiceImpl implements IBleService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         rxBleConnection -> {
-                           rxBleConnection.requestMtu(512);
+                           rxBleConnection.requestMtu(512).subscribe(mtu -> { }, Throwable::printStackTrace);
                             // Fires once the connection is established, before any service
                             // discovery.
                             back.onSuccess();
@@ -402,6 +407,7 @@ public class IBleServiceImpl implements IBleService {
             // ReplayingShare emits a single connection, so each call performs exactly one read.
             Disposable disposable = connectionObservable
                     .flatMapSingle(rxBleConnection -> rxBleConnection.readCharacteristic(UUID.fromString(uuid)))
+                    .take(1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             bytes -> {
@@ -424,6 +430,7 @@ public class IBleServiceImpl implements IBleService {
             // device.
             Disposable disposable = connectionObservable
                     .flatMapSingle(rxBleConnection -> rxBleConnection.writeCharacteristic(UUID.fromString(uuid), bytes))
+                    .take(1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             bytes1 -> {
