@@ -46,6 +46,17 @@ public class ChargerBleRepliesTest {
     }
 
     @Test
+    public void wifiListClosedInItsLastNotificationKeepsNamesWithOk() {
+        List<Map<Integer, Object>> results = feed("+QWSCAN:\"BROOKLYN\",WPA2,-41,a0:b1:c2:d3:e4:01,1\r\n",
+                "+QWSCAN:\"OKHome\",WPA2,-60,a0:b1:c2:d3:e4:02,6\r\nOK\r\n");
+        assertEquals(1, results.size());
+        @SuppressWarnings("unchecked")
+        List<ScanResultData> list = (List<ScanResultData>) results.get(0).get(0);
+        assertEquals("BROOKLYN", list.get(0).getSsid());
+        assertEquals("OKHome", list.get(1).getSsid());
+    }
+
+    @Test
     public void stationStateTellsWhatWentWrong() {
         assertEquals("Wrong Wi-Fi password",
                 feed("+QSTASTAT:WLAN_DISCONNECTED\r\n", "+QSTASTAT:WLAN_DISCONNECTED\r\n").get(0).get(1004));

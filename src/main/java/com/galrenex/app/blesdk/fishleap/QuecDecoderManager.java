@@ -99,7 +99,7 @@ public class QuecDecoderManager {
                 messageMap.put(1002, context.getResources().getString(R.string.config_net_data_parse_error));
                 listener.onResult(messageMap);
             }else{
-                if (over.equals(allData)) {
+                if (allData.endsWith(over)) {
                     // The final scan result set
                     ArrayList<ScanResultData> fishScanList = new ArrayList<>();
                     byte[] objectBytes = objectByteToSmallByte(objectArrayToByteArray(byteBuffer.toArray()));
@@ -108,7 +108,7 @@ public class QuecDecoderManager {
 
                     // Filter
                     result2 = result2.replaceAll(oversec, "");
-                    result2 = result2.replaceAll("OK", "");
+                    result2 = result2.replaceAll("OK$", "");
                     String[] split = result2.split("\\+QWSCAN:");
                     for(int i=1;i<split.length;i++){
                         String[] split2 = split[i].split(",");
@@ -150,6 +150,9 @@ public class QuecDecoderManager {
      * Wait about 20 seconds, then report that the hotspot has no network
      */
     private void processNoNetWork(IParseListener listener) {
+        if (disposableFirst != null && !disposableFirst.isDisposed()) {
+            return;
+        }
         disposableFirst = Observable.interval(0, 2, TimeUnit.SECONDS,AndroidSchedulers.mainThread()).take(11)
                 .subscribe(new Consumer<Long>() {
                     @Override
