@@ -62,7 +62,7 @@ public class DecodeTools {
             int headerIndex = Collections.indexOfSubList(this.receiveData, stbuf);
             //No header found
             if (headerIndex == -1 || headerIndex >=this.receiveData.size()){
-                if (this.receiveData.size() >= 1 && this.receiveData.get(this.receiveData.size()-1) == 0xAA ){
+                if (this.receiveData.size() >= 1 && this.receiveData.get(this.receiveData.size()-1) == (byte) 0xAA ){
                     List<Byte> mayBeHeaderData = this.receiveData.subList(this.receiveData.size()-1, this.receiveData.size());
                     this.receiveData = mayBeHeaderData;
                     return;
@@ -114,10 +114,10 @@ public class DecodeTools {
         //CRC verification
         if (sum_calculation(payloadArray,payloadArray.length) == receivedBytesList.get(4)){
             //PacketId
-            int packetID =  readByteArrayShort(new byte[]{receivedBytesList.get(5), receivedBytesList.get(6)});
+            int packetID =  readByteArrayShort(new byte[]{receivedBytesList.get(5), receivedBytesList.get(6)}) & 0xFFFF;
             if (packetID != 0 && packetID != 65535){
                 //cmd
-                int cmdInt =  readByteArrayShort(new byte[]{receivedBytesList.get(7), receivedBytesList.get(8)});
+                int cmdInt =  readByteArrayShort(new byte[]{receivedBytesList.get(7), receivedBytesList.get(8)}) & 0xFFFF;
                 System.out.println("cmd--:"+cmdInt);
                 if (cmdInt != 0 && cmdInt != 65535){
                     //Resolve the content after cmd
@@ -277,7 +277,10 @@ public class DecodeTools {
             return binaryData;
         }
 
-        return null;
+        ParseBinaryData emptyData = new ParseBinaryData();
+        emptyData.setData(new byte[0]);
+        emptyData.setOffset(index);
+        return emptyData;
     }
 
     /*
@@ -324,7 +327,7 @@ public class DecodeTools {
             byte l = (byte) iter.next();
             if (iter.hasNext()){
                 byte p = (byte) iter.next();
-                if (l == 0xAA && p == 0x55){
+                if (l == (byte) 0xAA && p == 0x55){
                     iter.remove();
                 }
             }
@@ -385,7 +388,7 @@ public class DecodeTools {
         if(byteData.length < 8){
             byte[] moreByte = new byte[8];
             for(int i=0;i<byteData.length;i++){
-                moreByte[i] = byteData[i];
+                moreByte[8 - byteData.length + i] = byteData[i];
             }
             byteData = moreByte;
         }
