@@ -102,10 +102,10 @@ public class BleClient implements IBleClient, BleController.BleDataCallBack {
                     e.printStackTrace();
                 }
                 //发送消息成功 则 开始等待响应
-                boolean sendFlag = BleManager.getInstance().sendByteData(bytes);
+                boolean sendFlag = writeAndWait(bytes, timeOut);
                 log("开始发送消息 发送状态[" + sendFlag + "],标识[" + sendId + "],消息[" + bytesToHexString(bytes));
                 if (sendFlag) {
-                    setTimeOut(timeOut);
+                    // writeAndWait has already waited for the response.
                 } else {
                     if (isConnecting()) {
                         //消息发送失败 则处理重发 再未反应则关闭蓝牙
@@ -119,11 +119,10 @@ public class BleClient implements IBleClient, BleController.BleDataCallBack {
                                 do {
                                     Thread.sleep(500);
                                     log("重发第[" + sendFailCount + "]次");
-                                    boolean reSendDate = BleManager.getInstance().sendByteData(bytes);
+                                    boolean reSendDate = writeAndWait(bytes, timeOut);
                                     log("开始发送重发消息 重发状态[" + reSendDate + "],标识[" + sendId + "],消息[" + bytesToHexString(bytes));
                                     if (reSendDate) {
                                         //发送成功
-                                        setTimeOut(timeOut);
                                         return;
                                     }
                                     // If the link dropped between retries, stop without closing
@@ -221,6 +220,21 @@ public class BleClient implements IBleClient, BleController.BleDataCallBack {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * Writes the bytes and, if the write succeeds, waits for the response while holding the lock
+     * from the write until the wait starts.
+     */
+    private boolean writeAndWait(byte[] bytes, Integer timeOut) {
+        synchronized (block) {
+            boolean sent = BleManager.getInstance().sendByteData(bytes);
+            if (sent) {
+                sendFailCount = 0;
+                setTimeOut(timeOut);
+            }
+            return sent;
         }
     }
 
