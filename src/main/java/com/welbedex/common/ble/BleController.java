@@ -236,6 +236,9 @@ public class BleController {
         if (isScanning()) {
             stopLeScan();
         }
+        if (bluetoothGatt != null) {
+            bluetoothGatt.close();
+        }
         bluetoothGatt = bluetoothAdapter.getRemoteDevice(BleInfo.getAddress()).connectGatt(context, false, gattCallback,BluetoothDevice.TRANSPORT_LE);
         dispatchConnectEvent(ConnectStatus.CONNECTING);
         //连接超时则重连一次,再次超时则返回已断开
@@ -312,6 +315,9 @@ public class BleController {
         if (bleScanner == null) {
             BleClient.log("蓝牙扫描器为null,检查手机蓝牙是否开启");
             bleScanner = bluetoothAdapter.getBluetoothLeScanner();
+            if (bleScanner == null) {
+                return;
+            }
         }
         // The scan stops on its own after 30 s and then reports onScanSuccess.
         bleScanner.startScan(scanCallback);
