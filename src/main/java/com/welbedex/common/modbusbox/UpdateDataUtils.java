@@ -31,18 +31,19 @@ public class UpdateDataUtils {
     }
 
     /**
-     * Reads an answer (protocol 6 data area: SN (10) first): 0x18 its status (1); 0x19 its
+     * Reads an answer (protocol 6 data area: SN (10) first): 0x18 its status (1, the last byte,
+     * also in older protocols without SN); 0x19 its
      * parameters; 0x26 the package number (2) and its result (1).
      */
     public static DatalogResponseBean parseData(byte funcCode, byte[] response) {
         DatalogResponseBean bean = new DatalogResponseBean();
         bean.setFuncode(funcCode);
         byte[] data = Protocol.getDecodeDataArea(response);
-        if (data == null || data.length < 11) {
+        if (data == null || data.length < (funcCode == 0x18 ? 1 : 11)) {
             return bean;
         }
         if (funcCode == 0x18) {
-            bean.setStatusCode(data[10]);
+            bean.setStatusCode(data[data.length - 1]);
         } else if (funcCode == 0x19) {
             for (Param param : Protocol0X19.readParams(response)) {
                 bean.getParamBeanList().add(DatalogResponseBean.ParamBean.param(param.getParamNo(), param.readParamValueText()));
