@@ -104,11 +104,13 @@ public class BleClient implements ILocalClient {
                             if (SEND_SECRET_KEY_SEND_ID.equals(sendId)) {
                                 handleSecretKeyResponse();
                             } else {
+                                final String finalSendId = sendId;
+                                final byte[] finalResponse = response;
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         for (ResponseListener listener : new ArrayList<>(responseListenerList)) {
-                                            listener.onSuccess(sendId, response);
+                                            listener.onSuccess(finalSendId, finalResponse);
                                         }
                                     }
                                 });
@@ -122,7 +124,7 @@ public class BleClient implements ILocalClient {
                         } else {
                             // Bytes that arrive while no send is waiting are only logged and never
                             // delivered.
-                            LocalManager.log("蓝牙：无效消息-响应返回的消息[" + ByteUtils.bytesToHexString(response) + "]");
+                            LocalManager.log("蓝牙：无效消息-响应返回的消息[" + ByteUtils.bytesToHexString(responseBytes) + "]");
                         }
                     } else {
                         // Charge devices skip length reassembly, so each notification is delivered
@@ -190,8 +192,6 @@ public class BleClient implements ILocalClient {
 
     @Override
     public void sendBytesMsg(String msgId, byte[] msgBytes, Integer timeout) {
-        // Drops leftover partial bytes from an earlier exchange before a new one starts.
-        response = null;
         // When the link is down, nothing is queued and every listener gets CLOSED on the main
         // thread.
         if (!bleHelper.isConnectBleServiceSuccess()) {
@@ -209,16 +209,18 @@ public class BleClient implements ILocalClient {
             // Set on the executor thread just before the write, so responses and timeouts are
             // tagged with the message being sent now, not the latest one queued.
             this.sendId = msgId;
-            boolean res = bleHelper.sendByteData(msgBytes);
-            // The secret key message is not written to the log
-            String msgHex = SEND_SECRET_KEY_SEND_ID.equals(msgId) ? "***" : ByteUtils.bytesToHexString(msgBytes);
-            LocalManager.log("蓝牙：开始发送消息 发送状态[" + res + "],标识[" + msgId + "],消息[" + msgHex + "]");
-            if (res) {
-                isWaitMsg = true;
-                // A null timeout falls back to the Builder value, 5000 ms by default.
-                int finalTimeout = timeout == null ? responseTimeOut : timeout;
-                mainHandler.postDelayed(runnableTimeOut, finalTimeout);
-                synchronized (block) {
+            // Drops leftover partial bytes from an earlier exchange before a new one starts.
+            response = null;
+            boolean res;
+            // Held from the write until the wait starts, so a quick response is not dropped as
+            // invalid.
+            synchronized (block) {
+                res = bleHelper.sendByteData(msgBytes);
+                if (res) {
+                    // A null timeout falls back to the Builder value, 5000 ms by default.
+                    int finalTimeout = timeout == null ? responseTimeOut : timeout;
+                    isWaitMsg = true;
+                    mainHandler.postDelayed(runnableTimeOut, finalTimeout);
                     try {
                         // Returns early when resetWait notifies after a full response or a
                         // timeout, and otherwise after finalTimeout. This keeps the single
@@ -228,7 +230,11 @@ public class BleClient implements ILocalClient {
                         e.printStackTrace();
                     }
                 }
-            } else {
+            }
+            // The secret key message is not written to the log
+            String msgHex = SEND_SECRET_KEY_SEND_ID.equals(msgId) ? "***" : ByteUtils.bytesToHexString(msgBytes);
+            LocalManager.log("蓝牙：开始发送消息 发送状态[" + res + "],标识[" + msgId + "],消息[" + msgHex + "]");
+            if (!res) {
                 // A failed write is reported as BLE_SEND_FAILURE while the link is still up, and
                 // as CLOSED once it has dropped.
                 if (bleHelper.isConnectBleServiceSuccess()) {
@@ -314,10 +320,6 @@ public class BleClient implements ILocalClient {
 
     @Override
     public void sendByteForUpgrade(boolean isBaseKeySend, String msgId, byte[] msgBytes, int fileLevel, int dataGroup, boolean isWaitResponse, Integer timeout) {
-        // Pending bytes are cleared only when a response will be awaited.
-        if (isWaitResponse) {
-            response = null;
-        }
         if (!bleHelper.isConnectBleServiceSuccess()) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -331,6 +333,10 @@ public class BleClient implements ILocalClient {
         }
         executorService.execute(() -> {
             this.sendId = msgId;
+            // Pending bytes are cleared only when a response will be awaited.
+            if (isWaitResponse) {
+                response = null;
+            }
 
             boolean res = false;
             // The base-key path writes through sendByteData, and the other path writes through the
@@ -342,11 +348,11 @@ public class BleClient implements ILocalClient {
             }
             if (res) {
                 if (isWaitResponse) {
-                    isWaitMsg = true;
                     // Upgrade packets wait 15 s by default, not the Builder timeout.
                     int finalTimeout = timeout == null ? 15 * 1000 : timeout;
-                    mainHandler.postDelayed(runnableTimeOut, finalTimeout);
                     synchronized (block) {
+                        isWaitMsg = true;
+                        mainHandler.postDelayed(runnableTimeOut, finalTimeout);
                         try {
                             block.wait(finalTimeout);
                         } catch (InterruptedException e) {
