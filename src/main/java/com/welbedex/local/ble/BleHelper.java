@@ -278,6 +278,9 @@ public class BleHelper {
             }
             if (remoteDevice != null) {
                 connectBleServiceSuccess = false;
+                if (this.bluetoothGatt != null) {
+                    this.bluetoothGatt.close();
+                }
                 // With autoConnect false this is a direct one-off attempt, and TRANSPORT_LE forces
                 // a Low Energy link.
                 this.bluetoothGatt = remoteDevice.connectGatt(ApplicationImpl.INSTANCE().getApplicationContext(), false, this.bluetoothGattCallback, BluetoothDevice.TRANSPORT_LE);
