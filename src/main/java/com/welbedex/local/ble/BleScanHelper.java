@@ -56,6 +56,12 @@ public class BleScanHelper {
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
             return;
         }
+        if (bleScanner == null) {
+            bleScanner = bluetoothAdapter.getBluetoothLeScanner();
+            if (bleScanner == null) {
+                return;
+            }
+        }
         // Stopping first keeps the same ScanCallback from being registered twice, which Android
         // rejects as an already started scan.
         if (isScanning) {
