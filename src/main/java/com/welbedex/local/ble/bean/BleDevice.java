@@ -99,13 +99,13 @@ public class BleDevice extends IBleDevice {
             // parallelType 1 and masterSlaveType 0.
             String[] strings = _temp_type.split("#");
             deviceType = strings[0];
-            name = strings[1] + _temp_name;
+            name = (strings.length > 1 ? strings[1] : "") + _temp_name;
             // If the parallel or master field is absent, the default 0 stays.
             if (strings.length > 2) {
-                parallelType = Integer.parseInt(strings[2]);
+                parallelType = parseFlag(strings[2]);
             }
             if (strings.length > 3) {
-                masterSlaveType = Integer.parseInt(strings[3]);
+                masterSlaveType = parseFlag(strings[3]);
             }
         } else {
             deviceType = _temp_type;
@@ -136,6 +136,14 @@ public class BleDevice extends IBleDevice {
 
     public boolean isMaster() {
         return masterSlaveType == 1;
+    }
+
+    private static int parseFlag(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
