@@ -88,6 +88,7 @@ public final class WifiClient implements ILocalClient {
             public void run() {
                 try {
                     LocalManager.log("WLAN：开始连接");
+                    closeSocketQuietly();
                     socket = new Socket();
                     //连接超时
                     socket.connect(new InetSocketAddress(ip, port), 10 * 1000);
@@ -98,6 +99,7 @@ public final class WifiClient implements ILocalClient {
                     dispatchConnectEvent(connectCallback, ConnectStatus.CONNECTED);
                 } catch (Exception e) {
                     LocalManager.log("WLAN：连接失败，原因:" + e.getClass().getName() + "," + e.getMessage());
+                    closeSocketQuietly();
                     dispatchConnectEvent(connectCallback, ConnectStatus.CONNECT_FAIL);
                 }
             }
@@ -112,6 +114,10 @@ public final class WifiClient implements ILocalClient {
 
     @Override
     public void sendBytesMsg(final String sendId, final byte[] sendMsg, final Integer timeout) {
+        sendBytesMsg(sendId, sendMsg, timeout, true);
+    }
+
+    private void sendBytesMsg(final String sendId, final byte[] sendMsg, final Integer timeout, final boolean retryOnClose) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -158,11 +164,15 @@ public final class WifiClient implements ILocalClient {
                         LocalManager.log("WLAN：响应超时:标识[" + sendId + "]原因:[" + e.getClass().getName() + "," + e.getMessage() + "]");
                         return;
                     }
-                    // A return of -1 means the peer closed its output. The message is resent once
-                    // a new connection succeeds.
+                    // A return of -1 means the peer closed its output. The message is resent one
+                    // time after a new connection succeeds; a second close is reported as a failure.
                     if (readLength == -1) {//服务端Socket已关闭
                         LocalManager.log("WLAN：响应失败:标识[" + sendId + "],原因[服务端Socket已关闭输出流]");
-                        retry(sendId, sendMsg, timeout);
+                        if (retryOnClose) {
+                            retry(sendId, sendMsg, timeout);
+                        } else {
+                            exceptionClose(sendId);
+                        }
                         return;
                     }
                     byte[] responseMsg = new byte[readLength];
@@ -208,7 +218,7 @@ public final class WifiClient implements ILocalClient {
             @Override
             public void onConnectSuccess() {
                 // This runs on the main thread and queues a fresh send on the executor.
-                sendBytesMsg(sendId, sendMsg, timeout);
+                sendBytesMsg(sendId, sendMsg, timeout, false);
             }
 
             @Override
@@ -326,6 +336,15 @@ public final class WifiClient implements ILocalClient {
 
     private boolean isConnect() {
         return socket != null && socket.isConnected() && !socket.isClosed();
+    }
+
+    private void closeSocketQuietly() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
