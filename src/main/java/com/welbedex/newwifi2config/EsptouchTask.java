@@ -72,10 +72,16 @@ public class EsptouchTask implements IEsptouchTask {
                         byte[] a = answer.getData();
                         StringBuilder bssid = new StringBuilder();
                         for (int i = 0; i < 6; i++) bssid.append(String.format("%02x", a[i]));
-                        Result result = new Result(true, false, bssid.toString(),
-                                InetAddress.getByAddress(new byte[]{a[6], a[7], a[8], a[9]}));
-                        results.add(result);
-                        if (listener != null) listener.onEsptouchResultAdded(result);
+                        boolean known = false;
+                        for (IEsptouchResult r : results) {
+                            if (bssid.toString().equals(r.getBssid())) known = true;
+                        }
+                        if (!known) {
+                            Result result = new Result(true, false, bssid.toString(),
+                                    InetAddress.getByAddress(new byte[]{a[6], a[7], a[8], a[9]}));
+                            results.add(result);
+                            if (listener != null) listener.onEsptouchResultAdded(result);
+                        }
                     }
                 } catch (SocketTimeoutException ignored) {
                 }
