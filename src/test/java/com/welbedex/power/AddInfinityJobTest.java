@@ -1,9 +1,13 @@
 package com.welbedex.power;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbedex.common.utils.AppPrefsUtils;
 import com.welbedex.power.add.AddInfinityDeviceActivity;
@@ -26,6 +30,40 @@ public class AddInfinityJobTest extends PowerJobTest {
     /** The toolbar shows the back arrow whose tap closes the screen. */
     private boolean backArrowShows() {
         return ((androidx.appcompat.widget.Toolbar) run.view(R.id.toolbar)).getNavigationIcon() != null;
+    }
+
+    /** Whether the row of the scan list that shows this text carries the check mark. */
+    private boolean ticked(String rowText) {
+        View row = run.withText(rowText);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row.findViewById(R.id.iv_check).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void theTappedStationStaysTickedWhenAnotherShowsAgain() throws Exception {
+        PowerStationBleDevice first = new PowerStationBleDevice("INF2000009", "200", "AA:BB:CC:DD:EE:09");
+        PowerStationBleDevice second = new PowerStationBleDevice("INF1300007", "130", "AA:BB:CC:DD:EE:07");
+        first.install();
+        second.install();
+        logIn();
+        run.tap(com.welbedex.shinephone.R.id.imageView2);
+        run.tapInPopup(run.current.getString(com.welbedex.shinephone.R.string.m274添加设备));
+        run.waitForScreen(AddhomeDeviceActivity.class);
+        run.tap(com.welbedex.shinephone.R.id.rl_add_gro);
+        run.waitForScreen(AddInfinityDeviceActivity.class);
+        run.tap(R.id.tv_next);
+        run.waitForScreen(ScanBleActivity.class);
+        first.advertise();
+        second.advertise();
+        run.waitFor("stations listed", () -> run.screenText().contains("SN:INF2000009") && run.screenText().contains("SN:INF1300007"));
+        run.tapText("SN:INF1300007");
+        assertTrue(ticked("SN:INF1300007"));
+        // The first station shows again, now bound to an account.
+        first.userKey = "another account's key";
+        first.advertise();
+        run.waitFor("first shown bound", () -> run.screenText().contains(run.current.getString(R.string.power_已绑定)));
+        assertTrue(ticked("SN:INF1300007"));
+        assertFalse(ticked("SN:INF2000009"));
     }
 
     @Test

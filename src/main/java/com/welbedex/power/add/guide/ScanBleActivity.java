@@ -199,13 +199,13 @@ public class ScanBleActivity extends BaseActivity<ScanBlePresenter> implements I
 
     @Override
     public void addBle(BleBean bleBean) {
-        // Devices are de-duplicated by name. An entry re-reported under the same name is removed
-        // and appended at the end. The break is needed because removing while iterating would
-        // otherwise throw ConcurrentModificationException.
-        for (BleBean bean : mBleData) {
-            if (bleBean.getBleName().equals(bean.getBleName())){
-                mBleData.remove(bean);
-                break;
+        // Devices are de-duplicated by name. An entry re-reported under the same name is replaced
+        // at its current position, so the positions of the listed devices stay stable.
+        for (int i = 0; i < mBleData.size(); i++) {
+            if (bleBean.getBleName().equals(mBleData.get(i).getBleName())){
+                mBleData.set(i, bleBean);
+                bleListAdapter.replaceData(mBleData);
+                return;
             }
         }
         mBleData.add(bleBean);
