@@ -81,6 +81,7 @@ public class ScanBlePresenter extends BasePresenter<IScanBleView> implements Ble
         }
 
         byte[] nameBytes;
+        bleBean = null;
         int index = 0;
         int recordType = advertisedData[3] & 0xff;
         int len;
@@ -151,8 +152,7 @@ public class ScanBlePresenter extends BasePresenter<IScanBleView> implements Ble
             index += length + 1;
         }
 
-        // bleBean is a field and not reset per call, so a record matching no layout reaches the
-        // list check with the previous bean.
+        // bleBean is reset per call, so a record matching no layout returns here without a bean.
         if (bleBean == null || bleBean.getType() == null) {
             return;
         }
