@@ -61,6 +61,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         // createPresenter may return null.
         if (presenter != null) {
