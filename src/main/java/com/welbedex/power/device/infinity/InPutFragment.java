@@ -212,6 +212,7 @@ public class InPutFragment extends BaseFragment<OutPutPresenter> implements IOut
         // The charging animation runs only while isCharge is true, so it is stopped only then.
         if (isCharge) {
             dialProgress.stopChargingAnimator();
+            isCharge = false;
         }
         dialProgress.setProgress(0);
         tvInputTotal.setText("0");
@@ -554,5 +555,6 @@ public class InPutFragment extends BaseFragment<OutPutPresenter> implements IOut
     public void onDestroy() {
         super.onDestroy();
         sendPauseAddEntry();
+        mTimer.cancel();
     }
 }

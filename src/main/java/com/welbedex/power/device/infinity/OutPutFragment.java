@@ -754,6 +754,7 @@ public class OutPutFragment extends BaseFragment<OutPutPresenter> implements IOu
         if (isCharge) {
             //充电停止
             dialProgress.stopChargingAnimator();
+            isCharge = false;
         }
 
         dialProgress.setProgress(0);
