@@ -87,6 +87,8 @@ public class PowerDeviceActivity
     public boolean mIsLocalConn = false;
 
     private MqttService mqttService;
+    private final Object mMqttLock = new Object();
+    private boolean mMqttReleased;
     private boolean mIsOffLine;
 
     /**
@@ -237,11 +239,18 @@ public class PowerDeviceActivity
                 srlPull.setEnabled(true);
                 showLoading();
                 // The broker connection is made off the main thread, and mqttService is assigned
-                // there. Until that thread runs, mqttService stays null, which onDestroy checks
-                // for.
+                // there once connected. If onDestroy has already run, the thread unsubscribes
+                // itself instead.
                 new Thread(() -> {
-                    mqttService = MqttService.Companion.init();
-                    mqttService.connectToBroker(mDeviceId);
+                    MqttService service = MqttService.Companion.init();
+                    service.connectToBroker(mDeviceId);
+                    synchronized (mMqttLock) {
+                        if (mMqttReleased) {
+                            service.unSubscribe();
+                        } else {
+                            mqttService = service;
+                        }
+                    }
                 }).start();
                 // If no data arrives within 30 s, runnableNotMessage marks the device offline.
                 // handleNetData cancels it as soon as any data arrives.
@@ -486,8 +495,11 @@ public class PowerDeviceActivity
         // Clearing all callbacks keeps the offline timeout and the delayed PV fetch from running
         // after the activity is destroyed.
         pHandler.removeCallbacksAndMessages(null);
-        if (mqttService != null) {
-            mqttService.unSubscribe();
+        synchronized (mMqttLock) {
+            mMqttReleased = true;
+            if (mqttService != null) {
+                mqttService.unSubscribe();
+            }
         }
         EventBus.getDefault().unregister(this);
     }
