@@ -201,7 +201,7 @@ public class SettingTimeActivity extends BaseActivity {
         for (int i = 0; i < rateList.size(); i++) {
             PvLinkageTaskBean.TaskInfo.ItemListBean bean = rateList.get(i);
             String time = bean.getStartTime() + "-" + bean.getEndTime();
-            if (!TextUtils.isEmpty(time)) {
+            if (!TextUtils.isEmpty(bean.getStartTime()) && !TextUtils.isEmpty(bean.getEndTime())) {
                 if (i != position) {
                     List<Integer> indexLists = new ArrayList<>();
                     // Splitting on any non-digit turns "HH:mm-HH:mm" into four numeric fields:

@@ -215,7 +215,7 @@ public class SettingTimeActivityV2 extends BaseActivity {
         for (int i = 0; i < rateList.size(); i++) {
             PvLinkageTaskBean.TaskInfo.ItemListBean data = rateList.get(i);
             String timePar = data.getStartTime() + "-" + data.getEndTime();
-            if (TextUtils.isEmpty(timePar)) {
+            if (TextUtils.isEmpty(data.getStartTime()) || TextUtils.isEmpty(data.getEndTime())) {
                 continue;
             }
             if (i == index) {
