@@ -313,13 +313,13 @@ public class SmartPvActivity extends BaseActivity<SmartPvPresenter> implements I
             tvNominalPower.setText(getString(R.string.power_逆变器发电功率可设置范围为) + mNominalPower + "W。");
         } else {
             String nominalPower = presenter.getCurrNominalPower(tvInverterId.getText().toString(), list);
-            // The label is updated before the empty check, so an unknown nominal power still
-            // changes the text. mNominalPower keeps its previous value in that case.
-            tvNominalPower.setText(getString(R.string.power_逆变器发电功率可设置范围为) + nominalPower + "W。");
+            // The label is updated after the empty check. An unknown nominal power keeps the
+            // previous mNominalPower and label.
             if (TextUtils.isEmpty(nominalPower)) {
                 return;
             }
             mNominalPower = Integer.parseInt(nominalPower);
+            tvNominalPower.setText(getString(R.string.power_逆变器发电功率可设置范围为) + mNominalPower + "W。");
         }
     }
 

@@ -311,12 +311,12 @@ public class SmartPvActivityV2 extends BaseActivity<SmartPvPresenterV2> implemen
             edRate.setText(String.valueOf(i));
             tvNominalPower.setText(getString(R.string.power_逆变器发电功率可设置范围为) + mNominalPower + "W。");
         } else {
-            // Otherwise the current inverter's nominal power is looked up. The label is set before
-            // the empty check. An empty result keeps the previous mNominalPower.
+            // Otherwise the current inverter's nominal power is looked up. The label is set after
+            // the empty check. An empty result keeps the previous mNominalPower and label.
             String micInfo = presenter.getCurrNominalPower(tvInverterId.getText().toString(), top1MicInfo);
-            tvNominalPower.setText(getString(R.string.power_逆变器发电功率可设置范围为) + micInfo + "W。");
             if (TextUtils.isEmpty(micInfo)) return;
             mNominalPower = Integer.parseInt(micInfo);
+            tvNominalPower.setText(getString(R.string.power_逆变器发电功率可设置范围为) + mNominalPower + "W。");
         }
 
     }
