@@ -243,7 +243,8 @@ public class FirmwareUpdatePresenter extends BasePresenter<IFirmwareUpdateView> 
      */
     public void downLoadFile() {
         pStopUpdate = false;
-        if (mByteBuffersList.size() == 0) {
+        if (mByteBuffersList.size() != mVitaDownloadList.size()) {
+            mByteBuffersList.clear();
             mByteBuffersTotal = 0;
             String filesDir = BaseApplication.getBaseApplication().getFilesDir().getPath();
             for (UpgradeFileBean.DataBean.ItemsBean item : mVitaDownloadList) {
@@ -260,24 +261,33 @@ public class FirmwareUpdatePresenter extends BasePresenter<IFirmwareUpdateView> 
                         BaseApplication.getBaseApplication().getFilesDir().getPath(), mVitaDownloadList.get(index).getFileName(), new DownLoadUtils.OnDownloadListener() {
                             @Override
                             public void onDownloadSuccess(File file) {
-                                try {
-                                    if (mVitaDownloadList.get(index).getFileType().equals("1")) {
-                                        List<ByteBuffer> fileByFis = UpdateDataUtils.getFileByFis(BaseApplication.getBaseApplication().getFilesDir().getPath() + "/" + mVitaDownloadList.get(index).getFileName());
-                                        mByteBuffersTotal = mByteBuffersTotal + fileByFis.size();
-                                        mByteBuffersList.add(0, fileByFis);
-                                    } else if (mVitaDownloadList.get(index).getFileType().equals("3")) {
-                                        List<ByteBuffer> fileByFis = UpdateDataUtils.getFileByFis(BaseApplication.getBaseApplication().getFilesDir().getPath() + "/" + mVitaDownloadList.get(index).getFileName());
-                                        mByteBuffersTotal = mByteBuffersTotal + fileByFis.size();
-                                        mByteBuffersList.add(fileByFis);
+                                synchronized (FirmwareUpdatePresenter.this) {
+                                    try {
+                                        if (mVitaDownloadList.get(index).getFileType().equals("1")) {
+                                            List<ByteBuffer> fileByFis = UpdateDataUtils.getFileByFis(BaseApplication.getBaseApplication().getFilesDir().getPath() + "/" + mVitaDownloadList.get(index).getFileName());
+                                            mByteBuffersTotal = mByteBuffersTotal + fileByFis.size();
+                                            mByteBuffersList.add(0, fileByFis);
+                                        } else if (mVitaDownloadList.get(index).getFileType().equals("3")) {
+                                            List<ByteBuffer> fileByFis = UpdateDataUtils.getFileByFis(BaseApplication.getBaseApplication().getFilesDir().getPath() + "/" + mVitaDownloadList.get(index).getFileName());
+                                            mByteBuffersTotal = mByteBuffersTotal + fileByFis.size();
+                                            mByteBuffersList.add(fileByFis);
+                                        }
+                                        LogUtil.d("downloadFileType=" + mVitaDownloadList.get(index).getFileType());
+                                        if (mByteBuffersList.size() == mVitaDownloadList.size()) {
+                                            LogUtil.d("mByteBuffersTotal: " + mByteBuffersTotal);
+                                            LogUtil.d("bin文件全部下载完成=" + mVitaDownloadList.toString());
+                                            String firstFileType = mVitaDownloadList.get(0).getFileType();
+                                            for (UpgradeFileBean.DataBean.ItemsBean item : mVitaDownloadList) {
+                                                if ("1".equals(item.getFileType())) {
+                                                    firstFileType = "1";
+                                                }
+                                            }
+                                            sendFileTypeMessage(firstFileType);
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        handler.sendEmptyMessage(-1);
                                     }
-                                    LogUtil.d("downloadFileType=" + mVitaDownloadList.get(index).getFileType());
-                                    if (mByteBuffersList.size() == mVitaDownloadList.size()) {
-                                        LogUtil.d("mByteBuffersTotal: " + mByteBuffersTotal);
-                                        LogUtil.d("bin文件全部下载完成=" + mVitaDownloadList.toString());
-                                        sendFileTypeMessage(mVitaDownloadList.get(0).getFileType());
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
                                 }
                             }
 
@@ -290,6 +300,7 @@ public class FirmwareUpdatePresenter extends BasePresenter<IFirmwareUpdateView> 
                         })
                 );
             }
+            mFixedThreadPool.shutdown();
         } else {
             try {
                 sendUpGradeData();
@@ -414,6 +425,7 @@ public class FirmwareUpdatePresenter extends BasePresenter<IFirmwareUpdateView> 
             BleClient.getClient().sendBytesMsg("", allByteDatas);
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(-1);
         }
     }
 
