@@ -163,10 +163,11 @@ public class InPut1300ProFragment extends BaseFragment<InPut1300ProPresenter> im
     public void handleOffLine() {
         clearChartLineData();
 
-        // The animator is stopped only when the last state was charging; isCharge itself is not
-        // reset here.
+        // The animator is stopped only when the last state was charging; isCharge is reset with
+        // it.
         if (isCharge) {
             dialProgress.stopChargingAnimator();
+            isCharge = false;
         }
         dialProgress.setProgress(0);
         tvInputTotal.setText("0");
@@ -218,12 +219,14 @@ public class InPut1300ProFragment extends BaseFragment<InPut1300ProPresenter> im
         }
         // The tip hides itself and llTime is enabled again after 3000 ms, so a click cannot be
         // repeated while the tip is shown.
-        presenter.handler.postDelayed(() -> {
-            llTime.setEnabled(true);
-            llTimeTips.setVisibility(View.GONE);
-        }, 3000);
+        presenter.handler.postDelayed(mHideTimeTipsRunnable, 3000);
 
     }
+
+    private final Runnable mHideTimeTipsRunnable = () -> {
+        llTime.setEnabled(true);
+        llTimeTips.setVisibility(View.GONE);
+    };
     @Override
     public void handlePvInfo(PvBean.DataBean bean) {
         // Only a value of 1 counts as a running linkage task; anything else shows the "not
@@ -438,8 +441,11 @@ public class InPut1300ProFragment extends BaseFragment<InPut1300ProPresenter> im
         if (tvKindTips.getVisibility() == View.VISIBLE) {
             tvKindTips.setVisibility(View.GONE);
             // This clears every pending callback on the presenter's handler, including a pending
-            // hide of the time tip.
+            // hide of the time tip, which is posted again while the time tip is shown.
             presenter.handler.removeCallbacksAndMessages(null);
+            if (llTimeTips.getVisibility() == View.VISIBLE) {
+                presenter.handler.postDelayed(mHideTimeTipsRunnable, 3000);
+            }
         }
     }
 
