@@ -506,6 +506,9 @@ public class OutPutFragment extends BaseFragment<OutPutPresenter> implements IOu
             } else if (data.getOnline() == 1) {
                 tvPhotovoltaicState.setSelected(true);
                 tvPhotovoltaicState.setText(getString(R.string.power_在线));
+            } else {
+                tvPhotovoltaicState.setSelected(false);
+                tvPhotovoltaicState.setText(getString(R.string.power_离线));
             }
             tvPvState.setText(getString(R.string.power_已开启));
             tvPvState.setSelected(true);

@@ -278,7 +278,7 @@ public class OutPut1300ProFragment extends BaseFragment<OutPut1300ProPresenter> 
     @Override
     public void handlePvInfo(PvBean.DataBean dataBean) {
         // The linkage panel is shown only when the linkage task flag is 1. If the device is linked
-        // but not online, the state label keeps whatever text and selection it had before.
+        // but not online, the state label shows offline.
         if (dataBean.getHasOnPVLinkageTask() == 1) {
             tvPhotovoltaicTips.setVisibility(View.GONE);
             ivDeviceLogo.setVisibility(View.VISIBLE);
@@ -295,6 +295,9 @@ public class OutPut1300ProFragment extends BaseFragment<OutPut1300ProPresenter> 
                 //在线
                 tvPhotovoltaicState.setSelected(true);
                 tvPhotovoltaicState.setText(getString(R.string.power_在线));
+            } else {
+                tvPhotovoltaicState.setSelected(false);
+                tvPhotovoltaicState.setText(getString(R.string.power_离线));
             }
 
             tvPvState.setText(getString(R.string.power_已开启));
@@ -479,6 +482,7 @@ public class OutPut1300ProFragment extends BaseFragment<OutPut1300ProPresenter> 
         // The animator is stopped only if the last known state was charging.
         if(isCharge){
             dialProgress.stopChargingAnimator();
+            isCharge = false;
         }
         dialProgress.setProgress(0);
         tvInputTotal.setText("0");

@@ -302,8 +302,8 @@ public class OutPut2000Fragment extends BaseFragment<OutPut2000Presenter>impleme
 
     @Override
     public void handlePvInfo(PvBean.DataBean dataBean) {
-        // Only a value of 1 shows the linkage details. If the link is neither online nor charging,
-        // the state text keeps whatever it showed before.
+        // Only a value of 1 shows the linkage details. If the link is not online, the state text
+        // shows offline.
         if (dataBean.getHasOnPVLinkageTask() == 1) {
             tvPhotovoltaicTips.setVisibility(View.GONE);
             ivDeviceLogo.setVisibility(View.VISIBLE);
@@ -318,6 +318,9 @@ public class OutPut2000Fragment extends BaseFragment<OutPut2000Presenter>impleme
             } else if (dataBean.getOnline() == 1) {
                 tvPhotovoltaicState.setSelected(true);
                 tvPhotovoltaicState.setText(getString(R.string.power_在线));
+            } else {
+                tvPhotovoltaicState.setSelected(false);
+                tvPhotovoltaicState.setText(getString(R.string.power_离线));
             }
             tvPvState.setText(getString(R.string.power_已开启));
             tvPvState.setSelected(true);
