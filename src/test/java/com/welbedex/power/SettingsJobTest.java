@@ -88,6 +88,35 @@ public class SettingsJobTest extends PowerJobTest {
         waitForToast(run.current.getString(R.string.power_已是静音充电模式));
     }
 
+    /** Touches the bar where its thumb stands at this progress, as a finger does. */
+    private void touchAt(SeekBar bar, int progress) {
+        run.reach(bar);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress / (float) bar.getMax();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void infinity1300ProMarksTheBestChargeLimits() throws Exception {
+        station("INFP130001").settings.put("chgSocLowLimit", 20).put("chgSocHighLimit", 80);
+        openSettings("INFP130001", PowerDevice1300ProActivity.class, PowerSetting1300ProActivity.class);
+        View manage = run.view(R.id.item_battery_manage);
+        run.waitFor("settings read", () -> "20-80%".equals(textIn(manage, R.id.tv_edit_value)));
+        run.tap(manage);
+        Class<com.welbedex.power.device.infinity.infinity1300pro.dialog.BatteryManageDialog> dialog =
+                com.welbedex.power.device.infinity.infinity1300pro.dialog.BatteryManageDialog.class;
+        run.waitFor("battery dialog", () -> dialogOf(dialog) != null && dialogOf(dialog).getView() != null);
+        View view = dialogOf(dialog).getView();
+        // 10 % and 90 % by hand are the best preset: it is marked.
+        touchAt(view.findViewById(R.id.seekBarLeft), 10);
+        touchAt(view.findViewById(R.id.seekBarRight), 20);
+        assertTrue(view.findViewById(R.id.iv_best_hook).isShown());
+    }
+
     @Test
     public void infinity2000SetsFastAcCharging() throws Exception {
         openSettings("INF2000001", PowerDevice2000Activity.class, PowerSetting2000Activity.class);

@@ -142,7 +142,7 @@ public class BatteryManageDialog extends BaseDialogFragmentV2 {
                 seekBar.setThumb(getActivity().getDrawable(R.drawable.shape_point_circular));
                 // Releasing the left bar can never select the default preset. It selects best or
                 // clears both shortcuts.
-                if (seekBar.getProgress() == 10 && seekBarRight.getProgress() == 90) {
+                if (seekBar.getProgress() == 10 && seekBarRight.getProgress() == 20) {
                     switchModel(1);
                 } else {
                     switchModel(3);
@@ -166,7 +166,7 @@ public class BatteryManageDialog extends BaseDialogFragmentV2 {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 seekBar.setThumb(getActivity().getDrawable(R.drawable.shape_point_circular));
-                if (seekBarLeft.getProgress() == 10 && seekBar.getProgress() == 90) {
+                if (seekBarLeft.getProgress() == 10 && seekBar.getProgress() == 20) {
                     switchModel(1);
                 } else if (seekBar.getProgress() != 100) {
                     switchModel(3);
