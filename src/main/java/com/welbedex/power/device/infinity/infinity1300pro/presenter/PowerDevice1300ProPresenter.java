@@ -154,7 +154,8 @@ public class PowerDevice1300ProPresenter extends BasePresenter<IPowerDevice1300P
 
             @Override
             public void onError(String e) {
-
+                baseView.stopRefreshing();
+                AppToastUtils.toast(e);
             }
         });
     }
