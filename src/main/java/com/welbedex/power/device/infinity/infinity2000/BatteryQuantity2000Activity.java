@@ -117,7 +117,7 @@ public class BatteryQuantity2000Activity extends BaseActivity<BatteryQuantity200
         // The casts to int drop any fractional part of the wattage and temperature readings.
         handleParallelData(getNetData().getTotalBatterySOC(), getNetData().getStatus(), getNetData().getwTotalReleaseChgMin(), getNetData().getwTotalReleaseDisChgMin(),(int)getNetData().getwIpWattAll(),(int)getNetData().getwOpWattAll());
         handlePowerHeadValue((int) getNetData().getwIpWattAll(), (int) getNetData().getwOpWattAll(), (int) getNetData().getDcTemp(), (int) getNetData().getSoc(), getNetData().getWreleaseChgMin(), getNetData().getWreleaseDisChgMin(), getNetData().getStatus());
-        getNetData().getBatAutoHeatEn();
+        handlePowerHeatState(getNetData().getBatAutoHeatEn());
         // Pack visibility is applied before the pack values, so a single-pack device has slot 2
         // hidden first.
         int ebmPackQuantity = getNetData().getEbmPackQuantity();
