@@ -74,6 +74,10 @@ public class InPut2000Fragment extends BaseFragment<InPut2000Presenter> implemen
     private boolean mChartStartFlag = true;
     private int mOutputValue;
     private int mInputValue;
+    private final Runnable mTimeTipsHide = () -> {
+        llTime.setEnabled(true);
+        llTimeTips.setVisibility(View.GONE);
+    };
 
     @Override
     protected int getLayoutId() {
@@ -172,6 +176,7 @@ public class InPut2000Fragment extends BaseFragment<InPut2000Presenter> implemen
         if (isCharge) {
             dialProgress.stopChargingAnimator();
         }
+        isCharge = false;
         dialProgress.setProgress(0);
         tvInputTotal.setText("0");
         tvOutputTotal.setText("0");
@@ -235,12 +240,10 @@ public class InPut2000Fragment extends BaseFragment<InPut2000Presenter> implemen
                 tvTimeTips.setText(getString(R.string.power_剩余放电时间));
             }
         }
-        // This runs on presenter.handler, which the hide methods clear completely. Hiding either
-        // tip therefore cancels the pending hide of the other.
-        presenter.handler.postDelayed(() -> {
-            llTime.setEnabled(true);
-            llTimeTips.setVisibility(View.GONE);
-        }, 3000);
+        // This runs on presenter.handler, which the hide methods clear completely. Hiding the time
+        // tip therefore cancels the pending hide of the kind tip; hiding the kind tip queues this
+        // hide again.
+        presenter.handler.postDelayed(mTimeTipsHide, 3000);
     }
 
     @Override
@@ -439,8 +442,11 @@ public class InPut2000Fragment extends BaseFragment<InPut2000Presenter> implemen
     public void hideKindTips() {
         if (tvKindTips.getVisibility() == View.VISIBLE) {
             tvKindTips.setVisibility(View.GONE);
-            // This clears every message on presenter.handler, including a pending time tip hide.
+            // This clears every message on presenter.handler; a pending time tip hide is queued again.
             presenter.handler.removeCallbacksAndMessages(null);
+            if (llTimeTips.getVisibility() == View.VISIBLE) {
+                presenter.handler.postDelayed(mTimeTipsHide, 3000);
+            }
         }
     }
 
