@@ -532,6 +532,7 @@ public class OutPut2000Fragment extends BaseFragment<OutPut2000Presenter>impleme
         // Stops the animation only if it was running, since isCharge tracks whether it was
         // started.
         if (isCharge) dialProgress.stopChargingAnimator();
+        isCharge = false;
         dialProgress.setProgress(0);
         tvInputTotal.setText("0");
         tvOutputTotal.setText("0");
