@@ -136,9 +136,9 @@ public class BatteryManageDialog extends BaseDialogFragmentV2 {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 seekBar.setThumb(getActivity().getDrawable(R.drawable.shape_point_circular));
-                // Release re-evaluates the mode: 10 on the left together with raw 90 on the right
+                // Release re-evaluates the mode: 10 on the left together with raw 20 on the right
                 // marks best, and anything else clears both marks.
-                if (seekBar.getProgress() == 10 && seekBarRight.getProgress() == 90) {
+                if (seekBar.getProgress() == 10 && seekBarRight.getProgress() == 20) {
                     switchModel(1);
                 } else {
                     switchModel(3);
@@ -162,7 +162,7 @@ public class BatteryManageDialog extends BaseDialogFragmentV2 {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 seekBar.setThumb(getActivity().getDrawable(R.drawable.shape_point_circular));
-                if (seekBarLeft.getProgress() == 10 && seekBar.getProgress() == 90) {
+                if (seekBarLeft.getProgress() == 10 && seekBar.getProgress() == 20) {
                     switchModel(1);
                 } else if (seekBar.getProgress() != 100) {
                     switchModel(3);
