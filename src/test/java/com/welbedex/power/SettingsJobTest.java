@@ -13,6 +13,7 @@ import com.welbedex.power.device.infinity.infinity1300pro.PowerDevice1300ProActi
 import com.welbedex.power.device.infinity.infinity1300pro.PowerSetting1300ProActivity;
 import com.welbedex.power.device.infinity.infinity2000.PowerDevice2000Activity;
 import com.welbedex.power.device.infinity.infinity2000.PowerSetting2000Activity;
+import com.welbedex.power.device.infinity.infinity2000.dialog.ScreenSchedulingDialog;
 import com.welbedex.power.view.NumberPickerViewV2;
 import com.welbedex.power.view.dialog.BatteryProtectDialog;
 import com.welbedex.power.view.dialog.ChangeNickNameDialog;
@@ -132,5 +133,18 @@ public class SettingsJobTest extends PowerJobTest {
         waitForToast(run.current.getString(R.string.power_已是快速充电模式));
         tapInDialog(ac, R.id.tv_ok);
         run.waitFor("1800 W set", () -> station("INF2000001").settings.optInt("acChgWatt") == 1800 && "1800W".equals(textIn(acCharge, R.id.tv_edit_value)));
+    }
+
+    @Test
+    public void infinity2000KeepsManualScreenBrightness() throws Exception {
+        station("INF2000001").settings.put("screenBrightness", 3);
+        openSettings("INF2000001", PowerDevice2000Activity.class, PowerSetting2000Activity.class);
+        View screen = run.view(R.id.item_screen_scheduling);
+        run.waitFor("settings read", () -> run.current.getString(R.string.power_手动调节).equals(textIn(screen, R.id.tv_edit_value)));
+        run.tap(screen);
+        // Only confirming keeps the manual value the station has.
+        tapInDialog(ScreenSchedulingDialog.class, R.id.tv_ok);
+        waitForToast(run.current.getString(R.string.power_设置成功));
+        assertEquals(3, station("INF2000001").settings.optInt("screenBrightness"));
     }
 }
