@@ -139,7 +139,7 @@ public class PowerDevice2000Presenter extends BasePresenter<IPowerDevice2000View
                         bean = new Gson().fromJson(json, PowerBean.class);
                         if (bean != null) {
                             // Code 2 returns without updating anything. stopRefreshing is called
-                            // only after code-1 data has been applied.
+                            // after code-1 data has been applied, and on parse or request errors.
                             if (bean.getCode() == 2) {
                                 return;
                             } else if (bean.getCode() == 1) {
@@ -150,12 +150,14 @@ public class PowerDevice2000Presenter extends BasePresenter<IPowerDevice2000View
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        baseView.stopRefreshing();
                     }
                 }
             }
 
             @Override
             public void onError(String message) {
+                baseView.stopRefreshing();
             }
         });
     }
