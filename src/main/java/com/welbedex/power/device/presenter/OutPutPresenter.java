@@ -36,7 +36,7 @@ public class OutPutPresenter extends BasePresenter<IOutPutView> {
                 try {
                     JSONObject object = new JSONObject(json);
                     int code = object.optInt("code");
-                    // For any code other than 1, the view gets neither a success nor a failure
+                    // For any code other than 1, the view gets the failure
                     // callback. The result is compared as the string "true".
                     if (code == 1) {
                         String result = object.getString("result");
@@ -47,9 +47,12 @@ public class OutPutPresenter extends BasePresenter<IOutPutView> {
                             //修改view防止状态错乱
                             handleError(type, value);
                         }
+                    } else {
+                        handleError(type, value);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handleError(type, value);
                 }
             }
 

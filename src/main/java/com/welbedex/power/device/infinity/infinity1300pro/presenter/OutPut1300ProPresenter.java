@@ -65,8 +65,8 @@ public class OutPut1300ProPresenter extends BasePresenter<IOutPut1300ProView> {
                 try {
                     JSONObject json = new JSONObject(data);
                     // Success needs code 1 and a result of exactly "true". Any other code or
-                    // result counts as failure. A missing result or a non-numeric value ends in
-                    // the catch, where no press flag is cleared and no toast is shown.
+                    // result counts as failure. A missing result ends in the catch, which
+                    // handles it as a failure too.
                     if (json.optInt("code") == 1) {
                         if (json.getString("result").equals("true")) {
                             handleSetParamResponse(key, Integer.parseInt(value), true);
@@ -78,6 +78,7 @@ public class OutPut1300ProPresenter extends BasePresenter<IOutPut1300ProView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handleSetParamResponse(key, Integer.parseInt(value), false);
                 }
             }
 

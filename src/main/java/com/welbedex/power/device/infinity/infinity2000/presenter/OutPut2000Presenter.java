@@ -78,8 +78,8 @@ public class OutPut2000Presenter extends BasePresenter<IOutPut2000View> {
                             int code = jsonObject.optInt("code");
 
                             if (code == 1) {
-                                // If result is missing, getString throws into the catch below. No
-                                // response is then handled, and the press flag stays set.
+                                // If result is missing, getString throws into the catch below,
+                                // which handles it as a failure.
                                 String resultz = jsonObject.getString("result");
                                 if (resultz.equals("true")) {
                                     handleSetParamResponse(param, Integer.parseInt(value), true);
@@ -91,6 +91,7 @@ public class OutPut2000Presenter extends BasePresenter<IOutPut2000View> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            handleSetParamResponse(param, Integer.parseInt(value), false);
                         }
                     }
 
