@@ -97,7 +97,7 @@ public class PowerDevicePresenter extends BasePresenter<IPowerDeviceView> {
 			public void onSuccess(String json) {
 				PvBean pvBean = new Gson().fromJson(json, PvBean.class);
 				// PV info reports success with 200, not 1.
-				if (pvBean.getCode() == 200) {
+				if (pvBean != null && pvBean.getCode() == 200) {
 					baseView.handlePvInfo(pvBean.getData());
 				}
 			}

@@ -172,7 +172,7 @@ public class PowerDevice1300ProPresenter extends BasePresenter<IPowerDevice1300P
                 PvBean pvBean = new Gson().fromJson(s, PvBean.class);
                 // This endpoint signals success with 200, not with the 1 used by the device
                 // endpoints.
-                if (pvBean.getCode() == 200) {
+                if (pvBean != null && pvBean.getCode() == 200) {
                     baseView.handlePvInfo(pvBean.getData());
                 }
             }

@@ -171,7 +171,7 @@ public class PowerDevice2000Presenter extends BasePresenter<IPowerDevice2000View
                 PvBean pvBean = new Gson().fromJson(json, PvBean.class);
                 // This endpoint reports success with 200, not with the code 1 used by the
                 // device-data calls.
-                if (pvBean.getCode() == 200) {
+                if (pvBean != null && pvBean.getCode() == 200) {
                     baseView.handlePvInfo(pvBean.getData());
                 }
             }
