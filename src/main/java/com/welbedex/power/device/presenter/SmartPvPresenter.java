@@ -48,7 +48,7 @@ public class SmartPvPresenter extends BasePresenter<ISmartPvView> {
                 PvLinkageTaskBean linkageTaskBean = new Gson().fromJson(json, PvLinkageTaskBean.class);
                 // The mic list is fetched only after a 200 task response, and it is fetched
                 // without the selection dialog.
-                if (linkageTaskBean.getCode() == 200) {                                                      //服务器配置项存在时直接显示服务器的配置项
+                if (linkageTaskBean != null && linkageTaskBean.getCode() == 200) {                                                      //服务器配置项存在时直接显示服务器的配置项
                     baseView.handleTaskInfo(linkageTaskBean.getData());
                     getMicList(plantId, false);
                 }

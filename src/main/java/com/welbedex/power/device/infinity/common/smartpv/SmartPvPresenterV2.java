@@ -45,7 +45,7 @@ public class SmartPvPresenterV2 extends BasePresenter<ISmartPvViewV2> {
             @Override
             public void onSuccess(String s) {
                 PvLinkageTaskBean bean = new Gson().fromJson(s, PvLinkageTaskBean.class);
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     baseView.handleTaskInfo(bean.getData());
                     // The device list is loaded only after a task response with code 200. It runs
                     // without a loading dialog, so the task screen fills in before the device list
