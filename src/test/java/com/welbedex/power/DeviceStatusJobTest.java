@@ -53,6 +53,23 @@ public class DeviceStatusJobTest extends PowerJobTest {
     }
 
     @Test
+    public void infinity1300ShowsLiveDataWhenOpenedAgain() throws Exception {
+        logIn();
+        openStation("INF1300001", PowerDeviceActivity.class);
+        View first = page(((PowerDeviceActivity) run.current).mOutPutFragment);
+        run.waitFor("live data", () -> "80".equals(textIn(first, R.id.tv_cell_value)));
+        String row = run.current.getString(com.welbedex.shinephone.R.string.序列号) + ":INF1300001";
+        run.back();
+        run.waitFor("station listed", () -> run.screenText().contains(row));
+        run.tapText(row);
+        run.waitForScreen(PowerDeviceActivity.class);
+        View again = page(((PowerDeviceActivity) run.current).mOutPutFragment);
+        station("INF1300001").data.put("soc", 70);
+        power().mqtt.report(station("INF1300001"));
+        run.waitFor("live data again", () -> run.current.getClass() == PowerDeviceActivity.class && "70".equals(textIn(again, R.id.tv_cell_value)));
+    }
+
+    @Test
     public void offlineInfinity1300ShowsNoAlarm() throws Exception {
         station("INF1300001").data.put("online", false);
         logIn();

@@ -2,6 +2,7 @@ package com.welbedex.power.utils
 
 import android.os.SystemClock
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.welbedex.common.utils.AppPrefsUtils
 import com.welbedex.common.utils.log.LogUtil
 import com.welbedex.eventbus.MqttEvent
@@ -41,8 +42,16 @@ class MqttService {
 
     @Synchronized
     fun connectToBroker(topIc: String) {
-        // Appends to the stored topic rather than replacing it.
-        mTopIc += topIc
+        // Replaces the topic on each call rather than appending to it.
+        mTopIc = "c/33/$topIc"
+        mqttClient?.let { old ->
+            try {
+                if (old.isConnected) old.disconnect().waitForCompletion()
+                old.close()
+            } catch (ex: MqttException) {
+                LogUtil.d("释放旧连接失败:$ex")
+            }
+        }
         mqttClient = buildMqttClient()
         try {
             val mqttConnectOptions = MqttConnectOptions().apply {
@@ -125,8 +134,8 @@ class MqttService {
         try {
             if (mqttClient != null) {
                 if (mqttClient!!.isConnected) {
+                    mqttClient!!.disconnect().waitForCompletion()
                     mqttClient!!.close()
-                    mqttClient!!.disconnect()
                 }
             }
         } catch (ex: MqttException) {
@@ -153,7 +162,11 @@ class MqttService {
                 // MqttMessage.toString() yields the payload text. Paho hands a subscription's
                 // messages to this listener only, so they go on to the callback's messageArrived.
                 rMessage?.invoke(mqttMessage.toString())
-                mqttCallback.messageArrived(t, mqttMessage)
+                try {
+                    mqttCallback.messageArrived(t, mqttMessage)
+                } catch (ex: JsonParseException) {
+                    LogUtil.d("消息解析失败:$ex")
+                }
             }
         )
     }
@@ -249,7 +262,7 @@ class MqttService {
     @Throws(AlreadyConnectingToBrokerException::class)
     private fun checkIsLost() {
         try {
-            connectToBroker(host)
+            if (!isConnected()) connectToBroker(mTopIc.removePrefix("c/33/"))
         } catch (e: MqttConnectionException) {
             throw AlreadyConnectingToBrokerException()
         } catch (e: FileAlreadyExistsException) {
@@ -267,7 +280,7 @@ class MqttService {
             // The second null check inside the lock stops two threads that both saw null from each
             // going on past it.
             return mqttService ?: synchronized(this) {
-                mqttService ?: MqttService()
+                mqttService ?: MqttService().also { mqttService = it }
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.welbedex.common.utils.AppPrefsUtils
 import com.welbedex.common.utils.MD5andKL
 import com.welbedex.common.utils.log.LogUtil
@@ -193,7 +194,11 @@ class MqttServiceV2 {
             IMqttMessageListener { t, mqttMessage ->
                 LogUtil.d(mqttMessage.toString())
                 // Paho hands a subscription's messages to this listener only.
-                mqttCallback.messageArrived(t, mqttMessage)
+                try {
+                    mqttCallback.messageArrived(t, mqttMessage)
+                } catch (ex: JsonParseException) {
+                    LogUtil.d("消息解析失败:$ex")
+                }
             }
         )
     }
