@@ -56,6 +56,14 @@ class MqttServiceV2 {
         // Dispatched before the client is built, so the 30 s timeout also covers building the
         // client and the blocking connect.
         dispatchConnectEvent(ConnectStatusV2.CONNECTING)
+        mqttClient?.let {
+            try {
+                if (it.isConnected) it.disconnect().waitForCompletion()
+                it.close()
+            } catch (ex: MqttException) {
+                LogUtil.d("关闭旧连接失败:$ex")
+            }
+        }
         mqttClient = buildMqttClient()
         try {
             val mqttConnectOptions = MqttConnectOptions().apply {
@@ -209,11 +217,29 @@ class MqttServiceV2 {
         if (!isConnected()) return
         // Back to INIT, so the next connect's CONNECTING is not dropped as a repeat.
         connectStatusV2 = ConnectStatusV2.INIT
-        mqttClient?.unsubscribe(mTopIc, null, object : IMqttActionListener {
+        val client = mqttClient
+        client?.unsubscribe(mTopIc, null, object : IMqttActionListener {
             override fun onSuccess(asyncActionToken: IMqttToken?) {
                 // After this, isConnected() returns false and subscribe() does nothing until
                 // connect() builds a new client.
                 this@MqttServiceV2.mqttClient = null
+                try {
+                    client?.disconnect(null, object : IMqttActionListener {
+                        override fun onSuccess(asyncActionToken: IMqttToken?) {
+                            try {
+                                client?.close()
+                            } catch (ex: MqttException) {
+                                LogUtil.d("Failed to close $ex")
+                            }
+                        }
+
+                        override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+                            LogUtil.d("Failed to disconnect $exception")
+                        }
+                    })
+                } catch (ex: MqttException) {
+                    LogUtil.d("Failed to disconnect $ex")
+                }
                 LogUtil.d("Unsubscribed to $mTopIc")
             }
 
@@ -228,8 +254,8 @@ class MqttServiceV2 {
     fun disconnect() {
         try {
             if (mqttClient!!.isConnected) {
+                mqttClient!!.disconnect().waitForCompletion()
                 mqttClient!!.close()
-                mqttClient!!.disconnect()
             }
         } catch (ex: MqttException) {
             // Any MqttException is rethrown wrapped in a plain Exception.
