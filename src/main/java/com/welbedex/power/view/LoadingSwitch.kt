@@ -42,7 +42,7 @@ class LoadingSwitch  @JvmOverloads constructor(context: Context, attrs: Attribut
         // On timeout the pending press is dropped and the last shown state is redrawn, which hides
         // the spinner through the !isPress branch.
         loadingTimeOut = Runnable {
-            if (isLoading()) {
+            if (isPress) {
                 isPress = false
                 mPressState = -1
                 switchState(mCurrentState)
