@@ -8,12 +8,12 @@ import com.welbedex.power.R;
 public class OpenBleDialog extends BaseDialogFragment {
 
     /**
-     * One instance is shared for the whole process, and newInstance always returns it.
+     * One instance is kept for the whole process; newInstance returns a fresh dialog each time.
      */
     private static OpenBleDialog mDialog = new OpenBleDialog();
 
     public static OpenBleDialog newInstance() {
-        return mDialog;
+        return new OpenBleDialog();
     }
 
     @Override
@@ -34,14 +34,14 @@ public class OpenBleDialog extends BaseDialogFragment {
     @Override
     public void convertView(ViewHolder holder, BaseDialogFragment dialog) {
         holder.setOnClickListener(R.id.tv_cancel, v -> {
-            // Both buttons dismiss through the shared instance, which is this same fragment.
-            mDialog.dismiss();
+            // Both buttons dismiss this same fragment.
+            dismiss();
         });
         holder.setOnClickListener(R.id.tv_sure, v -> {
             if (commonCallBack != null) {
                 commonCallBack.confirm();
             }
-            mDialog.dismiss();
+            dismiss();
         });
     }
 }
