@@ -124,6 +124,8 @@ public class BleClient2 implements IBle{
                 // A link without the ff service is reported as a failure, and the device is not
                 // remembered.
                 if (gattService == null) {
+                    clientStatus = BleClientStatus.BLE_DISCONET;
+                    BleManager.getInstance().disconnectAllDevice();
                     connetLiseners.bleConnectedFail( "service==null ");
                 } else {
                     mBleDevice = bleDevice;
@@ -158,6 +160,7 @@ public class BleClient2 implements IBle{
                     setMtu(connetLiseners);
                 } else {
                     clientStatus = BleClientStatus.BLE_DISCONET;
+                    BleManager.getInstance().disconnectAllDevice();
                     connetLiseners.bleConnectedFail( "mtu set fail");
                 }
             }
