@@ -62,7 +62,11 @@ public class BleScanManager {
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
-                scanlisteners.scanStart();
+                if (success) {
+                    scanlisteners.scanStart();
+                } else {
+                    scanlisteners.scanFail();
+                }
             }
 
             @Override
@@ -95,7 +99,7 @@ public class BleScanManager {
     }
 
     /**
-     * A field, so a device without a matching 0xFF entry keeps the previous device's type.
+     * A field, reset for each device, so a device without a matching 0xFF entry has no type.
      */
     private String deviceType;
 
@@ -142,6 +146,7 @@ public class BleScanManager {
         bean.setAddress(mac);
         String Strtype = "";
         String Strname = "";
+        deviceType = null;
         int first = 0;
         for (int i = 0; i < pros.size(); i++) {
             BleBrocastPro blePro = pros.get(i);
