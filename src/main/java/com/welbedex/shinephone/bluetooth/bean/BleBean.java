@@ -49,4 +49,8 @@ public class BleBean {
     public String getStatus() {
         return status;
     }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }
