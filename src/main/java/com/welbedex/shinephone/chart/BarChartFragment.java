@@ -77,13 +77,14 @@ public class BarChartFragment extends BaseChartFragment {
         }
         String unit = chartBean.getDatas().get(0).getUnit();
         List<Float> datas = chartBean.getDatas().get(0).getDatas();
-        // An empty first series hides the chart but still falls through to drawing.
+        // An empty first series hides the chart and skips drawing.
         if (datas != null && datas.size() > 0) {
             llChart.setVisibility(View.VISIBLE);
             ivDataEmpty.setVisibility(View.GONE);
         } else {
             llChart.setVisibility(View.GONE);
             ivDataEmpty.setVisibility(View.VISIBLE);
+            return;
         }
         tvUnit.setText(unit);
         showChartData(chartBean);
