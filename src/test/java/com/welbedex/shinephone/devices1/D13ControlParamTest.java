@@ -40,4 +40,18 @@ public class D13ControlParamTest extends DevicesJobTest {
         run.waitFor("set", () -> "60".equals(settings("INV0000001").optString("pv_active_p_rate")));
         waitForText("Success");
     }
+
+    @Test
+    public void aFailedReadSaysTheReadFailed() {
+        loggedIn();
+        run.server.route("/newTcpsetAPI.do?action=readDeviceParam", r -> {
+            throw new Exception("down");
+        });
+        ControlParam param = ControlParam.createInput("pv_active_p_rate", "Active power",
+                InputSetFragment.InputModel.create("%", InputSetFragment.InputType.NUMBER, "0", "100"));
+        ControlParamSetActivity.start(run.current, Urlsutil.postSet_TLX(), "INV0000001", param, "8", true);
+        run.open(Shadows.shadowOf(run.current).getNextStartedActivity());
+        String readFailed = run.current.getString(R.string.m376读取失败);
+        run.waitFor("read failed", () -> readFailed.equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

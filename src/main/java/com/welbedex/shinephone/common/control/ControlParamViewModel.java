@@ -119,7 +119,7 @@ public class ControlParamViewModel extends ViewModel {
 
             @Override
             public void LoginError(String result) {
-                controlParamSetLiveData.setValue("");
+                controlParamReadLiveData.setValue(Pair.create(false, ShineApplication.getAppString(R.string.m376读取失败)));
             }
         });
     }
