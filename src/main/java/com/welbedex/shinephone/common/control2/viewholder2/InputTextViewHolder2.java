@@ -67,7 +67,8 @@ public class InputTextViewHolder2 extends RecyclerView.ViewHolder {
         // Mode 1 shows the range as the hint of the value instead of after the name.
         tvName.setText(model.rangeDisplayMode == 1 ? model.getParamItemName() : model.getParamItemName() + range);
         etValue.setHint(model.rangeDisplayMode == 1 ? range : "");
-        etValue.setInputType(InputType.TYPE_CLASS_NUMBER | (model.decimals > 0 ? InputType.TYPE_NUMBER_FLAG_DECIMAL : 0));
+        etValue.setInputType(InputType.TYPE_CLASS_NUMBER | (model.decimals > 0 ? InputType.TYPE_NUMBER_FLAG_DECIMAL : 0)
+                | (model.min != null && model.min.trim().startsWith("-") ? InputType.TYPE_NUMBER_FLAG_SIGNED : 0));
         etValue.setEnabled(!model.isOnlyRead());
         etValue.setText(model.getValue());
         tvUnit.setText(model.unit);
