@@ -133,7 +133,7 @@ public class SelectInputViewHolder<T extends DeviceSettingModel> extends BaseVie
         if (activePowerItem.oneChooseValue == null) {
             binding.tvSelect.setText("");
         } else {
-            if (pos < activePowerItem.selectItems.size() && pos >= 0) {
+            if (activePowerItem.selectItems != null && pos < activePowerItem.selectItems.size() && pos >= 0) {
                 binding.tvSelect.setText(activePowerItem.selectItems.get(pos).title);
             }
         }
