@@ -26,6 +26,9 @@ public class DualInputTextViewHolder<T extends DeviceSettingModel> extends BaseV
 
     private DualInputTextViewHolder2Binding binding;
 
+    private TextWatcher watcher1;
+    private TextWatcher watcher2;
+
     public DualInputTextViewHolder(Context context, int positon, OnItemCheckListener onItemCheckListener) {
         super(context, positon);
         this.onItemCheckListener = onItemCheckListener;
@@ -56,10 +59,14 @@ public class DualInputTextViewHolder<T extends DeviceSettingModel> extends BaseV
         // The allowed decimal places come from the item's range and are applied together with the
         // stored value.
         int scale1 = DecimalScaleInputFilter.parseScaleFromRange(oneInputItem.range);
+        if (watcher1 != null) {
+            binding.etInputText.removeTextChangedListener(watcher1);
+            binding.etInputText2.removeTextChangedListener(watcher2);
+        }
         DecimalScaleInputFilter.apply(binding.etInputText, scale1, oneInputItem.value);
         // Puts the cursor at the end of the prefilled text.
         binding.etInputText.setSelection(binding.etInputText.getText().toString().length());
-        binding.etInputText.addTextChangedListener(new TextWatcher() {
+        watcher1 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -76,7 +83,8 @@ public class DualInputTextViewHolder<T extends DeviceSettingModel> extends BaseV
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        binding.etInputText.addTextChangedListener(watcher1);
         // Focusing either field checks the row.
         binding.etInputText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -95,7 +103,7 @@ public class DualInputTextViewHolder<T extends DeviceSettingModel> extends BaseV
         } else if (oneInputItem.inputType == 1) {
             binding.etInputText2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
-        binding.etInputText2.addTextChangedListener(new TextWatcher() {
+        watcher2 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,7 +118,8 @@ public class DualInputTextViewHolder<T extends DeviceSettingModel> extends BaseV
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        binding.etInputText2.addTextChangedListener(watcher2);
         binding.etInputText2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 onItemCheckListener.onCheck(position, true);

@@ -32,6 +32,8 @@ public class TimeModelViewHolder<T extends DeviceSettingModel> extends BaseViewH
 
     private OnItemCheckListener onItemCheckListener;
 
+    private TextWatcher batPowerWatcher;
+
     /**
      * Kept across binds. An empty itemInstralation keeps the text from an earlier bind, so the
      * info icon can stay visible for such an item.
@@ -83,6 +85,9 @@ public class TimeModelViewHolder<T extends DeviceSettingModel> extends BaseViewH
         }
         binding.tvWeekItem.setText(periodModelItem.getWeekText(context));
 
+        if (batPowerWatcher != null) {
+            binding.etBatPowerValue.removeTextChangedListener(batPowerWatcher);
+        }
         binding.etBatPowerValue.setText(periodModelItem.batPowerValue);
 
         binding.llChooseModel.setOnClickListener(v -> {
@@ -167,7 +172,7 @@ public class TimeModelViewHolder<T extends DeviceSettingModel> extends BaseViewH
             });
         });
 
-        binding.etBatPowerValue.addTextChangedListener(new TextWatcher() {
+        batPowerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -184,7 +189,8 @@ public class TimeModelViewHolder<T extends DeviceSettingModel> extends BaseViewH
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        binding.etBatPowerValue.addTextChangedListener(batPowerWatcher);
 
         binding.ivItemInfo.setOnClickListener(v -> {
            if(!TextUtils.isEmpty(instralation)){

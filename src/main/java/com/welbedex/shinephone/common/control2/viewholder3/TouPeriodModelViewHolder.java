@@ -33,6 +33,10 @@ public class TouPeriodModelViewHolder<T extends DeviceSettingModel> extends Base
     private int socScale = -1;
     private int volScale = -1;
 
+    private TextWatcher maxPowerWatcher;
+    private TextWatcher batVolWatcher;
+    private TextWatcher batSocWatcher;
+
     public TouPeriodModelViewHolder(Context context, int position, OnItemCheckListener onItemCheckListener) {
         super(context, position);
         this.onItemCheckListener = onItemCheckListener;
@@ -90,6 +94,11 @@ public class TouPeriodModelViewHolder<T extends DeviceSettingModel> extends Base
         // sets. It resets the scales on every bind, so a row without a range never keeps the
         // previous item's scale.
         applyInputScale(modelItem);
+        if (maxPowerWatcher != null) {
+            binding.etMaxPowerContent.removeTextChangedListener(maxPowerWatcher);
+            binding.etBatVolContent.removeTextChangedListener(batVolWatcher);
+            binding.etBatSocContent.removeTextChangedListener(batSocWatcher);
+        }
         DecimalScaleInputFilter.apply(binding.etMaxPowerContent, powerScale, modelItem.maxPowerValue);
         DecimalScaleInputFilter.apply(binding.etBatVolContent, volScale, modelItem.batVolValue);
         DecimalScaleInputFilter.apply(binding.etBatSocContent, socScale, modelItem.batSocValue);
@@ -183,7 +192,7 @@ public class TouPeriodModelViewHolder<T extends DeviceSettingModel> extends Base
 
         // On every keystroke the whole current text is copied into the model. A cleared field
         // stores "".
-        binding.etMaxPowerContent.addTextChangedListener(new TextWatcher() {
+        maxPowerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -197,8 +206,9 @@ public class TouPeriodModelViewHolder<T extends DeviceSettingModel> extends Base
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        binding.etBatVolContent.addTextChangedListener(new TextWatcher() {
+        };
+        binding.etMaxPowerContent.addTextChangedListener(maxPowerWatcher);
+        batVolWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -213,8 +223,9 @@ public class TouPeriodModelViewHolder<T extends DeviceSettingModel> extends Base
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        binding.etBatSocContent.addTextChangedListener(new TextWatcher() {
+        };
+        binding.etBatVolContent.addTextChangedListener(batVolWatcher);
+        batSocWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -229,7 +240,8 @@ public class TouPeriodModelViewHolder<T extends DeviceSettingModel> extends Base
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        binding.etBatSocContent.addTextChangedListener(batSocWatcher);
     }
 
     /**
