@@ -20,6 +20,7 @@ import com.welbedex.shinephone.util.APPDateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Row holder for a work mode period with start and end time, charge mode, enable option, repeat
@@ -150,7 +151,7 @@ public class TimeModelViewHolder<T extends DeviceSettingModel> extends BaseViewH
                 periodModelItem.start_mm = selectMin;
                 // startTime keeps an "HH:mm" text next to the numeric fields, so 9 and 5 give
                 // "09:05".
-                periodModelItem.startTime = String.format("%02d:%02d", selectHour,selectMin);
+                periodModelItem.startTime = String.format(Locale.US, "%02d:%02d", selectHour,selectMin);
 
                 binding.tvStartHh.setText(String.format("%02d", periodModelItem.start_hh));
                 binding.tvStartMm.setText(String.format("%02d", periodModelItem.start_mm));
@@ -165,7 +166,7 @@ public class TimeModelViewHolder<T extends DeviceSettingModel> extends BaseViewH
             APPDateUtils.showTimepickDialogViews(context, end_hh, end_mm, (selectHour, selectMin) -> {
                 periodModelItem.end_hh = selectHour;
                 periodModelItem.end_mm = selectMin;
-                periodModelItem.endTime = String.format("%02d:%02d", selectHour,selectMin);
+                periodModelItem.endTime = String.format(Locale.US, "%02d:%02d", selectHour,selectMin);
 
                 binding.tvEndHh.setText(String.format("%02d", periodModelItem.end_hh));
                 binding.tvEndMm.setText(String.format("%02d", periodModelItem.end_mm));

@@ -13,6 +13,8 @@ import com.welbedex.shinephone.devicesetting.settype.SmartLoadTimelItem;
 import com.welbedex.shinephone.ui.PickerDialog;
 import com.welbedex.shinephone.util.APPDateUtils;
 
+import java.util.Locale;
+
 /**
  * Row holder for a smart load period with a start and end time and an enable option. Unlike
  * TimeModelViewHolder, it does no focus handling.
@@ -80,7 +82,7 @@ public class TimeSmartLoadViewHolder<T extends DeviceSettingModel> extends BaseV
                 periodModelItem.start_hh = selectHour;
                 periodModelItem.start_mm = selectMin;
                 // Stored as "HH:mm", so 13 and 0 give "13:00".
-                periodModelItem.startTime = String.format("%02d:%02d", selectHour,selectMin);
+                periodModelItem.startTime = String.format(Locale.US, "%02d:%02d", selectHour,selectMin);
 
                 binding.tvStartHh.setText(String.format("%02d", periodModelItem.start_hh));
                 binding.tvStartMm.setText(String.format("%02d", periodModelItem.start_mm));
@@ -94,7 +96,7 @@ public class TimeSmartLoadViewHolder<T extends DeviceSettingModel> extends BaseV
             APPDateUtils.showTimepickDialogViews(context, end_hh, end_mm, (selectHour, selectMin) -> {
                 periodModelItem.end_hh = selectHour;
                 periodModelItem.end_mm = selectMin;
-                periodModelItem.endTime = String.format("%02d:%02d", selectHour,selectMin);
+                periodModelItem.endTime = String.format(Locale.US, "%02d:%02d", selectHour,selectMin);
 
                 binding.tvEndHh.setText(String.format("%02d", periodModelItem.end_hh));
                 binding.tvEndMm.setText(String.format("%02d", periodModelItem.end_mm));

@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.Locale;
+
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.databinding.ItemTouPeriodTimeBinding;
 import com.welbedex.shinephone.devicesetting.bean.DeviceSettingModel;
@@ -170,7 +172,7 @@ public class TouPeriodModelViewHolder<T extends DeviceSettingModel> extends Base
                 modelItem.start_mm = minute;
                 // startTime is kept in step with start_hh and start_mm as zero-padded "HH:mm",
                 // e.g. 7 and 5 give "07:05".
-                modelItem.startTime = String.format("%02d:%02d", hour, minute);
+                modelItem.startTime = String.format(Locale.US, "%02d:%02d", hour, minute);
                 binding.tvStartHh.setText(String.format("%02d", hour));
                 binding.tvStartMm.setText(String.format("%02d", minute));
             });
@@ -184,7 +186,7 @@ public class TouPeriodModelViewHolder<T extends DeviceSettingModel> extends Base
                 modelItem.end_hh = hour;
                 modelItem.end_mm = minute;
                 // endTime follows the same "HH:mm" form as startTime, e.g. 18 and 30 give "18:30".
-                modelItem.endTime = String.format("%02d:%02d", hour, minute);
+                modelItem.endTime = String.format(Locale.US, "%02d:%02d", hour, minute);
                 binding.tvEndHh.setText(String.format("%02d", hour));
                 binding.tvEndMm.setText(String.format("%02d", minute));
             });
