@@ -130,6 +130,7 @@ public class DatalogUtil {
 
             @Override
             public void LoginError(String tips) {
+                callback.onResult(false);
             }
         });
     }
