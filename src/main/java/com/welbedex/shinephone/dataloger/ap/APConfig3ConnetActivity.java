@@ -459,6 +459,7 @@ public class APConfig3ConnetActivity extends NewBaseActivity<APConfig3ConnetPres
             // also works after the activity state has been saved.
             if (dialog != null) {
                 dialog.dismissAllowingStateLoss();
+                isShow = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
