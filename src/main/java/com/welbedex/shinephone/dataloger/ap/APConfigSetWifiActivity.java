@@ -218,6 +218,7 @@ public class APConfigSetWifiActivity extends NewBaseActivity<APConfigSetPresente
             @Override
             public void onConnectSuccess() {
                 //建立TCP连接成功
+                Mydialog.Dismiss();
                 try {
                     toConfig();
                 }catch (Exception e){
