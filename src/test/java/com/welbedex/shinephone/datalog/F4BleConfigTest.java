@@ -13,9 +13,12 @@ import com.welbedex.shinephone.dataloger.bleconfig.BlePassWordActivity;
 import com.welbedex.standin.DataloggerApi;
 import com.welbedex.standin.DataloggerBleDevice;
 import com.welbedex.standin.DataloggerDevice;
+import com.welbedex.standin.VendorServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * F4: a Bluetooth datalogger (ShineWiFi-F Pro) is found, unlocked with its key, given the router's
@@ -56,5 +59,30 @@ public class F4BleConfigTest extends DatalogJobTest {
         run.waitFor("added", () -> USER.equals(api().dataloggers.get(SN).owner));
         assertEquals("secret123", datalogger.params.get(57));
         assertFalse(api().dataloggers.get(SN).lost);
+    }
+
+    @Test
+    public void retriesTheAddAfterANetworkError() {
+        AtomicBoolean failed = new AtomicBoolean();
+        for (String path : new String[]{"/newTwoRegisterAPI.do?op=addDatalog", "/newDatalogAPI.do?op=addDatalog"}) {
+            VendorServer.Handler add = run.server.routes.get(path);
+            run.server.route(path, r -> {
+                if (failed.compareAndSet(false, true)) throw new Exception("down");
+                return add.handle(r);
+            });
+        }
+        DataloggerDevice datalogger = new DataloggerDevice(api().dataloggers.get(SN), "ShineWiFi-F PRO", "1.0.0");
+        DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 34, "AA:BB:CC:DD:EE:01");
+        phoneOnWifi("HomeWiFi");
+        device.install();
+        scanAndConnect(device);
+        run.waitForScreen(BlePassWordActivity.class);
+        run.type(R.id.et_ssid, "HomeWiFi");
+        run.type(R.id.et_password, "secret123");
+        run.tap(R.id.btn_next);
+        run.waitForScreen(BleConfigActivity.class);
+        run.waitFor("add failed", () -> run.screenText().contains("Failed to add the datalogger"));
+        run.tapText("Retry");
+        run.waitFor("added", () -> USER.equals(api().dataloggers.get(SN).owner));
     }
 }

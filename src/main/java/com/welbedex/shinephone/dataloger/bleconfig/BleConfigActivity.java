@@ -308,6 +308,7 @@ public class BleConfigActivity extends NewBaseActivity<BleConfigPresenter> imple
     private void appToDataloger() {
         presenter.autoDisconnet = false;
         presenter.checkTimeOut = false;
+        countDown = 0;
         //APP到数采 显示动态进度
         startToAppTimer();
         cpvProgress.setState(1);
@@ -351,7 +352,7 @@ public class BleConfigActivity extends NewBaseActivity<BleConfigPresenter> imple
                 , Gravity.CENTER, new CircleDialogUtils.OnCustomerListener() {
                     @Override
                     public void onCustomer(View view) {
-                        showConfigSucess();
+                        showSuccess();
                     }
                 }, new CircleDialogUtils.OnCustomerListener() {
                     @Override
