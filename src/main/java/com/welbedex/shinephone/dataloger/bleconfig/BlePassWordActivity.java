@@ -53,7 +53,7 @@ public class BlePassWordActivity extends NewBaseActivity<BlePassWordPresenter> i
         etPassword = findViewById(R.id.et_password);
         findViewById(R.id.iv_switch_password).setOnClickListener(v -> {
             passwordOn = !passwordOn;
-            etPassword.setInputType(passwordOn ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+            etPassword.setInputType((passwordOn ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD) | InputType.TYPE_CLASS_TEXT);
             etPassword.setSelection(etPassword.getText().length());
         });
         Button next = findViewById(R.id.btn_next);
@@ -91,6 +91,7 @@ public class BlePassWordActivity extends NewBaseActivity<BlePassWordPresenter> i
             presenter.sendCmdConnect();
         } catch (Exception e) {
             e.printStackTrace();
+            reconnetFail();
         }
     }
 
