@@ -210,6 +210,7 @@ public class ShineWiFIX2UpdateActivity extends NewBaseActivity<BleWifix2UpdatePr
             // Allowing state loss lets the dismiss go through even after the activity state has
             // been saved.
             progressDialog.dismissAllowingStateLoss();
+            progressDialog = null;
         }
     }
 
