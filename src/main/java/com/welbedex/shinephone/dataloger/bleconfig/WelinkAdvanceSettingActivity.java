@@ -361,6 +361,7 @@ public class WelinkAdvanceSettingActivity extends NewBaseActivity<WelinkAdvanceP
         DatalogerConfigManager configManager = new DatalogerConfigManager(this, typeNumber);
         if (configManager.advanceQt()) {
             tvQuiteAp.setText(R.string.exit_bluetooth_mode);
+            tvQuiteAp.setVisibility(View.VISIBLE);
         }
 
         String format = String.format("%s/%s", getString(R.string.server_url), "IP");
@@ -395,6 +396,8 @@ public class WelinkAdvanceSettingActivity extends NewBaseActivity<WelinkAdvanceP
                     requestSetting();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Mydialog.Dismiss();
+                    setFail();
                 }
                 break;
             case R.id.cb_dhcp:
