@@ -419,7 +419,8 @@ public class WifiX2ProAdvanceActivity extends NewBaseActivity<ShineWifiX2Advance
                             String ip = etWifiIp.getText().toString();
                             String gateway = etWifiGateway.getText().toString();
                             String mask = etWifiMask.getText().toString();
-                            presenter.setRouter(dhcpType, ip, gateway, mask, "");
+                            String dns = etWifiDns.getText().toString();
+                            presenter.setRouter(dhcpType, ip, gateway, mask, dns);
 
                             break;
 
