@@ -640,7 +640,7 @@ public class BleConfigPresenter extends BasePresenter<BleConfigView> {
         LogUtil.d("采集器类型:" + bleType);
         LogUtil.d("发送密钥");
         // In the reset path, the key is sent only from the reset callback. A failed reset sends
-        // nothing and notifies nothing.
+        // nothing and reports the failure to the view.
         if (isReset) {
             String finalBluetoothCommentKey = bluetoothCommentKey;
             DatalogUtil.resetDatalog(datalogSn, new DatalogUtil.DataLogResetListeners() {
@@ -651,7 +651,9 @@ public class BleConfigPresenter extends BasePresenter<BleConfigView> {
 
                 @Override
                 public void onResetFail() {
-
+                    if (getView() != null) {
+                        getView().reconnetFail();
+                    }
                 }
             });
         } else {

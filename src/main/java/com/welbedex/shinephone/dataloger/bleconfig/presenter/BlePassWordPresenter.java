@@ -170,7 +170,9 @@ public class BlePassWordPresenter extends BasePresenter<BlePassWordView> {
 
                 @Override
                 public void onResetFail() {
-
+                    if (getView() != null) {
+                        getView().reconnetFail();
+                    }
                 }
             });
         } else {
