@@ -228,6 +228,9 @@ public class BlePassWordPresenter extends BasePresenter<BlePassWordView> {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (getView() != null) {
+                                    getView().reconnetFail();
+                                }
                             }
                         }
 
