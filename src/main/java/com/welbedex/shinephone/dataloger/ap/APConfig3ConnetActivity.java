@@ -22,6 +22,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.base.NewBaseActivity;
 import com.welbedex.shinephone.dataloger.DatalogUtil;
 import com.welbedex.shinephone.dataloger.ap.presenter.APConfig3ConnetPresenter;
+import com.welbedex.shinephone.dataloger.bleconfig.presenter.BleScanPresenter;
 import com.welbedex.shinephone.dataloger.ap.view.APConfig3ConnetView;
 import com.welbedex.shinephone.receiver.WiFiBrocastReceiver;
 import com.welbedex.shinephone.server.bean.DatalogResponBean;
@@ -313,9 +314,9 @@ public class APConfig3ConnetActivity extends NewBaseActivity<APConfig3ConnetPres
             return;
         }
         lastVersion = datalogerUpdata.getVersion2();
-        // This is a plain String comparison, character by character. For example, "3.1.0" against
-        // "3.0.9" gives a value > 0, which opens the upgrade screen.
-        if (lastVersion.compareTo(presenter.version) > 0) {
+        // Compared part by part between dots, all-digit parts as numbers. For example, "3.1.10"
+        // against "3.1.9" gives a value > 0, which opens the upgrade screen.
+        if (BleScanPresenter.compareVersion(lastVersion, presenter.version) > 0) {
             //跳转到升级页面
             presenter.toUpdata(lastVersion);
         } else {

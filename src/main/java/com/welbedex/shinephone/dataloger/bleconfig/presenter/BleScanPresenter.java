@@ -32,6 +32,7 @@ import com.welbedex.shinephone.util.datalogupdata.DatalogUpdataUtils;
 import com.welbedex.shinephone.util.internet.PostUtil;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -318,12 +319,13 @@ public class BleScanPresenter extends BasePresenter<BleScanView> {
     }
 
     /**
-     * Versions are compared as strings, character by character. For example, "3.1.2" against
+     * Versions are compared part by part between dots, with all-digit parts compared as numbers
+     * and other parts as strings. For example, "3.1.2" against
      * "3.1.1" is greater and reports a new version. An equal, older or empty lastVersion ends in
      * getVersionFail.
      */
     private void getFilePath(String version, String lastVersion) {
-            if (!TextUtils.isEmpty(lastVersion) && lastVersion.compareTo(version) > 0) {
+            if (!TextUtils.isEmpty(lastVersion) && compareVersion(lastVersion, version) > 0) {
                 try {
                     if (getView() != null) {
                         getView().hasNewVersion(lastVersion);
@@ -340,6 +342,24 @@ public class BleScanPresenter extends BasePresenter<BleScanView> {
                     e.printStackTrace();
                 }
             }
+    }
+
+    public static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.min(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            int c;
+            if (pa[i].matches("\\d+") && pb[i].matches("\\d+")) {
+                c = new BigInteger(pa[i]).compareTo(new BigInteger(pb[i]));
+            } else {
+                c = pa[i].compareTo(pb[i]);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return pa.length - pb.length;
     }
 
     public void disConnetBle() {
