@@ -10,7 +10,9 @@ import com.welbedex.shinephone.dataloger.updata.DatalogerBleUpdateActivity;
 import com.welbedex.standin.DataloggerApi;
 import com.welbedex.standin.DataloggerBleDevice;
 import com.welbedex.standin.DataloggerDevice;
+import com.welbedex.standin.VendorServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
@@ -42,5 +44,26 @@ public class F7BleUpgradeTest extends DatalogJobTest {
         });
         assertEquals(firmware, new String(datalogger.firmware.toByteArray(), StandardCharsets.US_ASCII));
         assertEquals("2.0.0", datalogger.params.get(21));
+    }
+
+    @Test
+    public void upgradesWithTheFullFirmwareWhenNoDiffIsOffered() {
+        DataloggerApi.Datalogger record = api().dataloggers.get(DataloggerApi.BLE_SN);
+        api().offerFirmware(record, "2.0.0");
+        VendorServer.Handler offer = run.server.routes.get("/deviceDataApi/getDatalogData");
+        run.server.route("/deviceDataApi/getDatalogData", r -> {
+            JSONObject reply = new JSONObject(offer.handle(r));
+            reply.getJSONObject("obj").getJSONObject("datalogWifiFile").remove("bsdiff");
+            return reply.toString();
+        });
+        DataloggerDevice datalogger = new DataloggerDevice(record, "ShineWiFi-F PRO", "1.0.0");
+        DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 34, "AA:BB:CC:DD:EE:01");
+        phoneOnWifi("HomeWiFi");
+        device.install();
+        scanAndConnect(device);
+        run.waitForScreen(ShineWiFIX2UpdateActivity.class);
+
+        run.tap(R.id.btn_ok);
+        run.waitForScreen(DatalogerBleUpdateActivity.class);
     }
 }

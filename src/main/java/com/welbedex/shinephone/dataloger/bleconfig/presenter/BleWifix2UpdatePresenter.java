@@ -108,8 +108,8 @@ public class BleWifix2UpdatePresenter extends BasePresenter<BleWifix2UpdateView>
                     String saveDiffPath = dataloger.saveDiffFwVersionPath();
                     String canUpdateList = wifiFile.getDiffFiles();
                     // diffFiles must be a JSON object; its keys become the diff version list. Null
-                    // or malformed text throws out of this callback instead of calling
-                    // downloadError.
+                    // or malformed text leaves the diff lists unset, and the full files still
+                    // download.
                     JSONObject diffVersionJson = new JSONObject(canUpdateList);
                     List<String> fileList = new ArrayList<>();
                     Iterator<String> iterable = diffVersionJson.keys();
@@ -123,7 +123,7 @@ public class BleWifix2UpdatePresenter extends BasePresenter<BleWifix2UpdateView>
                     datalogerUpdata.setDiffPath(saveDiffPath);
                     datalogerUpdata.setDiffVersions(fileList);
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 // Paths are stored before any download starts, so they are set even when nothing
                 // needs fetching.
