@@ -162,6 +162,9 @@ public class ShineWifiX2AdvancePresenter extends BasePresenter<ShineWifiX2Advanc
                             case 0x13:
                                 remoteUrl = value;
                                 break;
+                            case 0x11:
+                                remoteIp = value;
+                                break;
                             case 0x12:
                                 remotePort = value;
                                 break;
@@ -228,7 +231,7 @@ public class ShineWifiX2AdvancePresenter extends BasePresenter<ShineWifiX2Advanc
     public void setRouter(String routerDhcp, String ip, String gateway, String mask, String dns) {
         List<DatalogAPSetParam> datalogAPSetParams = new ArrayList<>();
 
-        if (!routerDhcp.equals(lanDhcp)) {
+        if (!routerDhcp.equals(netDhcp)) {
             DatalogAPSetParam dhcp = new DatalogAPSetParam();
             dhcp.setParamnum(0x47);
             dhcp.setLength(routerDhcp.length());
@@ -241,7 +244,7 @@ public class ShineWifiX2AdvancePresenter extends BasePresenter<ShineWifiX2Advanc
         if (TextUtils.isEmpty(ip)) {
             ip = "";
         }
-        if (!lanIp.equals(ip)) {
+        if (!localIp.equals(ip)) {
             DatalogAPSetParam p = new DatalogAPSetParam();
             p.setParamnum(0x0E);
             p.setLength(ip.length());
@@ -252,7 +255,7 @@ public class ShineWifiX2AdvancePresenter extends BasePresenter<ShineWifiX2Advanc
         if (TextUtils.isEmpty(gateway)) {
             gateway = "";
         }
-        if (!lanGateway.equals(gateway)) {
+        if (!this.gateway.equals(gateway)) {
             DatalogAPSetParam p = new DatalogAPSetParam();
             p.setParamnum(0x1A);
             p.setLength(gateway.length());
@@ -263,11 +266,22 @@ public class ShineWifiX2AdvancePresenter extends BasePresenter<ShineWifiX2Advanc
         if (TextUtils.isEmpty(mask)) {
             mask = "";
         }
-        if (!lanMask.equals(mask)) {
+        if (!this.mask.equals(mask)) {
             DatalogAPSetParam p = new DatalogAPSetParam();
             p.setParamnum(0x19);
             p.setLength(mask.length());
             p.setValue(mask);
+            datalogAPSetParams.add(p);
+        }
+
+        if (TextUtils.isEmpty(dns)) {
+            dns = "";
+        }
+        if (!this.dns.equals(dns)) {
+            DatalogAPSetParam p = new DatalogAPSetParam();
+            p.setParamnum(0x0C);
+            p.setLength(dns.length());
+            p.setValue(dns);
             datalogAPSetParams.add(p);
         }
         // Nothing differs from the cache, so no frame is sent and the view is told there is
