@@ -252,7 +252,7 @@ public class WelinkAdvancePresenter extends BasePresenter<WelinkAdvanceView> {
         List<DatalogAPSetParam> paramList = new ArrayList<>();
         // Unlike the other arguments, lanDhcp is not normalized first, so passing null throws
         // here.
-        if(!lanDhcp.equals(this.lanDhcp)){
+        if(!lanDhcp.equals(this.netDhcp)){
             //获取ip的方式
             DatalogAPSetParam param = new DatalogAPSetParam();
             param.setParamnum(71);
@@ -263,7 +263,7 @@ public class WelinkAdvancePresenter extends BasePresenter<WelinkAdvanceView> {
         // Null is turned into "" so the comparison and length below work. Clearing a field then
         // counts as a change only if the cached value was not already empty.
         if(TextUtils.isEmpty(lanIp)) lanIp = "";
-        if(!this.lanIp.equals(lanIp)){
+        if(!this.localIp.equals(lanIp)){
             //ip
             DatalogAPSetParam param = new DatalogAPSetParam();
             param.setParamnum(14);
@@ -272,7 +272,7 @@ public class WelinkAdvancePresenter extends BasePresenter<WelinkAdvanceView> {
             paramList.add(param);
         }
         if(TextUtils.isEmpty(lanGateway)) lanGateway = "";
-        if(!this.lanGateway.equals(lanGateway)){
+        if(!this.gateway.equals(lanGateway)){
             //网关
             DatalogAPSetParam param = new DatalogAPSetParam();
             param.setParamnum(26);
@@ -281,7 +281,7 @@ public class WelinkAdvancePresenter extends BasePresenter<WelinkAdvanceView> {
             paramList.add(param);
         }
         if(TextUtils.isEmpty(lanMask)) lanMask = "";
-        if(!this.lanMask.equals(lanMask)){
+        if(!this.mask.equals(lanMask)){
             //子网掩码
             DatalogAPSetParam param = new DatalogAPSetParam();
             param.setParamnum(25);
@@ -358,7 +358,7 @@ public class WelinkAdvancePresenter extends BasePresenter<WelinkAdvanceView> {
         // differ from the cached ones are included.
         List<DatalogAPSetParam> paramList = new ArrayList<>();
         if(TextUtils.isEmpty(remoteUrl)) remoteUrl = "";
-        if(!this.remoteIp.equals(remoteUrl)){
+        if(!this.remoteUrl.equals(remoteUrl)){
             //服务器域名 remoteUrl
             DatalogAPSetParam param = new DatalogAPSetParam();
             param.setParamnum(17);
