@@ -84,12 +84,12 @@ public class DatalogerSettingAapter implements BaseViewHolder.OnItemInputListene
     }
 
     /**
-     * Rebinds existing holders in place and creates no views. Items at or past the current child
+     * Rebinds existing holders in place and creates no views. Items at or past the current holder
      * count are skipped until replaceData.
      */
     public void notifyDataSetChanged() {
         if (linearLayout != null) {
-            int childCount = linearLayout.getChildCount();
+            int childCount = viewHolders.size();
             for (int i = 0; i < datas.size(); i++) {
                 DeviceSettingModel model = datas.get(i);
                 if (i < childCount) {

@@ -90,7 +90,7 @@ public class Wit10k50kAdapter  implements BaseViewHolder.OnItemInputListener {
      */
     public void notifyDataSetChanged() {
         if(linearLayout != null){
-            int childCount = linearLayout.getChildCount();
+            int childCount = viewHolders.size();
             for (int i = 0; i < datas.size(); i++) {
                 DeviceSettingModel data = datas.get(i);
                 if(i < childCount){
