@@ -10,6 +10,7 @@ import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.GMTouTimin
 import com.welbedex.shinephone.server.activity.grohomemanager.control.GrohomeManagerControlListActivity;
 import com.welbedex.standin.GrohomeManagerApi;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,5 +48,24 @@ public class F21GrohomeTouTimingTest extends DatalogJobTest {
         waitForText("00:00 - 23:59");
         waitForText("80%");
         assertDeleteHidden();
+    }
+
+    @Test
+    public void addsATenthTouPeriod() throws Exception {
+        JSONArray periods = run.server.grohomeManagers.settings.get(GrohomeManagerApi.SN).getJSONArray("touModeTimeList");
+        for (int h = 1; h <= 9; h++) {
+            periods.put(new JSONObject().put("enable", "1").put("startTime", String.format("%02d:00", h)).put("endTime", String.format("%02d:30", h))
+                    .put("repeatRule", "1").put("periodMode", "0").put("demandReadySOC", "").put("pcharge", "-1").put("pdischarge", "-1"));
+        }
+        deviceListWith(GrohomeManagerApi.SN, "43");
+        tapSetting(GrohomeManagerApi.SN);
+        run.waitForScreen(GrohomeManagerControlListActivity.class);
+        String tou = run.current.getString(R.string.tou_model_time);
+        waitForText(tou);
+        run.tapText(tou);
+        run.waitForScreen(GMTouTimingListActivity.class);
+        waitForText("01:00 - 01:30");
+        run.tap(R.id.ivRight);
+        run.waitForScreen(GMTouTimingSetActivity.class);
     }
 }

@@ -87,8 +87,8 @@ public class GMTouTimingListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 //是否达到最大
-                if(timingAdapter.getData().size() >= 9) {
-                    String max = "9";
+                if(timingAdapter.getData().size() >= 12) {
+                    String max = "12";
                     T.toast(getString(R.string.nomore_time,max));
                     return;
                 }
