@@ -87,15 +87,17 @@ public class GMTouTimingSetActivity extends BaseActivity {
                 String demandReadySOCStr = binding.tvDemandReadySOC.getText().toString();
                 String pchargeStr = binding.tvPcharge.getText().toString();
                 String pdischargeStr = binding.tvPdischarge.getText().toString();
-                // The range is checked only while the field is enabled. Disabled fields may hold
-                // "-" or the rated-power label, which would never pass.
-                if (binding.tvPcharge.isEnabled()) {
+                // The range is checked only while the field is enabled and does not show the
+                // rated-power label. Disabled fields may hold "-" or the label, which would never
+                // pass.
+                String ratedPowerLabel = String.format("%s(%s)", getString(R.string.m189额定功率), getString(R.string.default_value));
+                if (binding.tvPcharge.isEnabled() && !ratedPowerLabel.equals(pchargeStr)) {
                     if (!ValueUtils.valueIsRang("[0,6000000]", pchargeStr)) {
                         toast(R.string.please_input_correct_parameter);
                         return;
                     }
                 }
-                if (binding.tvPdischarge.isEnabled()) {
+                if (binding.tvPdischarge.isEnabled() && !ratedPowerLabel.equals(pdischargeStr)) {
                     if (!ValueUtils.valueIsRang("[0,6000000]", pdischargeStr)) {
                         toast(R.string.please_input_correct_parameter);
                         return;
