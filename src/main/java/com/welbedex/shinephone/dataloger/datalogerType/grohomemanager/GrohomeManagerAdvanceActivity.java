@@ -1119,6 +1119,7 @@ public class GrohomeManagerAdvanceActivity extends BleBaseActivity<GrohomeManage
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mainHandler.removeCallbacks(refreshRFRunnable);
         if (type == BaseConfigResource.DIRECT_ADVANCE) {
             presenter.bleDisConnect();
         }
@@ -1241,6 +1242,7 @@ public class GrohomeManagerAdvanceActivity extends BleBaseActivity<GrohomeManage
         Mydialog.Dismiss();
         tv_added_devices.setText(String.format("%s(%d)", getString(R.string.added_dev), devices.size()));
         ((RFDeviceAdapter) rv_added_devices.getAdapter()).refresh(devices);
+        mainHandler.removeCallbacks(refreshRFRunnable);
         mainHandler.postDelayed(refreshRFRunnable, 10_000);
         Mydialog.Dismiss();
     }
@@ -1249,6 +1251,7 @@ public class GrohomeManagerAdvanceActivity extends BleBaseActivity<GrohomeManage
     public void showAddedRs485Devices(String totals, String installed, List<Rs485Device> devices) {
         rs485fg.showRs485Devices(totals, installed, devices);
 
+        mainHandler.removeCallbacks(refreshRFRunnable);
         mainHandler.postDelayed(refreshRFRunnable, 10_000);
         Mydialog.Dismiss();
     }
