@@ -111,9 +111,9 @@ public class GrohomeManagerWorkModeActivity extends BaseActivity {
     private void initLiseners() {
         binding.headerView.ivBack.setOnClickListener(view -> finish());
         binding.headerView.ivRight.setOnClickListener(view -> {
-            // The add button refuses a new period once 9 exist.
-            if (timingAdapter.getData().size() >= 9) {
-                T.toast(getString(R.string.nomore_time,"9"));
+            // The add button refuses a new period once 12 exist.
+            if (timingAdapter.getData().size() >= 12) {
+                T.toast(getString(R.string.nomore_time,"12"));
                 return;
             }
             // The full current list is passed, with -1 as the position for a new period. Edits
