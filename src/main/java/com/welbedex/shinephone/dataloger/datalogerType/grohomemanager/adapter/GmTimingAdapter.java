@@ -45,6 +45,7 @@ public class GmTimingAdapter extends BaseQuickAdapter<ChargeSchedule, BaseViewHo
         // rows it hides.
         if (wilanX2ProTouDevice) {
             //wilan-x2pro
+            MyUtils.showAllView(helper.getView(R.id.v_divider));
             switch (periodMode) {
                 case 0:
                     MyUtils.showAllView(helper.getView(R.id.ll_demand_ready_soc));
