@@ -39,7 +39,7 @@ public class ManagerChargeViewModel extends ViewModel {
         PostUtil.postJson(SmartHomeUrlUtil.postSetChargingParams(), json, new PostUtil.postListener() {
             @Override
             public void LoginError(String result) {
-
+                setParamValueLiveData.setValue(false);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class ManagerChargeViewModel extends ViewModel {
                     JSONObject jMeter = new JSONObject(sucess);
                     int code = jMeter.getInt("code");
                     // Code 0 publishes true. 501 starts a new charger login and publishes false.
-                    // Any other code publishes nothing, and neither does LoginError.
+                    // Any other code publishes nothing. LoginError publishes false.
                     if (code == 0) {
                         setParamValueLiveData.setValue(true);
                     } else if (code == 501) {
