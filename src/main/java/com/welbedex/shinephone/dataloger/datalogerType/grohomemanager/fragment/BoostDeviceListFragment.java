@@ -89,7 +89,7 @@ public class BoostDeviceListFragment extends BaseFragmentV2 implements BaseQuick
                 T.toast(R.string.all_experience);
                 return;
             }
-            EditDeviceActivity.start(requireContext(),bean.getDevId(),bean.getAlias(),"chargeDevice.getDeviceType()");
+            EditDeviceActivity.start(requireContext(),bean.getDevId(),bean.getAlias(),"boost");
         } else if (id == R.id.tv_top) {
             // The row is removed and reinserted at 0 in the adapter's own list. For example,
             // position 3 becomes 0 and rows 0 to 2 shift down by one. Only the displayed order
