@@ -136,7 +136,7 @@ public class GMTouTimingListActivity extends BaseActivity implements View.OnClic
                                     // remaining list is then sent, so the removed period is left
                                     // out of the params. After the set result, a re-read brings
                                     // the list back in line with the device.
-                                    timingAdapter.getData().remove(position);
+                                    timingAdapter.remove(position);
                                     viewModel.setTouTiming(datalogSn,
                                             2,
                                             "touModeTimeSet",

@@ -150,7 +150,7 @@ public class GrohomeManagerWorkModeActivity extends BaseActivity {
                             // The row is removed locally and then the whole remaining list is
                             // sent, so the device gets the full table and not a single delete. If
                             // the set fails, the row stays missing locally until the next read.
-                            timingAdapter.getData().remove(position);
+                            timingAdapter.remove(position);
                             controlParamViewModel.setPVLinkageParam(datalogSn, 2, "touModeTimeSet", getParamSetTimePeriod());
                         }
                     }

@@ -116,7 +116,7 @@ public class ChargeTimingFragment extends BaseFragmentV2 {
                                     Mydialog.Show(getContext());
                                     // Removed locally first so the list sent lacks this period;
                                     // the re-read after the reply replaces the list either way.
-                                    timingAdapter.getData().remove(position);
+                                    timingAdapter.remove(position);
                                     String type =  loadId == 1 ? "chargerGunTime1" : "chargerGunTime2";
                                     controlParamViewModel.setDatalogerValue(datalogSn
                                             , 1

@@ -134,7 +134,7 @@ public class LoadSetFragment extends BaseFragmentV2 {
                                     Mydialog.Show(getContext());
                                     // Removed locally so the list sent lacks this period; the
                                     // re-read after any reply replaces local state.
-                                    timingAdapter.getData().remove(position);
+                                    timingAdapter.remove(position);
                                     String type =  loadId == 1 ? "boostHeatAssuranceTime1"
                                             : (loadId == 2 ? "boostHeatAssuranceTime2" : "boostHeatAssuranceTime3");
                                     controlParamViewModel.setDatalogerValue(datalogSn
