@@ -248,8 +248,9 @@ public class Rs485AddDeviceFragment extends BaseFragmentV2 {
      * Needs binding already inflated; onCreateView calls this after initViews.
      */
     public void setLock(boolean isLock){
-        binding.clUnlock.setVisibility(View.GONE);
-        binding.llAddDevice.setVisibility(View.VISIBLE);
+        this.isLock = isLock;
+        binding.clUnlock.setVisibility(isLock ? View.VISIBLE : View.GONE);
+        binding.llAddDevice.setVisibility(isLock ? View.GONE : View.VISIBLE);
     }
     public interface OnAddDeviceLisener{
         void onAddDevice(byte[] cmd);
