@@ -30,6 +30,7 @@ public class GroboostHeatAssuranceActvity extends BaseActivity {
     private String setKey;
 
     private String boostHeatAssuranceEnable;
+    private String previousTemp;
     private GrohomeManagerViewModel controlParamViewModel;
 
 
@@ -72,6 +73,10 @@ public class GroboostHeatAssuranceActvity extends BaseActivity {
         controlParamViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GrohomeManagerViewModel.class);
         controlParamViewModel.getSetParamValueLiveData().observe(this, pair -> {
             Mydialog.Dismiss();
+            if (!"200".equals(pair.second) && previousTemp != null) {
+                binding.tvTempValue.setText(previousTemp);
+            }
+            previousTemp = null;
             // On success the settings are read again so the checkbox and temperature show the
             // device's state. The loading dialog reopened here is closed by the read observer
             // below.
@@ -156,7 +161,8 @@ public class GroboostHeatAssuranceActvity extends BaseActivity {
                     // parseInt receives a plain number.
                     if (temp >= 0 && temp <= 70) {
                         // The value is shown before the device confirms it. The re-read after a
-                        // successful set overwrites it.
+                        // successful set overwrites it; a failed set restores the previous text.
+                        previousTemp = binding.tvTempValue.getText().toString();
                         binding.tvTempValue.setText(value);
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("param1", value);
