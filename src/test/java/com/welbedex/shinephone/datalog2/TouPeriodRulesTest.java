@@ -35,6 +35,14 @@ public class TouPeriodRulesTest {
     }
 
     @Test
+    public void touPeriodsSharingADayOverlap() {
+        ChargeSchedule[] list = {period("1", "08:00", "10:00", "1,2")};
+        assertFalse(period("1", "09:00", "11:00", "1").checkInputAvailable(list));
+        assertFalse(period("1", "09:00", "11:00", "1,3").checkInputAvailable(list));
+        assertTrue(period("1", "09:00", "11:00", "3,4").checkInputAvailable(list));
+    }
+
+    @Test
     public void backflowPeriodGoesToTheServerAndBack() {
         GrohomeManagerTimePeriod period = GrohomeManagerTimePeriod.parse(new String[]{"8:05", "17:30", "1", "2", "7"});
         assertEquals("08:05-17:30", period.getTimePeriodText());

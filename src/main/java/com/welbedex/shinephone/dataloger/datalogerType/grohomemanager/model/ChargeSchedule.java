@@ -191,9 +191,13 @@ public class ChargeSchedule implements Serializable {
     }
 
     public boolean isOverLap(ChargeSchedule timePeriod) {
-        // Repeat rules are compared as text. Times are checked only if this rule's text contains
-        // the other's, or either rule is "0"; otherwise the periods never overlap.
-        if (!getRepeatRule().contains(timePeriod.getRepeatRule())
+        // Times are checked only if the two rules share a day digit, such as "1,3" and "1,2", or
+        // either rule is "0"; otherwise the periods never overlap.
+        boolean shareDay = false;
+        for (char day : getRepeatRule().replace(",", "").toCharArray()) {
+            shareDay |= timePeriod.getRepeatRule().indexOf(day) >= 0;
+        }
+        if (!shareDay
                 && !String.valueOf(0).equals(getRepeatRule())
                 && !String.valueOf(0).equals(timePeriod.getRepeatRule()) ) {
             return false;
