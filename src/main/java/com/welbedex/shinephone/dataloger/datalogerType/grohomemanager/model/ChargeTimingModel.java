@@ -160,9 +160,13 @@ public class ChargeTimingModel implements Serializable {
     }
 
     public boolean isOverLap(ChargeTimingModel timePeriod) {
-        // Rule check is by substring or "0". For example, "127" contains "12", so those two rules
-        // go on to the time check.
-        if (!getRepeatRule().contains(timePeriod.getRepeatRule())
+        // Rule check is by a shared day digit or "0". For example, "1,2,7" and "2,5" share day 2,
+        // so those two rules go on to the time check.
+        boolean shareDay = false;
+        for (char day : getRepeatRule().replace(",", "").toCharArray()) {
+            shareDay |= timePeriod.getRepeatRule().indexOf(day) >= 0;
+        }
+        if (!shareDay
                 && !String.valueOf(0).equals(getRepeatRule())
                 && !String.valueOf(0).equals(timePeriod.getRepeatRule()) ) {
             return false;
