@@ -143,8 +143,12 @@ public class GroboostTimingModel implements Serializable {
 
     public boolean isOverLap(GroboostTimingModel timePeriod) {
         // A period whose repeat rule is "0" is tested against every other period's times.
-        // Otherwise the test happens only when this rule's text contains the other rule.
-        if (!getRepeatRule().contains(timePeriod.getRepeatRule())
+        // Otherwise the test happens only when the two rules share a day digit.
+        boolean shareDay = false;
+        for (char day : getRepeatRule().replace(",", "").toCharArray()) {
+            shareDay |= timePeriod.getRepeatRule().indexOf(day) >= 0;
+        }
+        if (!shareDay
                 && !String.valueOf(0).equals(getRepeatRule())
                 && !String.valueOf(0).equals(timePeriod.getRepeatRule()) ) {
             return false;
