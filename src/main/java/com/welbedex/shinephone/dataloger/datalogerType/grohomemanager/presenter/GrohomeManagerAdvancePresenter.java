@@ -150,8 +150,8 @@ public class GrohomeManagerAdvancePresenter extends BasePresenter<GrohomeManager
                         if (TextUtils.isEmpty(paramValue)) {
                             continue;
                         }
-                        // Params 19 and 14 both write remoteUrl. When one reply carries both, the
-                        // one that comes later in paramBeans wins.
+                        // Param 14 writes localIp, param 19 writes remoteUrl and param 17 writes
+                        // remoteIp.
                         switch (num) {
                             case 4://数据采集间隔
                                 dataInterval = paramValue;
@@ -186,6 +186,9 @@ public class GrohomeManagerAdvancePresenter extends BasePresenter<GrohomeManager
                             case 19://远程服务器地址
                                 remoteUrl = paramValue;
                                 break;
+                            case 17:
+                                remoteIp = paramValue;
+                                break;
                             case 25:
                                 mask = paramValue;
                                 break;
@@ -198,7 +201,7 @@ public class GrohomeManagerAdvancePresenter extends BasePresenter<GrohomeManager
                                 break;
 
                             case 14:
-                                remoteUrl = paramValue;
+                                localIp = paramValue;
                                 break;
                             case 106:
                                 lanIp = paramValue;
@@ -225,7 +228,7 @@ public class GrohomeManagerAdvancePresenter extends BasePresenter<GrohomeManager
                             getView().showBase(dataloggerSn, localMac, dataloggerType, version);
                             break;
                         case 1:
-                            getView().showWifi(netDhcp, remoteUrl, gateway, mask, dns);
+                            getView().showWifi(netDhcp, localIp, gateway, mask, dns);
                             break;
                         case 2:
                             getView().showLan(lanDhcp, lanIp, lanGateway, lanMask, lanDns);
@@ -235,9 +238,9 @@ public class GrohomeManagerAdvancePresenter extends BasePresenter<GrohomeManager
                                 List<Rs485Device> rs485Devices = parseAddedRs485Devices(addRs485DeviceStr);
                                 // The header is the text between the first ':' and the first '&',
                                 // split on ','. For "X:3,5&..." this gives ["3","5"], and both
-                                // parts go to the view. If there is no '&', indexOf returns -1 and
-                                // substring throws; the catch below then skips showing this page.
-                                String[] strings = addRs485DeviceStr.substring(addRs485DeviceStr.indexOf(":") + 1, addRs485DeviceStr.indexOf("&")).split(",");
+                                // parts go to the view. If there is no '&', the header runs to the
+                                // end of the string.
+                                String[] strings = addRs485DeviceStr.substring(addRs485DeviceStr.indexOf(":") + 1, addRs485DeviceStr.contains("&") ? addRs485DeviceStr.indexOf("&") : addRs485DeviceStr.length()).split(",");
                                 getView().showAddedRs485Devices(strings[0], strings[1], rs485Devices);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -246,7 +249,7 @@ public class GrohomeManagerAdvancePresenter extends BasePresenter<GrohomeManager
                         case 4:
                             try {
                                 List<WelinkBean> welinkBeans = parseAddedRFDevices(addedRFDevicesStr);
-                                String[] strings = addedRFDevicesStr.substring(addedRFDevicesStr.indexOf(":") + 1, addedRFDevicesStr.indexOf("&")).split(",");
+                                String[] strings = addedRFDevicesStr.substring(addedRFDevicesStr.indexOf(":") + 1, addedRFDevicesStr.contains("&") ? addedRFDevicesStr.indexOf("&") : addedRFDevicesStr.length()).split(",");
                                 getView().showAddedRFDevices(strings[0], strings[1], welinkBeans);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -358,8 +361,8 @@ public class GrohomeManagerAdvancePresenter extends BasePresenter<GrohomeManager
             beanList.add(bean);
         }
         ip = TextUtils.isEmpty(ip) ? "" : ip;
-        // Nothing in this class ever assigns localIp, so it stays "". Any non-empty ip is
-        // therefore always included in the write as param 14.
+        // localIp holds the last value read for param 14, so ip is only included in the write as
+        // param 14 when it differs.
         if (!localIp.equals(ip)) {
             DatalogAPSetParam bean = new DatalogAPSetParam();
             bean.setParamnum(14);
@@ -538,9 +541,8 @@ public class GrohomeManagerAdvancePresenter extends BasePresenter<GrohomeManager
         // cached values.
         List<DatalogAPSetParam> beanList = new ArrayList<>();
         serverIp = TextUtils.isEmpty(serverIp) ? "" : serverIp;
-        // Nothing in this class ever assigns remoteIp, so it stays "". Any non-empty serverIp is
-        // therefore always sent as param 17. The read side fills remoteUrl from params 19 and 14
-        // instead.
+        // remoteIp holds the last value read for param 17, so serverIp is only sent as param 17
+        // when it differs.
         if (!remoteIp.equals(serverIp)) {
             DatalogAPSetParam bean = new DatalogAPSetParam();
             bean.setParamnum(17);
