@@ -74,6 +74,7 @@ public class GHMXCBaseInfoFragment extends GHMXCBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.序列号), false, 0x08));
         items.add(new AdvanceItem(getString(R.string.m159网络MAC地址), false, 0x10));
         items.add(new AdvanceItem(getString(R.string.mdevice_type_ios), false, 0x0D));
@@ -176,6 +177,7 @@ public class GHMXCBaseInfoFragment extends GHMXCBaseFragment {
                 Mydialog.Dismiss();
                 viewModel.readData("0000000000", paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });

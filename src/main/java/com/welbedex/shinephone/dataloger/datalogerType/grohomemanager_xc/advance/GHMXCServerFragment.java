@@ -63,6 +63,7 @@ public class GHMXCServerFragment extends GHMXCBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.server_url), true, 17));
         items.add(new AdvanceItem(getString(R.string.inverterdevicedata_port), true, 18));
         for (int i = 0; i < items.size(); i++) {

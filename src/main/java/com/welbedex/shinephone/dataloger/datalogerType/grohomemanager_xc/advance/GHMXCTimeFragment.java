@@ -56,6 +56,7 @@ public class GHMXCTimeFragment extends GHMXCBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.intervals), true, 4));
         items.add(new AdvanceItem(getString(R.string.datalog_time), true, 31));
         for (int i = 0; i < items.size(); i++) {
