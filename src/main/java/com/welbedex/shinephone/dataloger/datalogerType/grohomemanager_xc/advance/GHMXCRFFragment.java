@@ -203,8 +203,8 @@ public class GHMXCRFFragment extends GHMXCBaseFragment {
             String value = datas.get(0x66);
             try {
                 List<WelinkBean> addRFDevices = parseAddedRFDevices(value);
-                value = value.substring(value.indexOf(":") + 1, value.indexOf("&"));
                 showAddedRFDevices(addRFDevices);
+                value = value.substring(value.indexOf(":") + 1, value.indexOf("&"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -278,6 +278,7 @@ public class GHMXCRFFragment extends GHMXCBaseFragment {
         Mydialog.Dismiss();
         binding.tvAddedDevices.setText(String.format("%s(%d)", getString(R.string.added_dev), addRFDevices.size()));
         ((RFDeviceAdapter) binding.rvAddedDevices.getAdapter()).refresh(addRFDevices);
+        mainHandler.removeCallbacks(refreshRFRunnable);
         mainHandler.postDelayed(refreshRFRunnable, 10 * 1000);
     }
 
