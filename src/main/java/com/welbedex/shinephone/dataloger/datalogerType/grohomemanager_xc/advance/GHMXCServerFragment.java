@@ -147,6 +147,7 @@ public class GHMXCServerFragment extends GHMXCBaseFragment {
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000", paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });
