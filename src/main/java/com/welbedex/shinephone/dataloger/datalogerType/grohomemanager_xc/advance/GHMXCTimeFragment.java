@@ -141,6 +141,7 @@ public class GHMXCTimeFragment extends GHMXCBaseFragment {
                 viewmodel.readData("0000000000", paramByte);
             } else {
                 AppToastUtils.toast(getString(R.string.m244设置失败));
+                Mydialog.Dismiss();
             }
         });
     }
