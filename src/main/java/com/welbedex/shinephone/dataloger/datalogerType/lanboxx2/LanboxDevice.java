@@ -197,11 +197,10 @@ public class LanboxDevice {
     }
 
     /**
-     * This ignores mode. With masterMachine false, isMasterMachine "0" and mode "1", the device is
-     * master and the tip still shows.
+     * The tip shows only for slave devices, judged from all three fields.
      */
     public boolean shouldShowParallelStatusTip() {
-        return !masterMachine && !"1".equals(isMasterMachine);
+        return !isMasterDevice();
     }
 
     /**

@@ -35,10 +35,7 @@ public class WilanDevBean {
         return !isMasterDevice();
     }
 
-    /**
-     * Ignores mode, so a device that is master only through mode "1" still shows the tip.
-     */
     public boolean shouldShowParallelStatusTip() {
-        return !masterMachine && isMasterMachine != 1;
+        return !isMasterDevice();
     }
 }

@@ -125,9 +125,7 @@ public class GrohomeManagerDevice {
         return !isMasterDevice();
     }
     public boolean shouldShowParallelStatusTip() {
-        // Unlike isMasterDevice, this ignores mode, so a device that is master only through mode
-        // "1" still shows the tip.
-        return !masterMachine && isMasterMachine != 1;
+        return !isMasterDevice();
     }
 
     public boolean isMasterMachineFlag() {
