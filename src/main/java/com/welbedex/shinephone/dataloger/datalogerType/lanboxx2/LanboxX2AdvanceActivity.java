@@ -48,6 +48,7 @@ public class LanboxX2AdvanceActivity extends BaseActivity {
 
     private String datalogsn;
     private int type;
+    private boolean pendingDisconnectDialog = false;
 
     /**
      * type is compared with BaseConfigResource.DIRECT_ADVANCE to decide where back navigation
@@ -79,7 +80,6 @@ public class LanboxX2AdvanceActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         rebackPage();
     }
 
@@ -103,6 +103,10 @@ public class LanboxX2AdvanceActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRespons(BleDisconnectedEvent bean) {
+        if (getSupportFragmentManager().isStateSaved()) {
+            pendingDisconnectDialog = true;
+            return;
+        }
         // A lost BLE link makes the settings unusable. Confirming sends the user back to
         // BleScanActivity, clearing the screens above it.
         new HintDialogV2.Builder()
@@ -275,6 +279,15 @@ public class LanboxX2AdvanceActivity extends BaseActivity {
 
     public String getDatalogsn() {
         return datalogsn;
+    }
+
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        if (pendingDisconnectDialog) {
+            pendingDisconnectDialog = false;
+            onEventRespons(null);
+        }
     }
 
     @Override

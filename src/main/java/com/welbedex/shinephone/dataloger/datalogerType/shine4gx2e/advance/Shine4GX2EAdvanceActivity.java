@@ -38,6 +38,7 @@ public class Shine4GX2EAdvanceActivity extends BaseActivity implements Toolbar.O
     public boolean ISUNLOCK = false;
     private List<Fragment> fragments = new ArrayList<>();
     private int type;
+    private boolean pendingDisconnectDialog = false;
 
     public static void start(Context context, int type, String datalogSn) {
         Intent intent = new Intent(context, Shine4GX2EAdvanceActivity.class);
@@ -67,7 +68,6 @@ public class Shine4GX2EAdvanceActivity extends BaseActivity implements Toolbar.O
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         rebackPage();
     }
 
@@ -84,6 +84,10 @@ public class Shine4GX2EAdvanceActivity extends BaseActivity implements Toolbar.O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRespons(BleDisconnectedEvent bean) {
+        if (getSupportFragmentManager().isStateSaved()) {
+            pendingDisconnectDialog = true;
+            return;
+        }
         new HintDialogV2.Builder()
                 .title(getString(R.string.ble_disconnected))
                 .hint(getString(R.string.please_reboot_ble))
@@ -215,6 +219,15 @@ public class Shine4GX2EAdvanceActivity extends BaseActivity implements Toolbar.O
 
     public String getDatalogsn() {
         return datalogsn;
+    }
+
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        if (pendingDisconnectDialog) {
+            pendingDisconnectDialog = false;
+            onEventRespons(null);
+        }
     }
 
     @Override
