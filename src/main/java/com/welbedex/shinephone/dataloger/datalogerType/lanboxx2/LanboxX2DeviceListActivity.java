@@ -189,6 +189,7 @@ public class LanboxX2DeviceListActivity extends BaseActivity {
             if (booleanStringPair.first) {
                 lanboxX2ViewModel.getDatalogDeviceLanBoxList(datalogSn, "1", String.valueOf(getLanguage()));
             } else {
+                Mydialog.Dismiss();
                 //当错误码为504错误信息为逆变器未在线
                 if ("504".equals(booleanStringPair.second)){
                     T.toast(getString(R.string.inverterset_set_interver_no_online));
