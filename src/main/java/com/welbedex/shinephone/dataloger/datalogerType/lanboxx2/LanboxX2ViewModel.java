@@ -83,7 +83,7 @@ public class LanboxX2ViewModel extends ViewModel {
 
                     }
                 } catch (Exception ex) {
-                    adddatalogerLiveData.setValue(new Pair<>(true, ""));
+                    adddatalogerLiveData.setValue(new Pair<>(false, ""));
                 }
             }
 
@@ -122,7 +122,7 @@ public class LanboxX2ViewModel extends ViewModel {
                         adddatalogerLiveData.setValue(new Pair<>(false, oprator));
                     }
                 } catch (Exception ex) {
-                    adddatalogerLiveData.setValue(new Pair<>(true, ""));
+                    adddatalogerLiveData.setValue(new Pair<>(false, ""));
                 }
             }
 
@@ -241,7 +241,7 @@ public class LanboxX2ViewModel extends ViewModel {
                         delDatalogerLiveData.setValue(new Pair<>(dataloger, msg));
                     }
                 } catch (Exception e) {
-                    delDatalogerLiveData.setValue(new Pair<>(dataloger, ""));
+                    delDatalogerLiveData.setValue(new Pair<>(dataloger, e.toString()));
                 }
             }
 
@@ -257,7 +257,7 @@ public class LanboxX2ViewModel extends ViewModel {
             @Override
             public void LoginError(String str) {
 
-                delDevLiveData.setValue(new Pair<>(false, ""));
+                delDatalogerLiveData.setValue(new Pair<>(dataloger, str));
             }
         });
     }
