@@ -144,7 +144,7 @@ public class LanboxX2BaseFragment extends LanboxAdBaseFragment {
                         if (!TextUtils.isEmpty(value))
                             value = WifiType.getNameByType(Integer.parseInt(value));
                     } catch (NumberFormatException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
                 ((TextView) view.findViewById(R.id.tv_value)).setText(value);
@@ -158,6 +158,7 @@ public class LanboxX2BaseFragment extends LanboxAdBaseFragment {
                 viewmodel.readData("0000000000", paramByte);
             } else {
                 AppToastUtils.toast(getString(R.string.m244设置失败));
+                Mydialog.Dismiss();
             }
         });
     }
