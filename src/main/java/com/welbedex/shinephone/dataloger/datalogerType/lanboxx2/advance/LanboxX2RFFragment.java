@@ -169,25 +169,31 @@ public class LanboxX2RFFragment extends LanboxAdBaseFragment {
 
         deviceId = ((LanboxX2AdvanceActivity) Objects.requireNonNull(getActivity())).getDatalogsn();
         viewmodel = new ViewModelProvider(this).get(Lanboxx2AdViewmodel.class);
-        viewmodel.getReadLiveData().observe(this,map->{
+        viewmodel.getReadLiveData().observe(getViewLifecycleOwner(),map->{
             Mydialog.Dismiss();
             String rfInfoStr = map.get(102);
             try {
                 List<WelinkBean> devices = parseAddedRFDevices(rfInfoStr);
                 int start = rfInfoStr.indexOf(":")+1;
-                String firstLast = rfInfoStr.substring(start,rfInfoStr.indexOf("&"));
+                int end = rfInfoStr.indexOf("&");
+                if(end < start){
+                    end = rfInfoStr.length();
+                }
+                String firstLast = rfInfoStr.substring(start,end);
                 String[] infos = firstLast.split(",");
-                showAddedRFDevices(infos[0],infos[1],devices);
+                showAddedRFDevices(infos[0],infos.length > 1 ? infos[1] : "",devices);
             } catch (Exception e) {
                 e.printStackTrace();
+                mainHandler.removeCallbacks(refreshRFRunnable);
+                mainHandler.postDelayed(refreshRFRunnable,10*1000L);
             }
         });
-        viewmodel.getSetLiveData().observe(this,success->{
+        viewmodel.getSetLiveData().observe(getViewLifecycleOwner(),success->{
             Mydialog.Dismiss();
             viewmodel.readData("0000000000",paramByte);
         });
         //删除已添加设备
-        viewmodel.getDeleteRfLiveData().observe(this, new Observer<Pair<Boolean, String>>() {
+        viewmodel.getDeleteRfLiveData().observe(getViewLifecycleOwner(), new Observer<Pair<Boolean, String>>() {
             @Override
             public void onChanged(@Nullable Pair<Boolean, String> booleanStringPair) {
                 if(booleanStringPair.first){
@@ -201,7 +207,7 @@ public class LanboxX2RFFragment extends LanboxAdBaseFragment {
                 }
             }
         });
-        viewmodel.getAddRfLiveData().observe(this,success->{
+        viewmodel.getAddRfLiveData().observe(getViewLifecycleOwner(),success->{
             if(success){
                 addRFDeviceSuccess();
             }else{
@@ -226,6 +232,9 @@ public class LanboxX2RFFragment extends LanboxAdBaseFragment {
                     WelinkBean ds = new WelinkBean();
                     if(str.contains("-")){
                         String[] rfInfo = str.split("-");
+                        if(rfInfo.length < 4){
+                            continue;
+                        }
                         ds.type = rfInfo[0];
                         ds.mode = rfInfo[1];
                         ds.status = rfInfo[2];
