@@ -151,6 +151,7 @@ public class LanboxX2ServerFragment extends LanboxAdBaseFragment {
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000",paramByte);
             }else{
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });
