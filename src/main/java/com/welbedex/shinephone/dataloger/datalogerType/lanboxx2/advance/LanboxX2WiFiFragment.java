@@ -68,6 +68,7 @@ public class LanboxX2WiFiFragment extends LanboxAdBaseFragment {
 
         // Key 71 gets a switch row instead of a text row. Code that looks up iv_switch touches
         // only this row, and code that looks up iv_next or tv_value touches only the others.
+        items.clear();
         items.add(new AdvanceItem("DHCP", true, 71));
         items.add(new AdvanceItem(getString(R.string.ip_address), true, 14));
         items.add(new AdvanceItem(getString(R.string.gateway_setting), true, 26));
@@ -227,7 +228,7 @@ public class LanboxX2WiFiFragment extends LanboxAdBaseFragment {
 
     public void initData() {
         viewmodel = new ViewModelProvider(this).get(Lanboxx2AdViewmodel.class);
-        viewmodel.getReadLiveData().observe(this, map -> {
+        viewmodel.getReadLiveData().observe(getViewLifecycleOwner(), map -> {
             Mydialog.Dismiss();
             ((LanboxX2AdvanceActivity) Objects.requireNonNull(getActivity())).closeRefresh();
             for (int i = 0; i < binding.llList.getChildCount(); i++) {
@@ -250,7 +251,7 @@ public class LanboxX2WiFiFragment extends LanboxAdBaseFragment {
                 }
             }
         });
-        viewmodel.getSetLiveData().observe(this, success -> {
+        viewmodel.getSetLiveData().observe(getViewLifecycleOwner(), success -> {
             // Dismisses up front so both branches close the progress dialog.
             Mydialog.Dismiss();
             if (success) {
