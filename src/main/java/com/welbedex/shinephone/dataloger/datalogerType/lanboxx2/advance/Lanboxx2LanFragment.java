@@ -58,6 +58,7 @@ public class Lanboxx2LanFragment extends LanboxAdBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem("DHCP", true, 110));
         items.add(new AdvanceItem(getString(R.string.ip_address), true, 106));
         items.add(new AdvanceItem(getString(R.string.gateway_setting), true, 108));
@@ -207,7 +208,7 @@ public class Lanboxx2LanFragment extends LanboxAdBaseFragment {
 
     public void initData() {
         viewmodel = new ViewModelProvider(this).get(Lanboxx2AdViewmodel.class);
-        viewmodel.getReadLiveData().observe(this, (arrayWrapper -> {
+        viewmodel.getReadLiveData().observe(getViewLifecycleOwner(), (arrayWrapper -> {
             Mydialog.Dismiss();
             ((LanboxX2AdvanceActivity) Objects.requireNonNull(getActivity())).closeRefresh();
             for (int i = 0; i < binding.llList.getChildCount(); i++) {
@@ -228,7 +229,7 @@ public class Lanboxx2LanFragment extends LanboxAdBaseFragment {
             }
         }));
 
-        viewmodel.getSetLiveData().observe(this, (aBoolean -> {
+        viewmodel.getSetLiveData().observe(getViewLifecycleOwner(), (aBoolean -> {
             Mydialog.Dismiss();
             if (aBoolean) {
                 AppToastUtils.toast(getString(R.string.m243设置成功));
