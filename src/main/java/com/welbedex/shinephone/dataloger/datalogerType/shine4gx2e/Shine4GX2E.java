@@ -98,7 +98,7 @@ public class Shine4GX2E extends BaseDataloger {
                 EventBus.getDefault().post(new DatalogerOpera());
                 // config_add confirms, then finishes. config_add_login logs in with no dialog.
                 // config_onliy and unknown types do nothing more.
-                switch (info.configType) {
+                switch (info.configType == null ? "" : info.configType) {
                     case "config_add":
                         CircleDialog.Builder builder = new CircleDialog.Builder()
                                 .setCancelable(false)
@@ -150,6 +150,7 @@ public class Shine4GX2E extends BaseDataloger {
             case "505":
                 stringExtra += "," + context.getString(R.string.dataloggers_add_no_full);
                 break;
+            case "506":
             case "6":
                 stringExtra += "," + context.getString(R.string.dataloggers_add_no_exist);
                 break;
@@ -168,7 +169,7 @@ public class Shine4GX2E extends BaseDataloger {
                 {
                     // Only config_add_login does anything on dismissal, by logging in again with
                     // the stored registration details.
-                    switch (info.configType) {
+                    switch (info.configType == null ? "" : info.configType) {
                         case "config_add":
                             break;
                         case "config_add_login"://未登录统计之后登录

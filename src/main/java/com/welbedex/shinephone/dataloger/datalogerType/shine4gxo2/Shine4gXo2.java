@@ -104,9 +104,7 @@ public class Shine4gXo2 extends BaseDataloger implements DatalogerInteface {
                         // Subscribers are notified on every successful add, before any configType
                         // handling.
                         EventBus.getDefault().post(new DatalogerOpera());
-                        // A switch on a String throws NullPointerException when configType is
-                        // null.
-                        switch (configInfo.configType) {
+                        switch (configInfo.configType == null ? "" : configInfo.configType) {
                             case "config_add":
                                 MyControl.circlerDialog((FragmentActivity) context, context.getString(R.string.m添加成功_ios), -1, false);
                                 break;
@@ -135,6 +133,7 @@ public class Shine4gXo2 extends BaseDataloger implements DatalogerInteface {
         // generic failure text.
         String text = context.getString(R.string.添加失败);
         switch (code) {
+            case "506":
             case "6":
                 text += "," + context.getString(R.string.dataloggers_add_no_exist);
                 break;
@@ -168,7 +167,7 @@ public class Shine4gXo2 extends BaseDataloger implements DatalogerInteface {
                 .setNegative(context.getString(R.string.all_no), view -> {
                     // Only "config_add_login" acts on dismissal, so that flow tries to log in
                     // whether the add succeeded or failed.
-                    switch (configInfo.configType) {
+                    switch (configInfo.configType == null ? "" : configInfo.configType) {
                         case "config_add":
 
                             break;
