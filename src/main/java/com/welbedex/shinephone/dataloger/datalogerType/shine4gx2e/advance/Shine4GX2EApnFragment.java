@@ -63,6 +63,7 @@ public class Shine4GX2EApnFragment extends Shine4GX2EAdBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem("MCC", true, 1,"MCC",true ));
         items.add(new AdvanceItem("MNC", true, 1,"MNC",true));
         items.add(new AdvanceItem("APN", true, 1,"APN",true));
@@ -163,7 +164,7 @@ public class Shine4GX2EApnFragment extends Shine4GX2EAdBaseFragment {
 
     public void initData() {
         viewmodel = new ViewModelProvider(this).get(Lanboxx2AdViewmodel.class);
-        viewmodel.getReadLiveData().observe(this, map -> {
+        viewmodel.getReadLiveData().observe(getViewLifecycleOwner(), map -> {
             Mydialog.Dismiss();
             Shine4GX2EAdvanceActivity advanceActivity = (Shine4GX2EAdvanceActivity)Objects.requireNonNull(getActivity());
             advanceActivity.closeRefresh();
@@ -191,12 +192,13 @@ public class Shine4GX2EApnFragment extends Shine4GX2EAdBaseFragment {
             }
         });
 
-        viewmodel.getSetLiveData().observe(this, aBoolean -> {
+        viewmodel.getSetLiveData().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
                 AppToastUtils.toast(getString(R.string.m243设置成功));
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000", paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });
