@@ -153,6 +153,7 @@ public class Shine4GX2ETimeFragment extends Shine4GX2EAdBaseFragment {
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000", paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });

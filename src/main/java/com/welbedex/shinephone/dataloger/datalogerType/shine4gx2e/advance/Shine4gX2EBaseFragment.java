@@ -170,6 +170,7 @@ public class Shine4gX2EBaseFragment extends Shine4GX2EAdBaseFragment {
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000", paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });
