@@ -68,6 +68,7 @@ public class Shine4gX2EServerFragment extends Shine4GX2EAdBaseFragment {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
 
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.server_url), true, 0x11));
         items.add(new AdvanceItem(getString(R.string.inverterdevicedata_port), true, 0x12));
 
@@ -142,7 +143,7 @@ public class Shine4gX2EServerFragment extends Shine4GX2EAdBaseFragment {
         /**
          * 查询数据
          */
-        viewmodel.getReadLiveData().observe(this, readData -> {
+        viewmodel.getReadLiveData().observe(getViewLifecycleOwner(), readData -> {
             Mydialog.Dismiss();
             ((Shine4GX2EAdvanceActivity) Objects.requireNonNull(getActivity())).closeRefresh();
             for (int i = 0; i < binding.llList.getChildCount(); i++) {
@@ -154,12 +155,13 @@ public class Shine4gX2EServerFragment extends Shine4GX2EAdBaseFragment {
             }
         });
 
-        viewmodel.getSetLiveData().observe(this, aBoolean -> {
+        viewmodel.getSetLiveData().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
                 AppToastUtils.toast(getString(R.string.m243设置成功));
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000", paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });
