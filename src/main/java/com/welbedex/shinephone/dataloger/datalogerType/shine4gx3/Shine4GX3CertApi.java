@@ -59,6 +59,7 @@ public final class Shine4GX3CertApi {
      * handler.
      */
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    private static final PriorityExecutor CERT_EXECUTOR = new PriorityExecutor(2, true);
 
     private Shine4GX3CertApi() {
     }
@@ -529,8 +530,8 @@ public final class Shine4GX3CertApi {
         RequestParams params = new RequestParams(url);
         // datalogSn、lan 等字段通过 URL 查询参数携带。
         params.setMethod(HttpMethod.POST);
-        // Each request gets its own executor of two threads.
-        params.setExecutor(new PriorityExecutor(2, true));
+        // All requests share one executor of two threads.
+        params.setExecutor(CERT_EXECUTOR);
         // A single poll request can take up to 90 s before the 3 s retry delay starts.
         params.setConnectTimeout(90_000);
         params.setReadTimeout(90_000);
