@@ -269,7 +269,9 @@ public class Shine4GX3CertGenerateActivity extends BaseActivity {
                         Shine4GX3CertGenerateActivity.this);
             }
         });
-        mDownloadConfirmDialog.show(getSupportFragmentManager(), "shine4gx3_cert_download_confirm");
+        getSupportFragmentManager().beginTransaction()
+                .add(mDownloadConfirmDialog, "shine4gx3_cert_download_confirm")
+                .commitAllowingStateLoss();
     }
 
     private void dismissDownloadConfirmDialog() {
@@ -397,13 +399,18 @@ public class Shine4GX3CertGenerateActivity extends BaseActivity {
                 descRes = R.string.shine4g_x3_cert_generate_timeout;
             }
         }
-        binding.tvCertFailedDesc.setText(resolveFailedDesc(serverMessage, descRes));
+        binding.tvCertFailedDesc.setText(descRes == R.string.shine4g_x3_cert_generate_timeout
+                ? getString(descRes) : resolveFailedDesc(serverMessage, descRes));
         mPageMode = PAGE_MODE_GENERATE_FAILED;
         applyPageMode();
     }
 
     private void showDownloadFailedPage(String serverMessage) {
         showCertApiError(serverMessage, R.string.shine4g_x3_cert_download_failed);
+        binding.tvCertFailedDesc.setText(
+                resolveFailedDesc(serverMessage, R.string.shine4g_x3_cert_download_failed));
+        mPageMode = PAGE_MODE_DOWNLOAD_FAILED;
+        applyPageMode();
     }
 
     /**
