@@ -402,6 +402,7 @@ public class Shine4GXO2AdvanceActivity extends NewBaseActivity<Shine4GXo2Advance
 
     @Override
     public void showAPN(String apnName, String apnUser, String apnPwd) {
+        srlPull.setRefreshing(false);
         Mydialog.Dismiss();
         itemName.setValue(apnName);
         itemUser.setValue(apnUser);
