@@ -148,6 +148,9 @@ public class Shine4GXo2AdvancePresenter extends BasePresenter<Shine4GXO2ConfigVi
                                     case 16:
                                         localMac = value;
                                         break;
+                                    case 17:
+                                        remoteIp = value;
+                                        break;
                                     case 18:
                                         remotePort = value;
                                         break;
