@@ -48,4 +48,21 @@ public class F18ShineMasterTouTest extends DatalogJobTest {
         waitForText("00:00 - 23:59");
         assertDeleteHidden();
     }
+
+    @Test
+    public void savesATouPeriodWithItsPowerLeftUnset() throws Exception {
+        deviceListWith(ShineMasterApi.SN, "36");
+        tapSetting(ShineMasterApi.SN);
+        run.waitForScreen(ShineMaster4GXSetActivity.class);
+        run.tap(run.view(R.id.pref_tou_set).findViewById(R.id.root_layout));
+        run.waitForScreen(ShineMaster4GXWorkModeActivity.class);
+        run.tap(R.id.iv_right);
+        run.waitForScreen(ShineMaster4GXTouTimingSetActivity.class);
+
+        // the new period's power and SOC show "-1" (unset) and are saved as such
+        run.tap(R.id.tv_right);
+        run.waitForScreen(ShineMaster4GXWorkModeActivity.class);
+        JSONObject period = run.server.shineMasters.settings.get(ShineMasterApi.SN).getJSONArray("touTimeList").getJSONObject(0);
+        assertEquals("-1", period.getString("pdischarge"));
+    }
 }

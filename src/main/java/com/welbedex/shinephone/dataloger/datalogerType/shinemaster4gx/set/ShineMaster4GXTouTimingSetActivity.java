@@ -105,20 +105,21 @@ public class ShineMaster4GXTouTimingSetActivity extends BaseActivity {
 
         // Only enabled fields are range-checked. The work mode decides which fields are enabled,
         // so text left in a disabled field skips validation.
-        if (binding.tvPcharge.isEnabled() && !ValueUtils.valueIsRang("[0,6000000]", pcharge)) {
+        if (binding.tvPcharge.isEnabled() && !"-1".equals(pcharge) && !ValueUtils.valueIsRang("[0,6000000]", pcharge)) {
             toast(R.string.please_input_correct_parameter);
             return;
         }
 
-        if (binding.tvPdischarge.isEnabled() && !ValueUtils.valueIsRang("[0,6000000]", pdischarge)) {
+        if (binding.tvPdischarge.isEnabled() && !"-1".equals(pdischarge) && !ValueUtils.valueIsRang("[0,6000000]", pdischarge)) {
             toast(R.string.please_input_correct_parameter);
             return;
         }
 
-        // Demand ready SOC is stored as "" whenever its field is disabled, blank or "-". A value
-        // is only range-checked against 0..100 when one is given.
+        // Demand ready SOC is stored as "" whenever its field is disabled, blank, "-" or "-1". A
+        // value is only range-checked against 0..100 when one is given.
         if (binding.tvDemandReadySOC.isEnabled()) {
-            if (!TextUtils.isEmpty(demandReadySOC) && !"-".equals(demandReadySOC)) {
+            if (!TextUtils.isEmpty(demandReadySOC) && !"-".equals(demandReadySOC)
+                    && !"-1".equals(demandReadySOC)) {
                 touTime.setDemandReadySoc(demandReadySOC);
                 if (!ValueUtils.valueIsRang("[0,100]", demandReadySOC)) {
                     toast(R.string.please_input_correct_parameter);
