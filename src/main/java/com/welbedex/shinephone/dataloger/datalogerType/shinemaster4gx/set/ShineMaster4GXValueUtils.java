@@ -49,10 +49,10 @@ public final class ShineMaster4GXValueUtils {
             // Numbers outside 1..7 produce no text.
             String text = map.get(repeatRule.get(i));
             if (text != null) {
-                builder.append(text);
-                if (i < repeatRule.size() - 1) {
+                if (builder.length() > 0) {
                     builder.append(",");
                 }
+                builder.append(text);
             }
         }
         return builder.toString();
