@@ -49,6 +49,8 @@ public class ShineMaster4GXWorkModeActivity extends BaseActivity {
     private ShineMaster4GXTimingAdapter timingAdapter;
     private String datalogSn = "";
     private String setKey = "";
+    // Period whose enable flag was flipped for the write in flight, flipped back if it fails.
+    private ShineMaster4GXTouTime pendingToggle;
 
     /**
      * The extras keys must match the ones initIntent reads back.
@@ -179,11 +181,11 @@ public class ShineMaster4GXWorkModeActivity extends BaseActivity {
                 OperationDialog dialog = builder.hint(getString(R.string.confirm_delete_time_period)).hintGravity(Gravity.CENTER).setOnCancelOrConfirmListener(isConfirm -> {
                     if (isConfirm) {
                         Mydialog.Show(ShineMaster4GXWorkModeActivity.this);
-                        // The device takes the whole list, so the row is dropped from the adapter
-                        // data and the remainder is written with the same 2 used by every write
-                        // here.
-                        timingAdapter.getData().remove(position);
-                        controlParamViewModel.setTouTimeList(datalogSn, 2, timingAdapter.getData());
+                        // The device takes the whole list, so a copy of the adapter data without
+                        // the row is written with the same 2 used by every write here.
+                        List<ShineMaster4GXTouTime> remaining = new ArrayList<>(timingAdapter.getData());
+                        remaining.remove(position);
+                        controlParamViewModel.setTouTimeList(datalogSn, 2, remaining);
                     }
                 }).createDialog();
                 dialog.show(getSupportFragmentManager(), OperationDialog.class.getName());
@@ -194,6 +196,7 @@ public class ShineMaster4GXWorkModeActivity extends BaseActivity {
                     T.toast(R.string.please_set_available_time_period);
                 } else {
                     Mydialog.Show(ShineMaster4GXWorkModeActivity.this);
+                    pendingToggle = time;
                     time.switchEnable();
                     controlParamViewModel.setTouTimeList(datalogSn, 2, timingAdapter.getData());
                 }
@@ -259,6 +262,11 @@ public class ShineMaster4GXWorkModeActivity extends BaseActivity {
         // and any other value, null included, reports failure.
         controlParamViewModel.getTouSetDataLiveData().observe(this, r -> {
             Mydialog.Dismiss();
+            if (!"200".equals(r.second) && pendingToggle != null) {
+                pendingToggle.switchEnable();
+                timingAdapter.notifyDataSetChanged();
+            }
+            pendingToggle = null;
             if ("200".equals(r.second)) {
                 T.toast(getString(R.string.m243设置成功_ios));
                 controlParamViewModel.readSystemAllParam(datalogSn);
