@@ -66,7 +66,6 @@ public class ShineWefiAdvanceActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         rebackPage();
     }
 

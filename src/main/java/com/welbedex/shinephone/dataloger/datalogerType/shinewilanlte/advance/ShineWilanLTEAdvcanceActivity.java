@@ -82,7 +82,6 @@ public class ShineWilanLTEAdvcanceActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         rebackPage();
     }
 
