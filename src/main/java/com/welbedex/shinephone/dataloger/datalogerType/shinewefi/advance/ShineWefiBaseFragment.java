@@ -78,7 +78,7 @@ public class ShineWefiBaseFragment extends ShineWefiAdBaseFragment {
     }
 
     public void fresh() {
-        // The progress dialog is dismissed only when readLiveData or a successful write emits.
+        // The progress dialog is dismissed only when readLiveData or a write result emits.
         Mydialog.Show(getContext());
         viewmodel.readData("0000000000", paramByte);
     }
@@ -193,6 +193,7 @@ public class ShineWefiBaseFragment extends ShineWefiAdBaseFragment {
                 viewmodel.readData("0000000000", paramByte);
             } else {
                 AppToastUtils.toast(getString(R.string.m244设置失败));
+                Mydialog.Dismiss();
             }
         });
     }
