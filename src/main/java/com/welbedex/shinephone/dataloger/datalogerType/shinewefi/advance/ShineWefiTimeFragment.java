@@ -62,6 +62,7 @@ public class ShineWefiTimeFragment extends ShineWefiAdBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.intervals), true, 4));
         items.add(new AdvanceItem(getString(R.string.datalog_time), true, 31));
         for (int i = 0; i < items.size(); i++) {
@@ -128,7 +129,7 @@ public class ShineWefiTimeFragment extends ShineWefiAdBaseFragment {
 
     public void initData() {
         viewmodel = new ViewModelProvider(this).get(ShineWefiAdViewmodel.class);
-        viewmodel.getReadLiveData().observe(this, map -> {
+        viewmodel.getReadLiveData().observe(getViewLifecycleOwner(), map -> {
             Mydialog.Dismiss();
             ((ShineWefiAdvanceActivity) Objects.requireNonNull(getActivity())).closeRefresh();
 
@@ -140,7 +141,7 @@ public class ShineWefiTimeFragment extends ShineWefiAdBaseFragment {
                 textView.setText(s);
             }
         });
-        viewmodel.getSetLiveData().observe(this, aBoolean -> {
+        viewmodel.getSetLiveData().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
                 AppToastUtils.toast(getString(R.string.m243设置成功));
                 Mydialog.Dismiss();
