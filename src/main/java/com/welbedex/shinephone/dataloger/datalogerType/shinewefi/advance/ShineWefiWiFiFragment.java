@@ -60,6 +60,7 @@ public class ShineWefiWiFiFragment extends ShineWefiAdBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem("DHCP", true, 71));
         items.add(new AdvanceItem(getString(R.string.ip_address), true, 14));
         items.add(new AdvanceItem(getString(R.string.gateway_setting), true, 26));
@@ -203,7 +204,7 @@ public class ShineWefiWiFiFragment extends ShineWefiAdBaseFragment {
 
     public void initData() {
         viewmodel = new ViewModelProvider(this).get(ShineWefiAdViewmodel.class);
-        viewmodel.getReadLiveData().observe(this, map -> {
+        viewmodel.getReadLiveData().observe(getViewLifecycleOwner(), map -> {
             Mydialog.Dismiss();
             ((ShineWefiAdvanceActivity) Objects.requireNonNull(getActivity())).closeRefresh();
             for (int i = 0; i < binding.llList.getChildCount(); i++) {
@@ -223,7 +224,7 @@ public class ShineWefiWiFiFragment extends ShineWefiAdBaseFragment {
                 }
             }
         });
-        viewmodel.getSetLiveData().observe(this, aBoolean -> {
+        viewmodel.getSetLiveData().observe(getViewLifecycleOwner(), aBoolean -> {
             Mydialog.Dismiss();
             if (aBoolean) {
                 AppToastUtils.toast(getString(R.string.m243设置成功));
