@@ -52,12 +52,13 @@ public class ShineWiFiX2AdViewModel extends ViewModel {
     }
 
     public void readData(final String deviceId, int[] numbers) {
-        // If sendMsg_blue19 throws, this empty array is still passed to sendDataResepone.
+        // If sendMsg_blue19 throws, nothing is sent.
         byte[] bytes = new byte[0];
         try {
             bytes = DatalogApUtil.sendMsg_blue19((byte) 0x19, deviceId, numbers);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         BleClient2.getInstance().sendDataResepone(bytes, new BleRequestCallback() {
             @Override
