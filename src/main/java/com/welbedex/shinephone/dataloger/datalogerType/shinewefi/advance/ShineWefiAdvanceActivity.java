@@ -37,6 +37,7 @@ public class ShineWefiAdvanceActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
     private int type;
     public boolean ISUNLOCK = false;
+    private boolean bleDisconnectPending;
 
 
     /**
@@ -86,6 +87,10 @@ public class ShineWefiAdvanceActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRespons(BleDisconnectedEvent bean) {
+        if (getSupportFragmentManager().isStateSaved()) {
+            bleDisconnectPending = true;
+            return;
+        }
         new HintDialogV2.Builder()
                 .title(getString(R.string.ble_disconnected))
                 .hint(getString(R.string.please_reboot_ble))
@@ -102,6 +107,15 @@ public class ShineWefiAdvanceActivity extends BaseActivity {
                 })
                 .createDialog()
                 .show(getSupportFragmentManager(), HintDialogV2.class.getName());
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (bleDisconnectPending) {
+            bleDisconnectPending = false;
+            onEventRespons(null);
+        }
     }
 
     private void initTitle() {
@@ -131,9 +145,15 @@ public class ShineWefiAdvanceActivity extends BaseActivity {
         fragments.add(ShineWefiTimeFragment.newInstance());
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
-            Fragment fragment = fragments.get(i);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("Tab" + i);
             // Tags "Tab0".."Tab3" follow list order. Only the first fragment starts visible.
-            beginTransaction.add(R.id.fl_content, fragment, "Tab" + i);
+            if (fragment != null) {
+                fragments.set(i, fragment);
+                beginTransaction.show(fragment);
+            } else {
+                fragment = fragments.get(i);
+                beginTransaction.add(R.id.fl_content, fragment, "Tab" + i);
+            }
             if (i != 0) {
                 beginTransaction.hide(fragment);
             }

@@ -37,6 +37,7 @@ public class ShineWiFiX2AdvanceActivity extends BaseActivity {
     private int type = BaseConfigResource.CONFIG_ADVANCE;
     private String datalogsn;
     private boolean isAuDataloger;
+    private boolean pendingDisconnectHint;
 
 
     public static void start(Context context, String datalogsn, int wifiType,boolean isAuDataloger) {
@@ -63,6 +64,11 @@ public class ShineWiFiX2AdvanceActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRespons(BleDisconnectedEvent bean) {
+        if (getSupportFragmentManager().isStateSaved()) {
+            pendingDisconnectHint = true;
+            return;
+        }
+        pendingDisconnectHint = false;
         new HintDialogV2.Builder()
                 .title(getString(R.string.ble_disconnected))
                 .hint(getString(R.string.please_reboot_ble))
@@ -92,16 +98,26 @@ public class ShineWiFiX2AdvanceActivity extends BaseActivity {
             binding.tabTitle.addTab(tab);
         }
         binding.tabTitle.addOnTabSelectedListener(mOnTabSelectedListener);
-        fragments.add(ShineWiFiX2BaseFragment.newInstance());
-        fragments.add(ShineWiFiX2WiFiFragment.newInstance());
-        fragments.add(ShineWiFiX2ServerFragment.newInstance(isAuDataloger));
-        fragments.add(ShineWiFiX2TimeFragment.newInstance());
+        if (getSupportFragmentManager().findFragmentByTag("Tab0") != null) {
+            for (int i = 0; i < titles.length; i++) {
+                fragments.add(getSupportFragmentManager().findFragmentByTag("Tab" + i));
+            }
+        } else {
+            fragments.add(ShineWiFiX2BaseFragment.newInstance());
+            fragments.add(ShineWiFiX2WiFiFragment.newInstance());
+            fragments.add(ShineWiFiX2ServerFragment.newInstance(isAuDataloger));
+            fragments.add(ShineWiFiX2TimeFragment.newInstance());
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
-            transaction.add(R.id.fl_content, fragment, "Tab" + i);
+            if (!fragment.isAdded()) {
+                transaction.add(R.id.fl_content, fragment, "Tab" + i);
+            }
             if (i != 0) {
                 transaction.hide(fragment);
+            } else {
+                transaction.show(fragment);
             }
         }
         transaction.commit();
@@ -194,6 +210,14 @@ public class ShineWiFiX2AdvanceActivity extends BaseActivity {
 
     public String getDatalogsn() {
         return datalogsn;
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (pendingDisconnectHint) {
+            onEventRespons(null);
+        }
     }
 
     @Override
