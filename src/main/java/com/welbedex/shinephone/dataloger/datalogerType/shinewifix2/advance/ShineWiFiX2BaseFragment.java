@@ -163,6 +163,7 @@ public class ShineWiFiX2BaseFragment extends ShineWiFiX2AdBaseFragment {
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000", paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });
