@@ -85,6 +85,7 @@ public class ShineWiFiX2ServerFragment extends ShineWiFiX2AdBaseFragment {
 
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.server_url), true, 17));
         items.add(new AdvanceItem(getString(R.string.inverterdevicedata_port), true, 18));
         for (int i = 0; i < items.size(); i++) {
@@ -208,7 +209,7 @@ public class ShineWiFiX2ServerFragment extends ShineWiFiX2AdBaseFragment {
 
     public void initData() {
         viewmodel = new ViewModelProvider(this).get(ShineWiFiX2AdViewModel.class);
-        viewmodel.getReadLiveData().observe(this, integerStringHashMap -> {
+        viewmodel.getReadLiveData().observe(getViewLifecycleOwner(), integerStringHashMap -> {
             Mydialog.Dismiss();
             ((ShineWiFiX2AdvanceActivity) Objects.requireNonNull(getActivity())).closeRefresh();
             if (isAuDataloger) {
@@ -232,12 +233,13 @@ public class ShineWiFiX2ServerFragment extends ShineWiFiX2AdBaseFragment {
                 }
             }
         });
-        viewmodel.getSetLiveData().observe(this, aBoolean -> {
+        viewmodel.getSetLiveData().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
                 AppToastUtils.toast(getString(R.string.m243设置成功));
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000", paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });
