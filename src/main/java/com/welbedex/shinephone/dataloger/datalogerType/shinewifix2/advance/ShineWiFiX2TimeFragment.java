@@ -59,6 +59,7 @@ public class ShineWiFiX2TimeFragment extends ShineWiFiX2AdBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.intervals), true, 4));
         items.add(new AdvanceItem(getString(R.string.datalog_time), true, 31));
         items.add(new AdvanceItem(getString(R.string.syscn_time), true, 100));
