@@ -58,6 +58,7 @@ public class ShineWiFiX2WiFiFragment extends ShineWiFiX2AdBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem("DHCP", true, 71));
         items.add(new AdvanceItem(getString(R.string.ip_address), true, 14));
         items.add(new AdvanceItem(getString(R.string.gateway_setting), true, 26));
