@@ -136,7 +136,7 @@ public class ShineWilanLTE extends BaseDataloger {
             case "505":
                 string += ("," + context.getString(R.string.dataloggers_add_no_full));
                 break;
-            case "6":
+            case "506":
                 string += ("," + context.getString(R.string.dataloggers_add_no_exist));
                 break;
             case "507":
