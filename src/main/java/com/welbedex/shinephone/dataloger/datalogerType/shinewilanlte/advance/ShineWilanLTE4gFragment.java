@@ -74,6 +74,7 @@ public class ShineWilanLTE4gFragment extends AdvanceBaseFragment {
         binding.btnNext.setVisibility(View.GONE);
 
         // All three rows share key 113. They are told apart only by their position in llList.
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.apn_name), true, 113));
         items.add(new AdvanceItem(getString(R.string.apn_user), true, 113));
         items.add(new AdvanceItem(getString(R.string.apn_pwd), true, 113));
@@ -159,16 +160,16 @@ public class ShineWilanLTE4gFragment extends AdvanceBaseFragment {
     public void initData() {
         // Scoped to this fragment, so each tab has its own ViewModel and LiveData.
         viewmodel = new ViewModelProvider(this).get(ShineWilanLTEViewModel.class);
-        viewmodel.getReadLiveData().observe(this, map -> {
+        viewmodel.getReadLiveData().observe(getViewLifecycleOwner(), map -> {
             Mydialog.Dismiss();
             ((ShineWilanLTEAdvcanceActivity) Objects.requireNonNull(getActivity())).closeRefresh();
             String apn = map.get(113);
             if (apn!=null){
-                String[] apns = apn.split("&");
+                String[] apns = apn.split("&", -1);
                 for (int i = 0; i < binding.llList.getChildCount(); i++) {
                     View childAt = binding.llList.getChildAt(i);
-                    // String.split drops trailing empty fields. "apn&&" yields one element, and
-                    // the user and password rows keep their previous text.
+                    // A negative split limit keeps trailing empty fields, so "apn&&" yields three
+                    // elements and the user and password rows are cleared.
                     if (apns.length>i){
                         TextView tvValue = childAt.findViewById(R.id.tv_value);
                         tvValue.setText(apns[i]);
@@ -178,7 +179,7 @@ public class ShineWilanLTE4gFragment extends AdvanceBaseFragment {
 
 
         });
-        viewmodel.getSetLiveData().observe(this, success -> {
+        viewmodel.getSetLiveData().observe(getViewLifecycleOwner(), success -> {
             Mydialog.Dismiss();
             if (success) {
                 AppToastUtils.toast(getString(R.string.m243设置成功));
