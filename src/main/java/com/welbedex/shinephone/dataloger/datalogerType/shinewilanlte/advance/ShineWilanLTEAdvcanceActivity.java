@@ -43,6 +43,7 @@ public class ShineWilanLTEAdvcanceActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
     private boolean isAuPlant;
     private int type;
+    private boolean bleDisconnectPending;
 
     /**
      * The extra keys here must match the ones read in onCreate.
@@ -103,6 +104,10 @@ public class ShineWilanLTEAdvcanceActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRespons(BleDisconnectedEvent evennt) {
+        if (getSupportFragmentManager().isStateSaved()) {
+            bleDisconnectPending = true;
+            return;
+        }
         new HintDialogV2.Builder()
                 .title(getString(R.string.ble_disconnected))
                 .hint(getString(R.string.please_reboot_ble))
@@ -121,6 +126,15 @@ public class ShineWilanLTEAdvcanceActivity extends BaseActivity {
                 })
                 .createDialog()
                 .show(getSupportFragmentManager(), HintDialogV2.class.getName());
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (bleDisconnectPending) {
+            bleDisconnectPending = false;
+            onEventRespons(null);
+        }
     }
 
     private void initViews() {
@@ -161,9 +175,15 @@ public class ShineWilanLTEAdvcanceActivity extends BaseActivity {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
-            Fragment fragment = fragments.get(i);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("Tab" + i);
             // Tags are "Tab"+i. Only the first fragment stays visible.
-            fragmentTransaction.add(R.id.fl_content, fragment, "Tab" + i);
+            if (fragment != null) {
+                fragments.set(i, fragment);
+                fragmentTransaction.show(fragment);
+            } else {
+                fragment = fragments.get(i);
+                fragmentTransaction.add(R.id.fl_content, fragment, "Tab" + i);
+            }
             if (i != 0) {
                 fragmentTransaction.hide(fragment);
             }
