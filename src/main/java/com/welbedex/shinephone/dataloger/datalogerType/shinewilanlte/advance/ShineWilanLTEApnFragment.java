@@ -25,6 +25,7 @@ import com.welbedex.shinephone.util.DatalogApUtil;
 import com.welbedex.shinephone.util.Mydialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -166,7 +167,7 @@ public class ShineWilanLTEApnFragment extends AdvanceBaseFragment {
             ((ShineWilanLTEAdvcanceActivity) Objects.requireNonNull(getActivity())).closeRefresh();
             String value1 = map.get(113);
             if (value1 != null) {
-                String []datas = value1.split(";");
+                String []datas = Arrays.copyOf(value1.split(";"), 6);
                 for (int i = 0; i < binding.llList.getChildCount(); i++) {
                     View child = binding.llList.getChildAt(i);
                     String key = (String) child.getTag();
@@ -194,6 +195,7 @@ public class ShineWilanLTEApnFragment extends AdvanceBaseFragment {
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000", paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(com.welbedex.shinephone.R.string.m244设置失败));
             }
         });
