@@ -140,6 +140,7 @@ public class ShineWilanLTEAuServerFragment extends AdvanceBaseFragment {
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000", paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(com.welbedex.shinephone.R.string.m244设置失败));
             }
         });
