@@ -174,10 +174,10 @@ public class ShineWefiBaseFragment extends ShineWefiAdBaseFragment {
                 if (tag == 13) {
                     try {
                         // Type 13 arrives as a number and is shown as its WifiType name. A
-                        // non-numeric value is rethrown unchecked from the observer.
+                        // non-numeric value is shown as read.
                         value = TextUtils.isEmpty(value) ? value : WifiType.getNameByType(Integer.parseInt(value));
                     } catch (NumberFormatException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
                 tvValue.setText(value);

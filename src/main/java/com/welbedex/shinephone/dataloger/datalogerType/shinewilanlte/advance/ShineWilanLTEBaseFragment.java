@@ -73,6 +73,7 @@ public class ShineWilanLTEBaseFragment extends AdvanceBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.采集器序列号), true,8));
         items.add(new AdvanceItem(getString(R.string.datalog_mac_address), false,16));//mac
         items.add(new AdvanceItem(getString(R.string.datalog_device_type), false,13));//设备类型
@@ -148,7 +149,7 @@ public class ShineWilanLTEBaseFragment extends AdvanceBaseFragment {
                         try {
                             content =WifiType.getNameByType(Integer.parseInt(content));
                         } catch (NumberFormatException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                 }
