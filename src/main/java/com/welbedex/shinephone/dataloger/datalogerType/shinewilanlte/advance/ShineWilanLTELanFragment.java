@@ -59,6 +59,7 @@ public class ShineWilanLTELanFragment extends AdvanceBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem("DHCP", true,110));
         items.add(new AdvanceItem(getString(R.string.ip_address), true,106));
         items.add(new AdvanceItem(getString(R.string.gateway_setting), true,108));
