@@ -72,6 +72,7 @@ public class ShineWilanLTEServerFragment extends AdvanceBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.server_url), true, 17));
         items.add(new AdvanceItem(getString(R.string.inverterdevicedata_port), true, 18));
         for (int i = 0; i < items.size(); i++) {
@@ -155,6 +156,7 @@ public class ShineWilanLTEServerFragment extends AdvanceBaseFragment {
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000",paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });
