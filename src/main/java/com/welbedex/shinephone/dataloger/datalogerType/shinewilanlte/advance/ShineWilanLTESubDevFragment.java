@@ -79,7 +79,7 @@ public class ShineWilanLTESubDevFragment extends AdvanceBaseFragment {
             for (int i = 0; i < binding.llList.getChildCount(); i++) {
                 View view = binding.llList.getChildAt(i);
                 int key = (int) view.getTag();
-                if (key == 109) {
+                if (key == 118 && items.get(i).title.equals(getString(R.string.address))) {
                     address = ((TextView) view.findViewById(R.id.tv_value)).getText().toString();
                 }
             }
