@@ -63,6 +63,7 @@ public class ShineWilanLTETimeFragment extends AdvanceBaseFragment {
     private void initViews() {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
+        items.clear();
         items.add(new AdvanceItem(getString(R.string.intervals), true, 4));
         items.add(new AdvanceItem(getString(R.string.datalog_time), true, 31));
         items.add(new AdvanceItem(getString(R.string.syscn_time), true, 0));
@@ -169,6 +170,8 @@ public class ShineWilanLTETimeFragment extends AdvanceBaseFragment {
 
     public void initData() {
         viewmodel = new ViewModelProvider(this).get(ShineWilanLTEViewModel.class);
+        viewmodel.getReadLiveData().removeObservers(this);
+        viewmodel.getSetLiveData().removeObservers(this);
         viewmodel.getReadLiveData().observe(this, map -> {
             Mydialog.Dismiss();
             ((ShineWilanLTEAdvcanceActivity) Objects.requireNonNull(getActivity())).closeRefresh();
@@ -176,6 +179,9 @@ public class ShineWilanLTETimeFragment extends AdvanceBaseFragment {
                 View view = binding.llList.getChildAt(i);
                 int key = (int) view.getTag();
                 String value = map.get(key);
+                if (key == 31) {
+                    time = value;
+                }
                 TextView tvValue = view.findViewById(R.id.tv_value);
                 tvValue.setText(value);
             }
@@ -186,6 +192,7 @@ public class ShineWilanLTETimeFragment extends AdvanceBaseFragment {
                 Mydialog.Dismiss();
                 viewmodel.readData("0000000000",paramByte);
             } else {
+                Mydialog.Dismiss();
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
         });
