@@ -61,6 +61,7 @@ public class ShineWilanLTEWiFiFragment extends AdvanceBaseFragment {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
 
+        items.clear();
         items.add(new AdvanceItem("DHCP", true, 71));
         items.add(new AdvanceItem(getString(R.string.ip_address), true, 14));
         items.add(new AdvanceItem(getString(R.string.gateway_setting), true, 26));
@@ -211,7 +212,7 @@ public class ShineWilanLTEWiFiFragment extends AdvanceBaseFragment {
     public void initData() {
         viewmodel = new ViewModelProvider(this).get(ShineWilanLTEViewModel.class);
 
-        viewmodel.getReadLiveData().observe(this, map -> {
+        viewmodel.getReadLiveData().observe(getViewLifecycleOwner(), map -> {
             Mydialog.Dismiss();
             ((ShineWilanLTEAdvcanceActivity) Objects.requireNonNull(getActivity())).closeRefresh();
 
@@ -232,7 +233,7 @@ public class ShineWilanLTEWiFiFragment extends AdvanceBaseFragment {
             }
         });
 
-        viewmodel.getSetLiveData().observe(this, aBoolean -> {
+        viewmodel.getSetLiveData().observe(getViewLifecycleOwner(), aBoolean -> {
             Mydialog.Dismiss();
             if (aBoolean){
                 AppToastUtils.toast(getString(R.string.m243设置成功));
