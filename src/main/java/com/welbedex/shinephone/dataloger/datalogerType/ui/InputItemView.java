@@ -38,6 +38,7 @@ public class InputItemView extends LinearLayout implements View.OnClickListener 
         this.range = a.getString(4);
         this.tipsEnable = a.getBoolean(1, false);
         this.isLock = a.getBoolean(3, true);
+        a.recycle();
         initView(inflate);
     }
 
