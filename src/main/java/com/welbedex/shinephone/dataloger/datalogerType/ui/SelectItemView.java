@@ -36,6 +36,7 @@ public class SelectItemView extends LinearLayout implements View.OnClickListener
 
         this.itemName = a.getString(1);
         this.isLock = a.getBoolean(0, true);
+        a.recycle();
         initView(inflate);
     }
 
