@@ -262,6 +262,7 @@ public class ShineWilanX2AdvanceActivity extends BleBaseActivity<ShineWilanX2Adv
         srlPull.setColorSchemeColors(ContextCompat.getColor(this, R.color.charging_text_green));
         srlPull.setOnRefreshListener(() -> {
             presenter.sendCmdConnect();
+            srlPull.setRefreshing(false);
         });
 
         //默认基本信息
@@ -311,8 +312,11 @@ public class ShineWilanX2AdvanceActivity extends BleBaseActivity<ShineWilanX2Adv
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        rebackPage();
+        if (type == BaseConfigResource.DIRECT_ADVANCE) {
+            rebackPage();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     private void rebackPage() {
@@ -730,6 +734,7 @@ public class ShineWilanX2AdvanceActivity extends BleBaseActivity<ShineWilanX2Adv
                 if (ISUNLOCK) {
                     btnNext.setVisibility(View.VISIBLE);
                     clUnlock.setVisibility(View.GONE);
+                    ivserverportnext.setVisibility(View.VISIBLE);
                     ivSerialnumNext.setVisibility(View.VISIBLE);
                 } else {
                     btnNext.setVisibility(View.GONE);
