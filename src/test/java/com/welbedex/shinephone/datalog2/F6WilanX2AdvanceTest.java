@@ -1,13 +1,20 @@
 package com.welbedex.shinephone.datalog2;
 
+import android.app.Activity;
+
+import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.dataloger.datalogerType.wilanx2.ShineWilanX2AdvanceActivity;
+import com.welbedex.shinephone.dataloger.datalogerType.wilanx2.WilanX2ConfigActivity;
 import com.welbedex.shinephone.util.AppUtils;
 import com.welbedex.standin.DataloggerBleDevice;
 import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.Test;
 
-/** F6 (ShineWiLan-X2): from the Bluetooth Wi-Fi step the advanced settings read the logger's base data. */
+/**
+ * F6 (ShineWiLan-X2): from the Bluetooth Wi-Fi step the advanced settings read the logger's base data;
+ * opened from its configuration screen, back returns to that screen.
+ */
 public class F6WilanX2AdvanceTest extends BleAdvanceTest {
 
     @Test
@@ -20,5 +27,27 @@ public class F6WilanX2AdvanceTest extends BleAdvanceTest {
         openAdvance(device, "168");
         run.waitForScreen(ShineWilanX2AdvanceActivity.class);
         waitForText("2.4.6");
+    }
+
+    @Test
+    public void backFromTheConfigScreensAdvancedSettingsReturnsToIt() {
+        String sn = "WLX0000168";
+        DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "168", AppUtils.validateWebbox(sn)), "168", "2.4.6");
+        DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 168, "AA:BB:CC:DD:EE:16");
+        device.advertType = "g:shinewilan-x2";
+        phoneOnWifi("HomeWiFi");
+        device.install();
+        // added from the plant home: its configuration screen's "advanced" entry
+        addDatalogger(sn);
+        run.waitForScreen(WilanX2ConfigActivity.class);
+        Activity config = run.current;
+        run.tap(R.id.tv_advance);
+        run.waitFor("advanced settings", () -> {
+            device.advertise();
+            return run.current instanceof ShineWilanX2AdvanceActivity;
+        });
+        waitForText("2.4.6");
+        run.back();
+        run.waitFor("configuration screen", () -> run.current instanceof WilanX2ConfigActivity && run.current != config);
     }
 }

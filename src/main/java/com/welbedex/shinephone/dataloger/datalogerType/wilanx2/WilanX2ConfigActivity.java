@@ -141,7 +141,7 @@ public class WilanX2ConfigActivity extends NewBaseActivity<WilanX2ConfigPresente
         datalogSn = getIntent().getStringExtra("serial_num");
 
         wifiType = getIntent().getStringExtra("wifiType");
-        wifiName = WifiType.getNameByType(Integer.parseInt(wifiType));
+        wifiName = WifiType.getNameByType(Integer.parseInt(wifiType == null ? "0" : wifiType));
         int wifiTypeCode;
         try {
             wifiTypeCode = Integer.parseInt(wifiType == null ? "0" : wifiType);
