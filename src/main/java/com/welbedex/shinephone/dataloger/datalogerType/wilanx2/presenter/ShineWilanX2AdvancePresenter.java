@@ -184,11 +184,10 @@ public class ShineWilanX2AdvancePresenter extends BasePresenter<ShineWilanX2Avan
                                 netDhcp = value;
                                 break;
 
-                            // Parameter 14 is stored in remoteUrl, the same field parameter 19
-                            // fills. showWifi and showServer both read remoteUrl, so the most
-                            // recent of the two reads decides what either tab shows.
+                            // Parameter 14 is the local IP shown on the wifi tab and compared in
+                            // setRouter.
                             case 14://wifi
-                                remoteUrl = value;
+                                localIp = value;
                                 break;
 
                             case 26://wifi
@@ -253,7 +252,7 @@ public class ShineWilanX2AdvancePresenter extends BasePresenter<ShineWilanX2Avan
                                 getView().showBase(dataloggerSn, localMac, dataloggerType, version);
                                 break;
                             case 1://wifi
-                                getView().showWifi(netDhcp, remoteUrl, gateway, mask, dns);
+                                getView().showWifi(netDhcp, localIp, gateway, mask, dns);
                                 break;
                             case 2://lan
                                 getView().showLan(lanDhcp, lanIp, lanGateway, lanMask, lanDns);
