@@ -173,6 +173,9 @@ public class ShineWilanX2AdvancePresenter extends BasePresenter<ShineWilanX2Avan
                             case 31://time
                                 systemTime = value;
                                 break;
+                            case 17://server
+                                remoteIp = value;
+                                break;
                             case 18://server
                                 remotePort = value;
                                 break;

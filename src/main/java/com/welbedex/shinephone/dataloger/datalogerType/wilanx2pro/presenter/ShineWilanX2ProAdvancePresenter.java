@@ -183,7 +183,10 @@ public class ShineWilanX2ProAdvancePresenter extends BasePresenter<ShineWilanX2P
                                 dataloggerSn = value;
                                 break;
                             case 14:
-                                remoteUrl = value;
+                                localIp = value;
+                                break;
+                            case 17:
+                                remoteIp = value;
                                 break;
                             case 18:
                                 remotePort = value;
@@ -246,7 +249,7 @@ public class ShineWilanX2ProAdvancePresenter extends BasePresenter<ShineWilanX2P
                                 getView().showBase(dataloggerSn, localMac, dataloggerType, version);
                                 break;
                             case 1:
-                                getView().showWifi(netDhcp, remoteUrl, gateway, mask, dns);
+                                getView().showWifi(netDhcp, localIp, gateway, mask, dns);
                                 break;
                             case 2:
                                 getView().showLan(lanDhcp, lanIp, lanGateway, lanMask, lanDns);
