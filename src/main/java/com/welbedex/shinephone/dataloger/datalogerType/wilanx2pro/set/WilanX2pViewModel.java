@@ -122,9 +122,10 @@ public class WilanX2pViewModel extends ViewModel implements ITouTimingViewModel 
                     }
 
                 } catch (Exception e) {
-                    // On a parse error nothing is posted, and the same applies to a login error.
-                    // Observers then receive no value.
+                    // On a parse error an empty status with a null model is posted. On a login
+                    // error nothing is posted, so observers then receive no value.
                     e.printStackTrace();
+                    managerSetDataLiveData.setValue(new Pair<>("", null));
                 }
             }
 
