@@ -241,14 +241,16 @@ public class Wilanx2pItemSetActivity extends BaseActivity {
 
 
     /**
-     * When pvLinkageRegulationMode is "1", the soft and hard mode time items are hidden. A missing
-     * key reads as "0.0", so they stay visible.
+     * When pvLinkageRegulationMode is "1", the soft and hard mode time items are hidden, otherwise
+     * shown. A missing key reads as "0.0", so they are shown.
      */
     private void initFnl(String json) {
         try {
             String value = getValueByKey("pvLinkageRegulationMode", json);
             if ("1".equals(value)) {
                 adapter.hideItemViewByKeys(Arrays.asList("backflowSoftModeTime", "backflowHardModeTime"));
+            } else {
+                adapter.showItemViewByKeys(Arrays.asList("backflowSoftModeTime", "backflowHardModeTime"));
             }
         } catch (Exception e) {
             e.printStackTrace();
