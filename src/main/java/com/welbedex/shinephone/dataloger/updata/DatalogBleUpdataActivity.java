@@ -104,6 +104,7 @@ public class DatalogBleUpdataActivity extends NewBaseActivity<DatalogerBleUpdate
     TextView tvTitleUpdating;
 
     private CountDownTimer timer;
+    private final Handler scanHandler = new Handler();
 
     private BleDatalogUpManager upManager;
     private int nowProgress;
@@ -424,7 +425,7 @@ public class DatalogBleUpdataActivity extends NewBaseActivity<DatalogerBleUpdate
 
     private void datalogUpdataSuccess(int count) {
         // Gives the restarting datalogger 20 s before scanning for it again.
-        new Handler().postDelayed(() -> {
+        scanHandler.postDelayed(() -> {
             presenter.scanBle(count);
         }, 20 * 1000);
     }
@@ -455,6 +456,7 @@ public class DatalogBleUpdataActivity extends NewBaseActivity<DatalogerBleUpdate
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        scanHandler.removeCallbacksAndMessages(null);
         if (timer != null) {
             // Stops the ticks so they cannot update views after the screen is gone.
             timer.cancel();
