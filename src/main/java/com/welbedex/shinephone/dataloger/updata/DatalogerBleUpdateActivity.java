@@ -268,6 +268,7 @@ public class DatalogerBleUpdateActivity extends BaseActivity {
 
     private String bleType;
     private String target;
+    private final Handler scanHandler = new Handler();
 
     private void startUpdata() {
         upManager.startUpdate();
@@ -279,7 +280,7 @@ public class DatalogerBleUpdateActivity extends BaseActivity {
     private void bleScan() {
         // The 20 s delay gives the datalogger time to reboot before scanning. 90 is the timeout
         // passed on to BleScanManager.
-        new Handler().postDelayed(() -> {
+        scanHandler.postDelayed(() -> {
             viewModel.scanBle(90);
         }, 20 * 1000);
     }
@@ -339,6 +340,7 @@ public class DatalogerBleUpdateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        scanHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
