@@ -222,6 +222,7 @@ public class DatalogerBleUpdateModel extends ViewModel {
             }, 1000);
         } catch (Exception e) {
             e.printStackTrace();
+            connectLiveData.setValue("sendKeyFail");
         }
 
     }
