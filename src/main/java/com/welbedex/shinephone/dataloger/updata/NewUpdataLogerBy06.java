@@ -108,6 +108,7 @@ public class NewUpdataLogerBy06 extends BaseUpdataUtil {
             this.file = UpdateDatalogUtils.getFileByFis2(binFile.getAbsolutePath());
         } catch (IOException e) {
             ((Activity) context).finish();
+            return;
         }
         // Reset to the first packet in diff mode before the type is sent, because the packet loop
         // starts from currNum.
@@ -134,6 +135,8 @@ public class NewUpdataLogerBy06 extends BaseUpdataUtil {
             file = UpdateDatalogUtils.getFileByFis2(savePath);
         } catch (IOException e) {
             e.printStackTrace();
+            fullUpdataCallback.updataError();
+            return;
         }
         currentType = "1#type01";
         currNum = 0;
