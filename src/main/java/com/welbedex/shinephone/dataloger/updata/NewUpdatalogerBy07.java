@@ -122,6 +122,7 @@ public class NewUpdatalogerBy07 extends BaseUpdataUtil {
             this.file = UpdateDatalogUtils.getFile2Byte(file2.getAbsolutePath());
         } catch (IOException e) {
             ((Activity)context).finish();
+            return;
         }
 
         // currentType must be set before sending, because every reply handler picks the diff or
@@ -159,6 +160,8 @@ public class NewUpdatalogerBy07 extends BaseUpdataUtil {
             this.file = UpdateDatalogUtils.getFile2Byte(file1Path);
         } catch (IOException e) {
             e.printStackTrace();
+            fullUpdataCallback.updataError();
+            return;
         }
         isUpdating = true;
         // "1#type01" marks a full upgrade, so failures from here on end with updataError instead
