@@ -2,6 +2,7 @@ package com.welbedex.shinephone.dataloger.updata.presenter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -227,6 +228,9 @@ public class DatalogerBleUpdatePresenter extends BasePresenter<DatalogerBleUpdat
             }), 1000);
         } catch (Exception e) {
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (getView() != null) getView().sendKeyFail();
+            });
         }
     }
 
