@@ -74,9 +74,11 @@ public class DeviceAdvanceSetPresenter extends BasePresenter<DeviceAdvanceSetVie
                         }
                     }
                 } catch (Exception e) {
-                    // Unparseable JSON is only logged, so the view receives neither setSuccess nor
-                    // setFail.
+                    // Unparseable JSON is logged and reported to the view as a failure.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().setFail("");
+                    }
                 }
 
             }
