@@ -170,7 +170,7 @@ public class DeviceSettingAapter implements BaseViewHolder.OnItemInputListener {
     }
 
     public void hideItemByPosition(int i) {
-        if (i > 0 && i < viewHolders.size()) {
+        if (i >= 0 && i < viewHolders.size()) {
             viewHolders.get(i).getItemtView().setVisibility(View.GONE);
         }
     }

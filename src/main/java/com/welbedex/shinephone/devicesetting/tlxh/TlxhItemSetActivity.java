@@ -465,8 +465,8 @@ public class TlxhItemSetActivity extends BaseActivity implements DeviceSettingAa
         // power row and the mains charging stop SOC row by their positions.
         if (TlxhSetKey.CHARGE_DISCHARGE.equals(this.setKey)) {
             int accPositon = 0;
-            int containPosition = 0;
-            int soCpisition = 0;
+            int containPosition = -1;
+            int soCpisition = -1;
             for (int i = 0; i < datas.size(); i++) {
                 DeviceSettingModel item = datas.get(i);
                 if (item.key.equals(TlxhSetKey.ItemKey.AC_CHARGE)) {
