@@ -124,12 +124,16 @@ public class TlxBackFlowActivity extends BaseActivity {
         viewModel.readLiveData.observe(this, pair -> {
             ReadTypeBean tb = pair.second;
             if (tb != null && (tb.getResult() == 1)) {
-                toast(R.string.read_succeeded);
                 // A successful read replaces both the enable flag and the percent, then redraws
                 // every field from them.
                 enableValue = tb.getObj().getParam1();
                 readPercent = tb.getObj().getParam2();
-                upDataViews();
+                try {
+                    upDataViews();
+                    toast(R.string.read_succeeded);
+                } catch (RuntimeException e) {
+                    toast(R.string.m376读取失败);
+                }
             } else {
                 String s;
                 if (tb == null) {
@@ -237,7 +241,7 @@ public class TlxBackFlowActivity extends BaseActivity {
                             binding.slider.setPercent((float) percent);
                         }
                     } catch (NumberFormatException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
