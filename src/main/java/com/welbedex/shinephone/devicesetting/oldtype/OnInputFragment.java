@@ -109,8 +109,8 @@ public class OnInputFragment extends BaseSettingFragment {
 
     private void initViews() {
         binding.tvName.setText(title);
-        // Expects initItem to have found an item for this device and paramId.
-        binding.tvRange.setText(settingItem.rangeS);
+        // The range text stays blank when initItem found no item for this device and paramId.
+        binding.tvRange.setText(settingItem == null ? "" : settingItem.rangeS);
 
         binding.btnConfirm.setOnClickListener(v -> {
             final String s = binding.etValue.getText().toString();
@@ -121,7 +121,7 @@ public class OnInputFragment extends BaseSettingFragment {
 
             // Validated against the item's own range string, unlike the fixed range on the mix
             // screen.
-            if (!ValueUtils.valueIsRang(settingItem.range, s)) {
+            if (settingItem != null && !ValueUtils.valueIsRang(settingItem.range, s)) {
                 AppToastUtils.toast(R.string.m620超出设置范围);
                 return;
             }
