@@ -61,10 +61,14 @@ public class ActivePowerItem extends DeviceSettingModel {
                             return i;
                         } else {
                             // A numeric match lets "1" find an item whose value is "1.0".
-                            double itd = Double.parseDouble(it);
-                            double td = Double.parseDouble(text);
-                            if (itd == td) {
-                                return i;
+                            try {
+                                double itd = Double.parseDouble(it);
+                                double td = Double.parseDouble(text);
+                                if (itd == td) {
+                                    return i;
+                                }
+                            } catch (NumberFormatException e) {
+                                // A non-numeric value only matches textually; try the next item.
                             }
                         }
                     }
