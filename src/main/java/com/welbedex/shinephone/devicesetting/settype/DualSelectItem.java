@@ -80,12 +80,16 @@ public class DualSelectItem extends DeviceSettingModel {
                         if (it.equals(text)) {
                             return i;
                         } else {
-                            // The numeric comparison lets "1" match "1.0"; it throws if either
-                            // side is not a number.
-                            double itd = Double.parseDouble(it);
-                            double td = Double.parseDouble(text);
-                            if (itd == td) {
-                                return i;
+                            // The numeric comparison lets "1" match "1.0"; an option is skipped
+                            // if either side is not a number.
+                            try {
+                                double itd = Double.parseDouble(it);
+                                double td = Double.parseDouble(text);
+                                if (itd == td) {
+                                    return i;
+                                }
+                            } catch (NumberFormatException e) {
+                                // not numeric; try the next option
                             }
                         }
                     }
@@ -125,10 +129,14 @@ public class DualSelectItem extends DeviceSettingModel {
                         if (it.equals(text)) {
                             return i;
                         } else {
-                            double itd = Double.parseDouble(it);
-                            double td = Double.parseDouble(text);
-                            if (itd == td) {
-                                return i;
+                            try {
+                                double itd = Double.parseDouble(it);
+                                double td = Double.parseDouble(text);
+                                if (itd == td) {
+                                    return i;
+                                }
+                            } catch (NumberFormatException e) {
+                                // not numeric; try the next option
                             }
                         }
                     }
