@@ -100,6 +100,7 @@ class AdvanceFragment : BaseFragment() {
         // 数据获取监听
         viewModel.spfGetDataLiveData.observe(viewLifecycleOwner) { einkJson ->
             binding.srlPull.isRefreshing = false
+            Mydialog.Dismiss()
             updateUIWithNewData(einkJson)
         }
         getSecretKey(viewModel.deviceId)
@@ -120,6 +121,7 @@ class AdvanceFragment : BaseFragment() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                AppToastUtils.toast(R.string.inverterset_set_other)
             }
         }
     }
@@ -285,6 +287,7 @@ class AdvanceFragment : BaseFragment() {
                     matchUserPwd(viewModel.setPwd, view)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    AppToastUtils.toast(R.string.inverterset_set_other)
                 }
             }
         } else {

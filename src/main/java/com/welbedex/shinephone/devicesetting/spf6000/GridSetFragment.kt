@@ -334,6 +334,7 @@ class GridSetFragment : BaseFragment() {
                     matchUserPwd(viewModel.setPwd, itemSetView2)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    AppToastUtils.toast(R.string.inverterset_set_other)
                 }
             }
         } else {

@@ -159,6 +159,7 @@ class OffGridSetFragment : BaseFragment() {
                     matchUserPwd(viewModel.setPwd, mView)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    AppToastUtils.toast(R.string.inverterset_set_other)
                 }
             }
         } else {
