@@ -233,7 +233,7 @@ class GridSetFragment : BaseFragment() {
         for( i in 0 until parent.childCount ) {
             viewItem = parent.getChildAt(i) as ItemSetView2
             singleUtiCharBean = rootObject.optString(viewItem.key, "")
-            model = items[i]
+            model = items.first { it.key == viewItem.key }
 
             when(viewItem.type) {
                 1 -> viewItem.value = singleUtiCharBean
@@ -279,14 +279,14 @@ class GridSetFragment : BaseFragment() {
         // 检查gridModel项目
         for (i in gridModelItems.indices) {
             if (keys.contains(gridModelItems[i].key)) {
-                binding.llGridModel.getChildAt(i).visibility = if (visible) View.VISIBLE else View.GONE
+                findViewInContainer(binding.llGridModel, gridModelItems[i].key)?.visibility = if (visible) View.VISIBLE else View.GONE
             }
         }
         
         // 检查peak项目
         for (i in peakItems.indices) {
             if (keys.contains(peakItems[i].key)) {
-                binding.llPeakModel.getChildAt(i).visibility = if (visible) View.VISIBLE else View.GONE
+                findViewInContainer(binding.llPeakModel, peakItems[i].key)?.visibility = if (visible) View.VISIBLE else View.GONE
             }
         }
     }
