@@ -265,6 +265,7 @@ class OffGridSetFragment : BaseFragment() {
         }
 
         viewModel.spfGetDataLiveData.observe(viewLifecycleOwner) {
+            Mydialog.Dismiss()
             binding.srlPull.isRefreshing = false
             updateUIWithNewData(it)
         }
