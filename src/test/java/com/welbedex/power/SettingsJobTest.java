@@ -112,7 +112,7 @@ public class SettingsJobTest extends PowerJobTest {
                 com.welbedex.power.device.infinity.infinity1300pro.dialog.BatteryManageDialog.class;
         run.waitFor("battery dialog", () -> dialogOf(dialog) != null && dialogOf(dialog).getView() != null);
         View view = dialogOf(dialog).getView();
-        // 10 % and 90 % by hand are the best preset: it is marked.
+        // 10 % and 90 % by hand (the right bar counts from 70 %, so raw 20) are the best preset: it is marked.
         touchAt(view.findViewById(R.id.seekBarLeft), 10);
         touchAt(view.findViewById(R.id.seekBarRight), 20);
         assertTrue(view.findViewById(R.id.iv_best_hook).isShown());

@@ -104,9 +104,8 @@ public class BleClient implements IBleClient, BleController.BleDataCallBack {
                 //发送消息成功 则 开始等待响应
                 boolean sendFlag = writeAndWait(bytes, timeOut);
                 log("开始发送消息 发送状态[" + sendFlag + "],标识[" + sendId + "],消息[" + bytesToHexString(bytes));
-                if (sendFlag) {
-                    // writeAndWait has already waited for the response.
-                } else {
+                // After a successful write, writeAndWait has already waited for the response.
+                if (!sendFlag) {
                     if (isConnecting()) {
                         //消息发送失败 则处理重发 再未反应则关闭蓝牙
                         sendFailCount++;

@@ -7,11 +7,6 @@ import com.welbedex.power.R;
 
 public class OpenBleDialog extends BaseDialogFragment {
 
-    /**
-     * One instance is kept for the whole process; newInstance returns a fresh dialog each time.
-     */
-    private static OpenBleDialog mDialog = new OpenBleDialog();
-
     public static OpenBleDialog newInstance() {
         return new OpenBleDialog();
     }

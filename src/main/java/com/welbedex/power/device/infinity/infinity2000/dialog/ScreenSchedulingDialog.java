@@ -79,10 +79,10 @@ public class ScreenSchedulingDialog extends BaseDialogFragmentV2 {
         rlManual = holder.getView(R.id.rl_manual);
         ivAutoHook = holder.getView(R.id.iv_auto_hook);
         ivManualHook = holder.getView(R.id.iv_manual_hook);
-        // A negative value matches no branch, so the dialog opens with neither mode marked.
         if (currValue == 3) {
             mSeekBar.setProgress(currValue);
         }
+        // A negative value matches no branch, so the dialog opens with neither mode marked.
         switchModel(currValue);
         holder.setOnClickListener(R.id.rl_auto, view -> {
             switchModel(0);
