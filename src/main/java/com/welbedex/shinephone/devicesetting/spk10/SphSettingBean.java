@@ -370,7 +370,7 @@ public class SphSettingBean {
                         context.getString(R.string.Generator_charging_starting_capacity_point),
                         3,
                         "ex_gen_start",
-                        "A (10~100)",
+                        "% (10~100)",
                         "[10,100]"
                 )
         );
