@@ -7,13 +7,14 @@ import android.widget.NumberPicker;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.devicesetting.spk10.SPH10KSetActivity;
+import com.welbedex.shinephone.devicesetting.spk10.SphWorkMode3Activity;
 import com.welbedex.shinephone.devicesetting.spk10.itemSet.SphSetItemActivity;
 import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D9: switching an SPH off, from its detail through the settings list. */
+/** D9: switching an SPH off, from its detail through the settings list; its second TOU setting saved with seasons off. */
 public class D9SphSettingsTest extends Devices2JobTest {
 
     @Test
@@ -38,5 +39,21 @@ public class D9SphSettingsTest extends Devices2JobTest {
         run.tap(R.id.btnOK);
         run.waitFor("set", () -> "0".equals(settings("SPH0000002").optString("pv_on_off")));
         run.waitFor("result", () -> "Set successfully".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void savesTheSecondTouWithSeasonsOff() {
+        addDevice("SPH0000003", "sph", "deviceAilas", "Barn SPH", "model", "SPH 6000TL3 BH-UP", "dtc", "21100");
+        openDevice(Sph10kDetailActivity.class, "Barn SPH");
+        run.tap(R.id.ll_control);
+        run.waitForScreen(SPH10KSetActivity.class);
+        tapRow(R.id.rv_set_list, "TOU settings2");
+        answerDialog("8888", "OK");
+        run.waitForScreen(SphWorkMode3Activity.class);
+
+        // Seasons off and no dates chosen: the dates go out empty.
+        run.tap(R.id.btn_save);
+        run.waitFor("set", () -> settings("SPH0000003").has("season_enable"));
+        assertEquals("0,0,,,,,,,0", settings("SPH0000003").optString("season_enable"));
     }
 }

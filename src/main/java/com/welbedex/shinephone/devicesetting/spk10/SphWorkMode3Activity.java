@@ -398,15 +398,19 @@ public class SphWorkMode3Activity extends BaseActivity {
         StringBuilder sb = new StringBuilder();
         sb.append(seasonEnable ? "1" : "0").append(",");
         sb.append(displaySeason).append(",");
-        sb.append(seasonDates[S1_START]).append(",");
-        sb.append(seasonDates[S1_END]).append(",");
-        sb.append(seasonDates[S2_START]).append(",");
-        sb.append(seasonDates[S2_END]).append(",");
-        sb.append(seasonDates[S3_START]).append(",");
-        sb.append(seasonDates[S3_END]).append(",");
+        sb.append(orEmpty(seasonDates[S1_START])).append(",");
+        sb.append(orEmpty(seasonDates[S1_END])).append(",");
+        sb.append(orEmpty(seasonDates[S2_START])).append(",");
+        sb.append(orEmpty(seasonDates[S2_END])).append(",");
+        sb.append(orEmpty(seasonDates[S3_START])).append(",");
+        sb.append(orEmpty(seasonDates[S3_END])).append(",");
         // Bit i is swWeek(i+1). For example, swWeek1 and swWeek3 on gives 1 | 4 = 5.
         sb.append(weekMaskToInt());
         return sb.toString();
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     private int weekMaskToInt() {
