@@ -45,6 +45,16 @@ public class MonthDayPickerDialog extends BottomSheetDialogFragment implements V
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The listener cannot be restored after recreation, so the sheet closes instead of
+        // offering a confirm button that has nowhere to deliver the choice.
+        if (savedInstanceState != null && listener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_month_day_picker, null, false);
