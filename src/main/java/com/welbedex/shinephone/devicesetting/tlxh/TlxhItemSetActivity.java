@@ -140,8 +140,7 @@ public class TlxhItemSetActivity extends BaseActivity implements DeviceSettingAa
         });
 
         // On a successful read, param1 to param8 are merged into defaultJson under the key that
-        // was read, and the whole list is parsed again. A parse failure here is rethrown
-        // unchecked.
+        // was read, and the whole list is parsed again. A parse failure here is only logged.
         this.viewModel.readLiveData.observe(this, res -> {
             String msg;
             ReadTypeBean bean = res.second;
@@ -156,7 +155,7 @@ public class TlxhItemSetActivity extends BaseActivity implements DeviceSettingAa
                 try {
                     parserData();
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 return;
             }
@@ -187,7 +186,7 @@ public class TlxhItemSetActivity extends BaseActivity implements DeviceSettingAa
             try {
                 parserData();
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
         });
 

@@ -188,12 +188,11 @@ public class SphSetItemActivity extends BaseActivity implements DeviceSettingAap
                 value[6] = data.getObj().getParam7();
                 value[7] = data.getObj().getParam8();
                 setValueByKey(key, value);
-                // Unlike the other parse sites, a failure here is rethrown as unchecked instead of
-                // logged.
+                // As at the other parse sites, a failure here is only logged.
                 try {
                     parserData();
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             } else {
                 String msg = getString(R.string.m376读取失败);
@@ -1032,7 +1031,7 @@ public class SphSetItemActivity extends BaseActivity implements DeviceSettingAap
                 min = 0;
             }
             psell_max.range = String.format("[%s,%s]", min, max);
-            psell_max.rangeS = String.format("W (%s~%s)", -1000, max);
+            psell_max.rangeS = String.format("W (%s~%s)", min, max);
         } else if (dtcV >= 21100 && dtcV <= 21199) {
             // Example: moduleLow8Bits 50 gives 5000, which is then capped by maxPowerGridPort.
             // That field defaults to 0 when absent, so a missing value yields [0,0].
