@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** D7: an SPF5000's maximum charging current, from its detail through its settings list, set and read back; an ES2's; an SP's starting values. */
+/** D7: an SPF5000's maximum charging current, from its detail through its settings list, set and read back; an ES2's; an SP's starting values; an ES2 lithium battery's cut-off point in %. */
 public class D7StorageSettingsTest extends Devices2JobTest {
 
     @Test
@@ -94,5 +94,18 @@ public class D7StorageSettingsTest extends Devices2JobTest {
         tapRow(R.id.rv_set_list, "Max charging current");
         run.waitForScreen(StorageES2SetActivity.class);
         assertEquals("55", ((EditText) run.view(R.id.etContent)).getText().toString());
+    }
+
+    @Test
+    public void es2LithiumCutOffPointIsInPercent() throws Exception {
+        addDevice("STO0000006", "storage", "storageType", "5", "deviceAilas", "ES2 lithium", "model", "SPF 6000 ES Plus");
+        settings("STO0000006").put("storage_spf5000_battery_type", "3");
+        loggedIn();
+        run.open(new Intent(RuntimeEnvironment.getApplication(), StorageEs2ItemsActivity.class).putExtra("deviceId", "STO0000006"));
+        tapRow(R.id.rv_set_list, "Under-voltage cut-off point");
+        answerDialog("8888", "OK");
+        run.waitForScreen(StorageES2SetActivity.class);
+        // no value stored yet for the point: the range is still the lithium battery's
+        assertEquals("(5.0%~100.0%)", text(R.id.tvTitleNote));
     }
 }

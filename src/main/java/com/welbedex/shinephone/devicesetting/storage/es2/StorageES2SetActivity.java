@@ -164,9 +164,9 @@ public class StorageES2SetActivity extends NewBaseActivity<StorageES2Presenter> 
         if (!TextUtils.isEmpty(defaultJson)) {
             try {
                 JSONObject jsonObject = new JSONObject(defaultJson);
-                // getString throws when itemKey is missing. That skips both the range adjustment
-                // and the pre-fill below.
-                String defalutValue = jsonObject.getJSONObject("storageSetBean").getString(itemKey);
+                // optString gives "" when itemKey is missing, so the range is still adjusted and
+                // the pre-fill below is skipped.
+                String defalutValue = jsonObject.getJSONObject("storageSetBean").optString(itemKey);
                 // Falls back to "0" when no battery type is stored, which selects the volt range.
                 batType = jsonObject.getJSONObject("storageSetBean").optString("storage_spf5000_battery_type", "0");
             // For these keys the range depends on battery type: "3" uses 5.0–100.0 %, any other
