@@ -72,7 +72,7 @@ public class StorageEsItemPresenter extends BasePresenter<StorageEsItemsView> {
                         JSONObject obj = jsonObject.optJSONObject("obj");
                         // The view may have detached before the response arrives, so it is checked
                         // on every callback.
-                        if (getView() != null) {
+                        if (obj != null && getView() != null) {
                             getView().getData(obj.toString(), isToSetting);
                         }
                     }
