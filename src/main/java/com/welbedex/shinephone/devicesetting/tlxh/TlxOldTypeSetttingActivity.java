@@ -171,7 +171,7 @@ public class TlxOldTypeSetttingActivity extends BaseActivity implements IFragmen
         if(itemType == 3){
             fragment = OnInputFragment.newInstance("DEVICE_TLX", dtc,title,paramId,defaultJson);
         }
-        if (fragment != null) {
+        if (fragment != null && getSupportFragmentManager().findFragmentById(R.id.fragment_set_layout) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_set_layout, fragment)
                     .commit();
