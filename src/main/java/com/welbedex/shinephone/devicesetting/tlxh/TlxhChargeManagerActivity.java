@@ -147,6 +147,7 @@ public class TlxhChargeManagerActivity extends BaseActivity implements DeviceSet
                         bean.value = param1;
                         break;
                 }
+                adapter.notifyDataSetChanged();
             } else {
                 // Used when data is null or the message is not listed. "500" also keeps this
                 // default.
