@@ -287,6 +287,7 @@ public class TlxhItemSetActivity extends BaseActivity implements DeviceSettingAa
         JSONObject tcp = obj.getJSONObject("tlxSetBean");
 
         List<DeviceSettingModel> datas = adapter.getDatas();
+        btnOk.setEnabled(true);
         for (DeviceSettingModel model : datas) {
             switch (model.itemType) {
                 case 1:
@@ -307,12 +308,11 @@ public class TlxhItemSetActivity extends BaseActivity implements DeviceSettingAa
                     if ("6".equals(type2) && TlxhSetKey.TLX_AC_DISCHARGE_VOLTAGE.equals(model.key)
                             && ("4".equals(value) || "6".equals(value))) {
                         model.enable = false;
-                        // btnOk is written for every select-type item, so the last such item in
-                        // the list decides its final state.
+                        // btnOk is enabled before the loop and stays disabled once this item
+                        // disables it.
                         btnOk.setEnabled(false);
                     } else {
                         model.enable = true;
-                        btnOk.setEnabled(true);
                     }
                     break;
                 }
@@ -483,6 +483,9 @@ public class TlxhItemSetActivity extends BaseActivity implements DeviceSettingAa
 
             if (accPositon != 0) {
                 adapter.showAllItems();
+                if ("0".equals(priorityChoose)) {
+                    adapter.hideItemViewByKeys(List.of(TlxhSetKey.ItemKey.ON_GRID_DISCHARGE_STOP_SOC));
+                }
             } else {
                 adapter.hideItemByPosition(containPosition);
                 adapter.hideItemByPosition(soCpisition);
