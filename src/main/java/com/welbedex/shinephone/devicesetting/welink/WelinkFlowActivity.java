@@ -260,7 +260,7 @@ public class WelinkFlowActivity extends NewBaseActivity<WelinkFlowPresenter> imp
             }
             float value = Float.parseFloat(param2);
             // In percent mode (unit 0), only the magnitude is checked against 0–100. Text that is
-            // not a number is caught silently.
+            // not a number is caught and reported with a toast.
             if (Integer.parseInt(param3) == 0) {
                 value =  Math.abs(Float.parseFloat(param2));
                 if (value < 0f || value > 100f) {
@@ -272,6 +272,7 @@ public class WelinkFlowActivity extends NewBaseActivity<WelinkFlowPresenter> imp
             presenter.setServerTlx(String.valueOf(param1), param2, param3);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            toast(R.string.input_setting);
         }
     }
 
