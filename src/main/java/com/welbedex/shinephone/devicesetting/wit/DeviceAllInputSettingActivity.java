@@ -183,15 +183,16 @@ public class DeviceAllInputSettingActivity extends NewBaseActivity<DeviceSetting
             if (view instanceof SettingInputView) {
                 SettingInputView inputView = (SettingInputView) view;
                 inputView.setListeners(this);
-                // Focusing an input's text field checks that input and unchecks the other input
-                // views, so typing also picks the item saveSetting sends. Choose views keep their
-                // check state here.
+                // Focusing an input's text field checks that input and unchecks every other
+                // view, so typing also picks the item saveSetting sends.
                 inputView.getEtContent().setOnFocusChangeListener((focusView, hasFocus) -> {
                     if (hasFocus) {
                         for (int j = 0; j < settingInputViews.size(); j++) {
                             View j_view = settingInputViews.get(j);
                             if (j_view instanceof SettingInputView) {
                                 ((SettingInputView) j_view).setCheck(view == j_view);
+                            } else if (j_view instanceof SettingChooseView) {
+                                ((SettingChooseView) j_view).setCheck(false);
                             }
                         }
                     }
