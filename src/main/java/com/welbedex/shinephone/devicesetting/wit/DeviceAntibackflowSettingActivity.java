@@ -168,8 +168,8 @@ public class DeviceAntibackflowSettingActivity extends NewBaseActivity<DeviceSet
     }
 
     /**
-     * The percentage is required and range checked even when the switch is at index 0 and the
-     * input is hidden.
+     * The percentage is required only when the switch is at index 1. With the switch at index 0 an
+     * empty percentage is sent as 0.
      */
     private void saveSetting() {
         String percent = percentView.getValue();
@@ -179,8 +179,11 @@ public class DeviceAntibackflowSettingActivity extends NewBaseActivity<DeviceSet
             return;
         }
         if (TextUtils.isEmpty(percent)) {
-            toast(R.string.input_setting);
-            return;
+            if (onoff == 1) {
+                toast(R.string.input_setting);
+                return;
+            }
+            percent = "0";
         }
         boolean percentIsok = ValueUtils.valueIsRang(percentView.getRange(), percent);
         if (!percentIsok) {
