@@ -440,8 +440,8 @@ public class DeviceModelTimeActivity extends NewBaseActivity<DeviceSettingPresen
                 int sTime = view1.getStart_hh() * 60 + view1.getStart_mm();
                 int eTime = view1.getEnd_hh() * 60 + view1.getEnd_mm();
                 String valueV = view1.getEnableV();
-                // A segment whose start or end is exactly 00:00 is left out of the overlap check.
-                if (sTime == 0 || eTime == 0) {
+                // A segment from 00:00 to 00:00 is left out of the overlap check.
+                if (sTime == 0 && eTime == 0) {
                     continue;
                 }
                 // Overlap counts only when both segments are enabled. Two segments with the same
