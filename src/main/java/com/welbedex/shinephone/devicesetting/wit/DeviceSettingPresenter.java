@@ -138,7 +138,7 @@ public class DeviceSettingPresenter extends BasePresenter<DeviceSettingView> {
                     if ("1".equals(result)) {
 
                         JSONObject object = jsonObject.optJSONObject("obj");
-                        if (getView() != null) {
+                        if (object != null && getView() != null) {
                             getView().getData(object.toString());
                         }
                     }

@@ -95,7 +95,9 @@ public class Wit8k50kViewModel extends ViewModel {
                     // getDeviceLiveData keeps its old value with no notification.
                     if("1".equals(jsonObject.optString("result","0"))){
                         JSONObject obj = jsonObject.optJSONObject("obj");
-                        getDeviceLiveData.setValue(obj.toString());
+                        if (obj != null) {
+                            getDeviceLiveData.setValue(obj.toString());
+                        }
                     }
 
                 } catch (JSONException e) {

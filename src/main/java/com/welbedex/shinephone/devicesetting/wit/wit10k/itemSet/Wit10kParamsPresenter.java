@@ -87,7 +87,7 @@ public class Wit10kParamsPresenter extends BasePresenter<Wit10kParamView> {
                     // nothing to the page.
                     if ("1".equals(result)) {
                         JSONObject obj = jsonObject.optJSONObject("obj");
-                        if (getView() != null) {
+                        if (obj != null && getView() != null) {
                             getView().getData(obj.toString());
                         }
 
