@@ -117,7 +117,7 @@ public class Wit5603ItemConfig extends Wit8k50kItemConfig {
         settingItems.add(new OneInputItem(context.getString(R.string.smart_load_turn_on_delay), 3, "smart_load_on_delay_time", "s [30,60000]",
                 "[30,60000]"));
         settingItems.add(new OneInputItem(context.getString(R.string.smart_load_turn_off_power), 3, "smart_load_off_power", "kW [0.0,0.0]",
-                "[30,60000]", context.getString(R.string.export_power_positive_negative)));
+                "[0.0,0.0]", context.getString(R.string.export_power_positive_negative)));
         settingItems.add(new OneInputItem(context.getString(R.string.smart_load_turn_off_delay), 3, "smart_load_off_delay_time",
                 "s [30,60000]", "[30,60000]"));
         settingItems.add(new OneInputItem(context.getString(R.string.smart_load_min_run_time), 3, "smart_load_mini_time",
@@ -220,7 +220,7 @@ public class Wit5603ItemConfig extends Wit8k50kItemConfig {
         settingItems.add(new OneInputItem(context.getString(R.string.max_charge_current), 3, "wit_bat3_max_charge_current", "A [0.0,420.0]", "[0.0,420.0]"));
         settingItems.add(new OneInputItem(context.getString(R.string.max_discharge_current), 3, "wit_bat3_max_discharge_current", "A [0.0,420.0]", "[0.0,420.0]"));
         settingItems.add(new OneInputItem(context.getString(R.string.max_charge_vol), 3, "wit_bat3_max_charge_vol", "V [20.0,80.0]", "[20.0,80.0]"));
-        settingItems.add(new OneInputItem(context.getString(R.string.bat_discharge_vol), 3, "wit_bat3_eod_vol", "V [20.0,90.0]", "[20.0,90.0]"));
+        settingItems.add(new OneInputItem(context.getString(R.string.bat_discharge_vol), 3, "wit_bat3_eod_vol", "V [20.0,80.0]", "[20.0,80.0]"));
         settingItems.add(new OneInputItem(context.getString(R.string.m充电停止SOC), 3, "bat_charge_stop_soc3", "% [0,100]", "[0,100]"));
         settingItems.add(new OneInputItem(context.getString(R.string.m放电停止SOC), 3, "bat_discharge_stop_soc3", "% [0,99]", "[0,99]"));
         settingItems.add(new OneInputItem(context.getString(R.string.offgrid_stop_soc), 3, "off_grid_soc3", "% [0,99]", "[0,99]"));
