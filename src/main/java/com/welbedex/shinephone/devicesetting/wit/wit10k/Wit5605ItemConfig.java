@@ -277,13 +277,13 @@ public class Wit5605ItemConfig extends Wit8k50kItemConfig {
     }
 
     /**
-     * Three overfrequency points, keyed fac_high, fac_high2 and fac_high3, take the same Hz bounds
-     * as the underfrequency points but carry the upper range hint.
+     * Three overfrequency points, keyed fac_high, fac_high2 and fac_high3, take 50.00 to 55.00 Hz,
+     * the range of the grid frequency limits, and carry the upper range hint.
      */
     @Override
     public void initFirstSecondThirdOverfrequencyPoints() {
-        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points,"1"), 3, "fac_high", "Hz [45.00,50.00]", "[45.00,50.00]", context.getString(R.string.grid_freq_range_upper_hint)));
-        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points,"2"), 3, "fac_high2", "Hz [45.00,50.00]", "[45.00,50.00]", context.getString(R.string.grid_freq_range_upper_hint)));
-        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points,"3"), 3, "fac_high3", "Hz [45.00,50.00]", "[45.00,50.00]", context.getString(R.string.grid_freq_range_upper_hint)));
+        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points,"1"), 3, "fac_high", "Hz [50.00,55.00]", "[50.00,55.00]", context.getString(R.string.grid_freq_range_upper_hint)));
+        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points,"2"), 3, "fac_high2", "Hz [50.00,55.00]", "[50.00,55.00]", context.getString(R.string.grid_freq_range_upper_hint)));
+        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points,"3"), 3, "fac_high3", "Hz [50.00,55.00]", "[50.00,55.00]", context.getString(R.string.grid_freq_range_upper_hint)));
     }
 }
