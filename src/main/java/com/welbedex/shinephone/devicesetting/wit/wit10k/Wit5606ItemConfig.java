@@ -286,10 +286,10 @@ public class Wit5606ItemConfig extends Wit8k50kItemConfig{
     @Override
     public void initFirstSecondThirdOverfrequencyPoints() {
         // Same key pattern as the under-frequency points: fac_high, fac_high2, fac_high3. These
-        // points carry the [45.00,50.00] range and the upper-range hint.
-        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "1"), 3, "fac_high", "Hz [45.00,50.00]", "[45.00,50.00]",context.getString(R.string.grid_freq_range_upper_hint)));
-        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "2"), 3, "fac_high2", "Hz [45.00,50.00]", "[45.00,50.00]",context.getString(R.string.grid_freq_range_upper_hint)));
-        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "3"), 3, "fac_high3", "Hz [45.00,50.00]", "[45.00,50.00]",context.getString(R.string.grid_freq_range_upper_hint)));
+        // points carry the [50.00,55.00] range and the upper-range hint.
+        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "1"), 3, "fac_high", "Hz [50.00,55.00]", "[50.00,55.00]",context.getString(R.string.grid_freq_range_upper_hint)));
+        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "2"), 3, "fac_high2", "Hz [50.00,55.00]", "[50.00,55.00]",context.getString(R.string.grid_freq_range_upper_hint)));
+        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "3"), 3, "fac_high3", "Hz [50.00,55.00]", "[50.00,55.00]",context.getString(R.string.grid_freq_range_upper_hint)));
     }
 
     @Override
