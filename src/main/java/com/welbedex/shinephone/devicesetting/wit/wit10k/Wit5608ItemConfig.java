@@ -355,11 +355,11 @@ public class Wit5608ItemConfig extends Wit8k50kItemConfig {
     @Override
     public void initFirstSecondThirdOverfrequencyPoints() {
         // Same key pattern as the under-frequency points: fac_high has no suffix, then fac_high2
-        // and fac_high3. The bounds text is [45.00,50.00] Hz, identical to the under-frequency
-        // points, with the upper range hint attached.
-        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "1"), 3, "fac_high", "Hz [45.00,50.00]", "[45.00,50.00]",context.getString(R.string.grid_freq_range_upper_hint)));
-        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "2"), 3, "fac_high2", "Hz [45.00,50.00]", "[45.00,50.00]",context.getString(R.string.grid_freq_range_upper_hint)));
-        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "3"), 3, "fac_high3", "Hz [45.00,50.00]", "[45.00,50.00]",context.getString(R.string.grid_freq_range_upper_hint)));
+        // and fac_high3. The bounds text is [50.00,55.00] Hz, the same bounds as the grid frequency
+        // high threshold, with the upper range hint attached.
+        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "1"), 3, "fac_high", "Hz [50.00,55.00]", "[50.00,55.00]",context.getString(R.string.grid_freq_range_upper_hint)));
+        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "2"), 3, "fac_high2", "Hz [50.00,55.00]", "[50.00,55.00]",context.getString(R.string.grid_freq_range_upper_hint)));
+        settingItems.add(new OneInputItem(context.getString(R.string.first_overfrequency_points, "3"), 3, "fac_high3", "Hz [50.00,55.00]", "[50.00,55.00]",context.getString(R.string.grid_freq_range_upper_hint)));
     }
 
     /**
