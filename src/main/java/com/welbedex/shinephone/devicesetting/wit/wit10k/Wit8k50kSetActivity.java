@@ -95,12 +95,12 @@ public class Wit8k50kSetActivity extends BaseActivity {
         controlParamViewModel.getDeviceLiveData.observe(this, deviceSettingBean -> {
             try {
                 // The reply is parsed as a JSON string. A missing "dtc" or "m3Version" key throws
-                // JSONException, which is rethrown unchecked.
+                // JSONException, which is reported as a failed read.
                 dtc = new JSONObject(deviceSettingBean).getString("dtc");
                 m3Version = new JSONObject(deviceSettingBean).getString("m3Version");
                 showItems();
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                toast(R.string.m376读取失败);
             }
         });
         // Only the password observer dismisses this dialog. The device reply does not close it.
@@ -154,6 +154,7 @@ public class Wit8k50kSetActivity extends BaseActivity {
             items.add(Pair.create(getString(R.string.parallel_parameters), "Parallel machine parameters"));//并机参数
         }
         // Every entry, including the last, is followed by a divider line.
+        binding.llList.removeAllViews();
         for (Pair<String, String> item : items) {
             binding.llList.addView(generateItemView(item));
             binding.llList.addView(generateItemLine());
