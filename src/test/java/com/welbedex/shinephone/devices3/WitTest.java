@@ -116,4 +116,21 @@ public class WitTest extends Devices3JobTest {
         run.waitFor("values", () -> "100".equals(input("AC stop charging SOC").getText().toString())); // its range: % [0,100]
         assertTrue(input("AC stop charging SOC").isShown());
     }
+
+    @Test
+    public void aWitKeepsItsOwnOnOffGridEntries() {
+        openWit("5603");
+        run.tap(R.id.ll_control);
+        run.waitForScreen(Wit8k50kSetActivity.class);
+        String grid = run.current.getString(R.string.fhh_Off_grid_parameter_settings);
+        waitForText(grid);
+        waitLoaded();
+        run.tapText(grid);
+        answerDialog("8888", "OK");
+        run.waitForScreen(Wit8k50kSetSubPageActivity.class);
+        com.welbedex.shinephone.AppRun.waitLoaded(); // the WIT's switches are read for this page
+        String text = run.screenText();
+        assertTrue(text, text.contains(run.current.getString(R.string.grid_isolated_settings)));
+        assertFalse(text, text.contains(run.current.getString(R.string.m离网使能)));
+    }
 }

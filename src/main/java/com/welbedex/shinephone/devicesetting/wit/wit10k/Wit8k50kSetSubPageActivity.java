@@ -373,19 +373,24 @@ public class Wit8k50kSetSubPageActivity extends BaseActivity {
                                 // Any first part other than "0", including an empty one, shows the
                                 // failure power and failure time rows.
                                 freshSingleBackFlow(!"0".equals(backflow_setting));
-                            }else if("Grid-connected and off-grid settings".equals(setKey)){
+                            }else if("Grid-connected and off-grid settings".equals(setKey)
+                                    && (WitConfigUtils.isWit5606(Integer.parseInt(dtc)) || WitConfigUtils.isWit5608(Integer.parseInt(dtc)))){
                                 freshGridConnectedAndOffGridSetting("1".equals(wit_off_grid_enable));
                             }
                         }
                     }
                 } catch (JSONException e) {
-                    freshParallelItems(false,false);
+                    if ("Parallel machine parameters".equals(setKey)) {
+                        freshParallelItems(false,false);
+                    }
                 }
             }
 
             @Override
             public void LoginError(String error) {
-                freshParallelItems(false,false);
+                if ("Parallel machine parameters".equals(setKey)) {
+                    freshParallelItems(false,false);
+                }
             }
         });
     }
