@@ -38,6 +38,9 @@ public class ConfigSuccessDialog extends DialogFragment implements View.OnClickL
     boolean isShowAdvance;
 
 
+    public ConfigSuccessDialog() {
+    }
+
     public ConfigSuccessDialog(boolean isShowAdvance, OnButtonClick lisener) {
         this.isShowAdvance = isShowAdvance;
         this.lisener = lisener;
