@@ -56,9 +56,9 @@ public class FleeingGoodsDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_fleeing_goods, container, false);
         Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         ButterKnife.bind(this, view);
-        // Empty or null content leaves the layout's default text in place. feelingMsg itself must
-        // be non-null, since it is read without a check.
-        if (!TextUtils.isEmpty(feelingMsg.content))
+        // Empty or null content leaves the layout's default text in place. A null feelingMsg
+        // (e.g. after the system recreates the fragment) does the same.
+        if (feelingMsg != null && !TextUtils.isEmpty(feelingMsg.content))
             tvContent.setText(feelingMsg.content);
         // Back presses and outside taps are ignored. onComfirClickLisener is the only way out.
         setCancelable(false);
@@ -71,9 +71,8 @@ public class FleeingGoodsDialog extends DialogFragment {
     public void onClicklistener(View view) {
         switch (view.getId()) {
             case R.id.btn_comin:
-                // The listener is invoked without a null check, so it must be supplied through the
-                // two-argument constructor.
-                onClickListeners.onComfirClickLisener();
+                // A recreated dialog has no listener and only closes.
+                if (onClickListeners != null) onClickListeners.onComfirClickLisener();
                 dismissAllowingStateLoss();
                 break;
         }
