@@ -52,12 +52,11 @@ public class GeneralDialog extends DialogFragment {
         private String negative;
         private String positive;
         /**
-         * When setGravity is never called this stays 0, not -1, so the dialog still calls
-         * setGravity(0) on the content.
+         * When setGravity is never called this stays -1, so the layout's own text gravity is kept.
          */
-        private int gravity;
+        private int gravity = -1;
         private boolean canceledOnTouchOutside = true;
-        private float widthPercent;
+        private float widthPercent = 0.8f;
         private OnegativeListener onegativeListener;
         private OnPositiveListener onPositiveListener;
         private boolean isSingle = false;
@@ -125,6 +124,9 @@ public class GeneralDialog extends DialogFragment {
 
     }
 
+    public GeneralDialog() {
+    }
+
     private GeneralDialog(Builder builder) {
         this.text = builder.text;
         this.negativeTitle = builder.negative;
@@ -134,6 +136,7 @@ public class GeneralDialog extends DialogFragment {
         this.title = builder.title;
         this.gravity = builder.gravity;
         this.canceledOnTouchOutside=builder.canceledOnTouchOutside;
+        this.widthPercent = builder.widthPercent;
         this.isSingle = builder.isSingle;
     }
 
