@@ -56,6 +56,9 @@ public class InputDialog extends DialogFragment {
         void onPositive(String input);
     }
 
+    public InputDialog() {
+    }
+
     /**
      * Copies every Builder setting into the fields that initViews reads.
      */

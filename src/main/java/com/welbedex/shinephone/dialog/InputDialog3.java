@@ -86,6 +86,9 @@ public class InputDialog3 extends DialogFragment {
         void onPositive(String input);
     }
 
+    public InputDialog3() {
+    }
+
     public InputDialog3(Builder builder) {
         this.title = builder.title;
         this.negativeTitle = builder.negative;
