@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -108,6 +109,14 @@ public class LanBoxX2BleDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // The style is set in onCreate so it applies before the dialog is built.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.PowerDialogTheme);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDissmissListener != null) {
+            onDissmissListener.onDissMiss();
+        }
     }
 
     public interface OnDissmissListener {
