@@ -38,15 +38,19 @@ public class NorthSwitchDialog extends DialogFragment implements View.OnClickLis
     private OnFinishListener listener;
     private String url;
     private NorthSwitchMsg northSwitchMsg;
+    private static final String ARG_MSG_URL = "ARG_MSG_URL";
 
     /**
-     * Always shows the dialog. msg must be non-null, because intViews reads msg.url. The listener
-     * and message live only in fields.
+     * Always shows the dialog. msg must be non-null, because msg.url is read here. The listener
+     * and message live only in fields; the message's url is also kept in the arguments.
      */
     public static void showIfNeedToCheck(FragmentManager fragmentManager, NorthSwitchMsg msg, OnFinishListener listener) {
         NorthSwitchDialog dialog = new NorthSwitchDialog();
         dialog.listener = listener;
         dialog.northSwitchMsg = msg;
+        Bundle args = new Bundle();
+        args.putString(ARG_MSG_URL, String.valueOf(msg.url));
+        dialog.setArguments(args);
         dialog.show(fragmentManager, NorthSwitchDialog.class.getName());
     }
 
@@ -104,7 +108,7 @@ public class NorthSwitchDialog extends DialogFragment implements View.OnClickLis
         Bundle bundle = new Bundle();
         // The server base URL is joined to the message's path and handed to WebViewFragment under
         // the key "url".
-        url = Urlsutil.GetUrl() + northSwitchMsg.url;
+        url = Urlsutil.GetUrl() + getArguments().getString(ARG_MSG_URL);
         bundle.putString("url", url);
         webViewFragment.setArguments(bundle);
         // The child manager ties the web fragment to this dialog's lifecycle.
