@@ -127,7 +127,9 @@ public class PushDialog extends DialogFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == binding.ivClose) {
-            onClickListeners.oncloseClickLisener();
+            if (onClickListeners != null) {
+                onClickListeners.oncloseClickLisener();
+            }
             dismissAllowingStateLoss();
         } else if(v == binding.btnComin) {
             if (comMsgBean != null) {
@@ -138,7 +140,9 @@ public class PushDialog extends DialogFragment implements View.OnClickListener {
             if (!TextUtils.isEmpty(url)) {
                 GetServerPushUtils.jumpToAgreement(getContext(),url);
             }
-            onClickListeners.onComfirClickLisener();
+            if (onClickListeners != null) {
+                onClickListeners.onComfirClickLisener();
+            }
             dismissAllowingStateLoss();
         }
     }
