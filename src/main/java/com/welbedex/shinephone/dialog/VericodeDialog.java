@@ -98,6 +98,9 @@ public class VericodeDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.PowerDialogTheme);
+        if (listener == null && savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
