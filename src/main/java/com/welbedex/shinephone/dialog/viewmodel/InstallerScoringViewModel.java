@@ -66,7 +66,7 @@ public class InstallerScoringViewModel extends ViewModel {
 
             @Override
             public void LoginError(String str) {
-
+                scoreLiveData.postValue(Pair.create(false, str));
             }
         });
     }
@@ -99,7 +99,7 @@ public class InstallerScoringViewModel extends ViewModel {
 
             @Override
             public void LoginError(String str) {
-
+                readScoreLiveData.postValue(Pair.create("0", null));
             }
         });
     }
