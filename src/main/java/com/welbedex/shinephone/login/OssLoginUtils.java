@@ -273,6 +273,9 @@ public class OssLoginUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Mydialog.Dismiss();
+                    looperNum=0;
+                    loginListener.ossLoginFail(String.valueOf(-1), String.valueOf(e.getMessage()));
                     jumpLoginActivity(context);
                 }
             }
