@@ -611,11 +611,12 @@ public class OssLoginUtils {
                 }
                 Cons.setIsNowShowUI(-1);
                 try {
-                    // The first plant becomes the current one. With an empty list this throws, the
-                    // catch absorbs it, and Cons.plant keeps its old value.
+                    // The first plant becomes the current one. With an empty list this throws, and
+                    // the catch clears Cons.plant.
                     Cons.plant = (String) Cons.plants.get(0).get("plantId");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Cons.plant = "";
                 }
 
                 Cons.setIsOpenDeviceList(obj.optInt("isOpenDeviceList"));

@@ -70,6 +70,7 @@ public class ServerLoginUtils {
         PostUtil.post(Urlsutil.postLoginV2(), new PostUtil.postListener() {
             @Override
             public void success(String json) {
+                Constant.isOss2Server = false;
                 serverLoginParse(json, username, password, context, enableListener, isMain, null);
             }
 
@@ -189,6 +190,7 @@ public class ServerLoginUtils {
                     Cons.plant = (String) Cons.plants.get(0).get("plantId");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Cons.plant = "";
                 }
                 Cons.setIsOpenDeviceList(jsonObject.optInt("isOpenDeviceList"));
                 Cons.setIsCheckUserAuth(jsonObject.optBoolean("isCheckUserAuth", false));
