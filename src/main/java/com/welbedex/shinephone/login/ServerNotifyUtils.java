@@ -32,8 +32,8 @@ public class ServerNotifyUtils {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         // The file name is the base URL plus the local date in yyyy-MM-dd form and ".txt", so
         // there is one notice file per calendar day.
-        notifyUrl += "_" + date + ".txt";
-        GetUtil.get(notifyUrl, new GetUtil.GetListener() {
+        String url = notifyUrl + "_" + date + ".txt";
+        GetUtil.get(url, new GetUtil.GetListener() {
             @Override
             public void success(String result) {
                 try {
@@ -69,21 +69,21 @@ public class ServerNotifyUtils {
         String code = serverNotice.code;
         String titleCn = serverNotice.title_cn;
         String titleEn = serverNotice.title_en;
-        String notifyContentCn = serverNotice.notify_content.zh_CN;
-        String notifyContentEn = serverNotice.notify_content.en_US;
+        String notifyContentCn = serverNotice.notify_content == null ? null : serverNotice.notify_content.zh_CN;
+        String notifyContentEn = serverNotice.notify_content == null ? null : serverNotice.notify_content.en_US;
         // Language 0 picks the Chinese title and content. Every other language value falls back to
         // the English fields.
         if (MyUtils.getLanguage(context) == 0) {
             // The notice text carries literal backslash-n sequences, which are turned into real
             // line breaks here. A blank text leaves the layout's default text in place.
-            titleCn = titleCn.replace("\\n","\n");
+            if (titleCn != null) titleCn = titleCn.replace("\\n","\n");
             if (!TextUtils.isEmpty(titleCn)) tvTitle.setText(titleCn);
-            notifyContentCn = notifyContentCn.replace("\\n","\n");
+            if (notifyContentCn != null) notifyContentCn = notifyContentCn.replace("\\n","\n");
             if (!TextUtils.isEmpty(notifyContentCn)) tvContent.setText(notifyContentCn);
         } else {
-            titleEn = titleEn.replace("\\n","\n");
+            if (titleEn != null) titleEn = titleEn.replace("\\n","\n");
             if (!TextUtils.isEmpty(titleEn)) tvTitle.setText(titleEn);
-            notifyContentEn = notifyContentEn.replace("\\n","\n");
+            if (notifyContentEn != null) notifyContentEn = notifyContentEn.replace("\\n","\n");
             if (!TextUtils.isEmpty(notifyContentEn)) tvContent.setText(notifyContentEn);
         }
         CircleDialog.Builder builder = new CircleDialog.Builder();
@@ -92,9 +92,10 @@ public class ServerNotifyUtils {
         builder.setGravity(Gravity.CENTER);
         builder.setCancelable(true);
         BaseCircleDialog dialog = builder.show(((FragmentActivity) context).getSupportFragmentManager());
-        // The close icon is wired after show() because it needs the dialog instance that show()
-        // returns.
+        // The close icon and OK button are wired after show() because they need the dialog
+        // instance that show() returns.
         ivClose.setOnClickListener(v -> dialog.dialogDismiss());
+        btClose.setOnClickListener(v -> dialog.dialogDismiss());
     }
 
 
