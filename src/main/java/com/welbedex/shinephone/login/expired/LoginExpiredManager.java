@@ -159,6 +159,7 @@ public class LoginExpiredManager {
     }
 
     private void loginPage() {
+        listeners.clear();
         Intent intent = new Intent(ShineApplication.context, LoginActivity.class);
         // NEW_TASK is required when starting from the application context. CLEAR_TASK drops the
         // existing back stack, so the user cannot navigate back into the expired session.
