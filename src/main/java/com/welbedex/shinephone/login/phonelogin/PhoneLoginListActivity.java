@@ -112,7 +112,7 @@ public class PhoneLoginListActivity extends BaseActivity {
                         AppToastUtils.toast(error);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    AppToastUtils.toast(R.string.m登录失败);
                 }
             } else
                 AppToastUtils.toast(R.string.m登录失败);
