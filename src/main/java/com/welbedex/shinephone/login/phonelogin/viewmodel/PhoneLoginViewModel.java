@@ -57,6 +57,7 @@ public class PhoneLoginViewModel extends ViewModel {
 
             @Override
             public void LoginError(String error) {
+                verifiCodeLiveData.setValue(Pair.create("", ""));
             }
         });
     }
@@ -94,6 +95,7 @@ public class PhoneLoginViewModel extends ViewModel {
 
             @Override
             public void LoginError(String error) {
+                checkCodeLiveData.setValue(Pair.create(null, ""));
             }
         });
     }
