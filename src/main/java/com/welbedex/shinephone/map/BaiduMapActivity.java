@@ -365,7 +365,7 @@ public class BaiduMapActivity extends BaseActivity implements
                     centerBean = new MapLoctionBean();
                 }
                 // When this check returns true, confirm is refused and the activity stays open.
-                if (CountryUtils.isEnableCountry(centerBean.getCountryCode(), centerBean.getCountry())) {
+                if (CountryUtils.isEnableCountry(centerBean.getCountry(), centerBean.getCountryCode())) {
                     toast(R.string.country_not_enable);
                     return;
                 }
