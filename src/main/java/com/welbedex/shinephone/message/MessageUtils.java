@@ -222,11 +222,13 @@ public class MessageUtils {
                                 }
                             }
                             // Success and the refresh event fire only when result is "1" and obj
-                            // is present. On any other reply neither listener callback runs.
+                            // is present. On any other reply getMessageFail runs.
                             listener.getMessageSuccess();
                             EventBus.getDefault().post(new MessageBean());
+                            return;
                         }
                     }
+                    listener.getMessageFail();
                 } catch (JSONException e) {
                     // A parse failure and a login error both report getMessageFail.
                     listener.getMessageFail();
