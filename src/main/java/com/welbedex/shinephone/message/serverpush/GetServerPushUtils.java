@@ -459,14 +459,16 @@ public class GetServerPushUtils {
         boolean isShow = SharedPreferencesUnit.getInstance(context).getBoolean("NORTH_SWITCH_TIPS_KEY");
         String isHavaTlxUs = pushDialog.isHavaTlxUs;
         // The dialog is shown only if the tip flag is not yet set and isHavaTlxUs is "1".
-        // Otherwise the head is kept and showDialog is not called, so types 10 and 13 after it are
-        // not shown.
+        // Otherwise the head is dropped and the next dialog is shown.
         if (!isShow && "1".equals(isHavaTlxUs)) {
             NorthSwitchDialog.showIfNeedToCheck(((FragmentActivity) context).getSupportFragmentManager(), pushDialog, () -> {
                 pushList.remove(0);
                 showDialog(context, pushList);
             });
 
+        } else {
+            pushList.remove(0);
+            showDialog(context, pushList);
         }
     }
 
@@ -612,10 +614,10 @@ public class GetServerPushUtils {
                     isIs_Upgrade = true;
                 }
                 // This fallback runs only for priority "1" when the major prefix is not newer. It
-                // compares the small version name with the local name as plain strings, character
-                // by character, so "3.0.9" sorts after "3.0.10".
+                // compares the small version name with the local name part by part, numerically,
+                // so "3.0.10" sorts after "3.0.9".
                 if (!isShowDialog && "1".equals(isUpGrade)) {
-                    if (version_name_small.compareTo(localVersionName) > 0) {
+                    if (compareVersionNames(version_name_small, localVersionName) > 0) {
                         isShowDialog = true;
                     }
                 }
@@ -650,9 +652,9 @@ public class GetServerPushUtils {
             final ProgressBar progressBar = (ProgressBar) bodyView.findViewById(R.id.progressBar);
             TextView tv_new_version = (TextView) bodyView.findViewById(R.id.tv_new_version);
             TextView tv_log_real = (TextView) bodyView.findViewById(R.id.tv_log_real);
-            // For a forced update the close icon is hidden, and the dialog is not cancelable. The
-            // close icon is the only place this dialog advances the queue, so no later dialog
-            // appears.
+            // For a forced update the close icon is hidden, and the dialog is not cancelable. Apart
+            // from a failed download, the close icon is the only place this dialog advances the
+            // queue, so otherwise no later dialog appears.
             iv_close.setVisibility(isIs_Upgrade ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(version_name_big)) {
                 tv_new_version.setText(version_name_big);
@@ -706,8 +708,8 @@ public class GetServerPushUtils {
                         public void setMax(long totalSize) {
                         }
 
-                        // The dialog is dismissed when the download finishes, and also on error,
-                        // but the queue does not advance from either callback.
+                        // The dialog is dismissed when the download finishes, and also on error.
+                        // Only the error callback advances the queue.
                         @Override
                         public boolean onFinish(File file) {
                             //关闭
@@ -727,6 +729,8 @@ public class GetServerPushUtils {
                             if (updateDialog != null) {
                                 updateDialog.dialogDismiss();
                             }
+                            pushList.remove(0);
+                            showDialog(context, pushList);
                         }
                     });
                 }
@@ -937,8 +941,8 @@ public class GetServerPushUtils {
                 // throws even for a disabled window. The catch below then skips to the next
                 // dialog.
                 int code = Integer.parseInt(comMsgBean.windowCode);//弹框Code
-                // When windowEnable is not "1", or the bean is null, no branch removes the head or
-                // calls showDialog. Types 7, 9, 10 and 13 queued after it are then not shown.
+                // When windowEnable is not "1", the head is dropped and the next dialog is shown.
+                // When the bean is null, no branch removes the head or calls showDialog.
                 if ("1".equals(windowEnable)) {
                     String coded = SharedPreferencesUnit.getInstance(context).get(PushDialog.PUSH_DIALOG_CONFIRMED_CODE, "");
                     // A stored confirmed code equal to this windowCode means the user already
@@ -974,6 +978,9 @@ public class GetServerPushUtils {
                         }
 
                     }
+                } else {
+                    pushList.remove(0);
+                    showDialog(context, pushList);
                 }
             }
         } catch (Exception e) {
@@ -1041,6 +1048,25 @@ public class GetServerPushUtils {
         }
     }
 
+
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int r;
+            try {
+                r = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
+            } catch (NumberFormatException e) {
+                r = sa.compareTo(sb);
+            }
+            if (r != 0) {
+                return r;
+            }
+        }
+        return 0;
+    }
 
     /**
      * Optional callback for setLinkClickable. It fires after the link's web page has been opened.
