@@ -256,7 +256,7 @@ public class OssChargeListTableAdapter extends BaseQuickAdapter<OssChargeManager
             case "7":
                 if (tag == position) {
                     tvStatus.setText(R.string.m121故障);
-                    tvStatus.setBackgroundResource(R.drawable.shape_bg_red);
+                    tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.btn_delete_bg_b));
                 }
                 break;
             case "8":
