@@ -63,7 +63,7 @@ public class OssRectifyReportBean implements java.io.Serializable {
     }
 
     /** A device rectified: serial number, model, software version, fault, handling, parts replaced, result and MPPT number. */
-    public static class Product {
+    public static class Product implements java.io.Serializable {
         private int index;
         private String deviceSN;
         private String model;
