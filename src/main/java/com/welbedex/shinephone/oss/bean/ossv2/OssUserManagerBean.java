@@ -13,7 +13,7 @@ public class OssUserManagerBean implements java.io.Serializable {
         return pagers;
     }
 
-    public static class Pager {
+    public static class Pager implements java.io.Serializable {
         private int serverId;
         private List<Data> datas;
 
@@ -26,7 +26,7 @@ public class OssUserManagerBean implements java.io.Serializable {
         }
 
         /** One end user. */
-        public static class Data {
+        public static class Data implements java.io.Serializable {
             private String uId;
             private String accountName;
             private String alias;
