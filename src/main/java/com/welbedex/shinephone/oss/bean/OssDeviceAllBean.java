@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * list: 0 datalogger, 1 inverter, 2 storage. Posted sticky to the device screens with its server
  * (serverAddr, serverId) and owner.
  */
-public class OssDeviceAllBean implements MultiItemEntity {
+public class OssDeviceAllBean implements MultiItemEntity, java.io.Serializable {
     private int deviceType;
     private String serialNum;
     private String alias;

@@ -15,7 +15,7 @@ public class OssDeviceListResultBean extends BaseResultBean implements java.io.S
         return obj;
     }
 
-    public static class ObjBean {
+    public static class ObjBean implements java.io.Serializable {
         private int pageSizeCount;
         private List<OssDeviceAllBean> deviceDataList;
 
