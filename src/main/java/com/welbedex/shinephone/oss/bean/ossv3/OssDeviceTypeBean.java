@@ -14,7 +14,7 @@ public class OssDeviceTypeBean extends BaseResultBean implements java.io.Seriali
         return obj;
     }
 
-    public static class ObjBean {
+    public static class ObjBean implements java.io.Serializable {
         private String deviceName;
         private int deviceType;
 
