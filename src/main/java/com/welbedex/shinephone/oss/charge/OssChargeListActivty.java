@@ -621,6 +621,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
             presenter.setRatedstar(mMinpower);
             presenter.setRatedend(mMaxpower);
             presenter.setDeviceModel(mModel);
+            presenter.setCurrentPage(1);
             presenter.refresh();
         });
         // The hint is shown only when the presenter has a maximum, as "(0~max)kWp".
@@ -777,12 +778,12 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
                 gpInstaller.setVisibility(View.GONE);
                 tvAllInstaller.setText(R.string.全部);
                 tvAllInstaller.setTextColor(ContextCompat.getColor(this, R.color.title_1));
-                ViewUtils.setTextViewDrawableRight(this, tvAll, R.drawable.drop_down);
+                ViewUtils.setTextViewDrawableRight(this, tvAllInstaller, R.drawable.drop_down);
             } else {
                 gpInstaller.setVisibility(View.VISIBLE);
                 tvAllInstaller.setText(R.string.put_away);
                 tvAllInstaller.setTextColor(ContextCompat.getColor(this, R.color.headerView));
-                ViewUtils.setTextViewDrawableRight(this, tvAll, R.drawable.drop_blue);
+                ViewUtils.setTextViewDrawableRight(this, tvAllInstaller, R.drawable.drop_blue);
             }
         });
 
@@ -1049,7 +1050,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
     }
 
     public static void actionStart(Activity act, int[] mShowCol) {
-        Intent intent = new Intent(act, OssPlantListActivty.class);
+        Intent intent = new Intent(act, OssChargeListActivty.class);
         intent.putExtra("showCols", mShowCol);
         act.startActivity(intent);
     }
@@ -1159,7 +1160,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
             int[] showCols = data.getIntArrayExtra("showCols");
             presenter.setmShowCol(showCols);
             mMainList.clear();
-            mGridLayoutManager.setSpanCount(showCols.length + 1);
+            mGridLayoutManager.setSpanCount(showCols.length);
             presenter.setCurrentPage(1);
             presenter.refresh();
         }
