@@ -9,6 +9,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.gongdan.BusinessFormActivity;
 import com.welbedex.shinephone.oss.gongdan.OrderDetailActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -51,5 +52,21 @@ public class M12BusinessTripTest extends OssOrderJobTest {
         assertEquals("Amsterdam", travel.getString("businessTrip"));
         assertEquals("6", travel.getString("transportation"));
         assertEquals(6, run.server.oss.orders.get(501).getInt("status"));
+    }
+
+    @Test
+    public void engineerSendsHisPendingApplicationAgainWithItsTransport() throws Exception {
+        engineerOpensOrder();
+        run.server.oss.travels.put("501", new JSONObject().put("workOrderId", "501").put("title", "Fan replacement trip")
+                .put("businessTrip", "Amsterdam").put("travelDate", "2026-12-20").put("returnDate", "2026-12-21")
+                .put("transportation", "2").put("companion", "").put("status", "0").put("applicant", "engineer1")
+                .put("approver", new JSONArray().put(new JSONObject().put("jobid", "installer2").put("name", "Example Monitoring Ltd").put("status", "0")).toString()));
+        run.tap(R.id.inTitle1);
+        run.waitForScreen(BusinessFormActivity.class);
+        run.waitFor("form", () -> run.view(R.id.btn_submit).isShown());
+        // the application waits for its approver: the engineer sends it again as it shows, by train
+        run.tap(R.id.btn_submit);
+        run.waitForScreen(OrderDetailActivity.class);
+        assertEquals("2", run.server.oss.travels.get("501").getString("transportation"));
     }
 }

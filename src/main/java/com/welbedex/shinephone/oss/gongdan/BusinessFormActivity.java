@@ -103,6 +103,8 @@ public class BusinessFormActivity extends NewBaseActivity<BusinessFormPresenter>
         etBusinessTrip.setEnabled(false);
         etBusinessTrip.setFocusable(false);
         orderTransportation.setEnabled(false);
+        tvStartDate.setEnabled(false);
+        tvEndDate.setEnabled(false);
         orderPeers.setCannotInput();
         orderTransportation.setCannotInput();
         resultRejectReson.setEnabled(false);
@@ -305,6 +307,7 @@ public class BusinessFormActivity extends NewBaseActivity<BusinessFormPresenter>
         if (TextUtils.isEmpty(transportation)) {
             transportation = "0";
         }
+        presenter.transportation = transportation;
         int transportationInt = Integer.parseInt(transportation);
         // An index past the list is shown as the number itself. For example, 9 against 7 entries
         // displays "9".
