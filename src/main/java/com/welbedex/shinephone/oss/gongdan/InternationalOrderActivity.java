@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -107,8 +108,8 @@ public class InternationalOrderActivity extends NewBaseActivity<Internationality
         String[] nameStr = new String[]{getString(R.string.全部), getString(R.string.onbusiness_approval), getString(R.string.待接收), getString(R.string.服务中), getString(R.string.order_comment), getString(R.string.已完成)};
         int[] ints = new int[]{10, 6, 2, 3, 7, 5};
         for (int i = 0; i < nameStr.length; i++) {
-            // Each page receives its tab's status code. Pages are built once here and kept in
-            // frgments, and the adapter holds that same list.
+            // Each page receives its tab's status code. Pages are built here and kept in
+            // frgments, and the adapter holds that same list, swapping in any restored page.
             OrderFrgment frgment = new OrderFrgment(1, ints[i]);
             frgments.add(frgment);
         }
@@ -195,6 +196,13 @@ public class InternationalOrderActivity extends NewBaseActivity<Internationality
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
