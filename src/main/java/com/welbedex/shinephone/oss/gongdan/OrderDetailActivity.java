@@ -536,6 +536,9 @@ public class OrderDetailActivity extends NewBaseActivity<OderDetailPresenter> im
      */
     @OnClick({R.id.inTitle1, R.id.inTitle2, R.id.inTitle2s2, R.id.inTitle3})
     public void onClick(View view) {
+        if (orderBean == null) {
+            return;
+        }
         int status = orderBean.getStatus();
         // Each target opens only at the statuses where the matching step is shown as reached. Only
         // the business form also opens at status 6.
