@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.gongdan.NewOrderActivity;
+import com.welbedex.shinephone.oss.gongdan.OrderDetailActivity;
 import com.welbedex.shinephone.oss.gongdan.OrderReceiveActivity;
+import com.welbedex.shinephone.oss.gongdan.OrderServiceInfomationActivity;
 import com.welbedex.shinephone.oss.ossactivity.OssGongDanActivity;
 
 import org.json.JSONObject;
@@ -55,5 +57,26 @@ public class M11WorkOrderTest extends OssOrderJobTest {
         run.tap(R.id.btn_receive);
         run.waitFor("accepted", () -> run.dialog() != null && run.screenText().contains("Received"));
         assertEquals(3, run.server.oss.orders.get(501).getInt("status"));
+    }
+
+    @Test
+    public void engineerReadsTheInstallationReportOfADoneOrder() throws Exception {
+        run.server.oss.orders.put(502, new JSONObject().put("id", 502).put("title", "Install storage").put("status", 5)
+                .put("serviceType", 2).put("customerName", "solaruser").put("engineerJobId", "engineer1")
+                .put("engineerName", "Engineer One").put("jobId", "installer2")
+                .put("serviceReport", new JSONObject().put("projectName", "Roof storage").put("contract", "C-2024-17")
+                        .put("phone", "13800000000").put("software", "V2.1").put("productNum", "3")));
+        orders("engineer1", 5);
+        waitForText("Install storage");
+        run.tapText("Install storage");
+        run.waitForScreen(OrderDetailActivity.class);
+        waitForText("engineer1(Engineer One)");
+        run.tap(R.id.inTitle2s2);
+        run.waitForScreen(OrderServiceInfomationActivity.class);
+        waitForText("Roof storage");
+        // the contract, the software version and the quantity, each as the report saved it
+        assertEquals("C-2024-17", ((android.widget.TextView) run.view(R.id.et_contract_no)).getText().toString());
+        assertEquals("V2.1", ((android.widget.TextView) run.view(R.id.et_version)).getText().toString());
+        assertEquals("3", ((android.widget.TextView) run.view(R.id.et_quantity)).getText().toString());
     }
 }

@@ -430,6 +430,15 @@ public class OrderServiceInfomationActivity extends NewBaseActivity<OrderService
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         // The order matters: index + 1 is the device type sent on save and read back in
         // upViewByData.
@@ -446,10 +455,10 @@ public class OrderServiceInfomationActivity extends NewBaseActivity<OrderService
             // The report is re-serialised to JSON text so that each setXxxReport can parse it into
             // its own bean class.
             serviceReport = new Gson().toJson(bean.getServiceReport());
-            // A report that serialises to an empty JSON string ("\"\"") or to nothing is replaced
-            // by "{}". Later fromJson calls then get an object and produce a bean with null
-            // fields.
-            if ("\"\"".equals(serviceReport) || TextUtils.isEmpty(serviceReport)) {
+            // A report that serialises to an empty JSON string ("\"\""), to null or to nothing is
+            // replaced by "{}". Later fromJson calls then get an object and produce a bean with
+            // null fields.
+            if ("\"\"".equals(serviceReport) || "null".equals(serviceReport) || TextUtils.isEmpty(serviceReport)) {
                 serviceReport = "{}";
             }
 
@@ -793,6 +802,7 @@ public class OrderServiceInfomationActivity extends NewBaseActivity<OrderService
             // blank form.
             OssRepairReportBean beans = gson.fromJson(serviceReport, OssRepairReportBean.class);
             if (beans == null) {
+                mRepairReportAdapter.setOnItemChildClickListener(this);
                 return;
             }
             String name = beans.getName();
@@ -888,7 +898,7 @@ public class OrderServiceInfomationActivity extends NewBaseActivity<OrderService
                 String projectName = bean1.getProjectName();
                 // Unlike the repair form, every saved value is written even when null or empty.
                 etInstallProjectName.setText(projectName);
-                String contractNo = bean1.getProductNum();
+                String contractNo = bean1.getContract();
                 etInstallContractnNo.setText(contractNo);
                 String companyName = bean1.getClient();
                 etInstallCompanyName.setText(companyName);
@@ -896,9 +906,9 @@ public class OrderServiceInfomationActivity extends NewBaseActivity<OrderService
                 etInstallContactPerson.setText(person);
                 String phone = bean1.getPhone();
                 etInstallContactPhone.setText(phone);
-                String version = bean1.getPhone();
+                String version = bean1.getSoftware();
                 etInstallVersion.setText(version);
-                String quantity = bean1.getPhone();
+                String quantity = bean1.getProductNum();
                 etInstallQuantity.setText(quantity);
                 String acceptance = bean1.getAcceptance();
                 etAcceptance.setText(acceptance);
