@@ -567,6 +567,7 @@ public class OSSSetNew1Activity extends BaseActivity implements BaseQuickAdapter
                 }
                 break;
             case 1000:
+            case 1001:
                 switch (position) {
 
                     case 0:
