@@ -226,6 +226,8 @@ public class OssAddOrderActivity extends BaseActivity {
                                 switch (i) {
                                     case 0:
                                         engineerType = i;
+                                        mEnginerId = null;
+                                        type = 0;
                                         mTvEngineer.setText(engineerItems[i]);
                                         break;
                                     case 1:
