@@ -280,7 +280,9 @@ public class OssGetUserOrPlantActivity extends BaseActivity {
                     });
 
 
-                    userAdapter.replaceData(users);
+                    // Setting the search text again reruns the filter on the reloaded list.
+                    etSearch.setText(etSearch.getText().toString());
+                    etSearch.setSelection(etSearch.length());
 
                 }
             } else {
@@ -322,7 +324,8 @@ public class OssGetUserOrPlantActivity extends BaseActivity {
                         }
                     });
 
-                    plantAdapter.replaceData(plants);
+                    etSearch.setText(etSearch.getText().toString());
+                    etSearch.setSelection(etSearch.length());
                 }
             } else {
                 OssUtils.showOssToast(mContext, jsonObject.getString("msg"), i);
