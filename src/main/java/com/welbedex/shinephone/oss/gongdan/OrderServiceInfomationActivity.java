@@ -399,6 +399,7 @@ public class OrderServiceInfomationActivity extends NewBaseActivity<OrderService
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (mLocationClient == null) return;
         }
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);

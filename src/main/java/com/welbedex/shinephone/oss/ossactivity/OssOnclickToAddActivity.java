@@ -478,6 +478,14 @@ public class OssOnclickToAddActivity extends BaseActivity implements RadioGroup.
     private void getLocationReal() {
         // The listener is attached on every start. The progress dialog shown here is closed inside
         // that listener.
+        if (mLocationClient == null) {
+            try {
+                initLocGaoDe();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
         mLocationClient.setLocationListener(mLocationListener);
         Mydialog.Show(this);
         mLocationClient.startLocation();//启动定位
@@ -557,7 +565,7 @@ public class OssOnclickToAddActivity extends BaseActivity implements RadioGroup.
         serverId = -1;
         userName = null;
         timeZone = "8";
-        binding.tvTimeZone2.setText(timeZone);
+        binding.tvTimeZone2.setText(String.format("GMT%s", timeZone));
     }
 
     /**
@@ -925,7 +933,7 @@ public class OssOnclickToAddActivity extends BaseActivity implements RadioGroup.
                             }
                             binding.tvUser.setText(OssOnclickToAddActivity.this.userName);
                             binding.tvStationUser.setText(OssOnclickToAddActivity.this.userName);
-                            binding.tvTimeZone2.setText(timeZone);
+                            binding.tvTimeZone2.setText(String.format("GMT%s", timeZone));
                             // Checking this tab runs setSeletAddressType(2), which calls
                             // showGridCompany with the old station country. The next two lines
                             // then set the new country and re-run showGridCompany, so the

@@ -756,6 +756,7 @@ public class OssPlantManagerDeticalEditActivity extends BaseActivity {
     }
 
     private void getLocationReal() {
+        if (mLocationClient == null) return;
         // The listener is attached before starting, so the first callback is not missed.
         mLocationClient.setLocationListener(mLocationListener);
         Mydialog.Show(OssPlantManagerDeticalEditActivity.this);
