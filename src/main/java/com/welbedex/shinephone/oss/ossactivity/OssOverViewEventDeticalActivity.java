@@ -279,6 +279,7 @@ public class OssOverViewEventDeticalActivity extends BaseActivity {
             case R.id.ivAddress:
                 // The map needs both latitude and longitude. If either is empty, a dialog is shown
                 // instead.
+                if (mEventBean == null) break;
                 if (TextUtils.isEmpty(mEventBean.getPlant_lat()) || TextUtils.isEmpty(mEventBean.getPlant_lng())) {
                     new CircleDialog.Builder()
                             .setTitle(getString(R.string.m552完善位置信息))

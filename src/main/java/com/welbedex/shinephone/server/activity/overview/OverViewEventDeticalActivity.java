@@ -274,6 +274,7 @@ public class OverViewEventDeticalActivity extends BaseActivity {
             case R.id.ivAddress:
                 // The map opens only when both latitude and longitude are non-empty. It receives
                 // the whole event JSON, not just the coordinates.
+                if (mEventBean == null) break;
                 if (!TextUtils.isEmpty(mEventBean.getPlant_lat()) && !TextUtils.isEmpty(mEventBean.getPlant_lng())) {
                     switch (getLanguage()) {
                         case 0:
