@@ -39,6 +39,7 @@ import com.mylhyl.circledialog.view.listener.OnLvItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -281,9 +282,11 @@ public class OssAddPlantActivity extends BaseActivity {
         calendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView calendarView, int i, int i1, int i2) {
-                // Formats the calendar's current date as yyyy-MM-dd into mTv2, the value later
+                // Formats the tapped date as yyyy-MM-dd into mTv2, the value later
                 // sent as addDate.
-                mTv2.setText(sdf.format(calendarView.getDate()));
+                Calendar selected = Calendar.getInstance();
+                selected.set(i, i1, i2);
+                mTv2.setText(sdf.format(selected.getTime()));
             }
         });
         popup = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
