@@ -519,6 +519,14 @@ public class OssAddPlantActivity extends BaseActivity {
     }
 
     private void getLocationReal() {
+        if (mLocationClient == null) {
+            try {
+                initLocGaoDe();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (mLocationClient == null) return;
+        }
         // The listener is attached here rather than in initLocGaoDe, right before each start.
         mLocationClient.setLocationListener(mLocationListener);
         Mydialog.Show(this);
