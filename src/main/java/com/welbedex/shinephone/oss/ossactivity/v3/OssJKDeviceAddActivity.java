@@ -122,6 +122,8 @@ public class OssJKDeviceAddActivity extends BaseActivity {
             // parseInt throws NumberFormatException when serverId is missing or not numeric. The
             // same applies to pId below.
             mServerId = Integer.parseInt(bundle.getString("serverId"));
+            mPid = -1;
+            mTvStationStation.setText("");
             mTvStationUser.setText(username);
         }
         if (requestCode == 104&&data!=null) {
