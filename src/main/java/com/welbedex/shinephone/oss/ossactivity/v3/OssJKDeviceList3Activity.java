@@ -188,6 +188,9 @@ public class OssJKDeviceList3Activity extends BaseActivity {
      * them.
      */
     private boolean isSort = false;
+    private int sortedCol = -1;
+    private int sortedType = 2;
+    private String sortedOrder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -499,6 +502,9 @@ public class OssJKDeviceList3Activity extends BaseActivity {
                     bean.setSortType(sortType);
                     mSortAdapter.notifyDataSetChanged();
                     this.order = String.valueOf(order);
+                    sortedCol = bean.getColNum();
+                    sortedType = sortType;
+                    sortedOrder = this.order;
                     currentPage = 1;
                     isSort = true;
                     refresh();
@@ -990,7 +996,8 @@ public class OssJKDeviceList3Activity extends BaseActivity {
         mSortList.clear();
         // Builds two header rows from the same columns: mSortList for the sort bar and
         // mMainHeaderList for the table header. Only the sort bar gets sortType and colNum, and
-        // only for inverters. Rebuilding clears any current sort arrow.
+        // only for inverters. Rebuilding clears the sort arrow unless the current order is still
+        // the one last set by a sort tap.
         for (int i = 0; i < mShowCol.length + 1; i++) {
             OssSortBean bean = new OssSortBean();
             if (i == 0) {
@@ -1005,10 +1012,11 @@ public class OssJKDeviceList3Activity extends BaseActivity {
                         }
                         /*****************************/
                         for (int j = 0; j < mSortCol.length; j++) {
-                            // A column that is both shown and sortable starts unsorted (2). colNum
+                            // A column that is both shown and sortable starts unsorted (2), unless
+                            // it holds the current tap order. colNum
                             // is the value the sort click handler switches on.
                             if (mShowCol[i - 1] == mSortCol[j]) {
-                                bean.setSortType(2);
+                                bean.setSortType(mShowCol[i - 1] == sortedCol && TextUtils.equals(order, sortedOrder) ? sortedType : 2);
                                 bean.setColNum(mShowCol[i - 1]);
                                 break;
                             }
@@ -1274,8 +1282,8 @@ public class OssJKDeviceList3Activity extends BaseActivity {
                             // the "all" bucket for the new type.
                             if (deviceType != searchBean.getDeviceType()) {//是否切换设备类型
                                 isFlagDeviceType = true;
-                                initColParam();
                                 deviceType = searchBean.getDeviceType();
+                                initColParam();
                                 initSorList();
                                 mMainList.clear();
                                 mGridLayoutManager.setSpanCount(mShowCol.length + 1);
