@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssDeviceDeticalTotalV2Activity;
+import com.welbedex.shinephone.oss.ossactivity.v3.OssJKDeviceSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -53,6 +54,21 @@ public class M7DeviceDetailTest extends OssDeviceJobTest {
         waitForText(string(R.string.离线) + "(1)");
         run.tapText(string(R.string.all_online) + "(1)");
         run.waitFor("online ones", () -> !run.screenText().contains("INV0000001"));
+    }
+
+    /** A serial searched from the list: the search opened again still holds it. */
+    @Test
+    public void theSearchedSerialStaysInTheSearch() {
+        deviceList();
+        run.tap(R.id.llSearch);
+        run.waitForScreen(OssJKDeviceSearchActivity.class);
+        android.app.Activity search = run.current;
+        run.type(R.id.etOther, "INV0000001");
+        run.tap(R.id.btnSearch);
+        returnResult(search);
+        run.tap(R.id.llSearch);
+        run.waitForScreen(OssJKDeviceSearchActivity.class);
+        assertEquals("INV0000001", text(R.id.etOther));
     }
 
     /** The sort arrow beside the plant column's title, as drawn. */

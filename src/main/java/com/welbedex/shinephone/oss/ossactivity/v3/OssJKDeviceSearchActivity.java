@@ -193,9 +193,11 @@ public class OssJKDeviceSearchActivity extends BaseActivity {
             mTvAccessType.setText(accessTypeStr[lineType - 1]);
         }
         int deviceType = saveBean.getDeviceType();
-        if (deviceType > 0 && deviceType <= deviceTypeStr.length) {
+        // Types 6 and 7 come from the fourth and fifth entries of the device dialog.
+        int typePos = deviceType == 6 ? 4 : deviceType == 7 ? 5 : deviceType;
+        if (typePos > 0 && typePos <= deviceTypeStr.length) {
             mDeviceType = deviceType;
-            mTvDeviceType.setText(deviceTypeStr[deviceType - 1]);
+            mTvDeviceType.setText(deviceTypeStr[typePos - 1]);
             // This must run before the other-type block below, because it replaces otherStr with
             // the list for the device type, and the saved otherType is checked against that new
             // length.
@@ -203,9 +205,9 @@ public class OssJKDeviceSearchActivity extends BaseActivity {
         }
         mDeviceStatus = saveBean.getDeviceStatus();
         int otherType = saveBean.getOtherType();
-        // A saved value of 0 or one out of range leaves this.otherType at -1, and the block below
+        // A saved value out of range leaves this.otherType at -1, and the block below
         // turns it into 0.
-        if (otherType > 0 && otherType < otherStr.length) {
+        if (otherType >= 0 && otherType < otherStr.length) {
             this.otherType = otherType;
             mTvOther.setText(otherStr[this.otherType]);
             switch (this.otherType) {
