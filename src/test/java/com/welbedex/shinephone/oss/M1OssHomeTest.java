@@ -1,9 +1,11 @@
 package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.oss.ossactivity.v3.OssJKV2Activity;
 import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
 
 import org.junit.Test;
@@ -23,5 +25,13 @@ public class M1OssHomeTest extends OssJobTest {
         run.tap(R.id.vPlantTitle);
         run.waitForScreen(OssPlantListActivty.class);
         run.waitFor("plant row", () -> run.screenText().contains("Sunny Roof"));
+    }
+
+    /** No alarm on the customers' devices: the home shows no alarm count. */
+    @Test
+    public void withoutAnAlarmNoCountShows() {
+        logInFromLauncher("installer2", "Oss12345", OssJKV2Activity.class);
+        run.waitFor("home summary", () -> text(R.id.tvPlantNum).endsWith(":1"));
+        assertFalse(run.view(R.id.tvWarnNum).isShown());
     }
 }

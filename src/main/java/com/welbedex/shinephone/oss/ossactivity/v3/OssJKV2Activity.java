@@ -645,6 +645,7 @@ public class OssJKV2Activity extends BaseActivity implements MultiItemTypeAdapte
                             String tip = getString(R.string.实时告警);
                             mTvWarn.setText(String.format("%s:%s", tip, event.getDescription()));
                         } else {
+                            mTvWarnNum.setVisibility(View.GONE);
                             mTvWarnNum.setText(String.valueOf(errorList == null ? 0 : errorList.size()));
                             String tip = getString(R.string.实时告警);
                             mTvWarn.setText(String.format("%s:%s", tip, " "));
