@@ -628,6 +628,7 @@ public class OssPlantListActivty extends NewBaseActivity<OssPlantPresenter> impl
         // The presenter's list is cleared and refilled in place, so the item-click handler below
         // reads the same entries the adapter shows.
         list.clear();
+        statusList.clear();
         for (int i = 0; i < statusTitles.length; i++) {
             OssDeviceStatusBean bean = new OssDeviceStatusBean();
             bean.setTitle(statusTitles[i]);
@@ -860,12 +861,12 @@ public class OssPlantListActivty extends NewBaseActivity<OssPlantPresenter> impl
                 groupInstaller.setVisibility(View.GONE);
                 tvAllInstaller.setText(R.string.全部);
                 tvAllInstaller.setTextColor(ContextCompat.getColor(OssPlantListActivty.this, R.color.title_1));
-                ViewUtils.setTextViewDrawableRight(OssPlantListActivty.this, tvAllgroup, R.drawable.drop_down);
+                ViewUtils.setTextViewDrawableRight(OssPlantListActivty.this, tvAllInstaller, R.drawable.drop_down);
             } else {
                 groupInstaller.setVisibility(View.VISIBLE);
                 tvAllInstaller.setText(R.string.put_away);
                 tvAllInstaller.setTextColor(ContextCompat.getColor(OssPlantListActivty.this, R.color.headerView));
-                ViewUtils.setTextViewDrawableRight(OssPlantListActivty.this, tvAllgroup, R.drawable.drop_blue);
+                ViewUtils.setTextViewDrawableRight(OssPlantListActivty.this, tvAllInstaller, R.drawable.drop_blue);
             }
         });
 
@@ -967,6 +968,7 @@ public class OssPlantListActivty extends NewBaseActivity<OssPlantPresenter> impl
             presenter.setTotalPowerstar(et1);
             presenter.setTotalPowerend(et2);
 
+            presenter.setCurrentPage(1);
             presenter.refresh();
         });
 
