@@ -271,9 +271,6 @@ public class OssPlantPresenter extends BasePresenter<OssPlantView> {
                         nominalPowerMax = obj.getString("nominalPowerMax");
                     } else {
                         OssUtils.showOssToast(context, jsonObject.getString("msg"), Result);
-                        if (currentPage > 1) {
-                            currentPage--;
-                        }
                     }
                 } catch (Exception e) {
                     if (getView() != null) {
