@@ -39,6 +39,7 @@ class OssTrafficManagerActivity : BaseActivity() {
     private lateinit var viewModel: ReneWalTrafficViewModel
     private lateinit var rowAdapter: RowAdapter
     private lateinit var llHeader: LinearLayout
+    private val serverRows = mutableListOf<RenewalTrafficModel>()
 
     var cols: Array<String>? = null
     val checkList: List<RenewalTrafficModel>
@@ -77,8 +78,9 @@ class OssTrafficManagerActivity : BaseActivity() {
         }
         viewModel.reneWalTrafficLiveData.observe(this) {
             Mydialog.Dismiss()
-            val rows = sort(it.first ?: emptyList())
-            if (viewModel.page == 1) rowAdapter.replaceData(rows) else rowAdapter.addData(rows)
+            if (viewModel.page == 1) serverRows.clear()
+            serverRows.addAll(it.first ?: emptyList())
+            rowAdapter.replaceData(sort(serverRows.toList()))
             rowAdapter.loadMoreComplete()
         }
 
@@ -128,7 +130,7 @@ class OssTrafficManagerActivity : BaseActivity() {
         PopSort.show(this, resources.displayMetrics.heightPixels / 2, beans, anchor, viewModel.sortIndex) { bean ->
             viewModel.sortIndex = bean.value
             anchor.text = bean.text
-            rowAdapter.replaceData(sort(rowAdapter.data.toList()))
+            rowAdapter.replaceData(sort(serverRows.toList()))
         }
     }
 
