@@ -71,10 +71,12 @@ public class AuGridInfoFragment extends Fragment {
                     // directly.
                     viewBinding.tvCompany.setText(value.get(indexOf).getCompanies().get(0).company);
 
-                    viewBinding.tvServerHost.setText(value.get(indexOf).getCompanies().get(0).url);
+                    viewBinding.tvServerHost.setText(host);
                 }
             }
-            switch (type) {
+            int pending = type;
+            type = 0;
+            switch (pending) {
                 case TYPE_COMPANY:
                     showCompanyDialog();
                     break;
@@ -134,27 +136,29 @@ public class AuGridInfoFragment extends Fragment {
 
         String title = viewBinding.tvCompanyTitle.getText().toString();
         List<String> itemList = new ArrayList<>();
+        List<AuGridModel> shown = new ArrayList<>();
         // If protocolId matches no model, the picker opens on the first entry.
         int index = 0;
         for (int i = 0; i < value.size(); i++) {
             AuGridModel auGridModel = value.get(i);
-            if(auGridModel.protocolId.equals(protocolId)) {
-                index = i;
-            }
             List<AuGridCompany> auGridCompanyList = auGridModel.getCompanies();
             // A model with no companies adds no row to the picker.
             if(auGridCompanyList != null && auGridCompanyList.size() > 0) {
+                if(auGridModel.protocolId.equals(protocolId)) {
+                    index = itemList.size();
+                }
                 itemList.add(auGridCompanyList.get(0).company);
+                shown.add(auGridModel);
             }
         }
-        // The second callback argument is the picked position, and it indexes value directly.
+        // The second callback argument is the picked position, and it indexes the shown models.
         PickerDialog2.Companion.show(getParentFragmentManager(), title, itemList.toArray(new String[0]), index, (selectItem, selectColor) -> {
             // Picking the name already chosen leaves host and port untouched.
             if (selectItem != null && !selectItem.equals(gridCompany)) {
-                gridCompany = value.get(selectColor).companies.get(0).company;
-                protocolId = value.get(selectColor).protocolId;
-                host = value.get(selectColor).companies.get(0).url;
-                viewModel.setCompanies(value.get(selectColor).getCompanies());
+                gridCompany = shown.get(selectColor).companies.get(0).company;
+                protocolId = shown.get(selectColor).protocolId;
+                host = shown.get(selectColor).companies.get(0).url;
+                viewModel.setCompanies(shown.get(selectColor).getCompanies());
                 viewBinding.tvCompany.setText(selectItem);
                 viewBinding.tvServerHost.setText(host);
                 // Changing company clears the port because ports belong to the previous company.

@@ -55,6 +55,19 @@ public class M4EditPlantTest extends OssJobTest {
         assertEquals("151.21", plant.getString("plant_lng"));
     }
 
+    /** An Australian plant on its grid protocol's second host: the edit shows that host. */
+    @Test
+    public void anAustralianPlantShowsItsGridHost() throws Exception {
+        run.server.plants.info(run.server.accounts.get("solaruser"), "1001")
+                .put("country", "Australia").put("state", "NSW").put("protocolId", "1")
+                .put("gridCompany", "Ausgrid").put("gridServerUrl", "csip.endeavour.example");
+        openEdit();
+        run.waitFor("grid companies", () -> run.server.log.stream().anyMatch(k -> k.contains("gridProtocolList")));
+        int[] rounds = {0};
+        run.waitFor("their reply shown", () -> ++rounds[0] > 10);
+        assertEquals("csip.endeavour.example", text(R.id.tv_server_host));
+    }
+
     @Test
     public void anEmptyNameIsRefused() {
         openEdit();
