@@ -5,7 +5,7 @@ package com.welbedex.shinephone.pvdevice;
  * minor category carries the specific model name.
  */
 public enum PVDeviceCategory {
-    WIT_5600("WIT","WIT_5600","",5606),
+    WIT_5600("WIT","WIT_5600","",5600),
     WIT_5601("WIT","WIT_5601","",5601),
     WIT_5602("WIT","WIT_5602","",5602),
     WIT_5603("WIT","WIT_5603","",5603),

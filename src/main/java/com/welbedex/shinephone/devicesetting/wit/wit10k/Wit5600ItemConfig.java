@@ -3,8 +3,7 @@ package com.welbedex.shinephone.devicesetting.wit.wit10k;
 import android.content.Context;
 
 /**
- * Setting list for the 5600 model. PVDeviceCategory.WIT_5600 carries the 5606 dtc, so it takes the
- * 5606 items.
+ * Setting list for the 5600 model. It takes the 5606 items.
  */
 public class Wit5600ItemConfig extends Wit5606ItemConfig {
 
