@@ -137,6 +137,7 @@ public class DestroyAcountActivity extends BaseActivity implements CompoundButto
                     showDialog(tis,isLogout);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDialog(getString(R.string.all_failed), false);
                 }
 
             }
