@@ -409,11 +409,11 @@ public class AddPlantV2Activity extends BaseActivity implements View.OnClickList
                         if ((powerException || locationException) && Constant.isEventBusSticky_Loc) {
                             ArrayList<TipViewBean> beans = new ArrayList<>();
 
-                            // The power note is added when the design power is under half the real
+                            // With a power exception flagged, the power note is added when the design power is under half the real
                             // power, or at least twice it. With realPower 1000, 400 trips the
                             // first test (400 < 500) and 2000 trips the second (1000 <= |1000 -
                             // 2000|). realPower / 2 is integer division: 1001 gives 500.
-                            if (Integer.parseInt(mPowerdata.getNormalPower()) < realPower / 2 || realPower <= Math.abs(realPower - Integer.parseInt(mPowerdata.getNormalPower()))) {
+                            if (powerException && (Double.parseDouble(mPowerdata.getNormalPower()) < realPower / 2 || realPower <= Math.abs(realPower - Double.parseDouble(mPowerdata.getNormalPower())))) {
                                 MyUtils.setPowerErrNote(AddPlantV2Activity.this, realPower, beans);
                             }
 
@@ -1870,9 +1870,11 @@ public class AddPlantV2Activity extends BaseActivity implements View.OnClickList
     public void showLocationPickView(List<String> first, List<String> second, List<String> third, int type) {
         OptionsPickerView locationPvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             // Degrees, minutes and seconds become decimal degrees rounded to 6 places: 120°30'36"
-            // gives 120 + 30/60 + 36/3600 = 120.51. Minutes and seconds are always added, so with
-            // negative degrees they move the value toward zero: -33°30'0" yields -32.5.
-            String s = MyUtils.roundDouble2String(Double.parseDouble(first.get(options1)) + Double.parseDouble(second.get(options2)) / 60 + Double.parseDouble(third.get(options3)) / 3600, 6);
+            // gives 120 + 30/60 + 36/3600 = 120.51. With negative degrees, minutes and seconds are
+            // subtracted, moving the value away from zero: -33°30'0" yields -33.5.
+            double degrees = Double.parseDouble(first.get(options1));
+            double fraction = Double.parseDouble(second.get(options2)) / 60 + Double.parseDouble(third.get(options3)) / 3600;
+            String s = MyUtils.roundDouble2String(degrees < 0 ? degrees - fraction : degrees + fraction, 6);
             if (type == 1) {
                 binding.tvLongitude.setText(s);
                 plantLng = s;
