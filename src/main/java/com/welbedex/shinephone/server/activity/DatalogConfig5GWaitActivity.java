@@ -63,6 +63,7 @@ public class DatalogConfig5GWaitActivity extends BaseActivity {
      * TIME_COUNT.
      */
     private int maxNum = 18;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,11 +164,13 @@ public class DatalogConfig5GWaitActivity extends BaseActivity {
 
             @Override
             public void LoginError(String msg) {
+                retryLater();
             }
         });
     }
 
     private void parseDeviceInfor(String json) {
+        if (destroyed) return;
         try {
             JSONObject jsonObject = new JSONObject(json);
             // Only result 1 with deviceType 0 and a non-empty datalogList is examined. Any other
@@ -207,14 +210,15 @@ public class DatalogConfig5GWaitActivity extends BaseActivity {
     }
 
     private void parseServerConfig(String url) {
-        // After maxNum polls, polling stops and the counter resets. A failed request also
-        // schedules no retry.
+        // After maxNum polls, polling stops and the counter resets. A failed request retries
+        // after 5 s, as a "lost" reply does.
         if (num < maxNum) {
             GetUtil.get1(url, new GetUtil.GetListener() {
                 @Override
                 public void success(String json) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
+                        if (destroyed) return;
                         boolean lost = jsonObject.getBoolean("lost");
                         isNewWIFI = jsonObject.get("isNewWIFI").toString();
                         LogUtil.i(lost + ";isNewWifi:" + isNewWIFI);
@@ -239,12 +243,23 @@ public class DatalogConfig5GWaitActivity extends BaseActivity {
 
                 @Override
                 public void error(String json) {
-
+                    retryLater();
                 }
             });
         } else {
             num = 0;
         }
+    }
+
+    private void retryLater() {
+        if (destroyed) return;
+        num++;
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                handler.sendEmptyMessage(102);
+            }
+        }, 5000);
     }
 
     private void configError() {
@@ -305,6 +320,7 @@ public class DatalogConfig5GWaitActivity extends BaseActivity {
         super.onDestroy();
         // Drops pending ticks, retry runnables and 102 messages so none of them fire after the
         // activity is gone.
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
     }
 }
