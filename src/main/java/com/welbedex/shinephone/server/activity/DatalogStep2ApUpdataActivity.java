@@ -238,6 +238,7 @@ public class DatalogStep2ApUpdataActivity extends BaseActivity {
             // The client and its listeners are shared. Replies are handled only for this screen's
             // two send ids.
             if (AP_UPDATA_START_SEND_ID.equals(sendId) || AP_UPDATA_SEND_FILE_SEND_ID.equals(sendId)) {
+                Mydialog.Dismiss();
                 try {
                     if (DatalogApUtil.checkData(msg)) {
                         //获取功能码
@@ -313,18 +314,14 @@ public class DatalogStep2ApUpdataActivity extends BaseActivity {
                                 groupReseting.setVisibility(View.VISIBLE);
                                 bpReseting.setProgress(100);
                                 tvReseting.setText("100%");
+                                mHandler.postDelayed(() -> CircleDialogUtils.showCommentDialog(DatalogStep2ApUpdataActivity.this, getString(R.string.温馨提示), getString(R.string.updata_success),
+                                        getString(R.string.about_cache_ok), "", Gravity.CENTER,
+                                        v -> {
+                                            finish();
+                                        }, null, null), 4000);
                             } else {
                                 currNum = dataNum + 1;
                                 senDataToLoger();
-                                //还剩最后一个包
-                                if (currNum == file.size() - 1) {
-                                    isUpdating = false;
-                                    mHandler.postDelayed(() -> CircleDialogUtils.showCommentDialog(DatalogStep2ApUpdataActivity.this, getString(R.string.温馨提示), getString(R.string.updata_success),
-                                            getString(R.string.about_cache_ok), "", Gravity.CENTER,
-                                            v -> {
-                                                finish();
-                                            }, null, null), 4000);
-                                }
                             }
                             tvTips.setText(R.string.hold_connet_wifi);
                             tvTips2.setText(R.string.datalog_updata_success);
