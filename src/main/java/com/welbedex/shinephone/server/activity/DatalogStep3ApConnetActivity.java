@@ -197,6 +197,12 @@ public class DatalogStep3ApConnetActivity extends BaseActivity implements Toolba
         super.onResume();
     }
 
+    @Override
+    protected void onStop() {
+        unRegisterWifiReceiver();
+        super.onStop();
+    }
+
     private void initWifi() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -267,6 +273,7 @@ public class DatalogStep3ApConnetActivity extends BaseActivity implements Toolba
                     if (dialog != null) {
                         dialog.dismissAllowingStateLoss();
                     }
+                    isShow = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -319,6 +326,10 @@ public class DatalogStep3ApConnetActivity extends BaseActivity implements Toolba
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         unRegisterWifiReceiver();
+        activitDisConnect = true;
+        if (mClientUtil != null) {
+            SocketClientUtil.close(mClientUtil);
+        }
         super.onDestroy();
     }
 
@@ -478,6 +489,12 @@ public class DatalogStep3ApConnetActivity extends BaseActivity implements Toolba
      * 连接服务器端口
      */
     private void connectServer() {
+        if (mClientUtil != null) {
+            // The old link's close notice must not reach this screen's handler.
+            mClientUtil.switchHandler(null);
+            SocketClientUtil.close(mClientUtil);
+        }
+        activitDisConnect = false;
         mClientUtil = SocketClientUtil.newInstance();
         if (mClientUtil != null) {
             mClientUtil.connect(mHandler, mIP, mPort);
