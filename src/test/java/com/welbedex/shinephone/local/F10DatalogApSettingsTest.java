@@ -85,4 +85,29 @@ public class F10DatalogApSettingsTest extends DatalogJobTest {
         assertEquals("5280", device.params.get(18));
         assertEquals("", device.params.get(19));
     }
+
+    @Test
+    public void aNewWifiPasswordRestartsTheDataloggerAndReconnects() throws Exception {
+        DataloggerDevice device = hotspot(DataloggerApi.WIFI_SN);
+        // firmware that keeps its own hotspot password
+        device.params.put(21, "3.1.1.0");
+        addDatalogger(DataloggerApi.WIFI_SN);
+        run.waitForScreen(DatalogStep2ModActivity.class);
+        joinHotspot(DataloggerApi.WIFI_SN);
+        run.waitForScreen(APConfigSetWifiActivity.class);
+        run.tap(R.id.tv_setwifi_guide);
+        run.waitForScreen(DatalogerApSettingsActivity.class);
+        run.waitFor("basic info read", () -> DataloggerApi.WIFI_SN.equals(text(R.id.et_serialnum)));
+        run.tap(R.id.cl_unlock);
+        typeInDialog(ShineApplication.getInstance().getDatalogPassword());
+        run.tap(run.dialog().getView().findViewById(R.id.btn_unlock));
+
+        run.tap(R.id.et_wifi_pwd);
+        typeInDialog("newpass123");
+        run.tap(run.dialog().getView().findViewById(R.id.tv_ok));
+        run.tap(R.id.btn_next);
+        // the datalogger restarts with its new password: the app goes back to reconnect to it
+        run.waitForScreen(DatalogStep2ModActivity.class);
+        assertEquals("newpass123", device.params.get(58));
+    }
 }

@@ -169,10 +169,10 @@ public class DatalogStep2ApUpdataActivity extends BaseActivity {
         if (datalogerUpdata == null) return;
         LogUtil.d("获取文件类型" + deviceType);
         String fileVersion = datalogerUpdata.getVersion2();
-        // String compareTo is lexicographic, not numeric. A file is chosen only when its version
-        // string sorts after the device's. Otherwise path keeps whatever it held before, which is
+        // Versions are compared part by part as numbers. A file is chosen only when its version
+        // is newer than the device's. Otherwise path keeps whatever it held before, which is
         // null on the first pass.
-        int i = fileVersion.compareTo(version);
+        int i = DatalogerApSettingsActivity.compareVersion(fileVersion, version);
         LogUtil.d("当前文件版本" + fileVersion + "文件对比结果：" + i);
         if (i > 0) {
             // "1" selects file 1. Any other reported type selects file 2.

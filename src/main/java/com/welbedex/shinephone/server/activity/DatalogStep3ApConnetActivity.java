@@ -616,7 +616,7 @@ public class DatalogStep3ApConnetActivity extends BaseActivity implements Toolba
         }
         LogUtil.d("获取文件类型" + deviceType);
         String version2 = updata.getVersion2();
-        int i = version2.compareTo(version);
+        int i = DatalogerApSettingsActivity.compareVersion(version2, version);
         LogUtil.d("当前文件版本" + version2 + "文件对比结果：" + i);
         if (i > 0) {//去升级
             toUpdata();

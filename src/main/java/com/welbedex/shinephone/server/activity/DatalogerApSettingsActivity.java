@@ -258,6 +258,7 @@ public class DatalogerApSettingsActivity extends BaseActivity implements TabLayo
                     || AP_SET_SETBASE_SEND_ID.equals(sendId) || AP_SET_SETROUTER_SEND_ID.equals(sendId)
                     || AP_SET_SETSERVER_SEND_ID.equals(sendId) || AP_SET_SETTIME_SEND_ID.equals(sendId)) {
 
+                srlPull.setRefreshing(false);
                 // For a closed socket, the user can reconnect. connect() does nothing on success,
                 // so no data is read again until a tab is selected or a refresh is done.
                 if (socketErrorCode == SocketErrorCode.SOCKET_CLOSED) {//socket关闭
@@ -479,6 +480,7 @@ public class DatalogerApSettingsActivity extends BaseActivity implements TabLayo
                     } else if (CMD_0X18 == 0x3A) {
                         toast(R.string.修改成功);
                         sendCmdRestart();
+                        return;
                     } else {
                         toast(R.string.m设置成功);
                         sendCmdConnect();
@@ -486,8 +488,8 @@ public class DatalogerApSettingsActivity extends BaseActivity implements TabLayo
                 } else {
                     toast(R.string.m244设置失败);
                 }
-                // needRestart is cleared after every 0x18 reply, whether it succeeded or failed.
-                // It therefore only affects the reply being handled now.
+                // needRestart is cleared after every 0x18 reply except a successful password
+                // write, so it carries over only to the restart reply that follows.
                 needRestart = false;
                 return;
             }
@@ -582,6 +584,7 @@ public class DatalogerApSettingsActivity extends BaseActivity implements TabLayo
                         break;
                     case 31://dataloggerTime
                         etDatalogSystemTime.setText(value);
+                        etDatalogTime.setText(value);
                         systemTime = value;
                         break;
                     case 4: //interval
@@ -966,6 +969,7 @@ public class DatalogerApSettingsActivity extends BaseActivity implements TabLayo
 
     private void requestSetting() throws Exception {
         String deForEmpty;
+        CMD_0X18 = 0;
         switch (index) {
             case 0://基础设置
                 List<DatalogAPSetParam> params = new ArrayList<>();
@@ -995,7 +999,7 @@ public class DatalogerApSettingsActivity extends BaseActivity implements TabLayo
                     params.add(datalogAPSetParam2);
                 }
                 //设备类型
-                deForEmpty = etDeviceType.getText().toString();
+                deForEmpty = dataloggerType;
                 if (TextUtils.isEmpty(deForEmpty)) {
                     deForEmpty = "";
                 }
@@ -1223,7 +1227,7 @@ public class DatalogerApSettingsActivity extends BaseActivity implements TabLayo
         if (String.valueOf(11).equals(dataloggerType)) {
             noPwdVersion = "3.0.0.9";
         }
-        if (version.compareTo(noPwdVersion) >= 0) {
+        if (compareVersion(version, noPwdVersion) >= 0) {
             ivWifiPwd.setVisibility(View.VISIBLE);
             etWifiPwd.setVisibility(View.VISIBLE);
             tvWifiPwd.setVisibility(View.VISIBLE);
@@ -1232,6 +1236,25 @@ public class DatalogerApSettingsActivity extends BaseActivity implements TabLayo
             tvWifiPwd.setVisibility(View.GONE);
             etWifiPwd.setVisibility(View.GONE);
         }
+    }
+
+    static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Integer.compare(Integer.parseInt(x.trim()), Integer.parseInt(y.trim()));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Override
