@@ -124,6 +124,9 @@ public class EnergyDataV3Activity extends BaseActivity {
             mRecyclerView.setAdapter(mAdapter);
             List<EnergyDataV3Bean> valueList = new ArrayList<>();
             int size = dataList.get(0).size();
+            for (List<? extends Entry> series : dataList) {
+                size = Math.min(size, series.size());
+            }
             for (int i = 0; i < size; i++) {
                 EnergyDataV3Bean energyDataV3Bean = new EnergyDataV3Bean();
                 List<Float> values = new ArrayList<>();

@@ -136,6 +136,9 @@ public class EnergyDataV4Activity extends BaseActivity {
             mRecyclerView.setAdapter(mAdapter);
             List<EnergyDataV3Bean> valueList = new ArrayList<>();
             int size = dataList.get(0).size();
+            for (List<? extends Entry> series : dataList) {
+                size = Math.min(size, series.size());
+            }
             for (int i = 0; i < size + 1; i++) {
                 EnergyDataV3Bean energyDataV3Bean = new EnergyDataV3Bean();
                 List<Float> values = new ArrayList<>();
