@@ -374,6 +374,11 @@ public class FudaDatalogActivity extends BaseActivity implements FudaChartCallba
                 // Day-of-month clamps here too: the 31st of January plus one month lands on the
                 // last day of February.
                 calendar.add(Calendar.MONTH, 1);
+                Calendar todayMonth = Calendar.getInstance();
+                if (calendar.after(todayMonth) && calendar.get(Calendar.YEAR) == todayMonth.get(Calendar.YEAR)
+                        && calendar.get(Calendar.MONTH) == todayMonth.get(Calendar.MONTH)) {
+                    calendar.setTime(todayMonth.getTime());
+                }
                 try {
                     if (MyUtils.isFutureTime(FudaDatalogActivity.this, calendar.getTime())) {
                         return;
@@ -389,6 +394,10 @@ public class FudaDatalogActivity extends BaseActivity implements FudaChartCallba
             case "2":
             case "3":
                 calendar.add(Calendar.YEAR, 1);
+                Calendar todayYear = Calendar.getInstance();
+                if (calendar.after(todayYear) && calendar.get(Calendar.YEAR) == todayYear.get(Calendar.YEAR)) {
+                    calendar.setTime(todayYear.getTime());
+                }
                 try {
                     if (MyUtils.isFutureTime(FudaDatalogActivity.this, calendar.getTime())) {
                         return;
