@@ -423,7 +423,12 @@ public class InverterDetailActivity extends BaseActivity implements RadioGroup.O
     private void moveDate(int step) {
         Calendar moved = (Calendar) date.clone();
         moved.add(index == 1 ? Calendar.DAY_OF_MONTH : index == 2 ? Calendar.MONTH : Calendar.YEAR, step);
-        if (moved.after(Calendar.getInstance())) return;
+        Calendar now = Calendar.getInstance();
+        if (moved.after(now)) {
+            if (index == 1 || moved.get(Calendar.YEAR) != now.get(Calendar.YEAR)
+                    || index == 2 && moved.get(Calendar.MONTH) != now.get(Calendar.MONTH)) return;
+            moved = now;
+        }
         setDate(moved);
     }
 
