@@ -784,6 +784,9 @@ public class InverterDetailDevice3Activity extends BaseActivity implements Radio
      * The result is posted sticky for the screen started next.
      */
     private void showParams() {
+        if (mParamBean == null) {
+            return;
+        }
         OtherInvParamBean paramBean = new OtherInvParamBean();
         paramBean.setDeviceSn(deviceId);
         paramBean.setDeviceType(deviceBeanType);
@@ -844,7 +847,7 @@ public class InverterDetailDevice3Activity extends BaseActivity implements Radio
                 tvPower.setText(totalBean.getName());
                 // A pick reloads the chart for nowDate in the current view. The chosen type holds
                 // until the tab changes.
-                refreshChart(nowDate);
+                getRealTimeData(nowDate);
             }
         })
                 .setTitleText("")
