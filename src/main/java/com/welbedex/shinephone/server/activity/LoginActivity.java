@@ -585,7 +585,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                 MyUtils.hideAllView(View.INVISIBLE, mFlHideEye);
                 MyUtils.showAllView(mFlEye);
                 SharedPreferencesUnit.getInstance(this).put("1", "1");
-                mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable text1 = mEtPwd.getText();
                 Selection.setSelection(text1, text1.length());
                 break;
@@ -1123,6 +1123,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        toast(R.string.m80获取服务器地址不成功);
                     }
 
                 }
