@@ -136,7 +136,7 @@ public class LoginSelectCountryActivity extends Activity implements MyLetterView
                             citys[i] = array.optString(i);
                         }
                         List<CitynameBean> citynameBeanList = new ArrayList<>();
-                        for (int i = 0; i < citys.length - 1; i++) {
+                        for (int i = 0; i < citys.length; i++) {
                             list.add(citys[i]);
                             String city = citys[i];
                             CitynameBean cityBean = new CitynameBean();
