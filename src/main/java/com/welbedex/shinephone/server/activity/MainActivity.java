@@ -59,6 +59,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.flContent) transaction.remove(f);
+            }
+            transaction.commitAllowingStateLoss();
+        }
         radioGroup = findViewById(R.id.rgMain);
         radioGroup.setOnCheckedChangeListener(this);
         radioGroup.check(R.id.radio_button1);
