@@ -456,7 +456,7 @@ public class MixDetailActivity extends BaseActivity implements RadioGroup.OnChec
         tvRatePower.setText(String.format("%s:%s%s",  getString(R.string.m189额定功率),MyUtils.double2String(mix.getpMax(),2), mixStatusUnit));
         // PV output as a percent of rated power, e.g. ppv 2.5 and pMax 5.0 give 50. The value is
         // rounded for the ring.
-        double progress = (mix.getPpv() * 100) / mix.getpMax();
+        double progress = mix.getpMax() > 0 ? (mix.getPpv() * 100) / mix.getpMax() : 0;
         if (!lost) {
             roundProgressBar1.setProgressAnim((int) Math.round(progress));
         } else {
@@ -531,6 +531,7 @@ public class MixDetailActivity extends BaseActivity implements RadioGroup.OnChec
  * alpha animations.
  */
 private void animMixCharge() {
+        MyUtils.clearAnim(mIvInv1Left23, mIvInv1Left22, mIvInv1Left21);
         MyUtils.hideAllView(4, ivInv1Point21, ivInv1Point22, ivInv1Point23, mIvInv1Left21, mIvInv1Left22, mIvInv1Left23);
         MyUtils.showAllView(ivInv1Right21, ivInv1Right22, ivInv1Right23);
         ivInv1Right21.startAnimation(mAnimAlpah1);
@@ -542,6 +543,7 @@ private void animMixCharge() {
  * Discharging. The left arrows start from index 23 so the pulse runs the opposite way to charging.
  */
 private void animMixDisCharge() {
+        MyUtils.clearAnim(ivInv1Right21, ivInv1Right22, ivInv1Right23);
         MyUtils.hideAllView(4, ivInv1Point21, ivInv1Point22, ivInv1Point23, ivInv1Right21, ivInv1Right22, ivInv1Right23);
         MyUtils.showAllView(mIvInv1Left21, mIvInv1Left22, mIvInv1Left23);
         mIvInv1Left23.startAnimation(mAnimAlpah1);
@@ -578,6 +580,7 @@ private void animMixNoLoad() {
  * hidden.
  */
 private void animMixPacToGrid() {
+        MyUtils.clearAnim(mIvInvTop41, mIvInvTop42, mIvInvTop43);
         MyUtils.hideAllView(4, ivAmeterPoint41, ivAmeterPoint42, ivAmeterPoint43, mIvInvTop41, mIvInvTop42, mIvInvTop43);
         MyUtils.showAllView(ivAmeterDown41, ivAmeterDown42, ivAmeterDown43);
         ivAmeterDown41.startAnimation(mAnimAlpah1);
@@ -590,6 +593,7 @@ private void animMixPacToGrid() {
  * animMixPacToGrid.
  */
 private void animMixGridToPac() {
+        MyUtils.clearAnim(ivAmeterDown41, ivAmeterDown42, ivAmeterDown43);
         MyUtils.hideAllView(4, ivAmeterPoint41, ivAmeterPoint42, ivAmeterPoint43, ivAmeterDown41, ivAmeterDown42, ivAmeterDown43);
         MyUtils.showAllView(mIvInvTop41, mIvInvTop42, mIvInvTop43);
         mIvInvTop43.startAnimation(mAnimAlpah1);

@@ -447,8 +447,8 @@ public class Spa3000DetailActivity extends BaseActivity implements RadioGroup.On
         tvRatePower.setText(s);
 
         // Output as a percentage of rated power, e.g. ppv 1.5 with pMax 3.0 gives 50. A pMax of 0
-        // does not throw here, because double division yields Infinity or NaN.
-        double power = (mBean.getPpv() * 100) / mBean.getpMax();
+        // gives 0.
+        double power = mBean.getpMax() > 0 ? (mBean.getPpv() * 100) / mBean.getpMax() : 0;
         if (!lost) {
             roundProgressBar1.setProgressAnim((int) Math.round(power));
         } else {
@@ -506,6 +506,7 @@ public class Spa3000DetailActivity extends BaseActivity implements RadioGroup.On
 
     //电池充电
     private void animMixCharge() {
+        MyUtils.clearAnim(mIvInv1Left23, mIvInv1Left22, mIvInv1Left21);
         // INVISIBLE rather than GONE keeps the arrows' space, so the layout does not shift between
         // states.
         MyUtils.hideAllView(View.INVISIBLE, ivInv1Point21, ivInv1Point22, ivInv1Point23, mIvInv1Left21, mIvInv1Left22, mIvInv1Left23);
@@ -517,6 +518,7 @@ public class Spa3000DetailActivity extends BaseActivity implements RadioGroup.On
 
     //电池放电
     private void animMixDisCharge() {
+        MyUtils.clearAnim(ivInv1Right21, ivInv1Right22, ivInv1Right23);
         MyUtils.hideAllView(View.INVISIBLE, ivInv1Point21, ivInv1Point22, ivInv1Point23, ivInv1Right21, ivInv1Right22, ivInv1Right23);
         MyUtils.showAllView(mIvInv1Left21, mIvInv1Left22, mIvInv1Left23);
         // The left arrows take the same three animations in reverse order, 23 first, so the pulse
@@ -554,6 +556,7 @@ public class Spa3000DetailActivity extends BaseActivity implements RadioGroup.On
 
     //馈电
     private void animMixPacToGrid() {
+        MyUtils.clearAnim(mIvInvTop41, mIvInvTop42, mIvInvTop43);
         MyUtils.hideAllView(View.INVISIBLE, ivAmeterPoint41, ivAmeterPoint42, ivAmeterPoint43, mIvInvTop41, mIvInvTop42, mIvInvTop43);
         MyUtils.showAllView(ivAmeterDown41, ivAmeterDown42, ivAmeterDown43);
         ivAmeterDown41.startAnimation(mAnimAlpah1);
@@ -563,6 +566,7 @@ public class Spa3000DetailActivity extends BaseActivity implements RadioGroup.On
 
     //取电
     private void animMixGridToPac() {
+        MyUtils.clearAnim(ivAmeterDown41, ivAmeterDown42, ivAmeterDown43);
         MyUtils.hideAllView(View.INVISIBLE, ivAmeterPoint41, ivAmeterPoint42, ivAmeterPoint43, ivAmeterDown41, ivAmeterDown42, ivAmeterDown43);
         MyUtils.showAllView(mIvInvTop41, mIvInvTop42, mIvInvTop43);
         // Reversed order, as for the discharge arrows, so the pulse runs opposite to the feed-in

@@ -304,7 +304,7 @@ public class TLXHDetailActivity extends BaseActivity implements RadioGroup.OnChe
         if (!lost) {
             // Output as a percentage of rated power, rounded. For example, 3.2 kW of a 5 kW rating
             // gives 64.
-            double pct = (mixBean.getPpv() * 100.0f) / mixBean.getpMax();
+            double pct = mixBean.getpMax() > 0 ? (mixBean.getPpv() * 100.0f) / mixBean.getpMax() : 0;
             int bigDecimal = (int) Math.round(pct);
             binding.dwv.setCircleProgressPro(bigDecimal);
         } else {

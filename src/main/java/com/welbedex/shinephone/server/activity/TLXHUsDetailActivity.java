@@ -421,7 +421,7 @@ public class TLXHUsDetailActivity extends BaseActivity implements RadioGroup.OnC
         if (!lost) {
             // Progress is PV power as a percentage of rated power. For example, 1500 / 3000 gives
             // 50.
-            double progress = (mixStatusBean.getPpv() * 100.0f) / mixStatusBean.getpMax();
+            double progress = mixStatusBean.getpMax() > 0 ? (mixStatusBean.getPpv() * 100.0f) / mixStatusBean.getpMax() : 0;
             roundProgressBar1.setProgressAnim((int) Math.round(progress));
         } else {
             roundProgressBar1.setProgressAnim(0);
@@ -489,6 +489,7 @@ public class TLXHUsDetailActivity extends BaseActivity implements RadioGroup.OnC
      * point arrows are hidden so that only one direction shows.
      */
     private void animMixCharge() {
+        MyUtils.clearAnim(mIvInv1Left23, mIvInv1Left22, mIvInv1Left21);
         MyUtils.hideAllView(View.INVISIBLE, ivInv1Point21, ivInv1Point22, ivInv1Point23, mIvInv1Left21, mIvInv1Left22, mIvInv1Left23);
         MyUtils.showAllView(ivInv1Right21, ivInv1Right22, ivInv1Right23);
         ivInv1Right21.startAnimation(mAnimAlpah1);
@@ -497,6 +498,7 @@ public class TLXHUsDetailActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     private void animMixDisCharge() {
+        MyUtils.clearAnim(ivInv1Right21, ivInv1Right22, ivInv1Right23);
         MyUtils.hideAllView(View.INVISIBLE, ivInv1Point21, ivInv1Point22, ivInv1Point23, ivInv1Right21, ivInv1Right22, ivInv1Right23);
         MyUtils.showAllView(mIvInv1Left21, mIvInv1Left22, mIvInv1Left23);
         // The left arrows start from 23, so the staggered fade runs in the opposite direction to
@@ -530,6 +532,7 @@ public class TLXHUsDetailActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     private void animMixPacToGrid() {
+        MyUtils.clearAnim(mIvInvTop41, mIvInvTop42, mIvInvTop43);
         MyUtils.hideAllView(View.INVISIBLE, ivAmeterPoint41, ivAmeterPoint42, ivAmeterPoint43, mIvInvTop41, mIvInvTop42, mIvInvTop43);
         MyUtils.showAllView(ivAmeterDown41, ivAmeterDown42, ivAmeterDown43);
         ivAmeterDown41.startAnimation(mAnimAlpah1);
@@ -538,6 +541,7 @@ public class TLXHUsDetailActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     private void animMixGridToPac() {
+        MyUtils.clearAnim(ivAmeterDown41, ivAmeterDown42, ivAmeterDown43);
         MyUtils.hideAllView(View.INVISIBLE, ivAmeterPoint41, ivAmeterPoint42, ivAmeterPoint43, ivAmeterDown41, ivAmeterDown42, ivAmeterDown43);
         MyUtils.showAllView(mIvInvTop41, mIvInvTop42, mIvInvTop43);
 

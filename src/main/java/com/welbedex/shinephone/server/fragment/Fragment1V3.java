@@ -8484,6 +8484,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
         //-----------------------下面四个动画是通用管理--------------------------------------
         //混合 充电
         public void animMixCharge() {
+            MyUtils.clearAnim(mIvMixRight41, mIvMixRight42, mIvMixRight43);
             // The opposite arrows and the dots become INVISIBLE, which keeps their layout space,
             // before the left arrows are shown.
             MyUtils.hideAllView(View.INVISIBLE, mGroupRight4, mGroupPoint4);
@@ -8497,6 +8498,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
 
         //混合 放电
         public void animMixDisCharge() {
+            MyUtils.clearAnim(mIvMixLeft43, mIvMixLeft42, mIvMixLeft41);
             MyUtils.hideAllView(View.INVISIBLE, mGroupLeft4, mGroupPoint4);
             MyUtils.showAllView(mGroupRight4);
             mIvMixRight41.startAnimation(mAnimAlpah1);
@@ -8506,8 +8508,8 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
 
         //混合 无充电
         public void animMixNoCharge() {
-            // Running arrow animations are stopped only here and in the other no-flow methods; the
-            // direction methods only hide the opposite arrows.
+            // Running arrow animations are stopped here and in the other no-flow methods; the
+            // direction methods stop the opposite arrows' animations.
             MyUtils.clearAnim(mIvMixRight41, mIvMixRight42, mIvMixRight43, mIvMixLeft43, mIvMixLeft42, mIvMixLeft41);
             MyUtils.hideAllView(View.INVISIBLE, mGroupLeft4, mGroupRight4);
             MyUtils.showAllView(mGroupPoint4);
@@ -8591,6 +8593,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
 
         //混合 PAC 输出
         public void animMixPacToGrid() {
+            MyUtils.clearAnim(mIvMixUp33, mIvMixUp32, mIvMixUp31);
             // This works on single views rather than groups, because the up, down and dot views of
             // this row are switched one by one.
             MyUtils.hideAllView(View.INVISIBLE, mIvMixUp33, mIvMixUp32, mIvMixUp31,
@@ -8603,6 +8606,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
 
         //混合 Grid 输出
         public void animMixGridToPac() {
+            MyUtils.clearAnim(mIvMixDown31, mIvMixDown32, mIvMixDown33);
             MyUtils.hideAllView(View.INVISIBLE, mIvMixDown31, mIvMixDown32, mIvMixDown33,
                     mIvMixPoint31, mIvMixPoint32, mIvMixPoint33);
             MyUtils.showAllView(mIvMixUp33, mIvMixUp32, mIvMixUp31);

@@ -666,6 +666,7 @@ public class TlxSysView implements ISysView {
     }
 
     private void animMixCharge() {
+        MyUtils.clearAnim(bindView.tlxSys.ivMixRight41, bindView.tlxSys.ivMixRight42, bindView.tlxSys.ivMixRight43);
         // Each arrow group pairs its three arrows with the three staggered alpha animations. The
         // pairing decides the order in which the arrows light.
         MyUtils.hideAllView(View.INVISIBLE, bindView.tlxSys.groupRight4, bindView.tlxSys.groupPoint4);
@@ -676,6 +677,7 @@ public class TlxSysView implements ISysView {
     }
 
     private void animMixDisCharge() {
+        MyUtils.clearAnim(bindView.tlxSys.ivMixLeft43, bindView.tlxSys.ivMixLeft42, bindView.tlxSys.ivMixLeft41);
         MyUtils.hideAllView(View.INVISIBLE, bindView.tlxSys.groupLeft4, bindView.tlxSys.groupPoint4);
         MyUtils.showAllView(bindView.tlxSys.groupRight4);
         bindView.tlxSys.ivMixRight41.startAnimation(animAlpha1);
@@ -728,6 +730,7 @@ public class TlxSysView implements ISysView {
     }
 
     private void animMixPacToGrid() {
+        MyUtils.clearAnim(bindView.tlxSys.ivMixUp33, bindView.tlxSys.ivMixUp32, bindView.tlxSys.ivMixUp31);
         MyUtils.hideAllView(View.INVISIBLE,
                 bindView.tlxSys.ivMixUp33, bindView.tlxSys.ivMixUp32, bindView.tlxSys.ivMixUp31,
                 bindView.tlxSys.ivMixPoint31, bindView.tlxSys.ivMixPoint32, bindView.tlxSys.ivMixPoint33);
@@ -738,6 +741,7 @@ public class TlxSysView implements ISysView {
     }
 
     private void animMixGridToPac() {
+        MyUtils.clearAnim(bindView.tlxSys.ivMixDown31, bindView.tlxSys.ivMixDown32, bindView.tlxSys.ivMixDown33);
         MyUtils.hideAllView(View.INVISIBLE,
                 bindView.tlxSys.ivMixDown31, bindView.tlxSys.ivMixDown32, bindView.tlxSys.ivMixDown33,
                 bindView.tlxSys.ivMixPoint31, bindView.tlxSys.ivMixPoint32, bindView.tlxSys.ivMixPoint33);
