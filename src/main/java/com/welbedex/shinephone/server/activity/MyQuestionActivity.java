@@ -291,8 +291,8 @@ public class MyQuestionActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position is captured now. After the server confirms, deletion removes the row at
-        // that index.
+        // The item is captured now. After the server confirms, deletion removes the row that
+        // currently holds that question's id.
         CustomQuestionListBean bean = (CustomQuestionListBean) adapter.getItem(position);
         new CircleDialog.Builder()
                 .setWidth(0.7f)
@@ -306,8 +306,8 @@ public class MyQuestionActivity extends BaseActivity implements BaseQuickAdapter
                 })
                 .setNegative(getString(R.string.all_no), null)
                 .show(getSupportFragmentManager());
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 
     @OnClick({R.id.ivLeft,R.id.ivRight})
@@ -359,7 +359,13 @@ public class MyQuestionActivity extends BaseActivity implements BaseQuickAdapter
                         T.make(R.string.all_success, MyQuestionActivity.this);
                         // The row is removed locally instead of reloading the list from the
                         // server.
-                        adapter.remove(position);
+                        List<CustomQuestionListBean> items = adapter.getData();
+                        for (int i = 0; i < items.size(); i++) {
+                            if (items.get(i).getId() == id) {
+                                adapter.remove(i);
+                                break;
+                            }
+                        }
                     } else {
                         T.make(R.string.all_failed, MyQuestionActivity.this);
                     }
@@ -371,7 +377,6 @@ public class MyQuestionActivity extends BaseActivity implements BaseQuickAdapter
 
             @Override
             public void LoginError(String ds) {
-
             }
         });
     }
