@@ -331,7 +331,7 @@ public class NewInverterdevicedataActivity extends DoActivity {
 
 
     private void initData() {
-        // The dialog is dismissed only when the detail request succeeds.
+        // The dialog is dismissed when either request finishes or fails.
         Mydialog.Show(this, "");
         GetUtil.get(dataUrl, new GetUtil.GetListener() {
             @Override
@@ -473,6 +473,9 @@ public class NewInverterdevicedataActivity extends DoActivity {
                                             MyUtils.showAllView(tvNodata);
                                             MyUtils.hideAllView(View.GONE, rvOther,
                                                     rlOtherData);
+                                        } else {
+                                            MyUtils.showAllView(rvOther);
+                                            MyUtils.hideAllView(View.GONE, tvNodata);
                                         }
                                         // The expand control appears only when there are more than
                                         // 6 rows to hide.
@@ -512,7 +515,9 @@ public class NewInverterdevicedataActivity extends DoActivity {
 
             @Override
             public void error(String json) {
-
+                if (mSwipeRefresh != null) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
         });
 
