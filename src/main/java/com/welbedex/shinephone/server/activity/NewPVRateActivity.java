@@ -68,7 +68,12 @@ public class NewPVRateActivity extends BaseActivity {
                 String result3 = bean.getParam3();
                 // param2 from the server is matched against itemKey. It is the same field
                 // setServerTlx sends the selected key in.
-                currenOption = Option.getOption(options, result2);
+                Option readOption = Option.getOption(options, result2);
+                if (readOption == null) {
+                    AppToastUtils.toast(getString(R.string.m376读取失败));
+                    return;
+                }
+                currenOption = readOption;
                 if ("1".equals(currenOption.itemKey) || "7".equals(currenOption.itemKey)) {
                     try {
                         // For keys "1" and "7", the read value is truncated to one decimal: "0.95"
