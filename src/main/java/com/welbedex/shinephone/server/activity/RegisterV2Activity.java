@@ -424,9 +424,9 @@ public class RegisterV2Activity extends BaseActivity implements CompoundButton.O
             toast(R.string.DatalogCheckAct_username_pwd_empty);
             return;
         } else {
-            // Lengths are measured on the untrimmed text, but the value stored below is trimmed.
-            // So "  ab" passes the 3-character minimum and is stored as "ab".
-            if (etUsername.getText().toString().length() < 3) {
+            // The minimum length is measured on the trimmed text, which is the value stored below.
+            // So "  ab" fails the 3-character minimum.
+            if (etUsername.getText().toString().trim().length() < 3) {
                 toast(R.string.login_no_userlength);
                 return;
             } else {
