@@ -488,6 +488,7 @@ public class ServerPlantManagerActivity extends BaseActivity implements AppBarLa
 
             @Override
             public void LoginError(String code) {
+                isLoading = false;
                 if (srlPull != null) {
                     srlPull.setRefreshing(false);
                 }
@@ -954,7 +955,7 @@ public class ServerPlantManagerActivity extends BaseActivity implements AppBarLa
                             })
                             .show(getSupportFragmentManager());
                 }
-                return false;
+                return true;
             }
         });
 
@@ -994,7 +995,7 @@ public class ServerPlantManagerActivity extends BaseActivity implements AppBarLa
                             })
                             .show(getSupportFragmentManager());
                 }
-                return false;
+                return true;
             }
         });
     }
@@ -1120,7 +1121,6 @@ public class ServerPlantManagerActivity extends BaseActivity implements AppBarLa
 
                                 @Override
                                 public void LoginError(String code) {
-
                                 }
                             });
                         }
