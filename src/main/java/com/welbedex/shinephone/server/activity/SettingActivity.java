@@ -290,12 +290,14 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
      */
     public void save(){
         Mydialog.Show(this, "");
+        final String installerValue = binding.cbInstaller.isChecked() ? "1" : "0";
+        final String distributorValue = binding.cbDistribute.isChecked() ? "1" : "0";
         PostUtil.post(new Urlsutil().updateUser, new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> params) {
                 params.put("accountName", Cons.userBean.accountName);
-                params.put("installerEnable", binding.cbInstaller.isChecked() ? "1" : "0");
-                params.put("distributorEnable", binding.cbDistribute.isChecked() ? "1" : "0");
+                params.put("installerEnable", installerValue);
+                params.put("distributorEnable", distributorValue);
             }
 
             @Override
@@ -304,8 +306,8 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if(jsonObject.get("success").toString().equals("true")){
-                        Cons.userBean.setInstallerEnable(binding.cbInstaller.isChecked() ? "1" : "0");
-                        Cons.userBean.setDistributorEnable(binding.cbDistribute.isChecked() ? "1" : "0");
+                        Cons.userBean.setInstallerEnable(installerValue);
+                        Cons.userBean.setDistributorEnable(distributorValue);
                         toast(R.string.all_success);
                     }else {
                         String msg=jsonObject.get("msg").toString();
