@@ -100,4 +100,17 @@ public class C7StorageTest extends Devices2JobTest {
         scrollUntil(R.id.rv_params, "SPF 6000 ES Plus");
         scrollUntil(R.id.rv_params, "BATSTO0000002");
     }
+
+    /** The day's battery discharge of an SPF5000 is an energy, in kWh. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void spf5000DayDischargeInKwh() {
+        open(addDevice("STO0000003", "storage", "storageType", "2", "deviceAilas", "Garage battery", "model", "SPF 5000 ES", "soc", "81"), StorageDetailActivity.class);
+        run.waitFor("the SOC curve", () -> chartMax(R.id.chartsview) == 97f);
+        run.tap(R.id.ll_power);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) AppRun.find(picker, "PV1 power").getParent()).setValue(12);
+        run.tap(AppRun.find(picker, "OK"));
+        assertEquals("kWh", text(R.id.power_units));
+    }
 }

@@ -1298,7 +1298,7 @@ public class StorageDetailActivity extends BaseActivity
                     case 13:     //电池当天放电量
 
                         type = 18;
-                        mUnit = "W";
+                        mUnit = "kWh";
                         break;
                     case 14:     //馈回电网功率
                         type = 19;
