@@ -173,7 +173,7 @@ public class ToolsV1Activity extends BaseActivity implements BaseQuickAdapter.On
                             try {
                                 JSONObject jsonObject = new JSONObject(jsonString);
                                 // getInt throws when "result" is missing. Like any JSONException
-                                // here, it is only printed, with no dialog or navigation. A result
+                                // here, it shows the same failure dialog as a network error. A result
                                 // of 1 means success.
                                 int optInt = jsonObject.getInt("result");
                                 if (optInt == 1) {
@@ -193,6 +193,7 @@ public class ToolsV1Activity extends BaseActivity implements BaseQuickAdapter.On
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                MyControl.circlerDialog(ToolsV1Activity.this, "获取流量价格失败,请重试!", -1);
                             }
                         }
 
