@@ -134,6 +134,7 @@ public class UserCenterAcitivity extends BaseActivity {
                                     PhotoUtil.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    toast(R.string.all_failed);
                                 }
                             }
                         });
