@@ -34,6 +34,14 @@ public class ApiTokenActivity extends BaseActivityV2 implements View.OnClickList
      * 是否启用API Token
      */
     private ImageView iv_switch;
+    /**
+     * Set when this screen sends an enable or disable request, so only its own reply is applied
+     */
+    private boolean enableRequested;
+    /**
+     * Set when this screen asks to regenerate the token, so only its own reply is applied
+     */
+    private boolean reopenRequested;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, ApiTokenActivity.class));
@@ -62,6 +70,10 @@ public class ApiTokenActivity extends BaseActivityV2 implements View.OnClickList
                 Mydialog.Dismiss();
                 // The reply carries no new state, so the cached bean is flipped locally to match
                 // the status that was just sent.
+                if (!enableRequested) {
+                    return;
+                }
+                enableRequested = false;
                 if (error == null) {
                     ApiTokenBean apiTokenBean = apiTokenViewModel.getApiTokenBean();
                     apiTokenBean.switchEnable();
@@ -75,6 +87,10 @@ public class ApiTokenActivity extends BaseActivityV2 implements View.OnClickList
             @Override
             public void onChanged(String error) {
                 Mydialog.Dismiss();
+                if (!reopenRequested) {
+                    return;
+                }
+                reopenRequested = false;
                 if (error == null) {
                     T.toast(R.string.open_success);
                     // Fetch again so the regenerated token is shown.
@@ -171,7 +187,8 @@ public class ApiTokenActivity extends BaseActivityV2 implements View.OnClickList
                     @Override
                     public void onSelect(boolean isConfirm) {
                         if (isConfirm) {
-                            Mydialog.Dismiss();
+                            Mydialog.Show(ApiTokenActivity.this);
+                            reopenRequested = true;
                             apiTokenViewModel.reopenApiToken();
                         }
                     }
@@ -197,6 +214,7 @@ public class ApiTokenActivity extends BaseActivityV2 implements View.OnClickList
                             Mydialog.Show(ApiTokenActivity.this);
                             // The bean stores 0 for enabled, so "1" is sent to disable a currently
                             // enabled token and "0" to enable a disabled one.
+                            enableRequested = true;
                             apiTokenViewModel.enableApiToken(apiTokenBean.isEnable() ? "1" : "0");
                         }
                     }
