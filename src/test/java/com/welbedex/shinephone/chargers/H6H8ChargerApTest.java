@@ -108,6 +108,22 @@ public class H6H8ChargerApTest extends ChargerTest {
         assertEquals("0", device.text(2, 77, 1));
     }
 
+    /** A MAC written with dashes is refused, and nothing is written to the charger. */
+    @Test
+    public void refusesAMacInAnotherFormat() throws Exception {
+        device.put(2, 77, 1, "0");
+        networkSetUp(R.id.v_cable_bacground);
+        run.waitForScreen(CableConfigActivity.class);
+        run.waitFor("charger's network read", () -> "255.255.255.0".equals(text(R.id.et_mask_value)));
+        run.type(R.id.et_ip_value, "192.168.1.50");
+        run.type(R.id.et_gateway_value, "192.168.1.1");
+        run.type(R.id.et_mac_value, "AA-BB-CC-DD-EE-FF");
+        run.tap(R.id.btn_next);
+        assertEquals("Invalid input format", ShadowToast.getTextOfLatestToast());
+        assertEquals(CableConfigActivity.class, run.current.getClass());
+        assertTrue(!"192.168.1.50".equals(device.text(2, 0, 15)));
+    }
+
     @Test
     public void setsTheCardReaderKey() throws Exception {
         openCharger();

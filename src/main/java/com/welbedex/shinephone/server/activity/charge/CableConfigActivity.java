@@ -289,7 +289,11 @@ public class CableConfigActivity extends ChargeConfigBaseActivity {
 
             //mac
             byte[] macValue = mac.getBytes();
-            SmartHomeUtil.isLetterDigit2(mac);
+            boolean boolMac = SmartHomeUtil.isLetterDigit2(mac);
+            if (!TextUtils.isEmpty(mac) && !boolMac) {
+                toast(R.string.m177输入格式不正确);
+                return;
+            }
             // 17 characters fits a colon-separated MAC such as "AA:BB:CC:DD:EE:FF".
             if (macValue.length > 17) {
                 toast(R.string.输入值超出规定长度);
