@@ -580,6 +580,11 @@ public class ChargeActivity extends NewBaseActivity<ChargePresenter> implements 
                     mCurrentGunBean = noramlBean;
                     if (data == null) {
                         switchState("Unavailable");
+                        chargeContent.removeAllViews();
+                        View view = state.getView();
+                        chargeContent.addView(view);
+                        initCTPowerView(view);
+                        currenStatus = "Unavailable";
                     } else {
                         noramlBean.getData().setConnectorId(String.valueOf(connectorId));
                         data.setConnectorId(String.valueOf(connectorId));
@@ -760,7 +765,7 @@ public class ChargeActivity extends NewBaseActivity<ChargePresenter> implements 
         intent.putExtra("sn", mCurrentPile.getChargeId());
         // online is 1 only when the gun status is "Unavailable". It is 0 when no gun data has been
         // loaded yet.
-        int online = mCurrentGunBean == null || !"Unavailable".equals(mCurrentGunBean.getData().getStatus()) ? 0 : 1;
+        int online = mCurrentGunBean == null || mCurrentGunBean.getData() == null || !"Unavailable".equals(mCurrentGunBean.getData().getStatus()) ? 0 : 1;
         intent.putExtra("online", online);// 1 不在线
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         jumpTo(intent, false);
@@ -912,6 +917,7 @@ public class ChargeActivity extends NewBaseActivity<ChargePresenter> implements 
         super.onDestroy();
         state = null;
         stopFreshTimer();
+        stopOperaterTimer();
         EventBus.getDefault().unregister(this);
     }
 
