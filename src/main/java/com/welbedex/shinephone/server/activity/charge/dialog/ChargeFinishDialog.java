@@ -95,6 +95,11 @@ public class ChargeFinishDialog extends DialogFragment implements View.OnClickLi
     }
 
     private void showUI(){
+        // After the fragment is recreated by the system there is no charge data to show.
+        if(chargeInfo == null){
+            detach();
+            return;
+        }
         //如果数据获取成功
         if(chargeInfo.isFetchSuccess()){
             tv_poor_network.setVisibility(View.GONE);
