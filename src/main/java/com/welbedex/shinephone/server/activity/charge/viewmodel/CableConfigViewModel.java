@@ -25,7 +25,7 @@ public class CableConfigViewModel extends ViewModel {
      */
     public void sendCmdConnect(byte devType, byte encryption, byte[] check, String wirlessId, byte[] decodeCheck) {
         byte[] temp = new byte[38];
-        String currentDate = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String currentDate = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         byte[] dateBytes = currentDate.getBytes();
         System.arraycopy(dateBytes,0,temp,0,dateBytes.length);
         byte[] wsn = wirlessId.getBytes();
@@ -54,7 +54,7 @@ public class CableConfigViewModel extends ViewModel {
         // The exit payload is only the 14-byte timestamp.
         byte[] temp = new byte[14];
 
-        String currentDate = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String currentDate = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         byte[] dateBytes = currentDate.getBytes();
 
         System.arraycopy(dateBytes,0,temp,0,dateBytes.length);
