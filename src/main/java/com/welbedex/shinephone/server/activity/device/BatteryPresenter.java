@@ -2,6 +2,7 @@ package com.welbedex.shinephone.server.activity.device;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -220,9 +221,11 @@ public class BatteryPresenter extends BasePresenter<BatteryView> {
                             // An absent field becomes "". serialNum and softVersion are shown raw,
                             // while the status keys below are mapped to localized text.
                             deviceInfoBean.value = object.optString(key, "");
-                            // Status fields must be integer strings. A missing or non-numeric
-                            // value throws NumberFormatException, which is not a JSONException and
-                            // so escapes the catch below.
+                            // Status fields are mapped only from integer strings. A missing or
+                            // non-numeric value is shown as given, and the other rows still fill.
+                            if (TextUtils.isEmpty(deviceInfoBean.value) || !TextUtils.isDigitsOnly(deviceInfoBean.value)) {
+                                continue;
+                            }
                             if ("accessControlStatus".equals(key)) {
                                 deviceInfoBean.value = ShineApplication.getAppString(GetResourceByStatus.getBatDisStatus(Integer.parseInt(deviceInfoBean.value), context).statusText);
                             }
@@ -260,7 +263,7 @@ public class BatteryPresenter extends BasePresenter<BatteryView> {
                             getView().freshData();
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
