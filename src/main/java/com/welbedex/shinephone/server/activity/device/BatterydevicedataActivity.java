@@ -239,14 +239,14 @@ public class BatterydevicedataActivity extends NewBaseActivity<BatteryPresenter>
             String status = bean.getStatus();
             String[] arrStatus = presenter.getStatus();
             // A numeric code inside the label array is shown as its label, otherwise as the raw
-            // code. With 5 labels, "2" shows arr[2] and "9" shows "9". A negative or non-numeric
-            // code throws and ends up in the catch.
-            status = Integer.parseInt(status) < arrStatus.length ? arrStatus[Integer.parseInt(status)] : status;
+            // code. With 5 labels, "2" shows arr[2] and "9" shows "9". A negative, missing or
+            // non-numeric code is shown as the raw code.
+            status = codeLabel(status, arrStatus);
             mlist.get(0).setValue(status);
 
             String systemWorkStatusStr = bean.getSystemWorkStatus();
             String[] arr = presenter.getSystemWorkStatus();
-            systemWorkStatusStr = Integer.parseInt(systemWorkStatusStr) < arr.length ? arr[Integer.parseInt(systemWorkStatusStr)] : systemWorkStatusStr;
+            systemWorkStatusStr = codeLabel(systemWorkStatusStr, arr);
             mlist.get(1).setValue(systemWorkStatusStr);
 
             String appPactiveTotal = bean.getChargeOrDisPower() + "W";
@@ -270,6 +270,15 @@ public class BatterydevicedataActivity extends NewBaseActivity<BatteryPresenter>
             e.printStackTrace();
         }
 
+    }
+
+    private String codeLabel(String code, String[] labels) {
+        try {
+            int index = Integer.parseInt(code);
+            return index >= 0 && index < labels.length ? labels[index] : code;
+        } catch (NumberFormatException e) {
+            return code;
+        }
     }
 
     @Override
