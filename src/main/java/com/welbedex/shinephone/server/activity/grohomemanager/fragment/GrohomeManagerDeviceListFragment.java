@@ -43,13 +43,16 @@ public class GrohomeManagerDeviceListFragment extends Fragment {
     @NonNull
     public static GrohomeManagerDeviceListFragment newInstance(int tab) {
         GrohomeManagerDeviceListFragment fragment = new GrohomeManagerDeviceListFragment();
-        // The tab is kept in a field, not in the arguments Bundle, so it is set only through this
-        // factory.
+        // The tab is kept in a field and also in the arguments Bundle, so it is restored when the
+        // fragment is recreated.
         fragment.tab = tab;
+        Bundle args = new Bundle();
+        args.putInt("tab", tab);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    private GrohomeManagerDeviceListFragment() {
+    public GrohomeManagerDeviceListFragment() {
         super();
     }
 
@@ -58,6 +61,9 @@ public class GrohomeManagerDeviceListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_grohome_manager_device_list, container, false);
+        if (getArguments() != null) {
+            tab = getArguments().getInt("tab", tab);
+        }
         initData();
         initView(view);
 
@@ -67,9 +73,9 @@ public class GrohomeManagerDeviceListFragment extends Fragment {
     private void initData() {
         //Activity范围内的ViewModel，确保数据同一份
         viewModel = new ViewModelProvider(requireActivity(), new ViewModelProvider.NewInstanceFactory()).get(GrohomeManagerViewModel.class);
-        // With the fragment as owner, LiveData delivers only once the fragment is started. By then
+        // With the fragment's view as owner, LiveData delivers only once the view is started. By then
         // initView has set ll_no_data, which refresh needs.
-        viewModel.getDeviceListLiveData().observe(this, new Observer<Pair<List<GrohomeManagerDevice>, String>>() {
+        viewModel.getDeviceListLiveData().observe(getViewLifecycleOwner(), new Observer<Pair<List<GrohomeManagerDevice>, String>>() {
             @Override
             public void onChanged(Pair<List<GrohomeManagerDevice>, String> listStringPair) {
                 // A non-null second value leaves the current list untouched. When second is null,
