@@ -420,9 +420,10 @@ public class GrohomeManagerViewModel extends ViewModel implements ITouTimingView
                         managerSetDataLiveData.setValue(new Pair<>(msg, null));
                     }
                 } catch (Exception e) {
-                    // Nothing is posted on a parse failure, and LoginError posts nothing either,
-                    // so observers get no reply in those cases.
+                    // A parse failure posts "" with no model, but LoginError posts nothing, so
+                    // observers get no reply in that case.
                     e.printStackTrace();
+                    managerSetDataLiveData.setValue(new Pair<>("", null));
                 }
             }
 
