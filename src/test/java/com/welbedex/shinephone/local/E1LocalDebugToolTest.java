@@ -2,9 +2,16 @@ package com.welbedex.shinephone.local;
 
 import static org.junit.Assert.assertEquals;
 
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.LocalDebugStep1Activity;
+import com.welbedex.shinephone.server.activity.LoginActivity;
+import com.welbedex.shinephone.server.activity.WelcomeActivity;
+import com.welbedex.shinephone.server.activity.max.ConfigTypeHLActivity;
+import com.welbedex.shinephone.server.activity.max.MaxMain2Activity;
 import com.welbedex.shinephone.server.activity.mintool.TLXToolMainActivity;
 import com.welbedex.shinephone.server.activity.mintool.ToolOnlyReadActivity;
+import com.welbedex.shinephone.server.activity.mintool.ToolSelectActivity;
 
 import org.junit.Test;
 
@@ -31,4 +38,27 @@ public class E1LocalDebugToolTest extends LocalToolJobTest {
         run.tap(R.id.btnSetting);
         run.waitFor("written", () -> Integer.valueOf(1).equals(device.registers.get(0)) && "Success".equals(toast()));
     }
+
+    /** The MAX tool's registers 28~29 take one number: its high word goes to 28, its low word to 29. */
+    @Test
+    public void writesANumberAboveOneWordToTwoRegisters() {
+        run.launch(WelcomeActivity.class);
+        run.waitForScreen(LoginActivity.class);
+        run.tap(R.id.llDebug);
+        run.waitForScreen(LocalDebugStep1Activity.class);
+        run.tap(R.id.btnNext);
+        run.waitForScreen(ToolSelectActivity.class);
+        run.tapText("MAX/MAC/MOD/MID");
+        run.waitFor("type list", () -> run.dialog() != null);
+        // the model of the same name, in the list
+        run.tapAt(AppRun.find(run.dialog().getDialog().getWindow().getDecorView(), "MAX/MAC/MOD/MID"));
+        run.waitForScreen(MaxMain2Activity.class);
+        run.tapText("Register 28~29");
+        run.waitForScreen(ConfigTypeHLActivity.class);
+        run.type(R.id.etContent1, "70000");
+        run.tap(R.id.btnSetting);
+        // 70000 = 1 * 65536 + 4464
+        run.waitFor("written", () -> Integer.valueOf(1).equals(device.registers.get(28)) && Integer.valueOf(4464).equals(device.registers.get(29)));
+    }
+
 }

@@ -269,8 +269,8 @@ public class ConfigTypeHLActivity extends BaseActivity {
 
             int valueL = 0;
             if (value > 0xFFFF) {
-                valueH = value - 0xFFFF;
-                valueL = 0xFFFF;
+                valueH = value >>> 16;
+                valueL = value & 0xFFFF;
             } else {
 
                 valueL = value;

@@ -282,14 +282,14 @@ public class OldInvConfigTypeHLActivity extends BaseActivity {
             return;
         }
         try {
-            // Values above 65535 are split: 70000 gives high 4465 and low 65535. Anything up to
+            // Values above 65535 are split: 70000 gives high 1 and low 4464. Anything up to
             // 65535 gives high 0 and low equal to the input.
             int intValue = Integer.parseInt(content);
             int high = 0;
             int low = intValue;
             if (intValue > 65535) {
-                high = intValue - 65535;
-                low = 65535;
+                high = intValue >>> 16;
+                low = intValue & 0xFFFF;
             }
             nowSet[0][2] = high;
             nowSet[1][2] = low;
