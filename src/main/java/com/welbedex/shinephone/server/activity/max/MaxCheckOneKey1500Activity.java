@@ -894,8 +894,8 @@ public class MaxCheckOneKey1500Activity extends BaseActivity implements BaseQuic
                         LogUtil.i("接收消息:" + SocketClientUtil.bytesToHexString(bytes));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        countAC = 0;
-                        SocketClientUtil.close(mClientUtilAC);
+                        countTHDV = 0;
+                        SocketClientUtil.close(mClientUtilTHDV);
                         Mydialog.Dismiss();
                         startReal();
                     }
@@ -2074,6 +2074,12 @@ public class MaxCheckOneKey1500Activity extends BaseActivity implements BaseQuic
         SocketClientUtil.close(mClientUtilWriterRST);
         SocketClientUtil.close(mClientUtilRST);
 
+        mHandlerWriteISO.removeMessages(200);
+        mHandlerWriteISO.removeMessages(12);
+        mHandlerISO.removeMessages(5);
+        SocketClientUtil.close(mClientUtilWriterISO);
+        SocketClientUtil.close(mClientUtilISO);
+
         mViewParams.width = 0;
         mReadView.setLayoutParams(mViewParams);
         mTvStart.setText(readStr1);
@@ -2200,8 +2206,8 @@ public class MaxCheckOneKey1500Activity extends BaseActivity implements BaseQuic
     /**
      * Starts the next selected section in a fixed order: RST (3), IV (0), THDV (2), AC (1), ISO
      * (4). It removes that section's digit from nowContent. Each read handler calls this again
-     * after its last block, so the sections run one after another. When no digit is left this does
-     * nothing. The order must stay in step with the offsets in countProgressTime.
+     * after its last block, so the sections run one after another. When no digit is left this ends
+     * the run. The order must stay in step with the offsets in countProgressTime.
      */
     public void startReal() {
         nowTimeCount = 0;
@@ -2268,6 +2274,8 @@ public class MaxCheckOneKey1500Activity extends BaseActivity implements BaseQuic
             }
             nowContent = nowContent.replace("4", "");
             mHandlerWriteISO.sendEmptyMessage(200);
+        } else {
+            isReading = false;
         }
 
     }
@@ -2615,6 +2623,17 @@ public class MaxCheckOneKey1500Activity extends BaseActivity implements BaseQuic
 
     @Override
     protected void onDestroy() {
+        reStartBtn();
+        mHandler.removeCallbacksAndMessages(null);
+        mHandlerWrite.removeCallbacksAndMessages(null);
+        mHandlerAC.removeCallbacksAndMessages(null);
+        mHandlerWriteAC.removeCallbacksAndMessages(null);
+        mHandlerTHDV.removeCallbacksAndMessages(null);
+        mHandlerWriteTHDV.removeCallbacksAndMessages(null);
+        mHandlerRST.removeCallbacksAndMessages(null);
+        mHandlerWriteRST.removeCallbacksAndMessages(null);
+        mHandlerISO.removeCallbacksAndMessages(null);
+        mHandlerWriteISO.removeCallbacksAndMessages(null);
         super.onDestroy();
         UMShareAPI.get(this).release();
     }
