@@ -753,6 +753,7 @@ public class InverterDetailDevice3Activity extends BaseActivity implements Radio
 
                 break;
             case 2:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 try {
                     if (!MyUtils.isFutureTime(this, calendar.getTime())) {
@@ -764,6 +765,7 @@ public class InverterDetailDevice3Activity extends BaseActivity implements Radio
                 }
                 break;
             case 3:
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     if (!MyUtils.isFutureTime(this, calendar.getTime())) {

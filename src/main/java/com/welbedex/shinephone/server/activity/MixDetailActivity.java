@@ -1048,6 +1048,7 @@ private void plusDate() {
         break;
 
         case 2:
+        gc.set(Calendar.DAY_OF_MONTH, 1);
         gc.add(Calendar.MONTH, 1);
         try {
         if (!MyUtils.isFutureTime(this, gc.getTime())) {
@@ -1059,6 +1060,7 @@ private void plusDate() {
 
         break;
         case 3:
+        gc.set(Calendar.DAY_OF_YEAR, 1);
         gc.add(Calendar.YEAR, 1);
         try {
         if (!MyUtils.isFutureTime(this, gc.getTime())) {

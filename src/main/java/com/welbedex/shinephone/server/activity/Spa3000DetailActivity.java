@@ -1042,6 +1042,7 @@ public class Spa3000DetailActivity extends BaseActivity implements RadioGroup.On
                 }
                 break;
             case 2:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 try {
                     if (MyUtils.isFutureTime(this, calendar.getTime())) {
@@ -1054,6 +1055,7 @@ public class Spa3000DetailActivity extends BaseActivity implements RadioGroup.On
                 }
                 break;
             case 3:
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     if (MyUtils.isFutureTime(this, calendar.getTime())) {

@@ -782,6 +782,7 @@ public class StorageDetailActivity extends BaseActivity
             case 2:
                 // Calendar.MONDAY and Calendar.MONTH share the value 2, so this moves the date
                 // forward by one month.
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONDAY, 1);// 月
                 try {
                     date = calendar.getTime();
@@ -796,6 +797,7 @@ public class StorageDetailActivity extends BaseActivity
                 }
                 break;
             case 3:
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);// 年
                 try {
                     date = calendar.getTime();

@@ -879,6 +879,7 @@ public class TLXHDetailActivity extends BaseActivity implements RadioGroup.OnChe
                 }
                 break;
             case 2://下一月
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.add(Calendar.MONTH, 1);
                 try {
                     Date date1 = cal.getTime();
@@ -892,6 +893,7 @@ public class TLXHDetailActivity extends BaseActivity implements RadioGroup.OnChe
                 }
                 break;
             case 3: //下一年
+                cal.set(Calendar.DAY_OF_YEAR, 1);
                 cal.add(Calendar.YEAR, 1);
                 try {
                     Date date1 = cal.getTime();

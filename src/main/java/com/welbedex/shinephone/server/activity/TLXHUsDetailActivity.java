@@ -1024,6 +1024,7 @@ public class TLXHUsDetailActivity extends BaseActivity implements RadioGroup.OnC
                 }
                 break;
             case 2:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 try {
                     if (!MyUtils.isFutureTime(TLXHUsDetailActivity.this, calendar.getTime())) {
@@ -1035,6 +1036,7 @@ public class TLXHUsDetailActivity extends BaseActivity implements RadioGroup.OnC
                 }
                 break;
             case 3:
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     if (!MyUtils.isFutureTime(TLXHUsDetailActivity.this, calendar.getTime())) {

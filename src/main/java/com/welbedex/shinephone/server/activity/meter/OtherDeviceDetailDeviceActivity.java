@@ -743,6 +743,7 @@ public class OtherDeviceDetailDeviceActivity extends BaseActivity  implements Ra
                 }
                 break;
             case 2:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 try {
                     if (MyUtils.isFutureTime(this, calendar.getTime())) {
@@ -756,6 +757,7 @@ public class OtherDeviceDetailDeviceActivity extends BaseActivity  implements Ra
                 }
                 break;
             case 3:
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     if (MyUtils.isFutureTime(this, calendar.getTime())) {
@@ -786,7 +788,7 @@ public class OtherDeviceDetailDeviceActivity extends BaseActivity  implements Ra
                 type = totalBean.getType();
                 binding.tvPower.setText(totalBean.getName());
                 // Redraws the current range with the selected type and unit.
-                refreshChart(nowDate);
+                getRealTimeData(nowDate);
             }
         })
                 .setTitleText("")

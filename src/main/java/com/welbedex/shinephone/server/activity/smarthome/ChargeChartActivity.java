@@ -397,6 +397,7 @@ public class ChargeChartActivity extends BaseActivity implements RadioGroup.OnCh
         calendar.setTime(date);
         switch (totalTimeType) {
             case "0":
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 try {
                     Date dat = calendar.getTime();
@@ -416,6 +417,7 @@ public class ChargeChartActivity extends BaseActivity implements RadioGroup.OnCh
                 break;
             case "1":
             case "2":
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     Date dat = calendar.getTime();

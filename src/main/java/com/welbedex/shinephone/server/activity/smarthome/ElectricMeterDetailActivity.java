@@ -383,6 +383,7 @@ public class ElectricMeterDetailActivity extends BaseActivity implements RadioGr
                 }
                 break;
             case 2:   //月
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 try {
                     if (!MyUtils.isFutureTime(this, calendar.getTime())) {
@@ -394,6 +395,7 @@ public class ElectricMeterDetailActivity extends BaseActivity implements RadioGr
                 }
                 break;
             case 3:   //年
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     if (!MyUtils.isFutureTime(this, calendar.getTime())) {

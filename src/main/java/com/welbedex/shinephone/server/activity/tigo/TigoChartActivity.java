@@ -351,6 +351,7 @@ public class TigoChartActivity extends BaseActivity
                 }
                 break;
             case 1://月
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 try {
                     if (!MyUtils.isFutureTime(this, calendar.getTime())) {
@@ -362,6 +363,7 @@ public class TigoChartActivity extends BaseActivity
                 break;
             case 2://年
             case 3://总
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     if (!MyUtils.isFutureTime(this, calendar.getTime())) {

@@ -299,10 +299,12 @@ public class StorageES2ChartFragment extends NewBaseFragment<StorageES2ChartPres
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 break;
             case 1://月
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 break;
             case 2://年
             case 3://全部
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 break;
         }

@@ -130,6 +130,7 @@ public class WitTl3AChartFragment extends NewBaseFragment<WitTl3ChartPresenter> 
             calendar.setTime(new Date());
         }
         int type = presenter.getType();
+        if (type != 0) calendar.set(type == 1 ? Calendar.DAY_OF_MONTH : Calendar.DAY_OF_YEAR, 1);
         calendar.add(type == 0 ? Calendar.DATE : type == 1 ? Calendar.MONTH : Calendar.YEAR, step);
         if (MyUtils.isFutureTime(getContext(), calendar.getTime())) return;
         presenter.setDate(format.format(calendar.getTime()));

@@ -329,10 +329,12 @@ public class SphDeviceDetailChartFragment extends NewBaseFragment<SphChartPresen
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 break;
             case "1":
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 break;
             case "2":
             case "3":
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 break;
         }

@@ -295,10 +295,12 @@ public class WelinkDetailChartFragment extends NewBaseFragment<WelinkChartPresen
                 calendar.add(Calendar.DATE, 1);
                 break;
             case 1:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 break;
             case 3:
             case 2:
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 break;
             default:
