@@ -9,6 +9,7 @@ import com.welbedex.shinephone.server.activity.LoginActivity;
 import com.welbedex.shinephone.server.activity.WelcomeActivity;
 import com.welbedex.shinephone.server.activity.max.ConfigTypeHLActivity;
 import com.welbedex.shinephone.server.activity.max.MaxMain2Activity;
+import com.welbedex.shinephone.server.activity.mintool.TLXConfigOneTextActivity;
 import com.welbedex.shinephone.server.activity.mintool.TLXToolMainActivity;
 import com.welbedex.shinephone.server.activity.mintool.ToolOnlyReadActivity;
 import com.welbedex.shinephone.server.activity.mintool.ToolSelectActivity;
@@ -61,4 +62,14 @@ public class E1LocalDebugToolTest extends LocalToolJobTest {
         run.waitFor("written", () -> Integer.valueOf(1).equals(device.registers.get(28)) && Integer.valueOf(4464).equals(device.registers.get(29)));
     }
 
+    /** A TL-X register's screen reads its value when asked. */
+    @Test
+    public void readsARegister() {
+        device.registers.put(32, 7);
+        openTool("MIN/MIC", "TL-X/TL-XE", TLXToolMainActivity.class);
+        run.tapText("Register 32");
+        run.waitForScreen(TLXConfigOneTextActivity.class);
+        run.tap(R.id.btnSelect);
+        waitForText("Read value:7");
+    }
 }

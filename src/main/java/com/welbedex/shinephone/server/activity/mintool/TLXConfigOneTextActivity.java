@@ -134,6 +134,7 @@ public class TLXConfigOneTextActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnSelect:
+                readRegisterValue();
                 break;
             case R.id.btnSetting:
                 if (nowPos == -1) {
