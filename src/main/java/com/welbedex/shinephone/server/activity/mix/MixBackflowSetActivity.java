@@ -50,9 +50,10 @@ public class MixBackflowSetActivity extends BaseActivity {
 
     private void initIntent() {
         Intent intent = getIntent();
-        // The ViewModel survives configuration changes, so init and parseDefaultValue run again on
-        // every onCreate.
+        // The ViewModel survives configuration changes, so init runs again on every onCreate,
+        // while parseDefaultValue runs only for a new ViewModel.
         mViewModel = new ViewModelProvider(this).get(MixBackflowSetViewModel.class);
+        boolean restored = mViewModel.title != null;
         mViewModel.init(intent.getStringExtra("title"),
                 intent.getStringExtra("sn"),
                 intent.getStringExtra("paramId"),
@@ -61,7 +62,9 @@ public class MixBackflowSetActivity extends BaseActivity {
         mBinding.tvLine.setText(String.format("%s:",mViewModel.title));
 
         // deviceType falls back to 4 when the intent has no such extra.
-        mViewModel.parseDefaultValue(intent.getStringExtra("defaultJson"),intent.getIntExtra("deviceType", 4));
+        if (!restored) {
+            mViewModel.parseDefaultValue(intent.getStringExtra("defaultJson"),intent.getIntExtra("deviceType", 4));
+        }
     }
 
     private void observeViewModel() {
