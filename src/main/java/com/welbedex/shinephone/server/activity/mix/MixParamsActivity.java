@@ -113,7 +113,7 @@ public class MixParamsActivity extends DoActivity {
         // rebuilt before refresh fills it.
         initRecycleView();
         refresh();
-        EventBus.getDefault().cancelEventDelivery(mixBean);
+        EventBus.getDefault().removeStickyEvent(mixBean);
     }
 
     /**
