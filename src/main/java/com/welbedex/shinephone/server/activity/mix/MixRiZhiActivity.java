@@ -237,7 +237,7 @@ public class MixRiZhiActivity extends DoActivity {
 
             @Override
             public void error(String result) {
-
+                Mydialog.Dismiss();
             }
         });
 
@@ -281,11 +281,14 @@ public class MixRiZhiActivity extends DoActivity {
                     Mydialog.Dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Mydialog.Dismiss();
+                    toast(R.string.rizhi_failed);
                 }
             }
 
             @Override
             public void error(String result) {
+                Mydialog.Dismiss();
                 toast(R.string.serviceerror);
             }
         });
