@@ -25,9 +25,11 @@ public class OneKeyChargeDischargeResultDialog extends DialogFragment implements
 
     public static void show(FragmentManager fragmentManager, int status, int chargeResult, int dischargeResult) {
         OneKeyChargeDischargeResultDialog oneKeyChargeDischargeResultDialog = new OneKeyChargeDischargeResultDialog();
-        oneKeyChargeDischargeResultDialog.status = status;
-        oneKeyChargeDischargeResultDialog.chargeResult = chargeResult;
-        oneKeyChargeDischargeResultDialog.dischargeResult = dischargeResult;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        args.putInt("chargeResult", chargeResult);
+        args.putInt("dischargeResult", dischargeResult);
+        oneKeyChargeDischargeResultDialog.setArguments(args);
         oneKeyChargeDischargeResultDialog.show(fragmentManager, OneKeyChargeDischargeResultDialog.class.getName());
     }
 
@@ -48,6 +50,12 @@ public class OneKeyChargeDischargeResultDialog extends DialogFragment implements
         // Inflated with a null parent, so the root layout params come from onStart, not from a
         // container.
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_one_key_charge_discharge_result, null, false);
+        Bundle args = getArguments();
+        if (args != null) {
+            status = args.getInt("status");
+            chargeResult = args.getInt("chargeResult");
+            dischargeResult = args.getInt("dischargeResult");
+        }
         initView(view);
         return view;
     }
