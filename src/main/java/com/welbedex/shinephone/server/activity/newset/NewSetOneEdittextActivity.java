@@ -126,6 +126,8 @@ public class NewSetOneEdittextActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventNewSet(final NewSetJumpBean bean) {
         mBean = bean;
+        voltageHighRangeMin = null;
+        voltageHighRangeMax = null;
         mTvTitle.setText(mBean.getTitle());
         mTvTitle2.setText(mBean.getTitle());
         mTvTitleNote.setText(mBean.getRange());
@@ -194,6 +196,7 @@ public class NewSetOneEdittextActivity extends BaseActivity {
                             mEtContent.setText(defaultValue);
                         }
                     }
+                    rangValues = mBean.getRangeValus();
                     // The decimal scale allowed in the field follows the range text. With no
                     // range, input is unfiltered.
                     if (!TextUtils.isEmpty(rangValues)) {
