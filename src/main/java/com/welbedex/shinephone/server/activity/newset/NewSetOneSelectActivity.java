@@ -257,7 +257,7 @@ public class NewSetOneSelectActivity extends BaseActivity {
                     }
                     break;
             }
-            if (mBean.getItemPos() != -1 && mItems != null && mItems.length > mBean.getItemPos()) {
+            if (mBean.getItemPos() != -1 && mItems != null && mItems[0].length > mBean.getItemPos()) {
                 mTvContent.setText(mItems[0][mBean.getItemPos()]);
             }
         }
