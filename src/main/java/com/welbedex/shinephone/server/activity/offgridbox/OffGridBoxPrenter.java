@@ -57,8 +57,8 @@ public class OffGridBoxPrenter extends BasePresenter<OffGridBoxView> {
                 if (getView() != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(jsonData);
-                        // Only result 1 counts as success; any other result calls no view method
-                        // and leaves the dialog showing.
+                        // Only result 1 counts as success; any other result dismisses the dialog
+                        // and reports base-data failure.
                         if (jsonObject.getInt("result") == 1) {
                             JSONObject obj = jsonObject.getJSONObject("obj");
                             OffGridBoxBase base = new Gson().fromJson(obj.toString(), OffGridBoxBase.class);
@@ -70,6 +70,9 @@ public class OffGridBoxPrenter extends BasePresenter<OffGridBoxView> {
                             // Chained so the parameter request goes out only after base data
                             // succeeds.
                             getBoxOtherData();
+                        } else {
+                            Mydialog.Dismiss();
+                            getView().getOffGridFail();
                         }
                     } catch (Exception e) {
                         // A JSON or Gson error dismisses the dialog and reports base-data failure.
@@ -188,7 +191,7 @@ public class OffGridBoxPrenter extends BasePresenter<OffGridBoxView> {
                         }
                     } catch (Exception e) {
                         Mydialog.Dismiss();
-                        getView().getOffGridFail();
+                        getView().getOtherFail();
                     }
                 }
             }
