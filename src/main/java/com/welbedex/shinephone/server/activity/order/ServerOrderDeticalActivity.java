@@ -429,7 +429,7 @@ public class ServerOrderDeticalActivity extends BaseActivity {
                 setLineBgYellow(mLineUp11, mLineUp12, mLineUp21, mLineUp22, mLineContent2, mLineUp2s21, mLineUp2s22, mLineUp31, mLineUp32, mLineContent4);
                 // Status 5 is the only state that shows the evaluate entry and the rating block.
                 MyUtils.showAllView(mTvRight, mFlAppraise4);
-                MyUtils.hideAllView(View.INVISIBLE, mLineUp32);
+                MyUtils.showAllView(mLineUp32);
                 if (inContent3.getVisibility() != View.VISIBLE) {
                     MyUtils.showAllView(inContent3, mIvUp3);
                     MyUtils.hideAllView(View.INVISIBLE, mIvDown3);
