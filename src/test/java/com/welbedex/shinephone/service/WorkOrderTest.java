@@ -45,4 +45,15 @@ public class WorkOrderTest extends ServiceJobTest {
         run.waitFor("score shown", () -> "4".equals(text(R.id.tvScore4)));
         assertEquals("Quick and tidy", order.getString("proposal"));
     }
+
+    @Test
+    public void tapOnTheListHeaderKeepsTheList() throws Exception {
+        addOrder(602, 3, "Meter replaced");
+        tab(R.id.radio_button3, ServiceFragment.class);
+        run.tap(R.id.v_repair);
+        run.waitForScreen(ServerOrderMainActivity.class);
+        waitForText("Meter replaced");
+        run.tapAt(run.view(R.id.tvHeaderText));
+        assertEquals(ServerOrderMainActivity.class, run.current.getClass());
+    }
 }

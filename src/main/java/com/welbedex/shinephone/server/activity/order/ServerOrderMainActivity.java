@@ -122,6 +122,7 @@ public class ServerOrderMainActivity extends BaseActivity implements RadioGroup.
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // The list has a header view at position 0, so row positions are one ahead of mList;
             // the data index is position - 1.
+            if (position < 1) return;
             OssGDQuestionListBean bean = mList.get(position - 1);
             // Items with server type 1 open the reply screen with their fields passed as strings;
             // all others open the detail screen with the whole bean.
@@ -290,6 +291,7 @@ public class ServerOrderMainActivity extends BaseActivity implements RadioGroup.
                         listView.loadFinish();
                     } else {
                         OssUtils.showOssToast(mContext, obj.getString("msg"), isOk);
+                        listView.loadFinish();
                         // Undoes the increment made in loadData, so the next scroll asks for the
                         // same page again.
                         if (currentPageGD > 1) {
