@@ -83,7 +83,9 @@ public class OnlineCustomerV2Activity extends WebActivity {
     private void fromTheAlbum(String imageType) {
         Intent getAlbum = new Intent(Intent.ACTION_PICK);
         // The MIME type passed in narrows the picker to images or videos.
-        getAlbum.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageType);
+        getAlbum.setDataAndType(imageType.startsWith("video")
+                ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageType);
         ActivityBridge.startActivity(this, getAlbum, new ActivityBridge.OnActivityForResult() {
             @Override
             public void onActivityForResult(@NonNull Context context, int resultCode, @NonNull Intent data) {
