@@ -175,13 +175,14 @@ public class OverViewEventDeticalActivity extends BaseActivity {
                 mTvAddress.setText(addressStr);
             }
 
-            // Only zones 101–103 and 1001–1006 show the device-detail row. All other zones hide
-            // it.
+            // Only zones 101–103, 105, 106 and 1001–1006 show the device-detail row. All other
+            // zones hide it.
             switch (mEventBean.getDeviceTypeZone()) {
                 case 101:
                 case 102:
                 case 103:
-
+                case 105:
+                case 106:
                 case 1001:
                 case 1002:
                 case 1003:
