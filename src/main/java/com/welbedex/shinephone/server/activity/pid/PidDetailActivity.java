@@ -169,8 +169,8 @@ public class PidDetailActivity extends BaseActivity implements View.OnClickListe
         // The chart starts with no data and with the unit of the initial type.
         // commitAllowingStateLoss does not throw if the state is already saved.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_time_select, timeSelectFragment)
-                .add(R.id.fragment_chart, LineChartFragment.newInstance(null, timeSelectFragment.getSelectChartType().unit, ""))
+                .replace(R.id.fragment_time_select, timeSelectFragment)
+                .replace(R.id.fragment_chart, LineChartFragment.newInstance(null, timeSelectFragment.getSelectChartType().unit, ""))
                 .commitAllowingStateLoss();
     }
 
