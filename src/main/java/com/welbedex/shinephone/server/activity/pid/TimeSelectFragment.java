@@ -152,9 +152,20 @@ public class TimeSelectFragment extends BaseFragment implements View.OnClickList
                 onHDMYSelect();
                 refreshDateText();
 
+                for (TimeTypeWithChartTypes item : timeTypeWithChartTypesList) {
+                    if (item.chartTimeType == selectTimeType) {
+                        chartTypes = item.chartTypes;
+                        break;
+                    }
+                }
                 // Changing granularity always falls back to the first chart type.
                 selectChartTypePosition = 0;
-                refreshChartTypeText();
+                if (chartTypes.length == 0) {
+                    ll_chart_type.setVisibility(View.INVISIBLE);
+                } else {
+                    ll_chart_type.setVisibility(View.VISIBLE);
+                    refreshChartTypeText();
+                }
 
                 notifyListener();
             }
@@ -242,7 +253,7 @@ public class TimeSelectFragment extends BaseFragment implements View.OnClickList
 
     private void notifyListener() {
         if (listener != null) {
-            listener.onSelect(selectTimeType, selectDate, chartTypes[selectChartTypePosition]);
+            listener.onSelect(selectTimeType, selectDate, chartTypes.length == 0 ? null : chartTypes[selectChartTypePosition]);
         }
     }
 
