@@ -74,6 +74,7 @@ public class DeviceParamSettingActivity extends BaseActivity implements View.OnC
         pidViewModel.getPidSetLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
+                Mydialog.Dismiss();
                 // A null result means the set succeeded. Any non-null string counts as a failure,
                 // and its text is not shown.
                 if (s == null) {
