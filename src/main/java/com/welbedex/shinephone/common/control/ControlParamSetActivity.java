@@ -174,10 +174,10 @@ public class ControlParamSetActivity extends BaseActivity implements View.OnClic
         }
         if (fragment != null)
         {
-            // commitAllowingStateLoss lets the add go through even after state was saved, at the
-            // cost of the transaction possibly not being restored.
+            // commitAllowingStateLoss lets the replace go through even after state was saved, at
+            // the cost of the transaction possibly not being restored.
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_device_setting, fragment)
+                    .replace(R.id.fragment_device_setting, fragment)
                     .commitAllowingStateLoss();
         }
 

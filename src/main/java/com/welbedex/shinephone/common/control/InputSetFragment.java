@@ -38,6 +38,10 @@ public class InputSetFragment extends BaseSetFragment implements View.OnClickLis
     private Button bt_finish;
 
 
+    public InputSetFragment() {
+        super(null, false);
+    }
+
     public InputSetFragment(IControlSetCallback controlSetCallback, boolean isSettingEnable) {
         super(controlSetCallback, isSettingEnable);
     }

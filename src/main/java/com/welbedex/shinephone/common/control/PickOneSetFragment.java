@@ -24,6 +24,10 @@ public class PickOneSetFragment extends BaseSetFragment implements View.OnClickL
     private Button bt_select;
     private Button bt_finish;
 
+    public PickOneSetFragment() {
+        super(null, false);
+    }
+
     public PickOneSetFragment(IControlSetCallback controlSetCallback, boolean isSettingEnable) {
         super(controlSetCallback, isSettingEnable);
     }

@@ -18,6 +18,10 @@ import java.io.Serializable;
  */
 public class TextSetFragment extends BaseSetFragment {
 
+    public TextSetFragment() {
+        super(null, false);
+    }
+
     public TextSetFragment(IControlSetCallback controlSetCallback, boolean isSettingEnable) {
         super(controlSetCallback, isSettingEnable);
     }

@@ -119,7 +119,7 @@ public class DeviceParamSettingActivity extends BaseActivity implements View.OnC
         if (fragment != null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.fragment_device_setting, fragment)
+                    .replace(R.id.fragment_device_setting, fragment)
                     .commitAllowingStateLoss();
         }
     }

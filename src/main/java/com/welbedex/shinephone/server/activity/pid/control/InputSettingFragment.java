@@ -37,6 +37,10 @@ public class InputSettingFragment extends BaseSettingFragment implements View.On
     private EditText et_value;
     private Button bt_finish;
 
+    public InputSettingFragment() {
+        super((OnPidSetCallBack) null);
+    }
+
     public InputSettingFragment(OnPidSetCallBack onPidSetCallBack) {
         super(onPidSetCallBack);
     }

@@ -25,6 +25,10 @@ import java.util.List;
  */
 public class PickOneSettingFragment extends BaseSettingFragment implements View.OnClickListener {
 
+    public PickOneSettingFragment() {
+        super((OnPidSetCallBack) null);
+    }
+
     public PickOneSettingFragment(OnPidSetCallBack onPidSetCallBack) {
         super(onPidSetCallBack);
     }
