@@ -17,6 +17,10 @@ import java.io.Serializable;
  */
 public class TextSettingFragment extends BaseSettingFragment {
 
+    public TextSettingFragment() {
+        super((OnPidSetCallBack) null);
+    }
+
     public TextSettingFragment(OnPidSetCallBack onPidSetCallBack) {
         super(onPidSetCallBack);
     }
