@@ -43,6 +43,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SmartSchedulFragment extends BaseFragmentV2 {
     private PowerStationConfigAdapter adapter;
+    private PowerStationConfig pendingScheduleItem;
+    private int pendingScheduleOldValue;
     private String plantId;
     private String plantName;
 
@@ -156,8 +158,13 @@ public class SmartSchedulFragment extends BaseFragmentV2 {
             if (aBoolean) {
                 AppToastUtils.toast(getString(R.string.m243设置成功));
             } else {
+                if (pendingScheduleItem != null) {
+                    pendingScheduleItem.setScheduling_enabled(pendingScheduleOldValue);
+                    adapter.notifyDataSetChanged();
+                }
                 AppToastUtils.toast(getString(R.string.m244设置失败));
             }
+            pendingScheduleItem = null;
         });
 
         // A null result means success and also posts DatalogerOpera; any non-null value counts as
@@ -220,6 +227,8 @@ public class SmartSchedulFragment extends BaseFragmentV2 {
                     // 1. The row is changed and redrawn before the request, and the updated
                     // originalJson is what gets sent.
                     int isCheck = item.getScheduling_enabled() == 1 ? 0 : 1;
+                    pendingScheduleItem = item;
+                    pendingScheduleOldValue = item.getScheduling_enabled();
                     item.setScheduling_enabled(isCheck);
                     this.adapter.notifyDataSetChanged();
                     Mydialog.Show(getActivity());
