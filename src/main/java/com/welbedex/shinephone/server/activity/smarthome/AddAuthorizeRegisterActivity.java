@@ -224,13 +224,15 @@ public class AddAuthorizeRegisterActivity extends BaseActivity {
                 Mydialog.Dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    // Code 0 closes the screen. The toast depends only on "data" being non-empty,
-                    // whatever the code. A missing "data" key throws after finish has already run.
+                    // Code 0 closes the screen and, when "data" is non-empty, shows the success
+                    // toast. Any other code shows the message from "data".
                     if (jsonObject.getInt("code") == 0) {
                         finish();
-                    }
-                    if (!TextUtils.isEmpty(jsonObject.getString("data"))) {
-                        AddAuthorizeRegisterActivity.this.toast(R.string.添加成功);
+                        if (!TextUtils.isEmpty(jsonObject.getString("data"))) {
+                            AddAuthorizeRegisterActivity.this.toast(R.string.添加成功);
+                        }
+                    } else {
+                        AddAuthorizeRegisterActivity.this.toast(jsonObject.optString("data"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
