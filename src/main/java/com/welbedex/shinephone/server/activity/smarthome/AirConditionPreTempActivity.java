@@ -204,6 +204,9 @@ public class AirConditionPreTempActivity extends BaseActivity implements BaseQui
                     String hour = key;
                     // Pads single-digit hours, so "7" is shown as "07:00". The bean keeps the
                     // unpadded key for the next save.
+                    if(Integer.parseInt(hour)>=24){
+                        hour = String.valueOf(Integer.parseInt(hour)-24);
+                    }
                     if(Integer.parseInt(hour)<10){
                         hour ="0"+hour;
                     }
@@ -370,7 +373,7 @@ public class AirConditionPreTempActivity extends BaseActivity implements BaseQui
                 bean.setTemp(String.valueOf(24));
                 // startPeriod keeps counting past 23 in a next-day range, so 24 is shown as
                 // "00:00" and 25 as "01:00". Values below 10 get a leading zero.
-                String time = startPeriod < 10 ? ("0" + startPeriod + ":00") : (startPeriod >= 24 ? ("0" + (startPeriod - 24) + ":00") : (startPeriod + ":00"));
+                String time = startPeriod < 10 ? ("0" + startPeriod + ":00") : (startPeriod >= 24 ? ((startPeriod - 24 < 10 ? "0" : "") + (startPeriod - 24) + ":00") : (startPeriod + ":00"));
                 bean.setTime(time);
                 // The hour key is the raw counter, not the wrapped one. Next-day slots are
                 // therefore saved as "24", "25" and so on, while their labels read "00:00",
