@@ -451,7 +451,8 @@ public class AirConditionSetActivity extends BaseActivity implements BaseQuickAd
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showEditSuccess(DevEditNameBean msg) {
         if (msg != null) {
-            tvNameValue.setText(msg.getName());
+            devName = msg.getName();
+            tvNameValue.setText(devName);
 
         }
     }
