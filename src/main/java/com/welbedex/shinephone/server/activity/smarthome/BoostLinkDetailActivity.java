@@ -214,11 +214,17 @@ public class BoostLinkDetailActivity extends BaseActivity implements BaseQuickAd
                 CircleDialogUtils.showCustomInputDialog(this, getString(R.string.m262馈电功率), "", onTaskpower, hint1 , false, Gravity.CENTER, getString(R.string.all_ok), new OnInputClickListener() {
                     @Override
                     public boolean onClick(String text, View v) {
-                        // Empty or non-numeric input leaves onTaskpower as it was. A number below
+                        // Empty, non-numeric or too long input leaves onTaskpower as it was. A number below
                         // powerLimit only shows the hint, e.g. "150" with a limit of 200.
                         if (!TextUtils.isEmpty(text)) {
                             if (MyUtils.isNumber(text)) {
-                                if (Integer.parseInt(text) < powerLimit) {
+                                int value;
+                                try {
+                                    value = Integer.parseInt(text);
+                                } catch (NumberFormatException e) {
+                                    return true;
+                                }
+                                if (value < powerLimit) {
                                     toast(hint1);
                                 } else {
                                     onTaskpower = text;
