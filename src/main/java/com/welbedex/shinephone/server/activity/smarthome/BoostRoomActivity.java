@@ -131,6 +131,16 @@ public class BoostRoomActivity extends BaseActivity {
         PostUtil.postJsonNoParam(SmartHomeUrlUtil.postSmartHomeRoomAllInfo(), SmartHomeUtil.mapToJsonString(map), new PostJsonListener() {
             @Override
             public void success(String json) {
+                try {
+                    JSONObject object = new JSONObject(json);
+                    if (object.optInt("code", -1) != 0) {
+                        T.make(object.optString("data"), BoostRoomActivity.this);
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
                 TransferDevMsg msg = new TransferDevMsg();
                 msg.setRoomId(String.valueOf(room.getId()));
                 msg.setRoomName(room.getName());
@@ -140,6 +150,7 @@ public class BoostRoomActivity extends BaseActivity {
 
             @Override
             public void error(String error) {
+                T.make(error, BoostRoomActivity.this);
             }
         });
     }
