@@ -295,7 +295,7 @@ public class BoostSmartActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     private void setPowerOnOff(String setOnoff) {
-        powerEnabled = String.valueOf(setOnoff);
+        powerEnabled = setOnoff;
         if ("1".equals(setOnoff)) {
             ivPowerOnoff.setImageResource(R.drawable.checkbox_on);
             ll_work_power.setVisibility(View.VISIBLE);
@@ -568,7 +568,7 @@ public class BoostSmartActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     private void setOnOff(String setOnoff) {
-        linkageEnabled = String.valueOf(setOnoff);
+        linkageEnabled = setOnoff;
         if ("2".equals(setOnoff)) {
             ivOnoffStatus.setImageResource(R.drawable.checkbox_on);
             ll_mode_status_open.setVisibility(View.VISIBLE);
