@@ -166,6 +166,12 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void connectSendMsg() {
         Mydialog.Show(this);
         connectServer();
@@ -213,6 +219,7 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
 
 
     private void initRecyclerView() {
+        list.clear();
         for (int i = 0; i < keySfields.length; i++) {
             WifiSetBean bean = new WifiSetBean();
             bean.setIndex(i);
@@ -247,15 +254,15 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
     }
 
     /**
-     * Without a connection, the handshake is redone first. Otherwise the device is queried again
-     * with command 0x01.
+     * Without a connection, the handshake is redone first. Otherwise the settings are read again,
+     * starting with command 0x02.
      */
     private void refresh() {
         if (!isConnected) {
             connectSendMsg();
             return;
         }
-        getDeviceInfo((byte) 0x01);
+        getDeviceInfo((byte) 0x02);
     }
 
     private void createNewKey() {
@@ -388,7 +395,7 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
                 .setPositiveInput(getString(R.string.all_ok), new OnInputClickListener() {
                     @Override
                     public boolean onClick(String text, View v) {
-                        if (password.equals(text)) {
+                        if (password != null && password.equals(text)) {
                             isVerified = true;
                             // Once verified, the lock footer is removed and is not added again,
                             // because setResource checks isVerified.
@@ -746,10 +753,13 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // Only the index and the displayed text change here. The write is triggered
-                // through isEditInterNet.
+                // The index, the mode bytes and the displayed text change here. The write is
+                // triggered through isEditInterNet.
                 isEditInterNet = true;
                 netModeIndex = options1;
+                if (netModeByte != null) {
+                    netModeByte = Arrays.copyOf(String.valueOf(options1).getBytes(), netModeByte.length);
+                }
                 setBean("G_NetworkMode", mode.get(options1));
                 refreshRv();
 
