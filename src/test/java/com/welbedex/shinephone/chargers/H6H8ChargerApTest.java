@@ -159,6 +159,29 @@ public class H6H8ChargerApTest extends ChargerTest {
         assertEquals(SN, device.text(1, 0, 20));
     }
 
+    @Test
+    public void unlocksTheGun() throws Exception {
+        openCharger();
+        phoneOnChargerHotspot();
+        run.tap(R.id.ll_ap_mode);
+        run.waitForScreen(ChargeApGuideActivity.class);
+        run.tap(R.id.btn_next);
+        startOnHotspot();
+        run.waitForScreen(ChargeApSettingActivity.class);
+        run.tapText("Basic parameters");
+        run.waitForScreen(ChargeApBasicSettingActivity.class);
+        RecyclerView rows = run.view(R.id.rlv_setting);
+        run.waitFor("gun read", () -> rows.getAdapter().getItemCount() == 8);
+        rows.scrollToPosition(7);
+        run.waitFor("locked gun", () -> run.screenText().contains("Locked"));
+
+        run.tapText("Locked");
+        run.waitFor("unlock prompt", () -> run.dialog() != null);
+        run.tapText("OK");
+        run.waitFor("gun unlocked", () -> run.screenText().contains("Unlocked"));
+        assertEquals("0", device.text(6, 0, 1));
+    }
+
     /** From the charger's menu, the network set-up on its hotspot: Wi-Fi or cable as chosen. */
     private void networkSetUp(int choice) throws Exception {
         openCharger();

@@ -383,7 +383,7 @@ public class ChargeApBasicSettingActivity extends BaseActivity implements BaseQu
     }
 
     private void parseData(byte[] data) {
-        if(data.length < 2 ){
+        if(data.length < 3 ){
             handleErrorCode(funCode);
             return;
         }
@@ -1005,8 +1005,8 @@ public class ChargeApBasicSettingActivity extends BaseActivity implements BaseQu
                 setRcd();
                 break;
             case "G_Lock":
-                if (lockByte.length > 0) {
-                    int gunId = bean.getGunId();
+                if (lockByte != null && lockByte.length > 0) {
+                    int gunId = mAdapter.getData().indexOf(bean) - Arrays.asList(keySfields).indexOf("G_Lock") + 1;
                     for (int i = 0; i < lockBeans.size(); i++) {
                         if (lockBeans.get(i).getGunId() == gunId) {
                             gunPos = i;
