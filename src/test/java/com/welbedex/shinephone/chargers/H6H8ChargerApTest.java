@@ -1,12 +1,12 @@
 package com.welbedex.shinephone.chargers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -212,13 +212,11 @@ public class H6H8ChargerApTest extends ChargerTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
     }
 
-    /** On the hotspot screen: the prompt shown before the SSID is read is closed, then Start. */
+    /** On the hotspot screen: the charger's hotspot is shown, with no prompt to connect, then Start. */
     private void startOnHotspot() {
         run.waitForScreen(ChargeApHostConnetActivity.class);
-        run.waitFor("hotspot prompt", () -> run.dialog() != null && run.screenText().contains("Hotspot connection"));
-        run.tapText("Cancel");
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         run.waitFor("on the charger's hotspot", () -> SN.equals(text(R.id.tv_wifi_ssid)));
+        assertFalse(run.screenText().contains("Hotspot connection"));
         run.tap(R.id.card_ok);
     }
 

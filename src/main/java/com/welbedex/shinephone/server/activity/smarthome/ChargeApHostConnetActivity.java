@@ -107,6 +107,12 @@ public class ChargeApHostConnetActivity extends ChargeConfigBaseActivity impleme
         initWifi();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unRegisterWifiReceiver();
+    }
+
     private boolean isShow = false;
     private void initWifi() {
         IntentFilter filter = new IntentFilter();
@@ -135,9 +141,9 @@ public class ChargeApHostConnetActivity extends ChargeConfigBaseActivity impleme
                             if(granted) {
                                 gpsStatus();
                             }
+                            setWiFiName();
+                            showToWiFiSetting();
                         });
-                setWiFiName();
-                showToWiFiSetting();
             } else {
                 // Cleared so the prompt and searchDevice treat the phone as off the pile's
                 // hotspot.
@@ -173,16 +179,23 @@ public class ChargeApHostConnetActivity extends ChargeConfigBaseActivity impleme
         }
     }
 
+    private boolean isGpsShow = false;
     private void showGpsDialog() {
+        if (isGpsShow) return;
+        isGpsShow = true;
         CircleDialogUtils.showCommentDialog(this, getString(R.string.温馨提示), getString(R.string.utf_open_gprs),
                 v -> {
+                    isGpsShow = false;
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     // No result is read for this request; onResume repeats the check when the
                     // settings screen closes.
                     startActivityForResult(intent, 0x68);
                 },
-                v -> finish(), false);
+                v -> {
+                    isGpsShow = false;
+                    finish();
+                }, false);
     }
 
     private void showToWiFiSetting() {
@@ -213,6 +226,7 @@ public class ChargeApHostConnetActivity extends ChargeConfigBaseActivity impleme
             // Once the SSID matches, any open prompt is closed.
             if (dialog != null) {
                 dialog.dismissAllowingStateLoss();
+                isShow = false;
             }
         }
     }
@@ -248,12 +262,13 @@ public class ChargeApHostConnetActivity extends ChargeConfigBaseActivity impleme
                         @Override
                         public void onClick(View view) {
                             showJumpWifiSet();
+                            isShow = false;
                         }
                     },
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-
+                            isShow = false;
                         }
                     },
                     null);
