@@ -1509,6 +1509,7 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
                 if(intsolar == 2){
                     if(solarCurrentByte == null){
                         T.make(R.string.m244设置失败, this);
+                        return;
                     }
                 }
             }

@@ -2134,6 +2134,7 @@ public class ChargeApPileSettingActivity extends BaseActivity implements BaseQui
             if (ml == 2) {
                 if (solarCurrentByte == null) {
                     T.make(R.string.m244设置失败, this);
+                    return;
                 }
             }
         }
