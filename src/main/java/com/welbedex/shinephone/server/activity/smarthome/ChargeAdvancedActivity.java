@@ -197,7 +197,7 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
         encryption = 0x01;
         List<byte[]> datas = new ArrayList<>();
 
-        String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         datas.add(timeStamp.getBytes());
 
         byte[] pileIdByte = new byte[20];

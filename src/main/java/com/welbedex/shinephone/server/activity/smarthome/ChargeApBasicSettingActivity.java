@@ -339,7 +339,7 @@ public class ChargeApBasicSettingActivity extends BaseActivity implements BaseQu
         funCode = 0;
         encryption = 1;
         List<byte[]> paramas = new ArrayList<>();
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String sn = df.format(new Date());
         paramas.add(sn.getBytes());
         byte[] bytesdata = new byte[20];
@@ -1212,7 +1212,7 @@ public class ChargeApBasicSettingActivity extends BaseActivity implements BaseQu
         String sn;
         //参数
         byte[] typeByte = new byte[14];
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         sn = df.format(new Date());
         byte[] mys = sn.getBytes();
         System.arraycopy(mys, 0, typeByte, 0, mys.length);

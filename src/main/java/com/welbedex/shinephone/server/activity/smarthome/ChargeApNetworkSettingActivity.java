@@ -503,7 +503,7 @@ public class ChargeApNetworkSettingActivity extends BaseActivity implements Base
         funCode = 0;
         encryption = (byte) 1;
         List<byte[]> list = new ArrayList<>();
-        String dataTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
+        String dataTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
                 .format(new Date());
         list.add(dataTime.getBytes());
 

@@ -1321,7 +1321,7 @@ public class ChargeApPileSettingActivity extends BaseActivity implements BaseQui
         encryption = 0x01;
         List<byte[]> params = new ArrayList<>();
         //时间戳
-        String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         byte[] time = timeStamp.getBytes();
         params.add(time);
         //桩设备ID
@@ -2076,7 +2076,7 @@ public class ChargeApPileSettingActivity extends BaseActivity implements BaseQui
      */
     private void sendCmdExit() {
         byte[] data = new byte[14];
-        String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         byte[] time = timeStamp.getBytes();
         System.arraycopy(time, 0, data, 0, time.length);
         List<byte[]> params = new ArrayList<>();

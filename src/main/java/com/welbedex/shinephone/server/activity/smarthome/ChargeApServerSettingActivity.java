@@ -189,6 +189,8 @@ public class ChargeApServerSettingActivity extends BaseActivity implements BaseQ
 
     //0: handshake, 1: read parameters, 2: write URL parameters
     private int funCode = -1;
+    //code of the last read command, resent on an invalid reply
+    private byte readCode = (byte) 0x04;
     private byte[] oldKey;
     private byte[] newKey;
 
@@ -329,11 +331,11 @@ public class ChargeApServerSettingActivity extends BaseActivity implements BaseQ
             } else if (encodeType == (byte) 0x04) {
                 // Kept so that setUrl can declare the same content length when writing.
                 urlLength = valuecoun;
-                // A bean cached by setUrl wins over the freshly read content. After a save, the
-                // screen shows the values this app wrote and not what the charger returned.
-                ChargeApResponBean chargeSaveRespon04 = ChargeCommentUtil.chargeSaveRespon04;
+                // The freshly read content wins. The bean cached by setUrl is used only if the
+                // content cannot be parsed.
+                ChargeApResponBean chargeSaveRespon04 = ChargeCommentUtil.parserWifiRespon_Msg04(contentByte);
                 if(chargeSaveRespon04==null){
-                    chargeSaveRespon04= ChargeCommentUtil.parserWifiRespon_Msg04(contentByte);
+                    chargeSaveRespon04= ChargeCommentUtil.chargeSaveRespon04;
                 }
                 // If nothing could be parsed, no row is updated and the follow-up 0x03 read is not
                 // sent.
@@ -377,7 +379,7 @@ public class ChargeApServerSettingActivity extends BaseActivity implements BaseQ
                 setUrl();
                 break;
             case 1:
-                getDeviceInfo((byte) 0x01);
+                getDeviceInfo(readCode);
                 break;
             case 0:
                 sendCmdConnect();
@@ -763,7 +765,7 @@ public class ChargeApServerSettingActivity extends BaseActivity implements BaseQ
         encryption = 0x01;
         int contentcount = 38;
         List<byte[]> list = new ArrayList<>();
-        byte[] time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()).getBytes();
+        byte[] time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()).getBytes();
         //device id right-aligned in 20 bytes
         byte[] deIdBytes = new byte[20];
         byte[] devId = this.devId.getBytes();
@@ -779,10 +781,11 @@ public class ChargeApServerSettingActivity extends BaseActivity implements BaseQ
 
     /**
      * Every read carries a 1-byte payload, the ASCII digit '1'. funCode becomes 1 whatever the
-     * code is, so a bad reply is retried with code 0x01.
+     * code is, and a bad reply is retried with the same code.
      */
     private void getDeviceInfo(byte code) {
         funCode = 1;
+        readCode = code;
         byte[] orderByte = new byte[1];
         byte[] orderCmd = "1".getBytes();
         System.arraycopy(orderCmd, 0, orderByte, 0, orderCmd.length);

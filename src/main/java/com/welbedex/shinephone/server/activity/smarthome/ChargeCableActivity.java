@@ -265,7 +265,7 @@ public class ChargeCableActivity extends BaseActivity implements RadioGroup.OnCh
         byte devType = this.devType;
         byte encryption = this.encryption;
         byte[] cPayLoad = new byte[14];
-        byte[] time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()).getBytes();
+        byte[] time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()).getBytes();
         System.arraycopy(time, 0, cPayLoad, 0, time.length);
         byte[] payLoad = SmartHomeUtil.decodeKey(cPayLoad, newKey);
         byte[] cmd_data = WiFiRequestMsgBean.Builder.newInstance()
@@ -287,7 +287,7 @@ public class ChargeCableActivity extends BaseActivity implements RadioGroup.OnCh
         // The 38-byte payload holds 14 bytes of time, then 20 bytes of id, which leaves exactly 4
         // bytes for newKey. A longer key would make the copy below throw.
         byte[] cPayLoad = new byte[38];
-        String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         byte[] timeBytes = time.getBytes();
         System.arraycopy(timeBytes, 0, cPayLoad, 0, timeBytes.length);
         byte[] idBytes = new byte[20];

@@ -264,7 +264,7 @@ public class ChargeCableConfigActivity extends BaseActivity {
         // byte; a frame arriving before the handshake is read as plain bytes.
         encryption = 0X01;
         List<byte[]> data = new ArrayList<>();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         data.add(simpleDateFormat.format(new Date()).getBytes());
         byte[] devIdByte = new byte[20];
         byte[] temp = devId.getBytes();
@@ -544,7 +544,7 @@ public class ChargeCableConfigActivity extends BaseActivity {
     private void sendCmdExit() {
         // A 14-byte time stamp, matching the 0x0E length below.
         byte[] body = new byte[14];
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         byte[] temp = simpleDateFormat.format(new Date()).getBytes();
         System.arraycopy(temp, 0, body, 0, temp.length); // 时间
         List<byte[]> data = new ArrayList<>();

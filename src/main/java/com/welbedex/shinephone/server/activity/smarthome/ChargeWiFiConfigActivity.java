@@ -332,7 +332,7 @@ public class ChargeWiFiConfigActivity extends ChargeConfigBaseActivity {
         byte cmdByte = 0x26;
 
         List<byte[]> list = new ArrayList<>();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String time = sdf.format(new Date());
         byte[] byteTime = time.getBytes();
         list.add(byteTime);
@@ -664,7 +664,7 @@ public class ChargeWiFiConfigActivity extends ChargeConfigBaseActivity {
 
         //组合命令字节数组
         List<byte[]> list = new ArrayList<>();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String time = sdf.format(new Date());
         // 0x0E (14) matches the 14 characters of yyyyMMddHHmmss, so the timestamp fills the buffer
         // exactly. The same value is passed as the length.

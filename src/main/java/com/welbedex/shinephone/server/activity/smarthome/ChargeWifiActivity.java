@@ -201,7 +201,7 @@ public class ChargeWifiActivity extends BaseActivity implements Toolbar.OnMenuIt
         // newKey at offset 34. newKey must therefore fit in the remaining 4 bytes. The layout
         // assumes the timestamp encodes to exactly 14 bytes.
         byte[] bytes = new byte[38];
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String time = dateFormat.format(new Date());
         byte[] timeBytes = time.getBytes();
         System.arraycopy(timeBytes, 0, bytes, 0, timeBytes.length);
@@ -250,7 +250,7 @@ public class ChargeWifiActivity extends BaseActivity implements Toolbar.OnMenuIt
         // come from the connect exchange, so both are still 0 if the connect reply never arrived.
         byte[] time = new byte[14];
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String date = dateFormat.format(new Date());
         byte[] timeBytes = date.getBytes();
         System.arraycopy(timeBytes, 0, time, 0, timeBytes.length);
