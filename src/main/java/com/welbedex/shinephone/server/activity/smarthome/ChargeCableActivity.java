@@ -228,6 +228,15 @@ public class ChargeCableActivity extends BaseActivity implements RadioGroup.OnCh
         connectSendMsg();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mClientUtil != null) {
+            SocketClientUtil.close(mClientUtil);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Each screen instance creates its own newKey. oldKey is the shared common key, used only for
      * the connect exchange.
@@ -397,7 +406,7 @@ public class ChargeCableActivity extends BaseActivity implements RadioGroup.OnCh
         // Every case below copies from fixed offsets or reads fPayLoad[0]. This length check is
         // what keeps those copies inside the array.
         if (fPayLoad == null || fPayLoad.length < minPayloadLength(cmd)) return;
-        Log.d("liaojinsha", SmartHomeUtil.bytesToHexString(fPayLoad));
+        Log.d("liaojinsha", "cmd " + cmd + " payload length " + fPayLoad.length);
         switch (cmd) {
             case (byte) 0xA0: // 连接
                 // From here on, every frame reuses the device type taken from this reply.

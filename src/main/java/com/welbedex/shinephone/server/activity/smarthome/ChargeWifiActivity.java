@@ -737,7 +737,7 @@ public class ChargeWifiActivity extends BaseActivity implements Toolbar.OnMenuIt
                         decodeSet = SmartHomeUtil.decodeKey(decodeSet, newKey);
                     }
                 }
-                Log.d("zhangsan", SmartHomeUtil.bytesToHexString(decodeSet));
+                Log.d("zhangsan", "cmd " + command + " payload length " + decodeSet.length);
                 // The connect reply fixes devType from header byte 2, and every later request
                 // copies it. A zero status ends the screen. Any other value starts the read chain
                 // with 0x01.
