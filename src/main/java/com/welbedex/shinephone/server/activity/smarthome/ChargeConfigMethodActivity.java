@@ -199,6 +199,7 @@ public class ChargeConfigMethodActivity extends BaseActivity {
 
             @Override
             public void LoginError(String message) {
+                Mydialog.Dismiss();
                 // Even when the AP switch request fails, the user is still taken to the
                 // configuration screen.
                 toconfig(type);
