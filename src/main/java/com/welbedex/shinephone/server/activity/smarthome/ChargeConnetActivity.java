@@ -170,6 +170,7 @@ public class ChargeConnetActivity extends BaseActivity {
         if (flag) {
             try {
                 currentSSID = MyUtils.getWIFISSID(this);
+                setWiFiName();
             } catch (Exception e) {
                 e.printStackTrace();
             }
