@@ -49,6 +49,21 @@ public class H4ChargeRecordsTest extends ChargerTest {
         assertEquals(15.3f, bar.getY(), 0.01f);
     }
 
+    /** A charger with a full page of sessions: at the list's end, the load-more row says there are no more. */
+    @Test
+    public void recordsEndAfterTheLastPage() throws Exception {
+        openCharger();
+        String today = java.time.LocalDate.now().toString();
+        for (int i = 0; i < 30; i++) charger().records.add(record("anna", today + " 08:00:00", 1.0));
+        run.tap(R.id.ll_record);
+        run.waitForScreen(ChargeHistoryActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = run.view(R.id.rlv_charge_history);
+        run.waitFor("records", () -> list.getAdapter().getItemCount() > 30);
+        list.scrollToPosition(30);
+        run.waitFor("the end of the records", () -> run.screenText().contains("No more data"));
+        assertFalse(run.screenText().contains("Loading…"));
+    }
+
     static JSONObject record(String user, String start, double energy) throws Exception {
         return new JSONObject().put("chargeId", SN).put("name", "EV charger").put("connectorId", 1).put("cost", energy * 0.3)
                 .put("energy", energy).put("ctime", 3600000L).put("userId", user).put("chargemodeText", "Fast")

@@ -91,9 +91,11 @@ public class ChargeHistoryActivity extends BaseActivity implements ViewPager.OnP
                 // 联网操作
                 if (binding.viewPager.getCurrentItem() == 1) {
                     schedulePage = 1;
+                    scheduleLast = false;
                     getSchedule();
                 } else {
                     currentPage = 1;
+                    isLastPage = false;
                     refresh();
                 }
             } catch (Exception e) {
@@ -200,6 +202,7 @@ public class ChargeHistoryActivity extends BaseActivity implements ViewPager.OnP
                 showChargeMode = bean.showChargeMode;
                 showUser = bean.showUser;
                 currentPage = 1;
+                isLastPage = false;
                 refresh();
             }).setOnDismissListener(() -> binding.tvFilter.setSwitch(false));
         });
@@ -359,6 +362,9 @@ public class ChargeHistoryActivity extends BaseActivity implements ViewPager.OnP
                             // that had rows.
                             if (currentPage > 1) {
                                 currentPage--;
+                                mChargeRecordAdapter.loadMoreEnd();
+                            } else {
+                                mChargeRecordAdapter.replaceData(list);
                             }
                         } else {
                             for (int i = 0; i < list.size(); i++) {
@@ -431,7 +437,12 @@ public class ChargeHistoryActivity extends BaseActivity implements ViewPager.OnP
                             if (dataList.size() < pageSize) scheduleLast = true;
                             if (dataList.size() == 0) {
                                 scheduleLast = true;
-                                if (schedulePage > 1) schedulePage--;
+                                if (schedulePage > 1) {
+                                    schedulePage--;
+                                    mReservationAdapter.loadMoreEnd();
+                                } else {
+                                    mReservationAdapter.replaceData(dataList);
+                                }
                             } else {
                                 for (int i = 0; i < dataList.size(); i++) {
                                     dataList.get(i).setSymbol(mCurrentPile.getSymbol());
