@@ -276,15 +276,15 @@ public class ChargeOffPeakActivity extends BaseActivity implements BaseQuickAdap
             }
             if (priceConf.size() > 0) {
                 List<ChargingBean.DataBean.PriceConfBean> data = new ArrayList<>();
-                // Any entry with an empty price compares equal to everything, so it does not
-                // influence which entry is the minimum.
+                // Entries with an empty price sort after priced ones, so they are never picked as
+                // the minimum while any entry has a price.
                 ChargingBean.DataBean.PriceConfBean min = Collections.min(priceConf, (o1, o2) -> {
                     String price1 = o1.getPrice();
                     String price2 = o2.getPrice();
                     if (!TextUtils.isEmpty(price1) && !TextUtils.isEmpty(price2)) {
                         return Double.compare(Double.parseDouble(price1), Double.parseDouble(price2));
                     }
-                    return 0;
+                    return Boolean.compare(TextUtils.isEmpty(price1), TextUtils.isEmpty(price2));
                 });
                 for (int i = 0; i < priceConf.size(); i++) {
                     // keep only the entries priced at the minimum
@@ -409,7 +409,7 @@ public class ChargeOffPeakActivity extends BaseActivity implements BaseQuickAdap
         new CircleDialog.Builder()
                 .setWidth(0.8f)
                 .setTitle(getString(R.string.m152充电费率))
-                .setInputText(String.valueOf(oldPrice))
+                .setInputText(oldPrice == null ? "" : oldPrice)
                 .setNegative(getString(R.string.all_no), null)
                 .setInputCounter(1000, (maxLen, currentLen) -> "")
                 .configInput(params -> {
