@@ -624,6 +624,7 @@ public class ChargePVLinkageActvity extends BaseActivity {
 
             @Override
             public void success(String result) {
+                Mydialog.Dismiss();
                 try {
                     JSONObject json = new JSONObject(result);
                     // Code 501 sends the user to the charging login. Other codes and parse errors
@@ -644,6 +645,7 @@ public class ChargePVLinkageActvity extends BaseActivity {
 
             @Override
             public void LoginError(String result) {
+                Mydialog.Dismiss();
             }
         });
     }
