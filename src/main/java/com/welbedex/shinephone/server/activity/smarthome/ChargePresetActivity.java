@@ -300,6 +300,7 @@ public class ChargePresetActivity extends BaseActivity {
                 showStartSelect();
                 break;
             }
+            case R.id.cl_every_day:
             case R.id.iv_every_day_next: {
                 //开关
                 if ("0".equals(everyDayStatus)) {
