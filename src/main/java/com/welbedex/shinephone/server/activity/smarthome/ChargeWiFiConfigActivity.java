@@ -572,7 +572,7 @@ public class ChargeWiFiConfigActivity extends ChargeConfigBaseActivity {
             case R.id.iv_switch_wifi:
                 Mydialog.Show(this);
                 // Waits 2 s, then rereads scan results and shows the list under the SSID field.
-                new Handler().postDelayed(() -> {
+                mHandler.postDelayed(() -> {
                     Mydialog.Dismiss();
                     updateAccessPoints();
                     setCold(etSsid);
@@ -582,7 +582,8 @@ public class ChargeWiFiConfigActivity extends ChargeConfigBaseActivity {
     }
 
     private void setCold(View vi) {
-        // The popup is built once; its list items are collected when the popup is created.
+        // The popup is rebuilt on each call; its list items are collected when the popup is created.
+        wifiWindow = null;
         if (wifiWindow == null) {
             wifiWindow = new CommonPopupWindow(this, R.layout.popuwindow_comment_list_layout, vi.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT) {
                 @Override
