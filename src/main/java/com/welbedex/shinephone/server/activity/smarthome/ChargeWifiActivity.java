@@ -340,6 +340,15 @@ public class ChargeWifiActivity extends BaseActivity implements Toolbar.OnMenuIt
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mClientUtil != null) {
+            SocketClientUtil.close(mClientUtil);
+        }
+        super.onDestroy();
+    }
+
     /**
      * A cancelled Timer cannot schedule again, so the field is set to null and startTimer builds a
      * new one.
@@ -613,7 +622,7 @@ public class ChargeWifiActivity extends BaseActivity implements Toolbar.OnMenuIt
         passwordOn = !passwordOn;
         if (passwordOn) {
             ivSwitchPassword.setImageResource(R.drawable.icon_signin_see);
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
         } else {
             ivSwitchPassword.setImageResource(R.drawable.icon_signin_see);
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//隐藏密码
