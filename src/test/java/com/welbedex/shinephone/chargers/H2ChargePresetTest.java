@@ -10,6 +10,7 @@ import android.widget.TimePicker;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.charge.ChargeActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeOffPeakActivity;
+import com.welbedex.shinephone.server.activity.smarthome.ChargePVLinkageActvity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargePresetActivity;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * H2: the user presets the energy of a session (confirming without a value is refused) and the
  * charger starts charging with that preset; a timed preset reserves the charger until cancelled; the
- * off-peak set-up names its boost switch.
+ * off-peak set-up names its boost switch; the PV-linkage set-up opens with the grid import it saved.
  */
 public class H2ChargePresetTest extends ChargerTest {
 
@@ -67,6 +68,15 @@ public class H2ChargePresetTest extends ChargerTest {
         run.tap(R.id.layout_offpeak_boost);
         run.waitForScreen(ChargeOffPeakActivity.class);
         assertTrue(run.screenText(), run.screenText().contains("Smart boost"));
+    }
+
+    @Test
+    public void pvLinkageSetupShowsItsGridImport() throws Exception {
+        run.server.chargers.add(SN, "EV charger").mode.put("mode", "pvLinkage").put("importGrid", "8");
+        openCharger();
+        run.tap(R.id.layout_pvlinkage_smart);
+        run.waitForScreen(ChargePVLinkageActvity.class);
+        assertEquals("8", ((EditText) run.view(R.id.et_input_grid)).getText().toString());
     }
 
     /** From the charger, the preset screen with energy chosen. */
