@@ -42,8 +42,8 @@ public class GeneralDialog extends DialogFragment {
 
 
     /**
-     * The dialog can only be created through this builder. canceledOnTouchOutside defaults to
-     * true.
+     * Apart from the no-argument constructor that the system uses to recreate it, the dialog is
+     * created through this builder. canceledOnTouchOutside defaults to true.
      */
     public static class Builder {
 

@@ -45,7 +45,7 @@ public class InputDialog extends DialogFragment {
     public OnPositiveListener onPositiveListener;
     public int maxLength;
     public String rangeError;
-    public int inputType;
+    public int inputType = InputType.TYPE_CLASS_TEXT;
     private DialogInputBinding binding;
     private boolean isShowError = false;
     public interface OnegativeListener {

@@ -112,7 +112,9 @@ public class NorthSwitchDialog extends DialogFragment implements View.OnClickLis
         bundle.putString("url", url);
         webViewFragment.setArguments(bundle);
         // The child manager ties the web fragment to this dialog's lifecycle.
-        getChildFragmentManager().beginTransaction().add(R.id.fcv_webview, webViewFragment).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fcv_webview) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.fcv_webview, webViewFragment).commit();
+        }
     }
 
     @Override

@@ -56,8 +56,9 @@ public class AuGridInfoFragment extends Fragment {
 
     private void initDatas() {
         // Runs on every load. It closes the loading dialog, re-applies the current protocolId to
-        // the company and host text, then reopens the dialog that started the load. TYPE_HOST and
-        // TYPE_NAME_BY_ID open no dialog here; for them only the text refresh above happens.
+        // the company text and the saved host to the host text, then reopens the dialog that
+        // started the load. TYPE_HOST and TYPE_NAME_BY_ID open no dialog here; for them only the
+        // text refresh above happens.
         viewModel.getGridCompanyLiveData().observe(getViewLifecycleOwner(), strings -> {
             Mydialog.Dismiss();
             List<AuGridModel> value = viewModel.getGridCompanyLiveData().getValue();

@@ -44,7 +44,6 @@ import com.welbedex.shinephone.oss.bean.ossv3.OssDeviceStatusBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssJKPlantSearchBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssRightListBean;
 import com.welbedex.shinephone.oss.bean.ossv3.OssSortBean;
-import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssAddPlantActivity;
 import com.welbedex.shinephone.server.activity.charge.ChargeActivity;
 import com.welbedex.shinephone.server.bean.v2.LoginHistoryBean;

@@ -780,9 +780,9 @@ public class StorageDetailActivity extends BaseActivity
                 }
                 break;
             case 2:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 // Calendar.MONDAY and Calendar.MONTH share the value 2, so this moves the date
                 // forward by one month.
-                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONDAY, 1);// 月
                 try {
                     date = calendar.getTime();

@@ -8630,6 +8630,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
 
         //电表 PAC 输出
         private void animAmeterPacToGrid() {
+            MyUtils.clearAnim(mIvAmeterRight41, mIvAmeterRight42, mIvAmeterRight43);
             MyUtils.hideAllView(View.INVISIBLE, mGroupAmterRight4, mGroupAmterPoint4);
             MyUtils.showAllView(mGroupAmterLeft4);
             mIvAmeterLeft43.startAnimation(mAnimAlpah1);
@@ -8642,6 +8643,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
 
         //电表 Grid 输出
         private void animAmeterGridToPac() {
+            MyUtils.clearAnim(mIvAmeterLeft43, mIvAmeterLeft42, mIvAmeterLeft41);
             MyUtils.hideAllView(View.INVISIBLE, mGroupAmterPoint4, mGroupAmterLeft4);
             MyUtils.showAllView(mGroupAmterRight4);
             mIvAmeterRight41.startAnimation(mAnimAlpah1);

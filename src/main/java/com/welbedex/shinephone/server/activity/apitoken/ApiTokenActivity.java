@@ -68,12 +68,12 @@ public class ApiTokenActivity extends BaseActivityV2 implements View.OnClickList
             @Override
             public void onChanged(String error) {
                 Mydialog.Dismiss();
-                // The reply carries no new state, so the cached bean is flipped locally to match
-                // the status that was just sent.
                 if (!enableRequested) {
                     return;
                 }
                 enableRequested = false;
+                // The reply carries no new state, so the cached bean is flipped locally to match
+                // the status that was just sent.
                 if (error == null) {
                     ApiTokenBean apiTokenBean = apiTokenViewModel.getApiTokenBean();
                     apiTokenBean.switchEnable();

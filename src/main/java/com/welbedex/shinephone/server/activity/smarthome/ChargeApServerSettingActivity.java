@@ -331,8 +331,7 @@ public class ChargeApServerSettingActivity extends BaseActivity implements BaseQ
             } else if (encodeType == (byte) 0x04) {
                 // Kept so that setUrl can declare the same content length when writing.
                 urlLength = valuecoun;
-                // The freshly read content wins. The bean cached by setUrl is used only if the
-                // content cannot be parsed.
+                // The freshly read content wins over the bean cached by setUrl.
                 ChargeApResponBean chargeSaveRespon04 = ChargeCommentUtil.parserWifiRespon_Msg04(contentByte);
                 if(chargeSaveRespon04==null){
                     chargeSaveRespon04= ChargeCommentUtil.chargeSaveRespon04;
@@ -1118,15 +1117,15 @@ public class ChargeApServerSettingActivity extends BaseActivity implements BaseQ
             bytes.add(heatByte);
             bytes.add(pingByte);
             bytes.add(intervalByte);
-            //cache the values so the next read shows them
+            //cache the values written
             ChargeApResponBean bean=new ChargeApResponBean();
             bean.setHost(urlByte);
             bean.setgAuthentication(hskeyByte);
             bean.setgHearbeatInterval(heatByte);
             bean.setgWebSocketPingInterval(pingByte);
             bean.setgMeterValueInterval(intervalByte);
-            // The cache is static, so it outlives this activity and is used by the next 0x04 read
-            // in parseData.
+            // The cache is static, so it outlives this activity; parseData's 0x04 read shows the
+            // charger's own values instead.
             ChargeCommentUtil.chargeSaveRespon04=bean;
             // urlLength is the content length of the last 0x04 reply. It stays 0 if no such reply
             // has been parsed. Edited buffers are fixed-width: 70+20+4+4+4 = 102 bytes.

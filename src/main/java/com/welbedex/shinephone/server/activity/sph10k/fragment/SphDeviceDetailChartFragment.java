@@ -324,8 +324,6 @@ public class SphDeviceDetailChartFragment extends NewBaseFragment<SphChartPresen
         calendar.setTime(date);
         switch (presenter.getType()) {
             case "0":
-                // Calendar clamps overflow: for example, the 31st plus one month lands on the last
-                // day of a 30-day month.
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 break;
             case "1":
