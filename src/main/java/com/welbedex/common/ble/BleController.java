@@ -316,6 +316,8 @@ public class BleController {
             BleClient.log("蓝牙扫描器为null,检查手机蓝牙是否开启");
             bleScanner = bluetoothAdapter.getBluetoothLeScanner();
             if (bleScanner == null) {
+                // no scan: the scan's end is still reported
+                handler.post(runnableScanPeriod);
                 return;
             }
         }

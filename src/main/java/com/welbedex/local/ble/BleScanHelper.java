@@ -25,8 +25,8 @@ public class BleScanHelper {
     private boolean isScanning; //是否正在扫描
 
     /**
-     * The callback is stored only when every step succeeds. A null scanner usually means Bluetooth
-     * is off.
+     * The callback is stored once an adapter is found. A null scanner usually means Bluetooth is
+     * off; the scan fetches it again.
      */
     public boolean init(Context context, WelbedexBleScanCallback welbedexBleScanCallback) {
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -39,6 +39,7 @@ public class BleScanHelper {
             LocalManager.log("蓝牙：蓝牙适配器为null");
             return false;
         }
+        this.welbedexBleScanCallback = welbedexBleScanCallback;
 
         bleScanner = bluetoothAdapter.getBluetoothLeScanner();
         if (bleScanner == null) {
@@ -46,7 +47,6 @@ public class BleScanHelper {
             return false;
         }
         LocalManager.log("蓝牙：蓝牙初始化成功");
-        this.welbedexBleScanCallback = welbedexBleScanCallback;
         return true;
     }
 

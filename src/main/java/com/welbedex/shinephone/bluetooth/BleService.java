@@ -261,7 +261,8 @@ public class BleService extends Service {
                     @Override
                     public void onCharacteristicChanged(byte[] data) {
                         try {
-                            // Notifications under 8 bytes only continue a frame already in the buffer.
+                            // Notifications under 8 bytes only continue a frame already in the
+                            // buffer.
                             if (data.length < 8) {
                                 if (receviceData != null && receviceData.length > 0) {
                                     dataCompase(data);

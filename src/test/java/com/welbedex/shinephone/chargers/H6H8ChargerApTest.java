@@ -121,7 +121,7 @@ public class H6H8ChargerApTest extends ChargerTest {
         run.tap(R.id.btn_next);
         assertEquals("Invalid input format", ShadowToast.getTextOfLatestToast());
         assertEquals(CableConfigActivity.class, run.current.getClass());
-        assertTrue(!"192.168.1.50".equals(device.text(2, 0, 15)));
+        assertFalse("192.168.1.50".equals(device.text(2, 0, 15)));
     }
 
     @Test

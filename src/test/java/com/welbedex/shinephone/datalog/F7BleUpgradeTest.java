@@ -49,7 +49,7 @@ public class F7BleUpgradeTest extends DatalogJobTest {
     @Test
     public void upgradesWithTheFullFirmwareWhenNoDiffIsOffered() {
         DataloggerApi.Datalogger record = api().dataloggers.get(DataloggerApi.BLE_SN);
-        api().offerFirmware(record, "2.0.0");
+        String firmware = api().offerFirmware(record, "2.0.0");
         VendorServer.Handler offer = run.server.routes.get("/deviceDataApi/getDatalogData");
         run.server.route("/deviceDataApi/getDatalogData", r -> {
             JSONObject reply = new JSONObject(offer.handle(r));
@@ -65,5 +65,10 @@ public class F7BleUpgradeTest extends DatalogJobTest {
 
         run.tap(R.id.btn_ok);
         run.waitForScreen(DatalogerBleUpdateActivity.class);
+        run.waitFor("restarted and found again", () -> {
+            device.advertise();
+            return run.current instanceof BlePassWordActivity;
+        });
+        assertEquals(firmware, new String(datalogger.firmware.toByteArray(), StandardCharsets.US_ASCII));
     }
 }

@@ -59,7 +59,7 @@ public class F18ShineMasterTouTest extends DatalogJobTest {
         run.tap(R.id.iv_right);
         run.waitForScreen(ShineMaster4GXTouTimingSetActivity.class);
 
-        // the new period's power and SOC show "-1" (unset) and are saved as such
+        // the new period's power shows "-1" (unset) and is saved as such
         run.tap(R.id.tv_right);
         run.waitForScreen(ShineMaster4GXWorkModeActivity.class);
         JSONObject period = run.server.shineMasters.settings.get(ShineMasterApi.SN).getJSONArray("touTimeList").getJSONObject(0);

@@ -75,8 +75,8 @@ public class M11WorkOrderTest extends OssOrderJobTest {
         run.waitForScreen(OrderServiceInfomationActivity.class);
         waitForText("Roof storage");
         // the contract, the software version and the quantity, each as the report saved it
-        assertEquals("C-2024-17", ((android.widget.TextView) run.view(R.id.et_contract_no)).getText().toString());
-        assertEquals("V2.1", ((android.widget.TextView) run.view(R.id.et_version)).getText().toString());
-        assertEquals("3", ((android.widget.TextView) run.view(R.id.et_quantity)).getText().toString());
+        assertEquals("C-2024-17", text(R.id.et_contract_no));
+        assertEquals("V2.1", text(R.id.et_version));
+        assertEquals("3", text(R.id.et_quantity));
     }
 }

@@ -63,8 +63,7 @@ public class M4EditPlantTest extends OssJobTest {
                 .put("gridCompany", "Ausgrid").put("gridServerUrl", "csip.endeavour.example");
         openEdit();
         run.waitFor("grid companies", () -> run.server.log.stream().anyMatch(k -> k.contains("gridProtocolList")));
-        int[] rounds = {0};
-        run.waitFor("their reply shown", () -> ++rounds[0] > 10);
+        com.welbedex.shinephone.AppRun.waitLoaded(); // their reply shown
         assertEquals("csip.endeavour.example", text(R.id.tv_server_host));
     }
 

@@ -144,9 +144,7 @@ public class ConfigureNetProcessActivity extends BaseActivity<ConfigureNetProces
         ConnNetFailDialog.newInstance().setConfirmListener(new BaseDialogFragment.ConfirmCallBack() {
             @Override
             public void again() {
-                ViewUtils.hideView(View.GONE, clFail);
-                ViewUtils.showView(clConnNet);
-                presenter.setWifiInfo(mSSid, mPwd);
+                onClick(tvOk);
             }
 
             @Override

@@ -67,6 +67,10 @@ public class InPut1300ProFragment extends BaseFragment<InPut1300ProPresenter> im
 
     private int mOutputValue;
     private int mInputValue;
+    private final Runnable mHideTimeTipsRunnable = () -> {
+        llTime.setEnabled(true);
+        llTimeTips.setVisibility(View.GONE);
+    };
 
     /**
      * True until the chart loop has been started; handleData starts the loop only while it is
@@ -223,10 +227,6 @@ public class InPut1300ProFragment extends BaseFragment<InPut1300ProPresenter> im
 
     }
 
-    private final Runnable mHideTimeTipsRunnable = () -> {
-        llTime.setEnabled(true);
-        llTimeTips.setVisibility(View.GONE);
-    };
     @Override
     public void handlePvInfo(PvBean.DataBean bean) {
         // Only a value of 1 counts as a running linkage task; anything else shows the "not

@@ -442,7 +442,8 @@ public class InPut2000Fragment extends BaseFragment<InPut2000Presenter> implemen
     public void hideKindTips() {
         if (tvKindTips.getVisibility() == View.VISIBLE) {
             tvKindTips.setVisibility(View.GONE);
-            // This clears every message on presenter.handler; a pending time tip hide is queued again.
+            // This clears every message on presenter.handler; a pending time tip hide is queued
+            // again.
             presenter.handler.removeCallbacksAndMessages(null);
             if (llTimeTips.getVisibility() == View.VISIBLE) {
                 presenter.handler.postDelayed(mTimeTipsHide, 3000);

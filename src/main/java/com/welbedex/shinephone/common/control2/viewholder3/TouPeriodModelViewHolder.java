@@ -10,8 +10,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import java.util.Locale;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.databinding.ItemTouPeriodTimeBinding;
 import com.welbedex.shinephone.devicesetting.bean.DeviceSettingModel;
@@ -20,6 +18,8 @@ import com.welbedex.shinephone.server.balcony.dialog.OperationBottomDialog;
 import com.welbedex.shinephone.server.wintermode.TimePickerDialog;
 import com.welbedex.shinephone.ui.PickerDialog;
 import com.welbedex.shinephone.util.input.DecimalScaleInputFilter;
+
+import java.util.Locale;
 
 /**
  * Binds one time-of-use period row: the check icon, start and end times, two pickers and three

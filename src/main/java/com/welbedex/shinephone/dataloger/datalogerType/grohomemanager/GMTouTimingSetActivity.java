@@ -88,8 +88,8 @@ public class GMTouTimingSetActivity extends BaseActivity {
                 String pchargeStr = binding.tvPcharge.getText().toString();
                 String pdischargeStr = binding.tvPdischarge.getText().toString();
                 // The range is checked only while the field is enabled and does not show the
-                // rated-power label. Disabled fields may hold "-" or the label, which would never
-                // pass.
+                // rated-power label. Disabled fields may hold "-" or the label, which would
+                // never pass.
                 String ratedPowerLabel = String.format("%s(%s)", getString(R.string.m189额定功率), getString(R.string.default_value));
                 if (binding.tvPcharge.isEnabled() && !ratedPowerLabel.equals(pchargeStr)) {
                     if (!ValueUtils.valueIsRang("[0,6000000]", pchargeStr)) {

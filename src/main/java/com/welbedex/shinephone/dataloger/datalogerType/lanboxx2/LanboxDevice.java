@@ -200,7 +200,7 @@ public class LanboxDevice {
      * The tip shows only for slave devices, judged from all three fields.
      */
     public boolean shouldShowParallelStatusTip() {
-        return !isMasterDevice();
+        return isSlaveDevice();
     }
 
     /**

@@ -312,11 +312,7 @@ public class ShineWilanX2AdvanceActivity extends BleBaseActivity<ShineWilanX2Adv
 
     @Override
     public void onBackPressed() {
-        if (type == BaseConfigResource.DIRECT_ADVANCE) {
-            rebackPage();
-        } else {
-            super.onBackPressed();
-        }
+        rebackPage();
     }
 
     private void rebackPage() {

@@ -66,9 +66,9 @@ public class LanboxX2WiFiFragment extends LanboxAdBaseFragment {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
 
+        items.clear();
         // Key 71 gets a switch row instead of a text row. Code that looks up iv_switch touches
         // only this row, and code that looks up iv_next or tv_value touches only the others.
-        items.clear();
         items.add(new AdvanceItem("DHCP", true, 71));
         items.add(new AdvanceItem(getString(R.string.ip_address), true, 14));
         items.add(new AdvanceItem(getString(R.string.gateway_setting), true, 26));

@@ -104,13 +104,15 @@ public class ShineMaster4GXTouTimingSetActivity extends BaseActivity {
         String pdischarge = binding.tvPdischarge.getText().toString();
 
         // Only enabled fields are range-checked. The work mode decides which fields are enabled,
-        // so text left in a disabled field skips validation.
-        if (binding.tvPcharge.isEnabled() && !"-1".equals(pcharge) && !ValueUtils.valueIsRang("[0,6000000]", pcharge)) {
+        // so text left in a disabled field, or the unset marker "-1", skips validation.
+        if (binding.tvPcharge.isEnabled() && !"-1".equals(pcharge)
+                && !ValueUtils.valueIsRang("[0,6000000]", pcharge)) {
             toast(R.string.please_input_correct_parameter);
             return;
         }
 
-        if (binding.tvPdischarge.isEnabled() && !"-1".equals(pdischarge) && !ValueUtils.valueIsRang("[0,6000000]", pdischarge)) {
+        if (binding.tvPdischarge.isEnabled() && !"-1".equals(pdischarge)
+                && !ValueUtils.valueIsRang("[0,6000000]", pdischarge)) {
             toast(R.string.please_input_correct_parameter);
             return;
         }

@@ -73,8 +73,8 @@ public class ShineWilanLTE4gFragment extends AdvanceBaseFragment {
         binding.clUnlock.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.GONE);
 
-        // All three rows share key 113. They are told apart only by their position in llList.
         items.clear();
+        // All three rows share key 113. They are told apart only by their position in llList.
         items.add(new AdvanceItem(getString(R.string.apn_name), true, 113));
         items.add(new AdvanceItem(getString(R.string.apn_user), true, 113));
         items.add(new AdvanceItem(getString(R.string.apn_pwd), true, 113));

@@ -100,7 +100,7 @@ public class ShineWilanLTEAdvcanceActivity extends BaseActivity {
     }
 
     /**
-     * Delivered on the main thread, so the dialog can be shown directly.
+     * Delivered on the main thread. After the state is saved, the dialog waits for onPostResume.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRespons(BleDisconnectedEvent evennt) {
