@@ -95,9 +95,9 @@ public class ChargingConnectActivity extends BaseActivity implements BluetoothHe
                     break;
                 case 2:
                     byte[] dataBytes1 = (byte[]) msg.obj;
-                    // The first payload byte is the charger state, 1 to 6. Only the stopped state
-                    // (1) enables the button and clears isCharging. Other values leave the button
-                    // untouched, and an empty payload throws.
+                    // The first payload byte is the charger state, 1 to 6. The stopped state (1)
+                    // clears isCharging and the charging state (3) sets it; both enable the button.
+                    // 2, 4, 5 and 6 disable it, and an empty payload throws.
                     switch (dataBytes1[0]) {
                         case 1:
                             //停止状态显示
@@ -112,8 +112,9 @@ public class ChargingConnectActivity extends BaseActivity implements BluetoothHe
                             break;
                         case 3:
                             //充电中状态显示
+                            isCharging = true;
                             btCharge.setText("充电中");
-                            btCharge.setEnabled(false);
+                            btCharge.setEnabled(true);
                             break;
                         case 4:
                             //充电结束状态显示
@@ -153,6 +154,7 @@ public class ChargingConnectActivity extends BaseActivity implements BluetoothHe
                         for (int j = 0; j < data1.size(); j++) {
                             data1.get(j).setChecked(false);
                         }
+                        mMydeviceAdapter.notifyDataSetChanged();
 
                         mMydeviceAdapter.addData(chargingDevBean);
                         MyUtils.showAllView(llMydevice);
@@ -201,10 +203,11 @@ public class ChargingConnectActivity extends BaseActivity implements BluetoothHe
                         ivSwitch.setEnabled(false);
                         tvShowConnect.setText(getString(R.string.未连接));
                         break;
-                    // refreshUI() draws from isOpen, which the switch click sets, not from the
-                    // state carried by this broadcast.
+                    // refreshUI() draws from isOpen, which is updated here from the state
+                    // carried by this broadcast.
                     case BluetoothAdapter.STATE_ON:
                     case BluetoothAdapter.STATE_OFF:
+                        isOpen = blueState == BluetoothAdapter.STATE_ON;
                         refreshUI();
                         break;
                     case BluetoothAdapter.STATE_TURNING_OFF:
@@ -233,7 +236,7 @@ public class ChargingConnectActivity extends BaseActivity implements BluetoothHe
 
 
     private void initViews() {
-        // The charge button stays disabled until a status frame reports the stopped state.
+        // The charge button stays disabled until a status frame reports the stopped or charging state.
         btCharge.setEnabled(false);
     }
 
@@ -242,6 +245,12 @@ public class ChargingConnectActivity extends BaseActivity implements BluetoothHe
         super.onResume();
         initBluetooth();
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(mReceiver);
     }
 
     @SuppressLint("MissingPermission")
@@ -406,12 +415,11 @@ public class ChargingConnectActivity extends BaseActivity implements BluetoothHe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Discovery is cancelled before the receiver goes away, so the scan does not keep running
+        // Discovery is cancelled, so the scan does not keep running
         // after the page is closed.
         if (bluetoothHelper != null) {
             bluetoothHelper.cancelSearch();
         }
-        unregisterReceiver(mReceiver);
     }
 
 
