@@ -161,7 +161,7 @@ public class EditDevNameActivity extends BaseActivity implements BaseHandlerCall
             @Override
             public void success(String json) {
                 // Dismissed before parsing so the dialog closes even when the body is not valid
-                // JSON; that case is only logged, with no toast.
+                // JSON; that case is logged and shows the retry toast.
                 Mydialog.Dismiss();
                 try {
                     JSONObject object = new JSONObject(json);
@@ -180,6 +180,7 @@ public class EditDevNameActivity extends BaseActivity implements BaseHandlerCall
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(R.string.ahtool_wifi_falied_retry);
                 }
             }
 
@@ -237,6 +238,7 @@ public class EditDevNameActivity extends BaseActivity implements BaseHandlerCall
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(R.string.ahtool_wifi_falied_retry);
                 }
             }
 
