@@ -511,7 +511,9 @@ public class ElectricMeterDetailActivity extends BaseActivity implements RadioGr
 
                 setTextTypes(index);
 
-                MyUtils.showAllView(llPower, view4);
+                if (mTypeList != null && mTypeList.size() > 0) {
+                    MyUtils.showAllView(llPower, view4);
+                }
                 break;
             case R.id.radio_button22:
                 if (llDate.getVisibility() == View.INVISIBLE) {
