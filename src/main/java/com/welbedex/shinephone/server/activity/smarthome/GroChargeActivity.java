@@ -500,10 +500,13 @@ public class GroChargeActivity extends BaseActivity implements Toolbar.OnMenuIte
                             GunBean.DataBean gun = countryBeans.getData();
                             // Stored before the null check so toConfig sees the latest response.
                             mCurrentGunBean = countryBeans;
-                            // A response without gun data selects the Unavailable state and
-                            // returns before the view swap below.
+                            // A response without gun data shows the Unavailable view and
+                            // returns before the status handling below.
                             if (gun == null){
                                 switchState("Unavailable");
+                                chargeContent.removeAllViews();
+                                chargeContent.addView(state.getView());
+                                currenStatus = "Unavailable";
                                 return;
                             }
                             // Tags the gun data with the connector that was requested.
@@ -724,7 +727,7 @@ public class GroChargeActivity extends BaseActivity implements Toolbar.OnMenuIte
         Intent intent = new Intent(this, curActivity);
         intent.putExtra("sn", mCurrentPile.getChargeId());
         //告诉下一个界面该设备是否离线，枪状态为Unavailable时传1
-        intent.putExtra("online", mCurrentGunBean != null && "Unavailable".equals(mCurrentGunBean.getData().getStatus()) ? 1 : 0);
+        intent.putExtra("online", mCurrentGunBean != null && mCurrentGunBean.getData() != null && "Unavailable".equals(mCurrentGunBean.getData().getStatus()) ? 1 : 0);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         jumpTo(intent, false);
     }
@@ -795,8 +798,9 @@ public class GroChargeActivity extends BaseActivity implements Toolbar.OnMenuIte
     protected void onDestroy() {
         super.onDestroy();
         state=null;
-        // Ends the one-minute refresh; the EventBus registration from onCreate is released below.
+        // Ends the one-minute refresh and the short poll; the EventBus registration from onCreate is released below.
         stopFreshTimer();
+        stopOperaterTimer();
         EventBus.getDefault().unregister(this);
     }
 
