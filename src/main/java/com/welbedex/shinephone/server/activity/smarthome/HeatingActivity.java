@@ -35,6 +35,7 @@ public class HeatingActivity extends BaseActivity {
     private LoadGuaranteeBean guarantee;
     private ImageView ivEnable;
     private TextView tvTime, tvTemp;
+    private String pendingStime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,9 +79,10 @@ public class HeatingActivity extends BaseActivity {
         new TimePickerBuilder(this, (date, v) -> {
             String time = new SimpleDateFormat("HH:mm", Locale.US).format(date);
             if (start) {
-                guarantee.setStime(time);
+                pendingStime = time;
                 pickTime(false);
             } else {
+                guarantee.setStime(pendingStime);
                 guarantee.setEtime(time);
                 show();
             }
