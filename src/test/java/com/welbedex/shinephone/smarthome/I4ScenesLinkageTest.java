@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.smarthome.LinkageDetailV2Activity;
+import com.welbedex.shinephone.server.activity.smarthome.LinkageSettingActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -36,5 +37,28 @@ public class I4ScenesLinkageTest extends SmartHomeTest {
         run.tap(R.id.tvRight);
         run.waitForScreen(MainActivity.class);
         assertEquals("Surplus to heater", linkage.optString("name"));
+    }
+
+    @Test
+    public void switchingOffARunTimeLimitSavesItOff() throws Exception {
+        openSmartHome();
+        tapInRow("Surplus to air conditioner", R.id.background_parent);
+        run.waitForScreen(LinkageDetailV2Activity.class);
+        // A new task switches the air conditioner on for at most 30 minutes.
+        run.tap(R.id.tv_add_task);
+        run.waitForScreen(LinkageSettingActivity.class);
+        run.type(R.id.et_duration_max, "30");
+        run.tap(R.id.tvRight);
+        run.waitForScreen(LinkageDetailV2Activity.class);
+        // The user opens it again and switches the limit off.
+        tapTextIn(R.id.rv_task, "1500W: On");
+        run.waitForScreen(LinkageSettingActivity.class);
+        run.tap(R.id.iv_time_max_status);
+        run.tap(R.id.tvRight);
+        run.waitForScreen(LinkageDetailV2Activity.class);
+        run.tap(R.id.tvRight);
+        run.waitForScreen(MainActivity.class);
+        JSONObject task = home().linkages.get(0).getJSONArray("conf").getJSONObject(0).getJSONArray("condition").getJSONObject(1);
+        assertEquals("0", task.optString("startMax"));
     }
 }

@@ -191,7 +191,7 @@ public class LinkageSettingActivity extends BaseActivity {
         ButterKnife.bind(this);
         initViews();
         // initIntent must run after initViews, because initViews writes a default deviceName and
-        // initIntent replaces it with the extra, which is null when the caller sends none. It must
+        // initIntent replaces it with the extra when the caller sends one. It must
         // also run before initResource, which switches on deviceType.
         initIntent();
         // initResource fills the comparison list before either branch below reads it. Add mode
@@ -226,7 +226,7 @@ public class LinkageSettingActivity extends BaseActivity {
     }
 
     private void initResource() {
-        switch (deviceType){
+        switch (deviceType == null ? "" : deviceType){
             case "wukong":
                 // String.valueOf on a double gives "16.0" to "30.0", 15 entries. The chosen
                 // temperature is stored in that form.
@@ -313,7 +313,10 @@ public class LinkageSettingActivity extends BaseActivity {
         isAdd = getIntent().getBooleanExtra("isAdd", true);
         deviceId = getIntent().getStringExtra("deviceId");
         deviceType = getIntent().getStringExtra("deviceType");
-        deviceName = getIntent().getStringExtra("deviceName");
+        String extraName = getIntent().getStringExtra("deviceName");
+        if (extraName != null) {
+            deviceName = extraName;
+        }
         // Replaces the empty default bean. It is null when the caller sends no bean.
         configBean = getIntent().getParcelableExtra("configBean");
         startMax = getIntent().getStringExtra("startMax");
@@ -949,10 +952,10 @@ public class LinkageSettingActivity extends BaseActivity {
 
         taskBean.setRoadName(roadName);
         taskBean.setGunName(gunName);
-        // These start as the durations passed in. An enabled duration overwrites them below with
-        // the field text, and a disabled one keeps the passed value.
-        taskBean.setStartMax(startMax);
-        taskBean.setStartMin(startMin);
+        // A disabled duration is sent as "0". An enabled duration overwrites it below with
+        // the field text.
+        taskBean.setStartMax("0");
+        taskBean.setStartMin("0");
 
         // Builds one character per gun, in gun order. The chosen gun gets the on/off value and
         // every other gun gets "2", which keeps its state. For example, 3 connectors with gun 2
