@@ -6,7 +6,9 @@ import android.widget.EditText;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeSettingActivity;
+import com.welbedex.shinephone.server.activity.smarthome.LoadBalancingActivity;
 import com.welbedex.shinephone.server.charge.setting.ChargeBasicActivity;
+import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +40,19 @@ public class H3ChargerSettingsTest extends ChargerTest {
         run.tapText("OK");
         run.waitFor("saved", () -> "Garage charger".equals(charger().params.optString("name")));
         run.waitFor("new name shown", () -> run.screenText().contains("Garage charger"));
+    }
+
+    @Test
+    public void switchesLoadBalancingOn() throws Exception {
+        // As at the app's start: no screen has read which settings ask for the charger's password.
+        SmartHomeConstant.setNoConfigBean(null);
+        openCharger();
+        run.tap(R.id.ll_setting);
+        run.waitForScreen(ChargeSettingActivity.class);
+        run.tapText("Load balancing");
+        run.waitForScreen(LoadBalancingActivity.class);
+        run.tap(R.id.iv_enable);
+        run.waitFor("load balancing on", () -> "1".equals(charger().params.optString("G_ExternalLimitPowerEnable")));
     }
 
     EditText input() {

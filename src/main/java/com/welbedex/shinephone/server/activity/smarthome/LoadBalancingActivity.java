@@ -93,7 +93,7 @@ public class LoadBalancingActivity extends BaseActivity {
                 .setBold(true)
                 .append("\n").append(getString(R.string.in_the_load_balancing_mode))
                 .create();
-        tvTipsContent.setText(builder.toString());
+        tvTipsContent.setText(builder);
         // The "chargepile" extra holds a charger as ChargingBean.DataBean JSON; its charge ID keys
         // both the read and the write requests.
         pile = getIntent().getStringExtra("chargepile");
@@ -277,7 +277,7 @@ public class LoadBalancingActivity extends BaseActivity {
                 // The password prompt appears only when the no-config list holds the enable key.
                 // Once a correct password sets isVerified, it stays true for this activity, so
                 // later taps skip the dialog.
-                if (noConfigKeys.contains("G_ExternalLimitPowerEnable") && !isVerified) {
+                if (noConfigKeys != null && noConfigKeys.contains("G_ExternalLimitPowerEnable") && !isVerified) {
                     showInputPassword(0);
                 } else {
                     try {
@@ -289,7 +289,7 @@ public class LoadBalancingActivity extends BaseActivity {
                 break;
             case R.id.btn_confirm:
                 // The power value is guarded by the enable key's entry too, not by its own key.
-                if (noConfigKeys.contains("G_ExternalLimitPowerEnable") && !isVerified) {
+                if (noConfigKeys != null && noConfigKeys.contains("G_ExternalLimitPowerEnable") && !isVerified) {
                     showInputPassword(1);
                 } else {
                     inputEdit("G_ExternalLimitPower", etInputGrid.getText().toString());
