@@ -239,9 +239,11 @@ public class ScanWhiteBgActivity extends ScanCodeBaseActivity implements Surface
         inactivityTimer.onActivity();
         beepManager.playBeepSoundAndVibrate();
         String result_text = result.getText();
-        // An empty decode shows the manual-input hint and returns without setting any result.
+        // An empty decode shows the manual-input hint, restarts decoding and returns without
+        // setting any result.
         if (TextUtils.isEmpty(result_text)) {
             toast(R.string.ScanAct_manually);
+            restartCarema();
             return;
         }
 
@@ -548,7 +550,9 @@ public class ScanWhiteBgActivity extends ScanCodeBaseActivity implements Surface
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
