@@ -130,6 +130,12 @@ public class SmartConfigFinishActivity extends BaseActivity implements BaseHandl
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopTimer();
+    }
+
     private void initViews() {
         ivLeft.setVisibility(View.GONE);
         tvTitle.setVisibility(View.GONE);
@@ -739,7 +745,7 @@ public class SmartConfigFinishActivity extends BaseActivity implements BaseHandl
                     if (code == 0) {
                         //保存成功
                         DevEditNameBean devEditNameBean = new DevEditNameBean();
-                        devEditNameBean.setDevId(deviceId);
+                        devEditNameBean.setDevId(chargingId);
                         devEditNameBean.setName(editName);
                         EventBus.getDefault().post(devEditNameBean);
 
