@@ -255,15 +255,18 @@ public class SmartDeviceTimeListActivity extends BaseActivity implements BaseQui
         int id = view.getId();
         if (id == R.id.iv_switch) {
             int status = item.getStatus();
+            int oldStatus = status;
             // Toggles between 0 and 1. Any value other than 0 becomes 0; for example, 2 becomes 0.
             status = status == 0 ? 1 : 0;
             try {
-                // The item is changed before the request is sent. The row is only redrawn after
-                // the server answers with code 0.
+                // The item holds the new status only while the request body is built. It takes
+                // the new status, and the row is redrawn, only after the server answers with code 0.
                 item.setStatus(status);
                 editTiming(item);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                item.setStatus(oldStatus);
             }
         }
     }
@@ -281,6 +284,7 @@ public class SmartDeviceTimeListActivity extends BaseActivity implements BaseQui
      * only when they are non-empty.
      */
     private void editTiming(DeviceTimingBean item) throws JSONException {
+        final int sentStatus = item.getStatus();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("cid", item.getCid());
         jsonObject.put("userId", SmartHomeUtil.getUserName());
@@ -325,6 +329,7 @@ public class SmartDeviceTimeListActivity extends BaseActivity implements BaseQui
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         // The server's data field is shown as the toast text.
+                        item.setStatus(sentStatus);
                         toast(jsonObject.getString("data"));
                         mAdapter.notifyDataSetChanged();
                     }
