@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.ImageView;
@@ -103,5 +104,26 @@ public class H7ChargerBleConfigTest extends ChargerTest {
         assertEquals("secret123", device.password);
         assertTrue(device.online);
         assertEquals("Close", ((TextView) run.view(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void sendsThePasswordAsTyped() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ChargerBleDevice device = new ChargerBleDevice(NEW_SN, "AA:BB:CC:DD:EE:07").install();
+        device.networks.put("HomeWiFi", "secret123 ");
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
+        run.open(new Intent(RuntimeEnvironment.getApplication(), ChargeNetWorkActivity.class).putExtra("chargeId", NEW_SN));
+        run.tap(R.id.ll_bluetooth);
+        run.waitFor("charger found and connected", () -> {
+            if (run.current instanceof ChargeBleConfigActivity) device.advertise();
+            return run.current instanceof ChargeConfigByBleActivity;
+        });
+        // a password that ends in a space goes out whole
+        run.type(R.id.edt_ssid, "HomeWiFi");
+        run.type(R.id.et_password, "secret123 ");
+        run.tap(R.id.tv_next);
+        run.waitForScreen(ChargeConfigFinshActivity.class);
+        assertEquals("secret123 ", device.password);
     }
 }

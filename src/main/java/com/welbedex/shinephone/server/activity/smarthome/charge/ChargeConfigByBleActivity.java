@@ -118,7 +118,7 @@ public class ChargeConfigByBleActivity extends ChargeConfigBaseActivity implemen
         binding.tvWifiList.setOnClickListener(this);
         binding.tvNext.setOnClickListener(this);
         binding.ivSwitchPassword.setOnClickListener(this);
-        binding.title.ivBack.setOnClickListener(v -> finish());
+        binding.title.ivBack.setOnClickListener(v -> onBackPressed());
         initFocus();
         initData();
     }
@@ -188,8 +188,7 @@ public class ChargeConfigByBleActivity extends ChargeConfigBaseActivity implemen
             handlePwdStatus();
         } else if (v == binding.tvNext) {
             // Next does nothing while either field is empty. The 8-character check counts the
-            // untrimmed text, but toSetUp trims it, so "abc1234 " passes the check and sends only
-            // 7 characters.
+            // password exactly as toSetUp sends it.
             if (!TextUtils.isEmpty(binding.edtSsid.getText()) && !TextUtils.isEmpty(binding.etPassword.getText())) {
                 if (binding.etPassword.getText().toString().length() < 8) {
                     AppToastUtils.toast(getString(R.string.password_is_less_than_8));
@@ -202,7 +201,7 @@ public class ChargeConfigByBleActivity extends ChargeConfigBaseActivity implemen
 
     private void toSetUp() {
         String ssid = binding.edtSsid.getText().toString().trim();
-        String password = binding.etPassword.getText().toString().trim();
+        String password = binding.etPassword.getText().toString();
         ChargeSetUpNetProgressActivity.start(this, macAddress, chargeId, ssid, password);
     }
 
@@ -265,8 +264,7 @@ public class ChargeConfigByBleActivity extends ChargeConfigBaseActivity implemen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Only the system back key tears down LocalManager. The title's back icon just calls
-        // finish().
+        // Both the system back key and the title's back icon tear down LocalManager.
         LocalManager.destroy();
     }
 
