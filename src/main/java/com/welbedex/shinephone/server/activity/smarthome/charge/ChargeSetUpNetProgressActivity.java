@@ -47,6 +47,7 @@ public class ChargeSetUpNetProgressActivity extends ChargeConfigBaseActivity imp
     private static final String KEY_WIFI_PASSWORD = "key_wifi_password";
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private int progress = 0;
+    private boolean waitingForConnect;
 
 
     /**
@@ -97,8 +98,9 @@ public class ChargeSetUpNetProgressActivity extends ChargeConfigBaseActivity imp
         macAddress = getIntent().getStringExtra("macAddress");
         binding = ActivityChargeSetupProgressBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // initData must run before initView. It reads the Wi-Fi name and password and registers
-        // the response listener, and initView already sends the command.
+        // initData must run before initView. It reads the Wi-Fi name and password, registers the
+        // response listener and sets waitingForConnect; initView sends the command only when no
+        // connect is pending.
         initData();
         initView();
     }
@@ -110,7 +112,9 @@ public class ChargeSetUpNetProgressActivity extends ChargeConfigBaseActivity imp
         binding.title.tvTitle.setText("");
         binding.title.ivBack.setImageResource(R.drawable.icon_close);
         binding.title.ivBack.setOnClickListener(v -> onBackPressed());
-        startSetupNet();
+        if (!waitingForConnect) {
+            startSetupNet();
+        }
     }
 
     protected void initData() {
@@ -125,6 +129,7 @@ public class ChargeSetUpNetProgressActivity extends ChargeConfigBaseActivity imp
         // sent once the link is up.
         if (!LocalManager.getClient().isConnecting()) {
             connect();
+            waitingForConnect = true;
         }
 
         initMonitor();
