@@ -39,7 +39,7 @@ public class ConnectChargeBleActivity extends ChargeConfigBaseActivity implement
 
     /**
      * This ticks every 100 ms. Progress stops at 99, about 9.9 s after starting from 0, but the
-     * ticks keep posting until a failure or a back press removes them.
+     * ticks keep posting until a success, a failure or a back press removes them.
      */
     private final Runnable runnable = () -> {
         if (progress < 99) {
@@ -57,6 +57,7 @@ public class ConnectChargeBleActivity extends ChargeConfigBaseActivity implement
 
         @Override
         public void onConnectSuccess() {
+            mainHandler.removeCallbacks(runnable);
             ChargeConfigByBleActivity.start(ConnectChargeBleActivity.this, bleDevice.getAddress(), chargeId);
             ConnectChargeBleActivity.this.finish();
         }
