@@ -2,6 +2,7 @@ package com.welbedex.shinephone.server.activity.smarthome.groboost;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -215,6 +216,18 @@ public class BoostIconActivity extends NewBaseActivity<BoostIconPresenter> imple
 
     public void selectPicture() {
         PhotoUtil.openPic(this, CODE_GALLERY_REQUEST);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
     }
 
     @Override
