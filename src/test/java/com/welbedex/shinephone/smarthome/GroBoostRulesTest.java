@@ -45,6 +45,18 @@ public class GroBoostRulesTest extends SmartHomeTest {
     }
 
     @Test
+    public void anOverlongMaxTemperatureIsRefused() throws Exception {
+        openInfo();
+        run.tap(fragment(BoostInfoFragment.class).getView().findViewById(R.id.ll_load));
+        run.tapText("OK");
+        run.waitForScreen(BoostLoadActivity.class);
+        run.waitFor("the load row", () -> run.screenText().contains("Water heater"));
+        run.type(R.id.et_max_temp, "99999999999");
+        run.tap(R.id.btn_reboot);
+        assertToast("Max:70℃");
+    }
+
+    @Test
     public void anOfflineBoostIsNotUpgraded() throws Exception {
         openInfo();
         home().boosts.get("GB0000001").put("lost", "1");

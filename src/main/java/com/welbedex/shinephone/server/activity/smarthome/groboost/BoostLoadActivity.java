@@ -176,13 +176,15 @@ public class BoostLoadActivity extends NewBaseActivity<BoostLoadPresenter> imple
                         }
                         try {
                             // Only a power that parses as an integer is compared with the row's
-                            // maxPower. A parse failure is logged and checking goes on.
+                            // maxPower. A parse failure is logged and the save stops.
                             if (Integer.parseInt(etPower) > viewHolder.maxPower) {
                                 toast(String.format("%s%dW", getString(R.string.photovoltaic_most), viewHolder.maxPower));
                                 return;
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
+                            toast(String.format("%s%dW", getString(R.string.photovoltaic_most), viewHolder.maxPower));
+                            return;
                         }
                         if (TextUtils.isEmpty(etNameValue)) {
                             toast(R.string.name_cant_empty);
@@ -193,10 +195,16 @@ public class BoostLoadActivity extends NewBaseActivity<BoostLoadPresenter> imple
                                 toast(R.string.max_temp_cant_empty);
                                 return;
                             }
-                            int maxTemp = Integer.parseInt(etMaxTemp);
+                            int maxTemp;
+                            try {
+                                maxTemp = Integer.parseInt(etMaxTemp);
+                            } catch (NumberFormatException e) {
+                                toast(getString(R.string.photovoltaic_most) + ":70℃");
+                                return;
+                            }
                             // 70 is accepted and 71 is rejected. The check runs only when the
                             // row's sensor choice is "1".
-                            if (maxTemp > 70) {
+                            if (maxTemp > 70 || maxTemp < 0) {
                                 toast(getString(R.string.photovoltaic_most) + ":70℃");
                                 return;
                             }
@@ -304,6 +312,7 @@ public class BoostLoadActivity extends NewBaseActivity<BoostLoadPresenter> imple
 
     @Override
     public void showGetLoadFail(String msg) {
+        srlPull.setRefreshing(false);
         toast(msg);
     }
 
