@@ -78,10 +78,16 @@ public class GroboostActivity extends BaseActivity {
         TabLayout tabLayout = findViewById(R.id.tl_tab);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setArguments(args);
             tabLayout.addTab(tabLayout.newTab().setText(titles[i]));
-            ft.add(R.id.fl_content, tabs[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                tabs[i] = restored;
+            } else {
+                tabs[i].setArguments(args);
+                ft.add(R.id.fl_content, tabs[i], "tab" + i);
+            }
             if (i > 0) ft.hide(tabs[i]);
+            else ft.show(tabs[i]);
         }
         ft.commit();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
