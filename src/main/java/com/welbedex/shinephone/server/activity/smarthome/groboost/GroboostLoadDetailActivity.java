@@ -314,10 +314,16 @@ public class GroboostLoadDetailActivity extends NewBaseActivity<BoostLoadDetailP
                     @Override
                     public boolean onClick(String text, View v) {
                         if (!TextUtils.isEmpty(text)) {
-                            // Values above 70 only show the hint toast and nothing is saved;
-                            // otherwise the text is written into mCurrentBean before the update
-                            // request is sent.
-                            if (Integer.parseInt(text) > 70) {
+                            // Values above 70, or text that does not parse, only show the hint
+                            // toast and nothing is saved; otherwise the text is written into
+                            // mCurrentBean before the update request is sent.
+                            boolean tooHigh;
+                            try {
+                                tooHigh = Integer.parseInt(text) > 70;
+                            } catch (NumberFormatException e) {
+                                tooHigh = true;
+                            }
+                            if (tooHigh) {
                                 String hint = getString(R.string.photovoltaic_most) + ":70℃";
                                 toast(hint);
                             } else {
@@ -439,7 +445,7 @@ public class GroboostLoadDetailActivity extends NewBaseActivity<BoostLoadDetailP
                 tvMaxTemp.setText(R.string.m温度传感器连接异常);
                 tvtThermometer.setProgressColor(Color.parseColor("#FFC107"));
             } else {
-                String s = maxTemp + "℃";
+                String s = TextUtils.isEmpty(maxTemp) ? "-" : maxTemp + "℃";
                 tvMaxTemp.setText(s);
                 tvtThermometer.setProgressColor(Color.parseColor("#FFC107"));
             }
@@ -449,7 +455,7 @@ public class GroboostLoadDetailActivity extends NewBaseActivity<BoostLoadDetailP
                 // scaled against it.
                 tvtThermometer.setMaxValue(Float.parseFloat(loadBean.getMaxtemp()));
             }
-            if (!TextUtils.isEmpty(loadBean.getTemp())) {
+            if (!TextUtils.isEmpty(loadBean.getTemp()) && !TextUtils.isEmpty(loadBean.getMaxtemp())) {
                 float maxTemp2 = Float.parseFloat(loadBean.getMaxtemp());
                 float temp2 = Float.parseFloat(loadBean.getTemp());
                 float progress;
@@ -506,14 +512,14 @@ public class GroboostLoadDetailActivity extends NewBaseActivity<BoostLoadDetailP
                     @Override
                     public boolean onClick(String text, View v) {
                         if (!TextUtils.isEmpty(text)) {
-                            // Only a parsed value above 3600 is rejected. Text that cannot be
-                            // parsed leaves i at 0 and passes, and the raw text, not i, is what
-                            // gets stored.
+                            // A parsed value above 3600 is rejected, as is text that cannot be
+                            // parsed. The raw text, not i, is what gets stored.
                             int i = 0;
                             try {
                                 i = Integer.parseInt(text);
                             } catch (NumberFormatException e) {
-                                // an unparsable value is treated as 0
+                                // an unparsable value is treated as out of range
+                                i = Integer.MAX_VALUE;
                             }
                             if (i > 3600) {
                                 toast(R.string.超出设置范围);
