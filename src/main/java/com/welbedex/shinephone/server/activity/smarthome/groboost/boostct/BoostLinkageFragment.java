@@ -158,7 +158,7 @@ public class BoostLinkageFragment extends BaseFragment {
                 case R.id.tv_heat_detail:
                 case R.id.tv_task_detail:
                     onLongDelete(position);
-                    break;
+                    return true;
             }
             return false;
         });
