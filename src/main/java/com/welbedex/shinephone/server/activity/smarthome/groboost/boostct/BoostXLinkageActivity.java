@@ -267,7 +267,7 @@ public class BoostXLinkageActivity extends BaseActivity {
                     loadBean.setLinkageName(trim);
                     loadBean.setMeter(currentMeter);
                     String loadNum = loadBean.getLoadNum();
-                    if (priority.contains(loadNum)){
+                    if (priority != null && loadNum != null && priority.contains(loadNum)){
                         loadBean.setLoadMode(loadMode);
                     }
                     loadBean.setLinkageEnabled(linkageEnable);
@@ -301,7 +301,7 @@ public class BoostXLinkageActivity extends BaseActivity {
                     loadBean.setLinkageName(trim);
                     loadBean.setMeter(currentMeter);
                     String loadNum = loadBean.getLoadNum();
-                    if (priority.contains(loadNum)){
+                    if (priority != null && loadNum != null && priority.contains(loadNum)){
                         loadBean.setLoadMode(loadMode);
                     }
                     loadBean.setLinkageEnabled(linkageEnable);
