@@ -75,6 +75,7 @@ public class BoostInfoFragment extends NewBaseFragment<BoostInfoPresenter> imple
     CustomSwipeRefreshLayout srlPull;
     private String deviceType;
     private BoostViewModel boostViewModel;
+    private String newName;
 
     @Override
     protected BoostInfoPresenter createPresenter() {
@@ -262,6 +263,7 @@ public class BoostInfoFragment extends NewBaseFragment<BoostInfoPresenter> imple
                                 return;
                             }
                             Mydialog.Show(getContext());
+                            newName = name;
                             // Both the local name and the server name are updated.
                             presenter.setName(name);
                             presenter.setServerName(name);
@@ -349,7 +351,7 @@ public class BoostInfoFragment extends NewBaseFragment<BoostInfoPresenter> imple
             presenter.getInfo();
 
             BoostEditMsg boostEditMsg = new BoostEditMsg();
-            boostEditMsg.name = success;
+            boostEditMsg.name = newName;
             EventBus.getDefault().post(boostEditMsg);
 
         } else {
@@ -419,5 +421,11 @@ public class BoostInfoFragment extends NewBaseFragment<BoostInfoPresenter> imple
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().unregister(this);
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
