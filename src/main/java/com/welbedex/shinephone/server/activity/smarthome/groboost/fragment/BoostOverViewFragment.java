@@ -169,14 +169,14 @@ public class BoostOverViewFragment extends NewBaseFragment<BoostOverViewPresente
 
     /**
      * showLineaChart and showBarChart look up whatever fragment sits in fv_chart and cast it. The
-     * fragment placed here must therefore match the kind of data the current type delivers. Day
-     * uses add, while the other types use replace.
+     * fragment placed here must therefore match the kind of data the current type delivers. Every
+     * type uses replace.
      */
     private void switchChart(int dataTypeIndex) {
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         switch (dataTypeIndex) {
             case 0:
-                fragmentTransaction.add(R.id.fv_chart, new LineChartFragment());
+                fragmentTransaction.replace(R.id.fv_chart, new LineChartFragment());
                 fragmentTransaction.commit();
                 break;
             case 1:
