@@ -168,14 +168,19 @@ public class BoostLoadDetailPresenter extends BasePresenter<BoostLoadDetailView>
                     if("1".equals(jsonObject.optString("result"))) {
                         JSONObject obj = jsonObject.optJSONObject("obj");
                         if(obj != null) {
-                            merterJson = obj.optJSONArray("meterList").toString();
+                            JSONArray meterList = obj.optJSONArray("meterList");
+                            if (meterList != null) {
+                                merterJson = meterList.toString();
+                            }
                             // devId is replaced by the server's value, which updateBoostSetInfo
                             // later sends.
                             devId = obj.optString("devId");
                             //拿到数据，解析
                             JSONArray loadList = obj.optJSONArray("loadList");
-                            loadJson = loadList.toString();
-                            parserJson();
+                            if (loadList != null) {
+                                loadJson = loadList.toString();
+                                parserJson();
+                            }
                         }
                     }
                 } catch (JSONException e) {
@@ -341,11 +346,14 @@ public class BoostLoadDetailPresenter extends BasePresenter<BoostLoadDetailView>
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // A missing code defaults to 1, so only an explicit 0 counts as success. This
-                    // path stores roomId and roomName but does not call showRoomInfo.
+                    // path stores roomId and roomName and then calls showRoomInfo.
                     int code = jsonObject.optInt("code", 1);
                     if(code == 0) {
                         roomId = jsonObject.optString("roomId");
                         roomName = jsonObject.optString("roomName");
+                        if(getView() != null) {
+                            getView().showRoomInfo(roomName);
+                        }
                     }
 
                 } catch (JSONException e) {
