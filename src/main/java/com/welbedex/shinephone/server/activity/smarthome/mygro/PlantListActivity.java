@@ -230,7 +230,7 @@ public class PlantListActivity extends NewBaseActivity<PlantListPresenter> imple
         bindType = getIntent().getIntExtra(KEY_BIND_TYPE, BIND_PLANT_GRO);
         deviceSn = getIntent().getStringExtra("deviceSn");
         isFromLan = getIntent().getBooleanExtra(KEY_FROM_LAN, false);
-        if (bindType != BIND_PLANT_NOAH || bindType != BIND_PLANT_GROPLUG || bindType != BIND_PLANT_NEXA2000 || bindType != BIND_PLANT_AURA5000 || bindType != BIND_PLANT_VETA2000) {
+        if (bindType != BIND_PLANT_NOAH && bindType != BIND_PLANT_GROPLUG && bindType != BIND_PLANT_NEXA2000 && bindType != BIND_PLANT_AURA5000 && bindType != BIND_PLANT_VETA2000) {
             initToobar(toolbar);
         }
         tvTitle.setText(R.string.选择电站);
@@ -298,16 +298,10 @@ public class PlantListActivity extends NewBaseActivity<PlantListPresenter> imple
             // Only the balcony device types create the view model. For GRO and 4GS-2 it stays
             // null, which the success callbacks check before using it.
             bindPlantViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(BindPlantViewModel.class);
-            // When the user secret send completes, success is reported only if no error message
-            // came back. Then LocalManager is torn down and the screen closes.
-            bindPlantViewModel.getSendUserSecretLiveData().observe(this, new Observer<String>() {
-                @Override
-                public void onChanged(String errorMsg) {
-                    SendSecretKeySuccessMonitor.notifySendSecretKeySuccess(errorMsg == null);
-                    LocalManager.destroy();
-                    PlantListActivity.this.finish();
-                }
-            });
+            // When the user secret send completes for types other than Aura5000, success is
+            // reported only if no error message came back. Then LocalManager is torn down and
+            // the screen closes.
+            bindPlantViewModel.getSendUserSecretLiveData().observe(this, observer);
             // Selects the plant the server reports for this device. Going through onItemClick
             // keeps the save button state in step. An empty id leaves the selection as it is.
             bindPlantViewModel.getBindPlantIdLiveData().observe(this, new Observer<String>() {
