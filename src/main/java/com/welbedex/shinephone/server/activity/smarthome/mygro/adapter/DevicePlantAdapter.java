@@ -65,8 +65,15 @@ public class DevicePlantAdapter extends BaseMultiItemQuickAdapter<SelectPlantBea
 
     public SelectPlantBean getNowItem() {
         int check = nowSelect;
-        // If nothing is selected yet (-1) or the position is past the end, this falls back to the
-        // first item.
+        for (int i = 0; i < getItemCount(); i++) {
+            SelectPlantBean bean = getItem(i);
+            if (bean != null && bean.isSelect()) {
+                check = i;
+                break;
+            }
+        }
+        // If no item is marked selected and nowSelect is -1 or past the end, this falls back to
+        // the first item.
         if (check < 0 || check > getItemCount() - 1) {
             check = 0;
         }
