@@ -140,6 +140,7 @@ public class PlantListPresenter extends BasePresenter<PlantListView> {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getView().hideLoading();
                     }
                 }
             }
