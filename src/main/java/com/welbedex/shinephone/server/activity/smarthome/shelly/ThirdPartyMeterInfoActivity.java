@@ -406,7 +406,7 @@ public class ThirdPartyMeterInfoActivity extends BaseActivity {
             binding.llPhase.setVisibility(View.VISIBLE);
             updatePhaseSectionVisibility(meterInfo.getPhaseCount());
             // PF Values
-            if (meterInfo.isShowPFValue()) {
+            if (shouldShowPFValue(meterInfo, resolvedMeterType)) {
                 binding.tvPfa.setText(String.format("PF:%s", meterInfo.getPfA()));
                 binding.tvPfb.setText(String.format("PF:%s", meterInfo.getPfB()));
                 binding.tvPfc.setText(String.format("PF:%s", meterInfo.getPfC()));
