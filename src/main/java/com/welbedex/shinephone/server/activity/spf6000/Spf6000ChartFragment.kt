@@ -81,6 +81,8 @@ class Spf6000ChartFragment : BaseFragment() {
         // overwrite lineIndex and barIndex.
         val lt = lineIndex
         val bi = barIndex
+        // initRes also resets date to today, so the chosen date is kept and restored afterwards.
+        val d = date
         // initRes only appends, so the lists must be emptied first or every item would appear
         // twice.
         lineItems.clear()
@@ -88,6 +90,7 @@ class Spf6000ChartFragment : BaseFragment() {
         monthlyItems.clear()
         annualItems.clear()
         initRes()
+        date = d
         if (binding.dtv.dataType == 0) {
             // Clamps the saved index to the rebuilt list. For example, with lineIndex 5 and a list
             // that shrinks to 4 items once dtc is "22000", item 3 is chosen. coerceAtLeast(0)
@@ -435,7 +438,7 @@ class Spf6000ChartFragment : BaseFragment() {
      * new mode when this is called.
      */
     fun setType(type: Int) {
-        if (type == 1) setChartItem(lineIndex)
+        if (type == 0) setChartItem(lineIndex)
         else setChartItem(barIndex)
         setChartUrl()
     }
