@@ -138,6 +138,8 @@ class Spf6000DeviceActivity : BaseActivity(), UMShareListener {
     }
 
     private fun initChart(dtc: String? = null) {
+        chartFragment = supportFragmentManager.findFragmentById(R.id.fl_chart)
+        if (chartFragment != null) return
         chartFragment = Spf6000ChartFragment()
         val bundle = Bundle()
         // These argument keys are how Spf6000ChartFragment receives the device, plant, storage
