@@ -130,10 +130,12 @@ class Spf6000DeviceViewModel : ViewModel() {
                     deviceParamLiveData.value = data
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    deviceParamLiveData.value = null
                 }
             }
 
             override fun LoginError(str: String) {
+                deviceParamLiveData.value = null
             }
         })
     }
