@@ -1059,6 +1059,7 @@ class Spf6000SysView private constructor(
                 holder?.mTvSysTitle1Status?.text =
                     context.getString(R.string.battery_pv_export_to_grid)
                 centerOnline()
+                ppvlr()
                 gridlr()
                 batlr()
             }
@@ -1137,7 +1138,7 @@ class Spf6000SysView private constructor(
                     context.getString(R.string.no_battery_pv_discharging_gen_support)
                 centerOnline()
                 ppvlr()
-                gridrl()
+                dynaTop()
                 loadlr()
             }
             else -> {
