@@ -50,9 +50,12 @@ public class Sph10kDetailPresenter extends BasePresenter<Sph10kDetailView> {
                     try {
                         JSONObject object = new JSONObject(data);
                         JSONObject obj = object.optJSONObject("obj");
+                        // A missing "obj" shows the fixed failure toast instead of reaching the view.
+                        if (obj == null) {
+                            T.toast(R.string.获取数据失败);
+                            return;
+                        }
                         Gson gson = new Gson();
-                        // A missing "obj" makes obj null, and the catch below swallows the
-                        // failure, so nothing is shown.
                         Sph10kDeviceInfoBean bean = gson.fromJson(obj.toString(), Sph10kDeviceInfoBean.class);
                         getView().showDeviceInfo(bean);
                     } catch (Exception e) {
