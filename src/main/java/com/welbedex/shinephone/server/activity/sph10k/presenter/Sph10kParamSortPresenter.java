@@ -269,6 +269,11 @@ public class Sph10kParamSortPresenter extends BasePresenter<Sph10kParamsSortView
         return "1".equals(batStatus) && "pCharge1".equals(key);
     }
 
+    private static JSONObject section(JSONObject obj, String name) {
+        JSONObject part = obj.optJSONObject(name);
+        return part != null ? part : new JSONObject();
+    }
+
     /**
      * Requires result 1 and a non-null "obj"; any other result toasts the server's "msg" instead.
      */
@@ -295,13 +300,12 @@ public class Sph10kParamSortPresenter extends BasePresenter<Sph10kParamsSortView
                         JSONObject obj = object.optJSONObject("obj");
                         // A null "obj" with result 1 shows nothing and shows no toast.
                         if (obj!=null) {
-                            JSONObject load = obj.optJSONObject("load");
-                            JSONObject grid = obj.optJSONObject("grid");
-                            JSONObject solar = obj.optJSONObject("solar");
-                            JSONObject inverter = obj.optJSONObject("inverter");
-                            // All five sections must be present; a missing one throws in its loop,
-                            // the catch swallows it, and no lists reach the view.
-                            JSONObject battery = obj.optJSONObject("battery");
+                            JSONObject load = section(obj, "load");
+                            JSONObject grid = section(obj, "grid");
+                            JSONObject solar = section(obj, "solar");
+                            JSONObject inverter = section(obj, "inverter");
+                            // A missing section is read as empty, so its rows show empty values.
+                            JSONObject battery = section(obj, "battery");
                             List<DeviceParamBean> loadData = new ArrayList<>();
                             List<DeviceParamBean> gridData = new ArrayList<>();
                             List<DeviceParamBean> sevData = new ArrayList<>();
@@ -315,10 +319,14 @@ public class Sph10kParamSortPresenter extends BasePresenter<Sph10kParamsSortView
                                 // as an empty value.
                                 String paramValue = inverter.optString(key);
                                 if ("status".equals(key)) {
-                                    // "status" must parse as an integer; "" or text throws here
-                                    // and aborts the whole response.
-                                    DeviceStatus deviceResourceByIdentifier = SphResourceByStatus.getDeviceResourceByIdentifier(Integer.parseInt(paramValue));
-                                    paramValue = context.getString(deviceResourceByIdentifier.statusText);
+                                    // A "status" that does not parse as an integer is shown as
+                                    // received.
+                                    try {
+                                        DeviceStatus deviceResourceByIdentifier = SphResourceByStatus.getDeviceResourceByIdentifier(Integer.parseInt(paramValue));
+                                        paramValue = context.getString(deviceResourceByIdentifier.statusText);
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 if ("uwSysWorkMode".equals(key)) {
                                     paramValue = SphResourceByStatus.getWorkModeText(paramValue, context);
@@ -371,7 +379,7 @@ public class Sph10kParamSortPresenter extends BasePresenter<Sph10kParamsSortView
                                         paramValue = AlpBatteryStatusUtil.getStatusText(paramValue, pCharge1, pDischarge1, context);
                                     } else {
                                         batStatus = paramValue;
-                                        paramValue = SphResourceByStatus.getBatStatuText(paramValue, context);
+                                        paramValue = SphResourceByStatus.getBatStatuText(paramValue == null ? "" : paramValue, context);
                                     }
                                 }
                                 // An absent value, an empty value or the literal text "null" is
