@@ -175,6 +175,9 @@ public class ScolarES2DetailActivity extends NewBaseActivity<ScalarES2DetailPres
 
                 // paramsBean is assigned only in showDeviceInfo, so this needs device info to have
                 // loaded.
+                if (paramsBean == null) {
+                    return;
+                }
                 StorageEs2ItemsActivity.startSetting(this, paramsBean.getStorageBean().getSerialNum());
                 break;
             case R.id.ll_edit:
@@ -223,7 +226,7 @@ public class ScolarES2DetailActivity extends NewBaseActivity<ScalarES2DetailPres
     }
 
     private void refreshUI() {
-        // Every call adds a new chart fragment to fl_chart. The device type argument is fixed to
+        // Every call replaces the chart fragment in fl_chart. The device type argument is fixed to
         // "sph".
         chartFragment = new StorageES2ChartFragment();
         Bundle bundle = new Bundle();
@@ -233,7 +236,7 @@ public class ScolarES2DetailActivity extends NewBaseActivity<ScalarES2DetailPres
         bundle.putBoolean("isAllData",false);
         chartFragment.setArguments(bundle);
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_chart, chartFragment);
+        transaction.replace(R.id.fl_chart, chartFragment);
         transaction.commit();
         // A lost device is shown with status -1 whatever status was passed in.
         if (lost) {
