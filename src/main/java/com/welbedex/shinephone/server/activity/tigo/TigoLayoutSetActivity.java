@@ -338,6 +338,10 @@ public class TigoLayoutSetActivity extends BaseActivity implements SeatTable.Sea
                         mPanelAdapter.replaceData(mEditPanelListNoPos);
                         break;
                     case 1:
+                        if (mPanelsNoPos != null) {
+                            List<SeatBean> freshList = mStringMapNoPos.get(mString);
+                            mPanelsNoPos = freshList != null ? freshList : new ArrayList<>();
+                        }
                         if (mPanelsNoPos == null) {
                             toast(R.string.m611选择组串);
                             return;
@@ -421,9 +425,9 @@ public class TigoLayoutSetActivity extends BaseActivity implements SeatTable.Sea
                 break;
             case R.id.tvOK:
                 try{
-                // Applies the typed optimizer id and COM address to the selected panel. An address
-                // that is not a number, or that is above mMaxComInput, is rejected before anything
-                // changes.
+                // Applies the typed optimizer id and COM address to the selected panel. An empty
+                // address clears it (stored as 1000); one that is not a number, or that is above
+                // mMaxComInput, is rejected before anything changes.
                 if (mPanel == null) {
                     toast(R.string.m621请先选择配置面板);
                     return;
@@ -432,7 +436,7 @@ public class TigoLayoutSetActivity extends BaseActivity implements SeatTable.Sea
                 String strCom = mEtTigoCom.getText().toString().trim();
                 int com = 0;
                 try {
-                    com = Integer.parseInt(strCom);
+                    com = TextUtils.isEmpty(strCom) ? 0 : Integer.parseInt(strCom);
                     if (com > mMaxComInput) {
                         toast(R.string.m620超出设置范围);
                         return;
@@ -528,7 +532,7 @@ public class TigoLayoutSetActivity extends BaseActivity implements SeatTable.Sea
             if(comMap.containsKey(itemCom)) {
                 comMap.remove(itemCom);
             }
-            if(lastCom == -1) {
+            if(lastCom == -1 && !comMap.isEmpty()) {
                 lastCom = comMap.lastKey() + 1;
 
             }
