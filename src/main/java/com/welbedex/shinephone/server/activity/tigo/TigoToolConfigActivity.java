@@ -110,6 +110,10 @@ public class TigoToolConfigActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mClientUtilWriterAC != null) {
+            SocketClientUtil.close(mClientUtilWriterAC);
+        }
+        mHandlerWriteAC.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.ivLeft, R.id.tvRight})
