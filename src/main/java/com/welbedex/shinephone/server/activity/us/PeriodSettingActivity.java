@@ -288,8 +288,8 @@ public class PeriodSettingActivity extends NewBaseActivity<PeriodSettingPresente
                         break;
                     case 3:
                         usDebugSettingBean.setValue(String.valueOf(1));
-                        usDebugSettingBean.setValueStr(isEnbles[1][0]);
-                        setBean.setIsEnableB(isEnbles[1][0]);
+                        usDebugSettingBean.setValueStr(isEnbles[1][1]);
+                        setBean.setIsEnableB(isEnbles[1][1]);
                         setBean.setIsEnableBIndex(1);
                         break;
                 }
@@ -308,8 +308,8 @@ public class PeriodSettingActivity extends NewBaseActivity<PeriodSettingPresente
                         break;
                     case 2:
                         usDebugSettingBean.setValue(String.valueOf(1));
-                        usDebugSettingBean.setValueStr(isEnbles[1][0]);
-                        setBean.setIsEnableB(isEnbles[1][0]);
+                        usDebugSettingBean.setValueStr(isEnbles[1][1]);
+                        setBean.setIsEnableB(isEnbles[1][1]);
                         setBean.setIsEnableBIndex(1);
                         break;
                 }
