@@ -41,7 +41,7 @@ public class PeriodSettingPresenter extends BasePresenter<PeriodSettingView> {
             @Override
             public void success(String jsonStr) {
                 // The view can be gone once the request returns. A parse failure logs the error
-                // and calls neither callback.
+                // and is reported through the failure callback.
                 if (getView() != null) {
                     try {
                         JSONObject json = new JSONObject(jsonStr);
@@ -55,6 +55,11 @@ public class PeriodSettingPresenter extends BasePresenter<PeriodSettingView> {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try {
+                            getView().timeEnableFail(Integer.parseInt(periodId));
+                        } catch (NumberFormatException nfe) {
+                            nfe.printStackTrace();
+                        }
                     }
                 }
             }
