@@ -182,6 +182,11 @@ public class USChargeTimeActivity extends NewBaseActivity<USChargeTimePresenter>
         if (!buttonView.isPressed()) {
             return;
         }
+        if (!isRead) {
+            toast(R.string.m请先读取值);
+            buttonView.setChecked(!isChecked);
+            return;
+        }
         // These cases follow the same section order as datalist and isEnbles[2].
         switch (currenPos) {
             case 0:
@@ -278,8 +283,6 @@ public class USChargeTimeActivity extends NewBaseActivity<USChargeTimePresenter>
      */
     private void closeQuater(int index) {
         try {
-            // Before the first read, datalist is empty and this throws. The catch then ends the
-            // walk without any write.
             USChargePriorityBean bean = datalist.get(index);
             boolean b = bean.getIsEnableBIndex() == 1;
             if (b) {
@@ -456,6 +459,8 @@ public class USChargeTimeActivity extends NewBaseActivity<USChargeTimePresenter>
         swSwitch.setChecked(isEnableBIndex == 1);
         newList.clear();
         isAllyear = currenPos == 0;
+        tvAdd.setVisibility(View.VISIBLE);
+        tvAddText.setVisibility(View.VISIBLE);
         switch (currenPos) {
             case 0:
                 //年设置标志为0时，只有一个默认时间段，不可添加
@@ -578,6 +583,7 @@ public class USChargeTimeActivity extends NewBaseActivity<USChargeTimePresenter>
     @Override
     public void timeEnableFail(int pos) {
         toast(R.string.all_failed);
+        presenter.postTlxSetData(sn);
     }
 
     /**
