@@ -92,6 +92,7 @@ public class USChargeTimePresenter extends BasePresenter<USChargeTimeView> {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getView().setFail();
                     }
                 }
             }
