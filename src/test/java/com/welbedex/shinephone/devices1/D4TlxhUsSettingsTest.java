@@ -3,8 +3,12 @@ package com.welbedex.shinephone.devices1;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
+
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.TLXHUsDetailActivity;
+import com.welbedex.shinephone.server.activity.us.USChargeTimeActivity;
+import com.welbedex.shinephone.server.activity.us.UsChargeManagerSelectDateActivity;
 import com.welbedex.shinephone.server.activity.us.control.activity.BusbarProtectionSetActivity;
 import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 
@@ -36,5 +40,25 @@ public class D4TlxhUsSettingsTest extends DevicesJobTest {
         settings("INV0000004").put("max_allow_curr", "250");
         run.tap(R.id.tvRight);
         waitForText("250");
+    }
+
+    @Test
+    public void allYearShowsItsOwnSwitch() throws Exception {
+        addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
+        // all-year is enabled, special day 1 is not
+        settings("INV0000004").put("seasonYearTime", "1_12_1").put("special1MonthTime", "6_8_0");
+        openDevice(TLXHUsDetailActivity.class, "US inverter");
+        waitForText("1.88kWh");
+        run.tap(R.id.ll_control);
+        run.waitForScreen(TLXHSetActivity.class);
+        tapRow(R.id.recycleView, "Charge/discharge priority periods");
+        answerDialog("8888", "OK");
+        run.waitFor("periods", () -> run.dialog() != null && run.screenText().contains("All year"));
+        run.tapText("All year");
+        run.waitForScreen(USChargeTimeActivity.class);
+        run.waitFor("all year read", () -> ((CompoundButton) run.view(R.id.sw_switch)).isChecked());
+        run.tap(R.id.cl_choise_date);
+        run.waitForScreen(UsChargeManagerSelectDateActivity.class);
+        assertTrue(((CompoundButton) run.view(R.id.sw_switch)).isChecked());
     }
 }

@@ -449,6 +449,11 @@ public class UsChargeManagerSelectDateActivity extends NewBaseActivity<UsChargeM
         rgSpecial.check(R.id.rb_spcial1);
         tabTitle.getTabAt(tabindex).select();
         switch (currenPos) {
+            case 0:
+                if (tlxsetbean != null) {
+                    swSwitch.setChecked(1 == datalist.get(0).getIsEnableBIndex());
+                }
+                break;
             case 1:
                 rgQuarterly.check(R.id.rb_q1);
                 break;
