@@ -43,8 +43,8 @@ public class UsChargeManagerSelectDatePresenter extends BasePresenter<UsChargeMa
                 try {
                     JSONObject json = new JSONObject(result);
                     // Anything other than the string "true" in "success", including a missing
-                    // field, counts as failure. A body that isn't JSON is only logged and reaches
-                    // neither callback.
+                    // field, counts as failure. A body that isn't JSON is logged and reported as
+                    // a failure.
                     if("true".equals(json.optString("success"))){
                         getView().setSuccess();
                     }else{
@@ -52,6 +52,7 @@ public class UsChargeManagerSelectDatePresenter extends BasePresenter<UsChargeMa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getView().setFail();
                 }
             }
 
