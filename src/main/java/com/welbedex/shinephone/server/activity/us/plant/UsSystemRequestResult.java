@@ -54,7 +54,11 @@ public class UsSystemRequestResult {
         chargeSet.setColor(context.getResources().getColor(R.color.charge_bat_chart));
         BarDataSet disChargeSet = new BarDataSet(disChargeBars, context.getString(R.string.m1260Discharged));
         disChargeSet.setColor(context.getResources().getColor(R.color.bat_discharge_chart));
-        holder.mBarCBatEnMix.setData(new BarData(chargeSet, disChargeSet));
+        BarData batData = new BarData(chargeSet, disChargeSet);
+        // barWidth 0.3, barSpace 0.05, groupSpace 0.3 -> each pair spans exactly 1.0 on the x axis
+        batData.setBarWidth(0.3f);
+        batData.groupBars(-0.5f, 0.3f, 0.05f);
+        holder.mBarCBatEnMix.setData(batData);
         holder.mBarCBatEnMix.invalidate();
     }
 }
