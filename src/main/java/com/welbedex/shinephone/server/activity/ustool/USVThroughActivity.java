@@ -312,6 +312,12 @@ public class USVThroughActivity extends BaseActivity {
                                     refreshVol(vols[model]);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    // An unknown model leaves the multiplier unset, so no write
+                                    // is started.
+                                    if (isSet) {
+                                        toast(R.string.all_failed);
+                                    }
+                                    isSet = false;
                                 }
                             }
                             //设置
