@@ -376,8 +376,9 @@ public class DeviceOneSelectActivity extends BaseActivity {
                 }
                 break;
             case R.id.btnFinish:
-                // mPos stays -1 until a value is parsed or picked. Sending is blocked until then.
-                if (mPos == -1) {
+                // mPos stays -1 until a value is parsed or picked. Sending is blocked until then,
+                // and while mPos lies outside the item list.
+                if (mPos < 0 || (mItems != null && mPos >= mItems.length)) {
                     toast(R.string.m257请选择设置值);
                     return;
                 }
