@@ -245,8 +245,9 @@ public class DeviceOneSelectV2Activity extends BaseActivity {
                 if (deviceType == 20) {
                     // Only device type 20 shows the confirmation; any other type leaves the switch
                     // without sending.
+                    int selectPos = getSelectPos();
                     new CircleDialog.Builder().setWidth(0.7f).setTitle(getString(R.string.警告))
-                            .setText(String.format("%s:%s", mTitle, mItemsShowText[getSelectPos()]))
+                            .setText(String.format("%s:%s", mTitle, selectPos == -1 ? mSelectValue : mItemsShowText[selectPos]))
                             .setPositive(getString(R.string.all_ok), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
