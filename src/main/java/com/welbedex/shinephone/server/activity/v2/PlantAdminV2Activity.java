@@ -412,6 +412,7 @@ public class PlantAdminV2Activity extends BaseActivity {
     private void setUnitMap(JSONObject unitMap) {
         // Keys and values go into parallel lists with the same index. The currency dialog shows
         // the keys, and a pick writes newUnitValues at that same position.
+        if (unitMap == null) return;
         Iterator<String> keys = unitMap.keys();
         List<String> keyList = new ArrayList<>();
         List<String> valuesList = new ArrayList<>();
