@@ -106,6 +106,12 @@ public class QXBindActivity extends BaseActivity {
         initListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initHeaderView() {
         setHeaderTitle(headerView,getString(R.string.绑定));
         setHeaderImage(headerView,R.drawable.back, Position.LEFT, view -> finish());
