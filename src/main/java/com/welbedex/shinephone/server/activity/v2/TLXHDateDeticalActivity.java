@@ -88,6 +88,7 @@ public class TLXHDateDeticalActivity extends BaseActivity {
             GetUtil.get(getDayUrl() + "&id=" + deviceId + "&date=" + day + "&type=" + types[i], new GetUtil.GetListener() {
                 @Override
                 public void success(String json) {
+                    if (!day.equals(sdf.format(date.getTime()))) return;
                     try {
                         List<ArrayList<Entry>> one = new ArrayList<>();
                         one.add(new ArrayList<>());
