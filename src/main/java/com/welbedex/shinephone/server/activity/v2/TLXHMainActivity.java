@@ -292,9 +292,13 @@ public class TLXHMainActivity extends DoActivity implements UMShareListener {
 						jsonObject = jsonObject.getJSONObject("obj");
 						JSONObject socDataJson = jsonObject.getJSONObject("socData");
 						// The SOC chart is parsed before the bean is applied. If any socData entry
-						// throws, the catch below skips every label, color and animation update
-						// that follows.
-						setSocData(socDataJson);
+						// throws, only the chart is skipped and the label, color and animation
+						// updates that follow still run.
+						try {
+							setSocData(socDataJson);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 						final TLXHInfoBean bean = new Gson().fromJson(jsonObject.toString(), TLXHInfoBean.class);
 						tvIncomeToday.setText(bean.getTodayRevenuetext());
 						tvIncomeTotal.setText(bean.getTotalRevenuetext());
@@ -584,10 +588,13 @@ public class TLXHMainActivity extends DoActivity implements UMShareListener {
 
 	@Override
 	public void onStop() {
-		// The wave animation is paused while the page is hidden and restarted in onResume.
-		// waveHelper stays null until the info request succeeds.
+		// The wave animations are paused while the page is hidden and restarted in onResume.
+		// waveHelper and waveHelper2 stay null until the info request succeeds.
 		if (waveHelper != null) {
 			waveHelper.cancel();
+		}
+		if (waveHelper2 != null) {
+			waveHelper2.cancel();
 		}
 		super.onStop();
 	}
@@ -597,6 +604,9 @@ public class TLXHMainActivity extends DoActivity implements UMShareListener {
 		super.onResume();
 		if (waveHelper != null) {
 			waveHelper.start();
+		}
+		if (waveHelper2 != null) {
+			waveHelper2.start();
 		}
 	}
 
@@ -716,6 +726,9 @@ public class TLXHMainActivity extends DoActivity implements UMShareListener {
 	protected void onDestroy() {
 		if (waveHelper != null) {
 			waveHelper.cancel();
+		}
+		if (waveHelper2 != null) {
+			waveHelper2.cancel();
 		}
 		// The share SDK reference is released before the activity is destroyed.
 		UMShareAPI.get(this).release();
