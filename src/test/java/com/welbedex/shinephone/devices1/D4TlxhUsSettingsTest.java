@@ -11,10 +11,14 @@ import com.welbedex.shinephone.server.activity.us.USChargeTimeActivity;
 import com.welbedex.shinephone.server.activity.us.UsChargeManagerSelectDateActivity;
 import com.welbedex.shinephone.server.activity.us.control.activity.BusbarProtectionSetActivity;
 import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
+import com.welbedex.shinephone.server.wintermode.WinterModeSetActivity;
 
 import org.junit.Test;
 
-/** D4: a TLX-H US's busbar protection, which an end user may read but not change. */
+/**
+ * D4: a TLX-H US's busbar protection, which an end user may read but not change; its all-year
+ * period's switch and its winter mode.
+ */
 public class D4TlxhUsSettingsTest extends DevicesJobTest {
 
     @Test
@@ -60,5 +64,17 @@ public class D4TlxhUsSettingsTest extends DevicesJobTest {
         run.tap(R.id.cl_choise_date);
         run.waitForScreen(UsChargeManagerSelectDateActivity.class);
         assertTrue(((CompoundButton) run.view(R.id.sw_switch)).isChecked());
+    }
+
+    @Test
+    public void opensWinterMode() {
+        addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
+        openDevice(TLXHUsDetailActivity.class, "US inverter");
+        waitForText("1.88kWh");
+        run.tap(R.id.ll_control);
+        run.waitForScreen(TLXHSetActivity.class);
+        tapRow(R.id.recycleView, "Winter mode");
+        answerDialog("8888", "OK");
+        run.waitForScreen(WinterModeSetActivity.class);
     }
 }

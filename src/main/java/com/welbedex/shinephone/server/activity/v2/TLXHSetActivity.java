@@ -1262,6 +1262,13 @@ public class TLXHSetActivity extends BaseActivity {
             case "set_any_reg":
                 DeviceAdvanceSetActivity.start(this, "TLXH_US", paramId, sn, title);
                 break;
+            case "tlx_parallel_param_set":
+            case "peak_shaving_set":
+                TlxhItemSetActivity.startSetting(this, dtc, type2, sn, title, paramId, defaultJson);
+                break;
+            case "winter_mode":
+                WinterModeSetActivity.start(this, sn);
+                break;
         }
         if (intent != null) {
             intent.putExtra("deviceType", 20);
