@@ -27,7 +27,9 @@ public class WarrantyDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWarrantyWebBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
         initTitle();
     }
 
