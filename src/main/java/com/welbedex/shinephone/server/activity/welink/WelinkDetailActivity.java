@@ -238,6 +238,7 @@ public class WelinkDetailActivity extends NewBaseActivity<WelinkPresenter> imple
     @Override
     protected void initData() {
         String jsondeviceinfo = getIntent().getStringExtra(KEY_BEAN);
+        presenter.plantId = getIntent().getStringExtra(KEY_PLANT_ID);
         // With no bean JSON, or an empty one, the presenter fields keep their defaults and
         // refreshUI waits for showDeviceInfo.
         if (!android.text.TextUtils.isEmpty(jsondeviceinfo)) {
@@ -255,7 +256,6 @@ public class WelinkDetailActivity extends NewBaseActivity<WelinkPresenter> imple
             }
         }
 
-        presenter.plantId = getIntent().getStringExtra(KEY_PLANT_ID);
         presenter.getWelinkInfo();
         presenter.refreshInvData();
     }
@@ -391,11 +391,11 @@ public class WelinkDetailActivity extends NewBaseActivity<WelinkPresenter> imple
         tvEleTotal.setText(ssbTotal);
 
         // The factor 100 turns the ratio into a percentage for the ring, e.g. power "1500" against
-        // nominal "3000" gives 50. Both must be numeric text. If either is zero, powerRatio keeps
-        // its last value, which is 0 on the first call.
+        // nominal "3000" gives 50. Both must be numeric text. If the nominal power is zero,
+        // powerRatio keeps its last value, which is 0 on the first call.
         double power = Double.parseDouble(ppv) * 100;
         double nominalPower = Double.parseDouble(presenter.snominalPower);
-        if (power != 0 && nominalPower != 0) {
+        if (nominalPower != 0) {
             powerRatio = (float) (power / nominalPower);
         }
 
