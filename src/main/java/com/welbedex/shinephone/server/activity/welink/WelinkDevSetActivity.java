@@ -123,6 +123,17 @@ public class WelinkDevSetActivity extends NewBaseActivity<WelinkDevSetPresenter>
     }
 
 
+    private static int parseRatedPower(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void initTitle() {
         tvTitle.setText(deviceId);
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -182,9 +193,9 @@ public class WelinkDevSetActivity extends NewBaseActivity<WelinkDevSetPresenter>
                 "fft_threshold_count"
         };
 
-        // Reads ratedPower again under the key "rated power" with default 0. This second value is
-        // the one kept and later passed on to the backflow screen under that same key.
-        ratedPower = getIntent().getIntExtra("rated power", 0);
+        // Reads ratedPower again from the string extra set by startSetting, with default 0. This
+        // second value is the one kept and later passed on to the backflow screen as "rated power".
+        ratedPower = parseRatedPower(getIntent().getStringExtra("ratedPower"));
         // Parallel to params below. Row i gets title names[i] and type params[i], so both arrays
         // must keep the same order.
         String[] names = {getString(R.string.inverterset_switch),//开关机
@@ -418,8 +429,10 @@ public class WelinkDevSetActivity extends NewBaseActivity<WelinkDevSetPresenter>
                         customValues.add(safetyCorrespondNum);
                     }
                 } catch (JSONException e) {
-                    // If any expected field is missing, no screen opens and the loading dialog is
-                    // left to the presenter.
+                    // If any expected field is missing, the user is told, no screen opens and the
+                    // loading dialog is left to the presenter.
+                    e.printStackTrace();
+                    toast(R.string.m444该项暂不能设置);
                     return;
                 }
 
