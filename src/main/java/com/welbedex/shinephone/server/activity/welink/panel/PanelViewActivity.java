@@ -34,8 +34,7 @@ public class PanelViewActivity extends BaseActivityV2 implements View.OnClickLis
     private String plantId;
     private static final String KEY_PLANT_ID = "key_plant_id";
     /**
-     * Built once in initData. The adapter hands out these same instances, so refresh() reaches the
-     * fragments actually shown.
+     * Built once in initData. The adapter hands out these same instances.
      */
     private Fragment[] fragments;
 
@@ -82,7 +81,7 @@ public class PanelViewActivity extends BaseActivityV2 implements View.OnClickLis
      * refresh.
      */
     public void refresh() {
-        for (Fragment fragment : fragments) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (!fragment.isAdded()) {
                 continue;
             }
@@ -148,8 +147,7 @@ public class PanelViewActivity extends BaseActivityV2 implements View.OnClickLis
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Returns the pre-built instance rather than a new one, so refresh() talks to the
-            // fragment on screen.
+            // Returns the pre-built instance rather than a new one.
             return fragments[position];
         }
 
