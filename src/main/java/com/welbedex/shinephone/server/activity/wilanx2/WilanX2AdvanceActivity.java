@@ -235,6 +235,7 @@ public class WilanX2AdvanceActivity extends BleBaseActivity<WilanX2AdvancePresen
 
     @Override
     protected void initViews() {
+        type = getIntent().getIntExtra("type", CONFIG_ADVANCE);
         tvTitle.setText(R.string.高级设置);
         toolbar.setNavigationIcon(R.drawable.icon_return);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -831,7 +832,7 @@ public class WilanX2AdvanceActivity extends BleBaseActivity<WilanX2AdvancePresen
 
     @Override
     public void showLan(String landhcp, String ip, String gatewayIp, String subnetMask, String dns) {
-        cbLanDhcp.setChecked("1".equals(landhcp));
+        cbLanDhcp.setChecked("0".equals(landhcp));
         if (ISUNLOCK) {
             if (!cbLanDhcp.isChecked()) {
                 ivLanIpNext.setVisibility(View.VISIBLE);
