@@ -388,6 +388,9 @@ public class WilanX2AdvancePresenter extends BasePresenter<WilanX2AvanceView> {
                             case 14:
                                 remoteUrl = value;
                                 break;
+                            case 17:
+                                remoteIp = value;
+                                break;
                             case 18:
                                 remotePort = value;
                                 break;
