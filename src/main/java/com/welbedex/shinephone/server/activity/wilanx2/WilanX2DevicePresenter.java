@@ -46,7 +46,7 @@ public class WilanX2DevicePresenter extends BasePresenter<WilanX2DeviceView> {
                     try {
                         JSONObject json = new JSONObject(result);
                         int jsonSuccess = json.getInt("result");
-                        // Only result 1 delivers a list. Any other code leaves the view unchanged.
+                        // Only result 1 delivers a list. Any other code reports getDevListFail.
                         if (jsonSuccess == 1) {
                             JSONArray obj = json.getJSONArray("obj");
                             // The TypeToken carries the generic List type, which Gson cannot get
@@ -54,6 +54,8 @@ public class WilanX2DevicePresenter extends BasePresenter<WilanX2DeviceView> {
                             List<WilanDevBean> list = new Gson().fromJson(obj.toString(), new TypeToken<List<WilanDevBean>>() {
                             }.getType());
                             getView().showDevList(list);
+                        } else {
+                            getView().getDevListFail();
                         }
                     } catch (Exception e) {
                         // A parse failure only dismisses the loading dialog.
@@ -95,6 +97,7 @@ public class WilanX2DevicePresenter extends BasePresenter<WilanX2DeviceView> {
                         }
                     } catch (Exception e) {
                         Mydialog.Dismiss();
+                        getView().delFail();
                     }
                 }
             }
