@@ -45,11 +45,12 @@ public class Wilanx2ViewModel extends ViewModel {
                     JSONObject object = new JSONObject(data);
                     String result = object.getString("result");
                     // Only a "result" of exactly "1" posts true; any other value posts false. A
-                    // body that doesn't parse, or has no "result", throws here and nothing is
+                    // body that doesn't parse, or has no "result", throws here and false is
                     // posted.
                     bindLiveData.setValue("1".equals(result));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    bindLiveData.setValue(false);
                 }
             }
 
@@ -76,7 +77,7 @@ public class Wilanx2ViewModel extends ViewModel {
                 try {
                     JSONObject object = new JSONObject(data);
                     String result = object.getString("result");
-                    // Same rule as binding: true only for "1", and nothing is posted when parsing
+                    // Same rule as binding: true only for "1", and false is posted when parsing
                     // fails.
                     unbindLiveData.setValue("1".equals(result));
                 } catch (Exception e) {
@@ -85,6 +86,7 @@ public class Wilanx2ViewModel extends ViewModel {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
+                    unbindLiveData.setValue(false);
                 }
             }
 
