@@ -171,13 +171,14 @@ public class Wit10kDetailActivity extends BaseActivity implements UMShareListene
     }
 
     /**
-     * Each call creates and adds a new WitTl3AChartFragment into fl_chart.
+     * Each call creates a new WitTl3AChartFragment and puts it into fl_chart in place of the
+     * previous one.
      */
     private void refreshUI(){
 
         witTl3aFragment = new WitTl3AChartFragment(deviceId, false, witType);
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_chart, witTl3aFragment);
+        transaction.replace(R.id.fl_chart, witTl3aFragment);
         transaction.commit();
 
         // A lost device is shown with status -1. The field is overwritten and lost never changes
