@@ -76,10 +76,11 @@ class Wit10kSysView private constructor(
     private var mixDate: Date = Date()
 
     override fun onCreateView(parent: ViewGroup?) {
-        // If the view is still attached from an earlier call, it is only detached and the method
-        // returns. Nothing is inflated, rebound or added to the new parent.
+        // If the view is still attached from an earlier call, it is moved to the new parent and the
+        // method returns. Nothing is inflated or rebound.
         if (rootView?.parent != null) {
             (rootView?.parent as? ViewGroup)?.removeView(rootView)
+            parent?.addView(rootView)
             return
         }
 
@@ -136,8 +137,8 @@ class Wit10kSysView private constructor(
         // updated once bindView exists.
         if (::bindView.isInitialized) {
             bindView.quickSetup.qstSetup.setDevice(device)
+            setQuickSetDevice()
         }
-        setQuickSetDevice()
     }
 
     override fun refreshData() {
@@ -146,8 +147,11 @@ class Wit10kSysView private constructor(
 
         mixDate = Date()
         chartDate = MyControl.getFormatDate("yyyy-MM-dd", mixDate)
-        // Resets the chart to today at day granularity. The radio-group selection is not touched
-        // here.
+        // Resets the chart to today at day granularity. On the power tab the radio group is set
+        // back to day as well.
+        if (bindView.energyWit.tabHeadWit.selectedTabPosition == 0) {
+            updateChartVisibilityByTab(0)
+        }
         chartDateType = 0
 
         Mydialog.Show(context!!)
