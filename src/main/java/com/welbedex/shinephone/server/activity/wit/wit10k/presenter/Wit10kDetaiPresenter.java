@@ -44,9 +44,12 @@ public class Wit10kDetaiPresenter extends BasePresenter<Wit10DetailView> {
             public void success(String json) {
                 try {
                     JSONObject object = new JSONObject(json);
-                    // If "obj" is absent, jsonObject is null and toString() throws. The catch
-                    // below swallows that exception, so the view receives nothing.
+                    // If "obj" is absent, the failure toast is shown and the view receives nothing.
                     JSONObject jsonObject = object.optJSONObject("obj");
+                    if (jsonObject == null) {
+                        T.toast(R.string.获取数据失败);
+                        return;
+                    }
                     WitDeviceInfoBean witDeviceInfoBean = new Gson().fromJson(jsonObject.toString(), WitDeviceInfoBean.class);
                     // A view that detached while the request was in flight drops the result.
                     if(getView() != null) {
