@@ -73,7 +73,7 @@ object WitTl3aChartParser {
                     for (i in 0 until edArray.length()) {
                         val hour = minute / 60
                         val min = minute % 60
-                        xDatas.add(String.format("%02d:%02d", hour, min))
+                        if (i >= xDatas.size) xDatas.add(String.format("%02d:%02d", hour, min))
                         val v = edArray.optString(i).toFloat()
                         edischarge1TodayList.add(Entry(i.toFloat(), v))
                         minute += 5
