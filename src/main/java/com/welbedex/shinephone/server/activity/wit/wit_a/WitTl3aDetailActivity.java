@@ -206,7 +206,7 @@ public class WitTl3aDetailActivity extends BaseActivity implements UMShareListen
     private void refreshUI() {
         witTl3aFragment = new WitTl3AChartFragment(deviceId, false, witType);
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_chart, witTl3aFragment);
+        transaction.replace(R.id.fl_chart, witTl3aFragment);
         transaction.commit();
 
         // A lost device always shows status -1. The override is stored in the field, so later
