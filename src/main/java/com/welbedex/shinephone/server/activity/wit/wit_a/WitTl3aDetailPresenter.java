@@ -46,6 +46,9 @@ public class WitTl3aDetailPresenter extends BasePresenter<WitTl3aDetailView> {
                 try {
                     JSONObject object = new JSONObject(json);
                     JSONObject jsonObject = object.optJSONObject("obj");
+                    if (jsonObject == null) {
+                        return;
+                    }
                     WitDeviceInfoBean witDeviceInfoBean = new Gson().fromJson(jsonObject.toString(), WitDeviceInfoBean.class);
                     if(getView() != null) {
                         getView().showDeviceInfo(witDeviceInfoBean);
