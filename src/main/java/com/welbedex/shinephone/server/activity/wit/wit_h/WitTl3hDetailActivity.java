@@ -183,7 +183,7 @@ public class WitTl3hDetailActivity extends BaseActivity implements UMShareListen
     private void refreshUI() {
         witTl3aFragment = new WitTl3AChartFragment(deviceId, false, witType);
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_chart, witTl3aFragment);
+        transaction.replace(R.id.fl_chart, witTl3aFragment);
         transaction.commit();
 
         // A lost device always shows the status mapped from -1, whatever status came in the
