@@ -45,9 +45,12 @@ public class WitTl3hDetailPresenter extends BasePresenter<WitTl3hDetailView> {
             @Override
             public void success(String data) {
                 try {
-                    // The result flag is not checked here, so the response must carry an "obj"
-                    // object or obj.toString() fails.
+                    // The result flag is not checked here, so a response without an "obj"
+                    // object is ignored.
                     JSONObject obj = new JSONObject(data).optJSONObject("obj");
+                    if (obj == null) {
+                        return;
+                    }
                     Gson gson = new Gson();
                     WitDeviceInfoBean witDeviceInfoBean = gson.fromJson(obj.toString(), WitDeviceInfoBean.class);
                     // The view may already be detached when the response arrives, so the callback
