@@ -71,6 +71,16 @@ public class B2PlantHomeTest extends PlantsJobTest {
         assertEquals(Float.parseFloat(text(R.id.tvH1TotalEnergy)), barsSum(run.view(R.id.barchart_wit), 5), 0.05);
     }
 
+    /** On a WIT home the Month button shows the month it charts, not the day. */
+    @Test
+    public void witMonthShowsTheMonth() {
+        plant().devices.clear();
+        addDevice("WIT0000001", "wit", "deviceAilas", "Factory WIT", "witType", "WIT");
+        home();
+        run.tap(R.id.rb_date_month);
+        assertEquals(java.time.YearMonth.now().toString(), text(R.id.tv_wit_time));
+    }
+
     /** The sum of the chart's first (PV) bars, once it shows that many. */
     private float barsSum(com.github.mikephil.charting.charts.BarChart chart, int count) {
         run.waitFor(count + " bars", () -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == count);

@@ -132,6 +132,7 @@ class WitTl3hSysView private constructor(
             viewModel.overviewLiveData.removeObservers(activity)
             viewModel.energyChartLiveData.removeObservers(activity)
             viewModel.batChartLiveData.removeObservers(activity)
+            viewModel.warnLiveData.removeObservers(activity)
         }
         rootView = null
     }
@@ -147,11 +148,14 @@ class WitTl3hSysView private constructor(
             batType = newBatType
             if (::bindView.isInitialized) {
                 initTabs()
+                initChart()
             }
         } else {
             batType = newBatType
         }
-        setQuickSetDevice()
+        if (::bindView.isInitialized) {
+            setQuickSetDevice()
+        }
     }
 
     override fun refreshData() {
@@ -161,6 +165,9 @@ class WitTl3hSysView private constructor(
             mixDate = Date()
             chartDate = MyControl.getFormatDate("yyyy-MM-dd", mixDate)
             chartDateType = 0
+            if (bindView.energyWit.tabHeadWit.selectedTabPosition == 0) {
+                updateChartVisibilityByTab(0)
+            }
             Mydialog.Show(context)
             viewModel.loadStatus(plantId, deviceSn)
             viewModel.loadOverview(plantId, deviceSn)
@@ -266,6 +273,7 @@ class WitTl3hSysView private constructor(
             // Formats are indexed by chartDateType. Total (3) still sends a year string, built
             // from mixDate.
             chartDate = dateFormats[chartDateType].format(mixDate)
+            binding.tvWitTime.text = chartDate
             // Only the energy tab depends on the period; battery tabs always use the daily
             // request.
             if (binding.tabHeadWit.selectedTabPosition == 0) {
