@@ -75,6 +75,7 @@ public class BmsInfoAdapter extends BaseQuickAdapter<BmsInfo, BaseViewHolder> {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            bmStatus.setValue(mContext.getString(R.string.离线));
         }
         batError.setValue(item.faultCode);
 
