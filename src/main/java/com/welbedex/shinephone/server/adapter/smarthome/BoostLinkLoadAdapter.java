@@ -91,6 +91,9 @@ public class BoostLinkLoadAdapter extends BaseQuickAdapter<LoadBean, BaseViewHol
                     e.printStackTrace();
                     resIndex = 0;
                 }
+                if (resIndex < 0 || resIndex >= selectRes.length) {
+                    resIndex = 0;
+                }
                 if ("1".equals(status)) {
                     ivIcon.setImageResource(selectRes[resIndex]);
                 } else {
