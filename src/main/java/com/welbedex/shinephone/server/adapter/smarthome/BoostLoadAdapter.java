@@ -73,6 +73,9 @@ public class BoostLoadAdapter extends BaseQuickAdapter<LoadBean, BaseViewHolder>
                     e.printStackTrace();
                     resIndex = 0;
                 }
+                if (resIndex < 0 || resIndex >= selectRes.length) {
+                    resIndex = 0;
+                }
                 if ("1".equals(status)) {
                     ivIcon.setImageResource(selectRes[resIndex]);
                 } else {
