@@ -88,6 +88,8 @@ public class BulbSceneColourAdapter extends BaseMultiItemQuickAdapter<BulbSceneC
     @Override
     public void replaceData(Collection<? extends BulbSceneColourBean> data) {
         super.replaceData(data);
-        setNowSelectPosition((nowSelectPosition >= 0 && nowSelectPosition < data.size()) ? nowSelectPosition : -1);
+        int keepPosition = (nowSelectPosition >= 0 && nowSelectPosition < data.size()) ? nowSelectPosition : -1;
+        nowSelectPosition = -1;
+        setNowSelectPosition(keepPosition);
     }
 }
