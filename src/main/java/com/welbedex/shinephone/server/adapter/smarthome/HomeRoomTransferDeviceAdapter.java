@@ -25,7 +25,7 @@ public class HomeRoomTransferDeviceAdapter extends BaseQuickAdapter<HomeRoomBean
     @Override
     protected void convert(final BaseViewHolder helper, final HomeRoomBean item) {
         ImageView ivRoomImg = helper.getView(R.id.ivRoomImg);
-        String url = item.getCdn().replace("http", "https");
+        String url = item.getCdn().replace("http://", "https://");
         GlideUtils.getInstance().showImageContext(mContext, url, ivRoomImg);
         helper.setText(R.id.tvNowText, item.getName());
         View tvIcon = helper.getView(R.id.ivNowIcon);
