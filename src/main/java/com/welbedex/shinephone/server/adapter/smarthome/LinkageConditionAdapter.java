@@ -76,6 +76,8 @@ public class LinkageConditionAdapter extends BaseMultiItemQuickAdapter<LinkageCo
                     break;
             }
             tvCondition.setText(operate + limitValue + " W ");
+        } else {
+            tvCondition.setText("");
         }
         int flag = item.getFlag();
         // flag 1 selects the m馈回电网功率 label; every other value selects m电网取电功率.
