@@ -45,7 +45,9 @@ public class ReservationAdapter extends BaseQuickAdapter<ChargeReservation, Base
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
         Date date = null;
         try {
-            date = simpleDateFormat1.parse(expiryDate);
+            if (expiryDate != null) {
+                date = simpleDateFormat1.parse(expiryDate);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -56,13 +58,16 @@ public class ReservationAdapter extends BaseQuickAdapter<ChargeReservation, Base
             formatStartTime = simpleDateFormat2.format(date);
         }
 
-        // A missing or non-numeric connector id falls back to gun 1. gunNum - 1 indexes the letter
-        // list, so connector "2" picks the second letter.
+        // A missing, non-numeric or out-of-range connector id falls back to gun 1. gunNum - 1
+        // indexes the letter list, so connector "2" picks the second letter.
         int gunNum = 1;
         try {
             gunNum = Integer.parseInt(connectorId);
         } catch (NumberFormatException e) {
             //nothing to do.
+        }
+        if (gunNum < 1 || gunNum > SmartHomeUtil.getLetter().size()) {
+            gunNum = 1;
         }
 
 
