@@ -31,9 +31,8 @@ public class ScenesConditionAdapter extends BaseQuickAdapter<ScenesConditionBean
             case "switch":
                 //1-on 0-off
                 String road = item.getRoad();
-                // An empty road returns before the description and click listeners are set for
-                // this row.
-                if (TextUtils.isEmpty(road)) return;
+                // An empty road adds no description and shows the off icon for this row.
+                if (TextUtils.isEmpty(road)) road = "";
 
                 // road holds one character per switch. "101" means switch 1 on, switch 2 off and
                 // switch 3 on.
@@ -67,7 +66,7 @@ public class ScenesConditionAdapter extends BaseQuickAdapter<ScenesConditionBean
             case "charger":
                 //1-on 0-off
                 String connectorId = item.getConnectorId();
-                if (TextUtils.isEmpty(connectorId)) return;
+                if (TextUtils.isEmpty(connectorId)) connectorId = "";
                 // This uses the same per-character scheme, one character per gun: '1' means
                 // charging and '0' means stopped.
                 char[] gunCharArr = connectorId.toCharArray();
