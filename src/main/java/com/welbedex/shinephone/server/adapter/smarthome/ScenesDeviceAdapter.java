@@ -31,7 +31,7 @@ public class ScenesDeviceAdapter extends BaseQuickAdapter<SceneLinkageDevSetting
             case "switch":
                 String road = item.getRoad();
                 if (TextUtils.isEmpty(road)) {
-                    return;
+                    break;
                 }
                 // road holds one character per channel. '1' means on, and any other character
                 // means off. For example, "101" gives three entries with channels 1 and 3 on, and
@@ -99,7 +99,7 @@ public class ScenesDeviceAdapter extends BaseQuickAdapter<SceneLinkageDevSetting
             case "charger":
                 String connectorId = item.getConnectorId();
                 if (TextUtils.isEmpty(connectorId)) {
-                    return;
+                    break;
                 }
                 // connectorId uses the same one-character-per-gun scheme as road: '1' means
                 // charging, anything else means stopped.
