@@ -71,10 +71,12 @@ public class SelectRoomAdapter extends BaseMultiItemQuickAdapter<HomeRoomBean, B
 
     @Override
     public void replaceData(Collection<? extends HomeRoomBean> data) {
-        // Passing the current in-range index toggles that selection off. Passing -1 returns at
-        // once, so the stored index is kept as it was.
+        // The stored index is cleared first, so an in-range index is selected again instead of
+        // being toggled off, and an out-of-range one leaves nothing selected.
         super.replaceData(data);
         // 防止更新过后数组变小成为数组越界
-        setNowSelectPosition(nowSelectPosition >= 0 && nowSelectPosition < data.size() ? nowSelectPosition : -1);
+        int position = nowSelectPosition >= 0 && nowSelectPosition < data.size() ? nowSelectPosition : -1;
+        nowSelectPosition = -1;
+        setNowSelectPosition(position);
     }
 }
