@@ -23,6 +23,8 @@ public class Fragment1v3OverviewAdapter extends BaseQuickAdapter<StorageOverview
         helper.setText(R.id.tvContent, item.getContent());
         if (item.getColorId() != 0) {
             helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext, item.getColorId()));
+        } else {
+            helper.itemView.setBackgroundResource(0);
         }
     }
 }
