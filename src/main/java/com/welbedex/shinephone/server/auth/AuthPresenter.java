@@ -136,6 +136,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    T.toast(R.string.all_failed);
                 }
             }
 
@@ -171,6 +172,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    T.toast(R.string.all_failed);
                 }
             }
 
