@@ -318,6 +318,7 @@ public class ConnectBleActivity extends BaseBalconyActivity implements View.OnCl
     protected void onDestroy() {
         // Pairs with the addResponseListener call in initData.
         bleClient.removeResponseListener(responseListener);
+        mainHandler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
