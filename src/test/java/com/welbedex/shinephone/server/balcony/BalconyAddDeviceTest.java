@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.server.balcony;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -8,6 +9,8 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.smarthome.mygro.PlantListActivity;
 import com.welbedex.shinephone.server.balcony.activity.ConnectBalconyTypeActivity;
+import com.welbedex.shinephone.server.balcony.activity.SearchBleActivity;
+import com.welbedex.shinephone.server.balcony.activity.SelectWifiActivity;
 import com.welbedex.shinephone.server.balcony.activity.SetUpNetProgressActivity;
 import com.welbedex.shinephone.server.balcony.nexa2000.activity.ConnectNexa2000Step1Activity;
 import com.welbedex.shinephone.server.balcony.nexa2000.activity.ConnectNexa2000Step2Activity;
@@ -63,5 +66,24 @@ public class BalconyAddDeviceTest extends BalconyJobTest {
         run.waitFor("owner's key", () -> device.userKey != null);
         run.tap(R.id.iv_back);
         run.waitForScreen(MainActivity.class);
+    }
+
+    @Test
+    public void connectsToTheAuraPickedWhileAnotherIsHeardAgain() {
+        BalconyBleDevice other = new BalconyBleDevice("AURA000011", 73, "11:22:33:44:55:11").install();
+        BalconyBleDevice picked = new BalconyBleDevice("AURA000012", 73, "11:22:33:44:55:12").install();
+        logInTo(MainActivity.class);
+        searchToAdd("AURA 5000");
+        run.waitForScreen(SearchBleActivity.class);
+        run.waitFor("scan", () -> bluetoothScanning());
+        other.advertise();
+        picked.advertise();
+        waitForText(picked.sn);
+        tapRow("SN:" + picked.sn);
+        // the other one advertises again and moves to the bottom of the list
+        other.advertise();
+        run.tap(R.id.tv_connect_device);
+        run.waitForScreen(SelectWifiActivity.class);
+        assertTrue(other.log.isEmpty() && !picked.log.isEmpty());
     }
 }

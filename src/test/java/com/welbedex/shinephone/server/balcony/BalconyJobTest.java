@@ -122,7 +122,7 @@ public abstract class BalconyJobTest extends JobTest {
         run.waitForScreen(SelectWifiActivity.class);
     }
 
-    private static boolean bluetoothScanning() {
+    protected static boolean bluetoothScanning() {
         android.bluetooth.BluetoothManager manager = (android.bluetooth.BluetoothManager)
                 org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.BLUETOOTH_SERVICE);
         android.bluetooth.le.BluetoothLeScanner scanner = manager.getAdapter().getBluetoothLeScanner();

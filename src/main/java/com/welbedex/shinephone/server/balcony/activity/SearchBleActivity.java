@@ -199,6 +199,12 @@ public class SearchBleActivity extends BaseBalconyActivity implements View.OnCli
                         //如果已经存在
                         bleDeviceList.remove(i);
                         adapter.notifyItemRemoved(i);
+                        adapter.notifyItemRangeChanged(i, bleDeviceList.size() - i);
+                        if (i < adapter.selectPosition) {
+                            adapter.selectPosition--;
+                        } else if (i == adapter.selectPosition) {
+                            adapter.selectPosition = bleDeviceList.size();
+                        }
                         break;
                     }
                 }
@@ -321,6 +327,12 @@ public class SearchBleActivity extends BaseBalconyActivity implements View.OnCli
     public void onBackPressed() {
         super.onBackPressed();
         stopScan();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopScan();
+        super.onDestroy();
     }
 
     /**
