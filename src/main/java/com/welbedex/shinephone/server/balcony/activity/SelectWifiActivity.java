@@ -182,7 +182,7 @@ public class SelectWifiActivity extends BaseBalconyActivity implements View.OnCl
             byte[] wifi1 = new byte[1];
             System.arraycopy(decodeDataArea, index, wifi, 0, ssidLength);
             String ssid = new String(wifi, StandardCharsets.UTF_8);
-            byte[] ssidBytes = ssid.getBytes();
+            byte[] ssidBytes = wifi;
             // The extra byte after the SSID must exist, or the entry is dropped and parsing ends.
             if (index + ssidBytes.length >= decodeDataArea.length) {
                 break;
