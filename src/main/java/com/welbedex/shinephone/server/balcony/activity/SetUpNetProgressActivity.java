@@ -63,8 +63,8 @@ import java.util.List;
 
 /**
  * Runs Wi-Fi setup over BLE. It writes the SSID and password as params 56 and 57, then polls
- * params 55 and 60 until both show success. The next screen depends on bleType (61, 66, 72, 73,
- * 83, 108).
+ * params 55 and 60 (only 55 for bleType 108) until they show success. The next screen depends
+ * on bleType (61, 66, 72, 73, 83, 108).
  */
 public class SetUpNetProgressActivity extends BaseBalconyActivity implements View.OnClickListener {
 
@@ -201,7 +201,8 @@ public class SetUpNetProgressActivity extends BaseBalconyActivity implements Vie
     }
 
     /**
-     * Final step of a passed status poll. It is reached only after 55 and 60 both passed.
+     * Final step of a passed status poll. It is reached only after 55 and 60 (for bleType 108,
+     * 55 alone) passed.
      */
     private void setupSuccess() {
         //配网成功才缓存wifi密码
@@ -533,8 +534,11 @@ public class SetUpNetProgressActivity extends BaseBalconyActivity implements Vie
 
         setTitleText("");
         setLeftIcon(R.drawable.icon_close);
-        // Setup starts as soon as the views exist, without waiting for any click.
-        startSetupNet();
+        // Setup starts as soon as the views exist if already connected; otherwise it starts on
+        // connect success.
+        if (LocalManager.getClient().isConnecting()) {
+            startSetupNet();
+        }
     }
 
     private void connect() {
@@ -659,13 +663,13 @@ public class SetUpNetProgressActivity extends BaseBalconyActivity implements Vie
             } else if (sendId.equals(SET_UP_NET_PROGRESS_SEND_IDS.WIFI_STATUS)) {
                 //wifi是否已经连接上：55须为0，60须为16、3或4
                 List<Param> paramList = Protocol0X19.readParams(value);
-                // Params other than 55 and 60 are not checked. A reply containing neither reaches
-                // setupSuccess.
+                // Params other than 55 and 60 are not checked, nor is 60 for bleType 108. A reply
+                // containing neither reaches setupSuccess.
                 for (Param param : paramList) {
                     boolean paramOk;
                     if (param.getParamNo() == 55) {
                         paramOk = "0".equals(param.readParamValueText());
-                    } else if (param.getParamNo() == 60) {
+                    } else if (param.getParamNo() == 60 && bleType != 108) {
                         String status = param.readParamValueText();
                         paramOk = "16".equals(status) || "3".equals(status) || "4".equals(status);
                     } else {
