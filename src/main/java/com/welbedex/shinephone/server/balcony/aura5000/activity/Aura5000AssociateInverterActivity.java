@@ -110,8 +110,8 @@ public class Aura5000AssociateInverterActivity extends BaseBalconyActivity imple
         aura5000InfoViewModel.getAura5000SystemInfoLiveData().observe(this, new Observer<Pair<Aura5000SystemInfo, String>>() {
             @Override
             public void onChanged(Pair<Aura5000SystemInfo, String> systemInfoPair) {
-                // Only a result with no error text and non-null info is used; failures are ignored
-                // silently.
+                // Only a result with no error text and non-null info is used; on failure the list
+                // is still loaded without system info.
                 if (systemInfoPair.second == null && systemInfoPair.first != null) {
                     if (systemInfoPair.first.hasAssociatedInverter()) {
                         // The bound SN is set before the list request so selection and placeholder
@@ -126,6 +126,8 @@ public class Aura5000AssociateInverterActivity extends BaseBalconyActivity imple
                     if (inverterList != null) {
                         showInverterList(inverterList);
                     }
+                } else {
+                    loadAssociatedInverterList(null);
                 }
             }
         });
