@@ -167,6 +167,10 @@ public class Aura5000SystemPowerActivity extends BaseBalconyActivity implements 
                 Mydialog.Dismiss();
                 // A null answer is treated as no Shelly.
                 Aura5000SystemPowerActivity.this.haveShelly = Boolean.TRUE.equals(haveShelly);
+                if (Aura5000SystemPowerActivity.this.haveShelly && settingInfo != null && outputMode == MODE_LOAD_FIRST
+                        && settingInfo.getAura5000().getSystemOutputMode() == MODE_SMART_SELF_USE) {
+                    outputMode = MODE_SMART_SELF_USE;
+                }
                 refreshSystemOutputSummary();
             }
         });
@@ -243,8 +247,8 @@ public class Aura5000SystemPowerActivity extends BaseBalconyActivity implements 
         draftPowerPlus = aura5000.isPowerPlus();
         outputMode = aura5000.getSystemOutputMode();
         // Smart self-use is shown as load first when no Shelly is detected. haveShelly stays false
-        // until getHaveShelly answers. If the settings arrive first, outputMode keeps this
-        // downgrade until the next refreshUi.
+        // until getHaveShelly answers. If the settings arrive first, the Shelly observer restores
+        // smart self-use once a Shelly is reported.
         if (!haveShelly && outputMode == MODE_SMART_SELF_USE) {
             outputMode = MODE_LOAD_FIRST;
         }
