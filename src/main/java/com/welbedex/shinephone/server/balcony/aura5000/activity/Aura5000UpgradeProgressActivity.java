@@ -41,6 +41,7 @@ public class Aura5000UpgradeProgressActivity extends BaseBalconyActivity {
     private String deviceSn;
     private Aura5000VersionInfo versionInfo;
     private FrameLayout fl_progress;
+    private volatile boolean pendingNetworkDialog;
 
     public static void start(Context context, String deviceSn, Aura5000VersionInfo versionInfo) {
         Intent intent = new Intent(context, Aura5000UpgradeProgressActivity.class);
@@ -186,6 +187,11 @@ public class Aura5000UpgradeProgressActivity extends BaseBalconyActivity {
             //已经存在
             return;
         }
+        // After the state is saved the dialog cannot be committed, so it is shown on resume.
+        if (getSupportFragmentManager().isStateSaved()) {
+            pendingNetworkDialog = true;
+            return;
+        }
 
         new HintDialogV2.Builder()
                 .title(getString(R.string.network_disconnected))
@@ -199,6 +205,15 @@ public class Aura5000UpgradeProgressActivity extends BaseBalconyActivity {
                     }
                 }).createDialog()
                 .show(getSupportFragmentManager(), className);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (pendingNetworkDialog) {
+            pendingNetworkDialog = false;
+            showNetworkUnavailableDialog();
+        }
     }
 
 
