@@ -216,7 +216,7 @@ public class Aura5000WorkModeActivity extends BaseBalconyActivity implements Vie
             // TOU is always present.
             List<WorkModeBean> workModeList = adapter.workModeList;
             workModeList.clear();
-            if (aura5000WorkModeViewModel.isHaveShelly()) {
+            if (canUseSmartSelfMode(aura5000SettingInfo)) {
                 workModeList.add(new WorkModeBean(getString(R.string.smart_self_mode), getString(R.string.smart_self_mode_hint), false, ModeSelect.SMART_SELF_MODE));
             }
 
@@ -229,6 +229,9 @@ public class Aura5000WorkModeActivity extends BaseBalconyActivity implements Vie
                 // The server's modelSelect becomes the selection. If that mode is not in the
                 // rebuilt list, hasSelected is false and saving stays disabled.
                 adapter.select(aura5000SettingInfo.getAura5000().getModelSelect());
+            } else {
+                adapter.notifyDataSetChanged();
+                refreshButtonUi();
             }
         }
     }
