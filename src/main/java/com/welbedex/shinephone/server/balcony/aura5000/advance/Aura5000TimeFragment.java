@@ -169,7 +169,7 @@ public class Aura5000TimeFragment extends BaseAura5000AdvanceFragment implements
 
         List<Param> data = new ArrayList<>();
         data.add(Param.newInstance(4, tv_minutes.getText().toString()));
-        if (isSyncTime) {
+        if (isSyncTime || !tv_datalog_time.getText().toString().equals(datalogTime)) {
             data.add(Param.newInstance(31, tv_datalog_time.getText().toString()));
         }
 
