@@ -11,7 +11,7 @@ public class Aura5000BatteryInfo {
     private String time;
     private String tempType;
     private int faultStatus405;
-    private int faultDeviceIndex406;
+    private int faultDeviceIndex406 = -1;
 
     public Battery[] getBatter() {
         return batter;
@@ -60,7 +60,7 @@ public class Aura5000BatteryInfo {
     /**
      * Chooses the 405 bitmask over per-battery fields when any of these holds: the mask is
      * nonzero, the 406 index is set, or a battery carries an explicit index. faultDeviceIndex406
-     * defaults to 0, so this is true unless 406 is set negative.
+     * defaults to -1, which means the 406 index is not set.
      */
     public boolean usesFaultStatus405Register() {
         if (faultStatus405 != 0 || faultDeviceIndex406 >= 0) {
