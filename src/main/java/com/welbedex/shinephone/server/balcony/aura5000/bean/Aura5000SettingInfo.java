@@ -77,7 +77,7 @@ public class Aura5000SettingInfo implements Serializable {
         return unitKeyList;
     }
 
-    public static class Plant{
+    public static class Plant implements Serializable {
         private String plantId;
         private String plantName;
 
