@@ -308,6 +308,8 @@ public class Aura5000SystemStatusFragment extends Fragment implements View.OnCli
                     pendingShowBatteryDialog = false;
                     showBatteryDialog(result.first);
                 }
+            } else {
+                pendingShowBatteryDialog = false;
             }
         });
         // A new alarm code re-evaluates the bell against the cached system info. Nothing changes
