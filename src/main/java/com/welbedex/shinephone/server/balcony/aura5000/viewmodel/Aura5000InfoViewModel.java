@@ -839,14 +839,14 @@ public class Aura5000InfoViewModel extends ViewModel {
                     }
                 } catch (Exception ignored) {
                     alarmInfoLiveData.setValue(null);
-                    alarmCodeLiveData.setValue(null);
+                    alarmCodeLiveData.setValue(cachedAlarmCode);
                 }
             }
 
             @Override
             public void LoginError(String e) {
                 alarmInfoLiveData.setValue(null);
-                alarmCodeLiveData.setValue(null);
+                alarmCodeLiveData.setValue(cachedAlarmCode);
             }
         });
     }
