@@ -52,8 +52,8 @@ public class Aura5000UpdateViewModel extends ViewModel {
                         Aura5000VersionInfo versionInfo = new Gson().fromJson(object.getJSONObject("obj").toString(), Aura5000VersionInfo.class);
                         aura5000VersionInfoLiveData.setValue(Pair.create(versionInfo, null));
                     } else {
-                        // A server failure here reports "" rather than the server's "msg".
-                        aura5000VersionInfoLiveData.setValue(Pair.create(null, ""));
+                        // If "msg" is missing, getString throws and the catch below reports "".
+                        aura5000VersionInfoLiveData.setValue(Pair.create(null, object.getString("msg")));
                     }
                 } catch (Exception e) {
                     aura5000VersionInfoLiveData.setValue(Pair.create(null, ""));
