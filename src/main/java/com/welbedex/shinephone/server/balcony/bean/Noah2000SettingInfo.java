@@ -79,7 +79,7 @@ public class Noah2000SettingInfo implements Serializable {
         }
     }
 
-    public static class Plant {
+    public static class Plant implements Serializable {
         private String plantId;
         private String plantName;
 
