@@ -27,16 +27,25 @@ public class IKnowDialog2 extends DialogFragment {
 
     public static void show(FragmentManager fragmentManager, String title, CharSequence content, String subContent, String buttonText) {
         IKnowDialog2 dialog = new IKnowDialog2();
-        dialog.title = title;
-        dialog.content = content;
-        dialog.subContent = subContent;
-        dialog.buttonText = buttonText;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putCharSequence("content", content);
+        args.putString("subContent", subContent);
+        args.putString("buttonText", buttonText);
+        dialog.setArguments(args);
         dialog.show(fragmentManager, IKnowDialog2.class.getName());
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            content = args.getCharSequence("content");
+            subContent = args.getString("subContent");
+            buttonText = args.getString("buttonText");
+        }
         CharSequence message = TextUtils.isEmpty(subContent) ? content : TextUtils.concat(content, "\n\n", subContent);
         return new AlertDialog.Builder(requireContext())
                 .setTitle(title)
