@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000InfoActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000PlantInfoActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000SettingActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000SystemPowerActivity;
@@ -17,6 +18,7 @@ import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000WorkMode
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000VersionInfoActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000UpgradeResultActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.advance.Aura5000AdvanceActivity;
+import com.welbedex.shinephone.server.balcony.dialog.OperationBottomV2Dialog;
 import com.welbedex.shinephone.util.APPDateUtils;
 import com.welbedex.standin.BalconyBleDevice;
 import com.welbedex.standin.BalconyApi;
@@ -130,6 +132,18 @@ public class Aura5000JobsTest extends BalconyJobTest {
         assertEquals("Comfort", text(R.id.tv_led_brightness_value)); // the AURA's LED brightness
         upgradeRemotely(Aura5000VersionInfoActivity.class, Aura5000UpgradeResultActivity.class, on -> d.online = on);
         assertEquals("1.0.2", d.currVersion);
+    }
+
+    @Test
+    public void theMeterSheetAfterTheNetworkSetupStaysOnBack() {
+        inPlant("aura", "AURA000001").currVersion = "1.0.2";
+        logInTo(Aura5000PlantInfoActivity.class);
+        // as the network set-up opens the device when it is done: an AURA without a meter asks to link one
+        Aura5000InfoActivity.startForSetupNetWork(run.current, "AURA000001", PLANT, "My plant");
+        run.waitFor("link meter", () -> topDialog() instanceof OperationBottomV2Dialog);
+        topDialog().getDialog().onBackPressed();
+        run.waitFor("a moment", () -> true);
+        assertTrue(topDialog() instanceof OperationBottomV2Dialog && topDialog().getDialog().isShowing());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class OperationBottomV2Dialog extends BottomSheetDialogFragment implement
         mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         ((View) view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         // Important messages ignore both the back key and taps outside the sheet.
-        dialog.setCancelable(!isImportance);
+        setCancelable(!isImportance);
         dialog.setCanceledOnTouchOutside(!isImportance);
         return dialog;
     }
