@@ -165,7 +165,7 @@ public class PickerDialogV2 extends BottomSheetDialogFragment implements View.On
 
         @Override
         public int getItemCount() {
-            return values.length;
+            return values == null ? 0 : values.length;
         }
 
 
