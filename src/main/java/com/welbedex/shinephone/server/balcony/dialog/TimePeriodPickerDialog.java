@@ -51,6 +51,15 @@ public class TimePeriodPickerDialog extends BottomSheetDialogFragment implements
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A re-created instance has no listener to deliver a selection to, so close it.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         View contentView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_time_period_picker, null, false);
