@@ -74,6 +74,10 @@ public class WorkModeRepeatSelectDialog extends BottomSheetDialogFragment implem
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // Only show() sets the list, so a re-created sheet starts with nothing selected.
+        if (selectValues == null) {
+            selectValues = new ArrayList<>();
+        }
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         View contentView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_work_mode_repeat_select, null, false);
         initView(contentView);
