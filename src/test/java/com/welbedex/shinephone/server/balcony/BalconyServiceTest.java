@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.server.balcony;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
@@ -40,5 +41,20 @@ public class BalconyServiceTest extends BalconyJobTest {
         tapRow("Join now");
         run.waitForScreen(WebActivity.class);
         assertEquals("http://" + run.host() + "/survey/balcony", shadowOf((WebView) run.view(R.id.web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCancelledTouchOnTheServiceButtonOpensNothing() {
+        inPlant("nexa", "NEXA000001");
+        logInTo(Nexa2000PlantInfoActivity.class);
+        run.waitFor("service button", () -> run.view(R.id.iv_customer_service).isShown());
+
+        // the touch is taken over (a scroll of the page, say): the system cancels it
+        View button = run.view(R.id.iv_customer_service);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        run.waitFor("a moment", () -> SystemClock.uptimeMillis() > now + 1000);
+        assertTrue(run.describe(), run.current instanceof Nexa2000PlantInfoActivity);
     }
 }

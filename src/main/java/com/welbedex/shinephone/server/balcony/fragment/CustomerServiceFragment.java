@@ -151,7 +151,7 @@ public class CustomerServiceFragment extends Fragment {
                         if (isDragging) {
                             // 拖拽结束，自动吸附到左右边缘
                             adsorbToEdge(v, parent);
-                        } else {
+                        } else if (event.getAction() == MotionEvent.ACTION_UP) {
                             // 点击事件
                             onCustomerServiceClick();
                         }
