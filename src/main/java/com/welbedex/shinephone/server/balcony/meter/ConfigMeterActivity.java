@@ -311,7 +311,7 @@ public class ConfigMeterActivity extends BaseActivityV2 implements View.OnClickL
     }
 
     private void delayFetchMeterList() {
-        handler.postDelayed(autoFetchMeterListRunnable, INTERVAL);
+        handler.postDelayed(autoFetchMeterListRunnable, getPairResultInterval());
     }
 
     private void stopDelayFetchMeterList() {
@@ -462,9 +462,9 @@ public class ConfigMeterActivity extends BaseActivityV2 implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        // Only the list-poll runnable is removed here. Status polls use separate anonymous
-        // runnables.
+        // The list-poll runnable and any pending anonymous status-poll runnables are removed here.
         stopDelayFetchMeterList();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
