@@ -78,6 +78,7 @@ public class ScanNearbyMeterActivity extends BaseBalconyActivity implements View
     private final int MAX_TIME = 60 * 1000;
     private final int INTERVAL = 5 * 1000;
     private int currentTime = 0;
+    private boolean pollingStopped;
     private final Adapter adapter = new Adapter();
     private ThirdPartyMeterViewModel thirdPartyMeterViewModel;
 
@@ -146,6 +147,9 @@ public class ScanNearbyMeterActivity extends BaseBalconyActivity implements View
                 } else {
                     // 配对失败 弹toast提示
                     T.toast(pair.second);
+                    if (silentPair) {
+                        scanFail();
+                    }
                 }
             }
         });
@@ -169,6 +173,9 @@ public class ScanNearbyMeterActivity extends BaseBalconyActivity implements View
         thirdPartyMeterViewModel.getNearbyMeterListLiveData().observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> meterSnList) {
+                if (pollingStopped) {
+                    return;
+                }
                 // An empty response leaves whatever list is already shown and only advances the
                 // timer.
                 if (!meterSnList.isEmpty()) {
@@ -259,6 +266,7 @@ public class ScanNearbyMeterActivity extends BaseBalconyActivity implements View
         tv_scan_status.setText(R.string.search_meter_ing);
         ll_meter_list.setVisibility(View.GONE);
         currentTime = 0;
+        pollingStopped = false;
         // Clears the rows but not selectMeterSn, so an earlier choice survives a rescan.
         adapter.refresh(new ArrayList<>());
         delayFetchMeterList();
@@ -317,6 +325,7 @@ public class ScanNearbyMeterActivity extends BaseBalconyActivity implements View
     }
 
     private void stopDelay() {
+        pollingStopped = true;
         handler.removeCallbacks(autoFetchMeterListRunnable);
     }
 
@@ -360,10 +369,10 @@ public class ScanNearbyMeterActivity extends BaseBalconyActivity implements View
         public void refresh(List<String> meterSnList) {
             this.meterSnList.clear();
             this.meterSnList.addAll(meterSnList);
-            // The first item becomes the default only when nothing is selected yet. An existing
-            // selection is kept even if the new list no longer contains it.
-            if (TextUtils.isEmpty(selectMeterSn)) {
-                if (!this.meterSnList.isEmpty() && !this.meterSnList.contains(selectMeterSn)) {
+            // The first item becomes the default when nothing is selected yet or the new list no
+            // longer contains the selection. An empty list keeps the existing selection.
+            if (!this.meterSnList.isEmpty()) {
+                if (TextUtils.isEmpty(selectMeterSn) || !this.meterSnList.contains(selectMeterSn)) {
                     selectMeterSn = this.meterSnList.get(0);
                 }
             }
