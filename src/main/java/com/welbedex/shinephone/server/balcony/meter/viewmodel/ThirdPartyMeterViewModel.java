@@ -311,10 +311,13 @@ public class ThirdPartyMeterViewModel extends ViewModel {
     }
 
     /**
-     * Used by unbindMeter. Type 2 selects the Aura5000 URL and 1 selects Nexa2000. Every other
-     * value selects the Noah URL.
+     * Used by unbindMeter. Type 3 selects the Veta2000 URL, 2 selects the Aura5000 URL and 1
+     * selects Nexa2000. Every other value selects the Noah URL.
      */
     private static String resolveSetParamUrl(int deviceType) {
+        if (deviceType == 3) {
+            return Urlsutil.setVeta2000Param();
+        }
         if (deviceType == 2) {
             return Urlsutil.setAura5000Param();
         }
