@@ -31,6 +31,7 @@ public class Nexa2000UpgradeProgressActivity extends BaseBalconyActivity {
     private FrameLayout fl_progress;
     private String deviceSn;
     private Nexa2000VersionInfo nexa2000VersionInfo;
+    private Runnable pendingFetchRunnable;
 
     private static final String KEY_DEVICE_SN = "key_device_sn";
     private static final String KEY_VERSION_INFO = "key_version_info";
@@ -92,12 +93,20 @@ public class Nexa2000UpgradeProgressActivity extends BaseBalconyActivity {
      * than one query waiting.
      */
     private void delayFetchUpgradeProgress() {
-        tv_upgrade_progress.postDelayed(new Runnable() {
+        tv_upgrade_progress.removeCallbacks(pendingFetchRunnable);
+        pendingFetchRunnable = new Runnable() {
             @Override
             public void run() {
                 nexa2000UpdateViewModel.fetchUpdateProgress(deviceSn);
             }
-        }, 5000);
+        };
+        tv_upgrade_progress.postDelayed(pendingFetchRunnable, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tv_upgrade_progress.removeCallbacks(pendingFetchRunnable);
+        super.onDestroy();
     }
 
     @Override
