@@ -235,11 +235,12 @@ public class Nexa2000WifiFragment extends BaseNexa2000AdvanceFragment implements
      * and mask, taken as the text currently shown. Any other tag value sends nothing.
      */
     private void save() {
-        Mydialog.Show(requireActivity());
         String dhcp = (String) iv_dhcp.getTag();
         if ("0".equals(dhcp)) {
+            Mydialog.Show(requireActivity());
             nexa2000AdvanceViewModel.setData(Protocol0X18.newInstance(71, "0"));
         } else if ("1".equals(dhcp)) {
+            Mydialog.Show(requireActivity());
             List<Param> list = new ArrayList<>();
             list.add(Param.newInstance(71, "1"));
             list.add(Param.newInstance(14, tv_ip.getText().toString()));
