@@ -80,7 +80,7 @@ public class Nexa2000SettingInfo implements Serializable {
     }
 
 
-    public static class Plant {
+    public static class Plant implements Serializable {
         private String plantName;
         private String plantId;
 
