@@ -88,9 +88,13 @@ public class Nexa2000ChartFragment extends Fragment implements View.OnClickListe
         iv_reduce_date.setOnClickListener(this);
         ll_date_text.setOnClickListener(this);
 
-        // Each new view starts on DAY with today's date. This overwrites any selection already
-        // held in the view model.
-        refreshDateUI(DateType.DAY);
+        // Each new view shows the type and date already held in the view model, so the
+        // retained chart result matches the selection.
+        Date keptDate = nexa2000InfoViewModel.getSelectDate();
+        refreshDateUI(nexa2000InfoViewModel.getSelectDateType());
+        if (keptDate != null) {
+            nexa2000InfoViewModel.setSelectDate(keptDate);
+        }
         refreshDateText();
     }
 
