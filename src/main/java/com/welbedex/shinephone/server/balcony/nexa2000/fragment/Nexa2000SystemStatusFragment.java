@@ -214,7 +214,7 @@ public class Nexa2000SystemStatusFragment extends Fragment implements View.OnCli
             }
         });
         nexa2000SettingViewModel = new ViewModelProvider(Nexa2000SystemStatusFragment.this, new ViewModelProvider.NewInstanceFactory()).get(Nexa2000SettingViewModel.class);
-        nexa2000SettingViewModel.getNoahAssociateGroplugInfoLiveData().observe(Nexa2000SystemStatusFragment.this, new Observer<Pair<NoahAssociateGroplugInfo, String>>() {
+        nexa2000SettingViewModel.getNoahAssociateGroplugInfoLiveData().observe(getViewLifecycleOwner(), new Observer<Pair<NoahAssociateGroplugInfo, String>>() {
             @Override
             public void onChanged(Pair<NoahAssociateGroplugInfo, String> exPair) {
                 Mydialog.Dismiss();
