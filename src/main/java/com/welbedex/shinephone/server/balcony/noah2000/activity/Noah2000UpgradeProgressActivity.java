@@ -41,6 +41,7 @@ public class Noah2000UpgradeProgressActivity extends BaseBalconyActivity {
     private String deviceSn;
     private Noah2000VersionInfo noah2000VersionInfo;
     private Noah2000UpdateViewModel noah2000UpdateViewModel;
+    private Runnable fetchProgressRunnable;
 
     /**
      * Opens the progress screen for a device whose upgrade request was already accepted. The
@@ -118,12 +119,24 @@ public class Noah2000UpgradeProgressActivity extends BaseBalconyActivity {
      * Polls again after 5 s (5 * 1000 ms), using the text view's handler only as a timer.
      */
     private void delayFetchUpgradeProgress() {
-        tv_upgrade_progress.postDelayed(new Runnable() {
+        if (fetchProgressRunnable != null) {
+            tv_upgrade_progress.removeCallbacks(fetchProgressRunnable);
+        }
+        fetchProgressRunnable = new Runnable() {
             @Override
             public void run() {
                 noah2000UpdateViewModel.fetchUpdateProgress(deviceSn);
             }
-        }, 5 * 1000);
+        };
+        tv_upgrade_progress.postDelayed(fetchProgressRunnable, 5 * 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tv_upgrade_progress != null && fetchProgressRunnable != null) {
+            tv_upgrade_progress.removeCallbacks(fetchProgressRunnable);
+        }
+        super.onDestroy();
     }
 
     private void initIntentData() {
