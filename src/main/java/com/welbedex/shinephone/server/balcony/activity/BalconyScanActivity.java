@@ -170,9 +170,11 @@ public class BalconyScanActivity extends ScanCodeBaseActivity implements Surface
         // 扫描成功之后的振动与声音提示
         beepManager.playBeepSoundAndVibrate();
         String result = rawResult.getText();
-        // On empty text the user gets a toast and stays on this screen; nothing is handed off.
+        // On empty text the user gets a toast and stays on this screen, which scans again; nothing
+        // is handed off.
         if (TextUtils.isEmpty(result)) {
             toast(R.string.ScanAct_manually);
+            restartCarema();
             return;
         }
 
