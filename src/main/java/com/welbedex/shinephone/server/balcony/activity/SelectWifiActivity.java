@@ -371,7 +371,7 @@ public class SelectWifiActivity extends BaseBalconyActivity implements View.OnCl
 
     private void toSetUp() {
         SetUpNetProgressActivity.start(SelectWifiActivity.this, edt_ssid.getText().toString().trim(),
-                et_password.getText().toString().trim(), bleType);
+                et_password.getText().toString(), bleType);
         // Only the meter reader leaves this screen after starting setup. Other types can come back
         // to it.
         if (isTicMeterReader()) {
