@@ -752,7 +752,7 @@ public class BoostLinkageActivity extends BaseActivity implements BaseQuickAdapt
             case R.id.tv_task_detail:
             case R.id.tv_heat_detail:
                 onLongDelete(position);
-                break;
+                return true;
 
 
         }
