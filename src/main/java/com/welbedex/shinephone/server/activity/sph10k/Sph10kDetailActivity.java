@@ -322,6 +322,7 @@ public class Sph10kDetailActivity extends NewBaseActivity<Sph10kDetailPresenter>
         // The extra is the JSON of a ShineDeviceBean. If it is missing or parses to null, the
         // identity fields stay null, and both requests below run with a null deviceId.
         device = getIntent().getStringExtra(KEY_BEAN);
+        plantId = getIntent().getStringExtra(KEY_PLANT_ID);
         if (!TextUtils.isEmpty(device)) {
             Gson gson = new Gson();
             ShineDeviceBean shineDeviceBean = gson.fromJson(device, ShineDeviceBean.class);
@@ -336,7 +337,6 @@ public class Sph10kDetailActivity extends NewBaseActivity<Sph10kDetailPresenter>
                 refreshUI();
             }
         }
-        plantId = getIntent().getStringExtra(KEY_PLANT_ID);
         presenter.getSphInfo(deviceId);
 
         presenter.getSystemStatus(this, plantId, deviceId);
