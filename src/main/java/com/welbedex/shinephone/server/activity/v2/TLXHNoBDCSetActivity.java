@@ -674,7 +674,7 @@ public class TLXHNoBDCSetActivity extends BaseActivity {
                 List<String> codeItems = new ArrayList<>();
                 String selectValue;
                 // If "safety_correspond_num" or its list is missing from defaultJson, a
-                // JSONException is thrown here and the method returns without opening anything.
+                // JSONException is thrown here, the user is told and nothing opens.
                 try {
                     JSONObject tlxSetBeanJson = new JSONObject(defaultJson).getJSONObject("obj").getJSONObject("tlxSetBean");
                     selectValue = tlxSetBeanJson.getString("safety_correspond_num");
@@ -685,6 +685,7 @@ public class TLXHNoBDCSetActivity extends BaseActivity {
                         codeItems.add(itemJson.getString("safetyCorrespondNum"));
                     }
                 } catch (JSONException e) {
+                    toast(R.string.m444该项暂不能设置);
                     return;
                 }
                 intent.putExtra("items", items.toArray(new String[]{}));
