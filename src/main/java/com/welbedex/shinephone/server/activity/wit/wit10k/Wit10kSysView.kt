@@ -300,6 +300,7 @@ class Wit10kSysView private constructor(
             // The date is reformatted from mixDate at the new granularity. Switching from day to
             // month keeps the same month and only drops the day.
             chartDate = dateFormats[chartDateType].format(mixDate)
+            c.tvWitTime.text = chartDate
             // Only the power/energy tab depends on the date type. Tabs 1 and 2 hide the radio
             // group.
             if (c.tabHeadWit.selectedTabPosition == 0) {
