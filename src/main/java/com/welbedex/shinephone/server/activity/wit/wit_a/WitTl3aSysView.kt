@@ -123,7 +123,9 @@ class WitTl3aSysView private constructor(
         } else {
             batType = newBatType
         }
-        setQuickSetDevice()
+        if (::bindView.isInitialized) {
+            setQuickSetDevice()
+        }
     }
 
     override fun refreshData() {
