@@ -589,13 +589,16 @@ public class ShineServerApi {
                             }
                             //当日放电量
                             JSONArray edischarge1Today = socChart.optJSONArray("edischarge1Today");
-                            // The reset makes discharge labels start at 00:00 as well. xData then
-                            // holds the charge labels followed by the discharge labels.
+                            // The reset keeps each discharge point at its own time (5 min per
+                            // index). Only points past the charge series add labels, so xData
+                            // holds one label per point.
                             downTime = 0;
                             for (int i = 0; i < edischarge1Today.length(); i++) {
                                 int timeH = downTime / 60;
                                 int timeM = downTime % 60;
-                                xData.add(String.format("%02d:%02d", timeH, timeM));
+                                if (i >= xData.size()) {
+                                    xData.add(String.format("%02d:%02d", timeH, timeM));
+                                }
                                 String data = edischarge1Today.optString(i);
                                 float v = Float.parseFloat(data);
                                 edischarge1TodayList.add(new Entry(i, v));
