@@ -120,6 +120,9 @@ public class Veta2000WorkModeActivity extends BaseBalconyActivity implements Vie
             workModeList.add(new WorkModeBean(getString(R.string.tou_mode), getString(R.string.tou_mode_hint), true, ModeSelect.TOU_MODE));
             if (null != veta2000SettingInfo) {
                 adapter.select(veta2000SettingInfo.getVeta2000().getModelSelect());
+            } else {
+                adapter.notifyDataSetChanged();
+                refreshButtonUi();
             }
         }
     }
