@@ -43,7 +43,7 @@ public class Nexa2000TimeFragment extends BaseNexa2000AdvanceFragment implements
     private ImageView iv_minutes_right;
     /**
      * When true, the time field shows the phone's clock and save() writes parameter 31. When
-     * false, parameter 31 is not written at all.
+     * false, parameter 31 is written only if the shown time differs from the one read.
      */
     private boolean isSyncTime = false;
     /**
@@ -164,8 +164,6 @@ public class Nexa2000TimeFragment extends BaseNexa2000AdvanceFragment implements
             if (isLock) {
                 T.toast(R.string.unlock_setting);
             } else {
-                // A time picked here is saved only if sync is also ticked, because save() adds
-                // parameter 31 only then.
                 MyUtils.showTotalTime(requireContext(), tv_datalog_time);
             }
         } else if (v == iv_sync_time) {
@@ -199,7 +197,7 @@ public class Nexa2000TimeFragment extends BaseNexa2000AdvanceFragment implements
         Mydialog.Show(requireActivity());
         List<Param> list = new ArrayList<>();
         list.add(Param.newInstance(4, tv_minutes.getText().toString()));
-        if (isSyncTime) {
+        if (isSyncTime || !tv_datalog_time.getText().toString().equals(datalogTime)) {
             list.add(Param.newInstance(31, tv_datalog_time.getText().toString()));
         }
         nexa2000AdvanceViewModel.setData(Protocol0X18.newInstance(list));
