@@ -184,9 +184,7 @@ public class GroplugTimeFragment extends BaseGroplugAdvanceFragment implements V
         List<Param> params = new ArrayList<>();
         // Param 4 is always sent as the current text, even when it has not changed.
         params.add(Param.newInstance(4, tv_minutes.getText().toString()));
-        // Without sync, param 31 is not sent, so a time picked via ll_datalog_time is not written
-        // either.
-        if (isSyncTime){
+        if (isSyncTime || !tv_datalog_time.getText().toString().equals(datalogTime)){
             //同意同步，传datalogger时间
             params.add(Param.newInstance(31, tv_datalog_time.getText().toString()));
         }
