@@ -22,8 +22,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Edits the upload interval (param 4) and the datalogger time (param 31). The time is only written
- * when the sync box is checked.
+ * Edits the upload interval (param 4) and the datalogger time (param 31). The time is written
+ * when the sync box is checked or a time was picked by hand.
  */
 public class Veta2000TimeFragment extends BaseVeta2000AdvanceFragment implements View.OnClickListener {
     private TextView tv_bottom_text;
@@ -147,8 +147,6 @@ public class Veta2000TimeFragment extends BaseVeta2000AdvanceFragment implements
                 T.toast(R.string.unlock_setting);
                 return;
             }
-            // save() sends param 31 only while sync is checked. A time chosen here with sync
-            // unchecked is not written.
             MyUtils.showTotalTime(requireContext(), tv_datalog_time);
         } else if (v == iv_sync_time) {
             if (isLock) {
@@ -185,8 +183,7 @@ public class Veta2000TimeFragment extends BaseVeta2000AdvanceFragment implements
         List<Param> list = new ArrayList<>();
         // The interval is always sent, as displayed text, with no local range check.
         list.add(Param.newInstance(4, tv_minutes.getText().toString()));
-        // Without sync, only the interval is written and the device time is left as it is.
-        if (isSyncTime) {
+        if (isSyncTime || !tv_datalog_time.getText().toString().equals(datalogTime)) {
             list.add(Param.newInstance(31, tv_datalog_time.getText().toString()));
         }
         veta2000AdvanceViewModel.setData(Protocol0X18.newInstance(list));
