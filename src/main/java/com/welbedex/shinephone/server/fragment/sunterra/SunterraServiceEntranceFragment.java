@@ -106,7 +106,7 @@ public class SunterraServiceEntranceFragment extends Fragment {
                     case MotionEvent.ACTION_CANCEL:
                         if (isDragging) {
                             adsorbToEdge(v, parent);
-                        } else {
+                        } else if (event.getAction() == MotionEvent.ACTION_UP) {
                             onCustomerServiceClick();
                         }
                         break;
