@@ -246,11 +246,12 @@ public class Veta2000WifiFragment extends BaseVeta2000AdvanceFragment implements
      * screen are written together with it. Any other tag sends no write.
      */
     private void save() {
-        Mydialog.Show(requireActivity());
         String value = (String) iv_dhcp.getTag();
         if ("0".equals(value)) {
+            Mydialog.Show(requireActivity());
             veta2000AdvanceViewModel.setData(Protocol0X18.newInstance(71, "0"));
         } else if ("1".equals(value)) {
+            Mydialog.Show(requireActivity());
             List<Param> params = new ArrayList<>();
             params.add(Param.newInstance(71, "1"));
             params.add(Param.newInstance(14, tv_ip.getText().toString()));
