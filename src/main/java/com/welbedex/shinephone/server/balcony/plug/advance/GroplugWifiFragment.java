@@ -220,12 +220,13 @@ public class GroplugWifiFragment extends BaseGroplugAdvanceFragment implements V
     }
 
     private void save() {
-        Mydialog.Show(requireActivity());
         String tag = (String) iv_dhcp.getTag();
         // Ticked ("0") sends only the flag, so the static address fields are not written.
         if ("0".equals(tag)) {
+            Mydialog.Show(requireActivity());
             groplugAdvanceViewModel.setData(Protocol0X18.newInstance(71, "0"));
         } else if ("1".equals(tag)) {
+            Mydialog.Show(requireActivity());
             // Unticked ("1") writes the flag together with IP, gateway and mask in one request.
             List<Param> list = new ArrayList<>();
             list.add(Param.newInstance(71, "1"));
