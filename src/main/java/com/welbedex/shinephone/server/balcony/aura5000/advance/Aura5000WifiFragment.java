@@ -206,11 +206,12 @@ public class Aura5000WifiFragment extends BaseAura5000AdvanceFragment implements
 
 
     private void save() {
-        Mydialog.Show(requireActivity());
         String tag = ((String) iv_dhcp.getTag());
         if ("0".equals(tag)) {
+            Mydialog.Show(requireActivity());
             aura5000AdvanceViewModel.setData(Protocol0X18.newInstance(71, "0"));
         } else if ("1".equals(tag)) {
+            Mydialog.Show(requireActivity());
             List<Param> data = new ArrayList<>();
             data.add(Param.newInstance(71, "1"));
             data.add(Param.newInstance(14, tv_ip.getText().toString()));
