@@ -72,7 +72,7 @@ public class Veta2000SettingInfo implements Serializable {
         return unitKeyList;
     }
 
-    public static class Plant {
+    public static class Plant implements Serializable {
         private String plantId;
         private String plantName;
 
