@@ -177,7 +177,7 @@ public class Noah2000SystemStatusFragment extends Fragment implements View.OnCli
         // Scoped to this fragment, unlike balconyViewModel, because it only serves the groplug
         // list dialog.
         noah2000SettingViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(Noah2000SettingViewModel.class);
-        noah2000SettingViewModel.getNoahAssociateGroplugInfoLiveData().observe(this, new Observer<Pair<NoahAssociateGroplugInfo, String>>() {
+        noah2000SettingViewModel.getNoahAssociateGroplugInfoLiveData().observe(getViewLifecycleOwner(), new Observer<Pair<NoahAssociateGroplugInfo, String>>() {
             @Override
             public void onChanged(Pair<NoahAssociateGroplugInfo, String> result) {
                 Mydialog.Dismiss();
