@@ -91,7 +91,11 @@ public class Noah2000ChartFragment extends Fragment implements View.OnClickListe
         iv_reduce_date.setOnClickListener(this);
         ll_date_text.setOnClickListener(this);
 
-        refreshDateUI(DateType.DAY);
+        Date keptDate = balconyViewModel.getSelectDate();
+        refreshDateUI(balconyViewModel.getSelectDateType());
+        if (keptDate != null) {
+            balconyViewModel.setSelectDate(keptDate);
+        }
         refreshDateText();
     }
 
