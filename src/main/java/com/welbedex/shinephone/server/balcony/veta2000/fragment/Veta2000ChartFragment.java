@@ -99,9 +99,13 @@ public class Veta2000ChartFragment extends Fragment implements View.OnClickListe
         ll_date_text.setOnClickListener(this);
 
 
-        // Starts on the hour tab, which also resets the shared view model's date to the current
-        // time.
-        refreshDateUI(DateType.HOUR);
+        // Shows the type and date already held in the shared view model, so the retained chart
+        // result matches the selection.
+        Date keptDate = veta2000InfoViewModel.getSelectDate();
+        refreshDateUI(veta2000InfoViewModel.getSelectDateType());
+        if (keptDate != null) {
+            veta2000InfoViewModel.setSelectDate(keptDate);
+        }
         refreshDateText();
     }
 
