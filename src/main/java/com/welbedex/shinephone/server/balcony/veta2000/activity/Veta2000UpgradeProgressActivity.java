@@ -83,15 +83,24 @@ public class Veta2000UpgradeProgressActivity extends BaseBalconyActivity {
     }
 
     private Veta2000UpdateViewModel veta2000UpdateViewModel;
+    private Runnable pendingFetchRunnable;
 
     private void delayFetchUpgradeProgress() {
         // Each poll waits 5000 ms after the previous answer. Only one request is ever outstanding.
-        tv_upgrade_progress.postDelayed(new Runnable() {
+        tv_upgrade_progress.removeCallbacks(pendingFetchRunnable);
+        pendingFetchRunnable = new Runnable() {
             @Override
             public void run() {
                 veta2000UpdateViewModel.fetchUpdateProgress(deviceSn);
             }
-        }, 5000);
+        };
+        tv_upgrade_progress.postDelayed(pendingFetchRunnable, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tv_upgrade_progress.removeCallbacks(pendingFetchRunnable);
+        super.onDestroy();
     }
 
     @Override
