@@ -46,6 +46,7 @@ public class GroplugUpgradeProgressActivity extends BaseBalconyActivity {
     private FrameLayout fl_progress;
 
     private GroplugUpdateViewModel groplugUpdateViewModel;
+    private Runnable pendingFetchRunnable;
     private String deviceSn;
     private GroplugVersionInfo groplugVersionInfo;
 
@@ -89,12 +90,20 @@ public class GroplugUpgradeProgressActivity extends BaseBalconyActivity {
 
     private void delayFetchUpgradeProgress() {
         // Posted on a view's handler, so the fetch is issued from the main thread after 5000 ms.
-        tv_upgrade_progress.postDelayed(new Runnable() {
+        tv_upgrade_progress.removeCallbacks(pendingFetchRunnable);
+        pendingFetchRunnable = new Runnable() {
             @Override
             public void run() {
                 groplugUpdateViewModel.fetchUpdateProgress(deviceSn);
             }
-        }, 5000);
+        };
+        tv_upgrade_progress.postDelayed(pendingFetchRunnable, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tv_upgrade_progress.removeCallbacks(pendingFetchRunnable);
+        super.onDestroy();
     }
 
     @Override
