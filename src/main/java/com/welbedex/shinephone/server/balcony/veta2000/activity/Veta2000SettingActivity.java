@@ -271,7 +271,7 @@ public class Veta2000SettingActivity extends BaseBalconyActivity implements View
             } else {
                 // A bound meter opens its info screen with the meter type derived from the stored
                 // model.
-                ThirdPartyMeterInfoActivity.start(this, ammeterSn, ThirdPartyMeterBean.getMeterType(veta2000.getAmmeterModel()), this.deviceSn, 1005);
+                ThirdPartyMeterInfoActivity.start(this, ammeterSn, ThirdPartyMeterBean.getMeterType(veta2000.getAmmeterModel()), this.deviceSn, 3);
             }
         } else if (v == iv_ac_couple_question) {
             hint(getString(R.string.ac_couple_enable), getString(R.string.ac_couple_enable_hint_format, "VETA 2200"));
