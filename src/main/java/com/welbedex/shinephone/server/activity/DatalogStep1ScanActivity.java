@@ -149,6 +149,7 @@ public class DatalogStep1ScanActivity extends ScanCodeBaseActivity implements Su
         String datalogSn = rawResult.getText();
         if (TextUtils.isEmpty(datalogSn)) {
             toast(R.string.ScanAct_manually);
+            handler.restartPreviewAndDecode();
             return;
         }
         ConfigUtils.dataLogConfig(datalogSn.trim(), enter, action, serverId, this, plantId, userId, configType);

@@ -70,6 +70,7 @@ public class MipcaActivityCapture extends ScanCodeBaseActivity implements Surfac
         String text = rawResult == null ? null : rawResult.getText();
         if (TextUtils.isEmpty(text)) {
             toast(R.string.ScanAct_manually);
+            handler.restartPreviewAndDecode();
             return;
         }
         Intent data = new Intent();
