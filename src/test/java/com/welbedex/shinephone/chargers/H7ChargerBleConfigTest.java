@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.ImageView;
@@ -48,26 +47,7 @@ public class H7ChargerBleConfigTest extends ChargerTest {
         ShadowChoreographer.setPaused(true);
         ChargerBleDevice device = new ChargerBleDevice(NEW_SN, "AA:BB:CC:DD:EE:07").install();
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        run.server.accounts.get("solaruser").smartFamily = 1;
-        AppHostUtil.putGroDebugUrL("http://" + run.host() + "/", AppPrefsUtils.getMqttHost());
-        logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
-        // the smart home: its menu's add device, a charger, the plant, the scan screen's manual entry
-        run.tap(R.id.radio_button2);
-        run.waitFor("smart home", () -> run.screenText().contains("Back home"));
-        run.tap(R.id.ivRight);
-        run.tapInPopup("Add device");
-        run.waitForScreen(AddhomeDeviceActivity.class);
-        run.tap(R.id.ll_add_charging);
-        run.waitForScreen(SelectPlantListActivity.class);
-        run.waitFor("plants", () -> run.screenText().contains("Sunny Roof"));
-        run.tapText("Sunny Roof");
-        run.tapMenu(R.id.item_save);
-        run.waitForScreen(ScanWhiteBgActivity.class);
-        run.tap(R.id.ll_sd);
-        run.waitForScreen(AddChargeManualActivity.class);
-        run.type(R.id.et_charge_sn, NEW_SN);
-        run.tapText("Add");
-        run.waitForScreen(ChargeNetWorkActivity.class);
+        addsTheChargerByHand();
         assertNotNull(run.server.chargers.chargers.get(NEW_SN));
 
         run.tap(R.id.ll_bluetooth);
@@ -112,8 +92,7 @@ public class H7ChargerBleConfigTest extends ChargerTest {
         ChargerBleDevice device = new ChargerBleDevice(NEW_SN, "AA:BB:CC:DD:EE:07").install();
         device.networks.put("HomeWiFi", "secret123 ");
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
-        run.open(new Intent(RuntimeEnvironment.getApplication(), ChargeNetWorkActivity.class).putExtra("chargeId", NEW_SN));
+        addsTheChargerByHand();
         run.tap(R.id.ll_bluetooth);
         run.waitFor("charger found and connected", () -> {
             if (run.current instanceof ChargeBleConfigActivity) device.advertise();
@@ -125,5 +104,28 @@ public class H7ChargerBleConfigTest extends ChargerTest {
         run.tap(R.id.tv_next);
         run.waitForScreen(ChargeConfigFinshActivity.class);
         assertEquals("secret123 ", device.password);
+    }
+
+    /** The smart home: its menu's add device, a charger, the plant, the scan screen's manual entry. */
+    private void addsTheChargerByHand() {
+        run.server.accounts.get("solaruser").smartFamily = 1;
+        AppHostUtil.putGroDebugUrL("http://" + run.host() + "/", AppPrefsUtils.getMqttHost());
+        logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
+        run.tap(R.id.radio_button2);
+        run.waitFor("smart home", () -> run.screenText().contains("Back home"));
+        run.tap(R.id.ivRight);
+        run.tapInPopup("Add device");
+        run.waitForScreen(AddhomeDeviceActivity.class);
+        run.tap(R.id.ll_add_charging);
+        run.waitForScreen(SelectPlantListActivity.class);
+        run.waitFor("plants", () -> run.screenText().contains("Sunny Roof"));
+        run.tapText("Sunny Roof");
+        run.tapMenu(R.id.item_save);
+        run.waitForScreen(ScanWhiteBgActivity.class);
+        run.tap(R.id.ll_sd);
+        run.waitForScreen(AddChargeManualActivity.class);
+        run.type(R.id.et_charge_sn, NEW_SN);
+        run.tapText("Add");
+        run.waitForScreen(ChargeNetWorkActivity.class);
     }
 }

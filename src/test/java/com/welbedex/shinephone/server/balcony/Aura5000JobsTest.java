@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.activity.smarthome.mygro.PlantListActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000InfoActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000PlantInfoActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000SettingActivity;
@@ -136,10 +138,21 @@ public class Aura5000JobsTest extends BalconyJobTest {
 
     @Test
     public void theMeterSheetAfterTheNetworkSetupStaysOnBack() {
-        inPlant("aura", "AURA000001").currVersion = "1.0.2";
-        logInTo(Aura5000PlantInfoActivity.class);
-        // as the network set-up opens the device when it is done: an AURA without a meter asks to link one
-        Aura5000InfoActivity.startForSetupNetWork(run.current, "AURA000001", PLANT, "My plant");
+        BalconyBleDevice device = new BalconyBleDevice("AURA000009", 73, "11:22:33:44:55:19").install();
+        // known to the server on its latest firmware, not yet anyone's
+        balcony().addDevice("aura", device.sn, null, null).currVersion = "1.0.2";
+        logInTo(MainActivity.class);
+        searchToAdd("AURA 5000");
+        connectTo(device);
+        run.waitFor("Wi-Fi list", () -> "HomeWiFi".equals(text(R.id.edt_ssid)));
+        run.type(R.id.et_password, "secret123");
+        run.tap(R.id.tv_next);
+        run.waitForScreen(PlantListActivity.class);
+        waitForText("Sunny Roof");
+        tapRow("Sunny Roof");
+        run.tap(R.id.btn_save);
+        // the network set-up opens the device when it is done: an AURA without a meter asks to link one
+        run.waitForScreen(Aura5000InfoActivity.class);
         run.waitFor("link meter", () -> topDialog() instanceof OperationBottomV2Dialog);
         topDialog().getDialog().onBackPressed();
         run.waitFor("a moment", () -> true);

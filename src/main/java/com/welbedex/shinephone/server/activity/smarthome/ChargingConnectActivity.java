@@ -236,7 +236,8 @@ public class ChargingConnectActivity extends BaseActivity implements BluetoothHe
 
 
     private void initViews() {
-        // The charge button stays disabled until a status frame reports the stopped or charging state.
+        // The charge button stays disabled until a status frame reports the stopped or charging
+        // state.
         btCharge.setEnabled(false);
     }
 
@@ -415,8 +416,7 @@ public class ChargingConnectActivity extends BaseActivity implements BluetoothHe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Discovery is cancelled, so the scan does not keep running
-        // after the page is closed.
+        // Discovery is cancelled, so the scan does not keep running after the page is closed.
         if (bluetoothHelper != null) {
             bluetoothHelper.cancelSearch();
         }

@@ -798,7 +798,8 @@ public class GroChargeActivity extends BaseActivity implements Toolbar.OnMenuIte
     protected void onDestroy() {
         super.onDestroy();
         state=null;
-        // Ends the one-minute refresh and the short poll; the EventBus registration from onCreate is released below.
+        // Ends the one-minute refresh and the short poll; the EventBus registration from onCreate
+        // is released below.
         stopFreshTimer();
         stopOperaterTimer();
         EventBus.getDefault().unregister(this);

@@ -260,7 +260,8 @@ public class SmartDeviceTimeListActivity extends BaseActivity implements BaseQui
             status = status == 0 ? 1 : 0;
             try {
                 // The item holds the new status only while the request body is built. It takes
-                // the new status, and the row is redrawn, only after the server answers with code 0.
+                // the new status, and the row is redrawn, only after the server answers with
+                // code 0.
                 item.setStatus(status);
                 editTiming(item);
             } catch (Exception e) {

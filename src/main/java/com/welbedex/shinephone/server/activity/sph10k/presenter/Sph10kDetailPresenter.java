@@ -50,7 +50,8 @@ public class Sph10kDetailPresenter extends BasePresenter<Sph10kDetailView> {
                     try {
                         JSONObject object = new JSONObject(data);
                         JSONObject obj = object.optJSONObject("obj");
-                        // A missing "obj" shows the fixed failure toast instead of reaching the view.
+                        // A missing "obj" shows the fixed failure toast instead of reaching the
+                        // view.
                         if (obj == null) {
                             T.toast(R.string.获取数据失败);
                             return;

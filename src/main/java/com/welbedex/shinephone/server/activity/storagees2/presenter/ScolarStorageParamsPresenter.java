@@ -98,7 +98,9 @@ public class ScolarStorageParamsPresenter extends BasePresenter<ScolarStoragePar
                             // where it has the key. A key found in neither ends up as "", wiping
                             // any earlier value.
                             bean.value = object.optString(bean.key, "");
-                            if (objBase != null) bean.value = objBase.optString(bean.key, bean.value);
+                            if (objBase != null) {
+                                bean.value = objBase.optString(bean.key, bean.value);
+                            }
                         }
 
                         if (getView() != null) {
