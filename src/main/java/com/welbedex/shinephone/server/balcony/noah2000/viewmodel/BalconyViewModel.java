@@ -407,9 +407,8 @@ public class BalconyViewModel extends ViewModel {
                     JSONObject jsonObject = new JSONObject(json);
                     int result = jsonObject.optInt("result");
                     if (result == 1) {
-                        // getString throws when obj is absent or JSON null, which ends in the
-                        // catch below and posts null.
-                        String alarmCode = jsonObject.getString("obj");
+                        // An absent or JSON null obj posts null.
+                        String alarmCode = jsonObject.isNull("obj") ? null : jsonObject.getString("obj");
                         alarmCodeLiveData.setValue(alarmCode);
                     } else {
                         alarmCodeLiveData.setValue(null);
