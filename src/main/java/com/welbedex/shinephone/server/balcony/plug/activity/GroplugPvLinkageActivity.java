@@ -92,7 +92,7 @@ public class GroplugPvLinkageActivity extends BaseActivityV2 implements View.OnC
                 if (result.second == null) {
                     GroplugInfo groplugInfo = result.first;
                     // A successful load with no device info closes the screen. When result.second
-                    // is non-null, only the loading dialog is dismissed.
+                    // is non-null, the screen is closed too.
                     if (groplugInfo == null) {
                         finish();
                     } else {
@@ -105,6 +105,8 @@ public class GroplugPvLinkageActivity extends BaseActivityV2 implements View.OnC
                         // 刷新界面
                         refreshUi(groplugInfo);
                     }
+                } else {
+                    finish();
                 }
             }
         });
