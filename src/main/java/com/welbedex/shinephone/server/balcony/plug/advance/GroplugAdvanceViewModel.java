@@ -19,10 +19,11 @@ public class GroplugAdvanceViewModel extends ViewModel {
     private final ILocalClient localClient;
     private final MutableLiveData<Boolean> lockLiveData = new MutableLiveData<>(true);
     private final MutableLiveData<Pair<String, byte[]>> responseLiveData = new MutableLiveData<>();
+    private final ResponseListener responseListener;
 
     public GroplugAdvanceViewModel() {
         localClient = LocalManager.getClient();
-        localClient.addResponseListener(new ResponseListener() {
+        responseListener = new ResponseListener() {
             @Override
             public void onSuccess(String id, byte[] bytes) {
                 if (!SEND_ID_BASIC.equals(id) && !SEND_ID_SET_DATA.equals(id)) {
@@ -38,7 +39,14 @@ public class GroplugAdvanceViewModel extends ViewModel {
                 }
                 responseLiveData.setValue(Pair.create(id, null));
             }
-        });
+        };
+        localClient.addResponseListener(responseListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        localClient.removeResponseListener(responseListener);
     }
 
     public MutableLiveData<Pair<String, byte[]>> getResponseLiveData() {
