@@ -289,7 +289,7 @@ public class FirmwareUpgradeActivity extends BaseBalconyActivity implements View
                 if (LocalUpgradeManager.getInstance().getLocalUpgradeType() == 1) {
                     tv_hint.setText(R.string.veta2200_firmware_transfer_finish_hint);
                 } else {
-                    tv_hint.setText(R.string.firmware_transfer_finish_hint);
+                    tv_hint.setText(getFirmwareTransferFinishHintResId());
                 }
                 fl_progress.setVisibility(View.GONE);
                 tv_bottom_btn.setVisibility(View.VISIBLE);
