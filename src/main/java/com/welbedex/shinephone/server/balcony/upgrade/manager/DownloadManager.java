@@ -72,14 +72,19 @@ public class DownloadManager {
                 byte[] buffer = new byte[4096];
                 // 将数据写入临时文件
                 File file = new File(new File(destFileDir), tempDownloadFileName);
+                FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        onDownloadFail(new IOException("HTTP " + response.code()), listener);
+                        return;
+                    }
                     InputStream is = response.body().byteStream();
                     // contentLength() is -1 when the server sends no length, so listeners can
                     // receive total = -1.
                     long total = response.body().contentLength();
                     long progress = 0;
 
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     int len;
                     // Progress is posted once per read of up to 4096 bytes. For example, a
                     // 10000-byte body gives at least three updates: 4096, 8192 and 10000.
@@ -109,7 +114,20 @@ public class DownloadManager {
                         onDownloadFail(new Exception("文件重命名失败"), listener);
                     }
                 } catch (Exception e) {
+                    // 删除临时文件
+                    file.delete();
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     onDownloadFail(e, listener);
+                } finally {
+                    response.close();
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         });
