@@ -87,6 +87,8 @@ public class FirmwareUpgradeViewModel extends ViewModel {
                             boolean isNeedNotifyError = increaseErrorCode();
                             if (isNeedNotifyError) {
                                 errorMsg = "";
+                            } else {
+                                upgrade();
                             }
                             notifyRefreshUi(errorMsg);
                         }
@@ -134,11 +136,11 @@ public class FirmwareUpgradeViewModel extends ViewModel {
                                 packageIndex = filePackageResponse.getPackageIndex();
                                 fileIndex = filePackageResponse.getFileIndex();
                                 sendByteLength = 0;
-                                for (int y = 0; y < fileIndex; y++) {
+                                for (int y = 0; y <= fileIndex; y++) {
                                     SendPackageBean sendPackageBean = sendPackageBeans.get(y);
-                                    if (y == fileIndex - 1) {
+                                    if (y == fileIndex) {
                                         byte[][] packages = sendPackageBean.getPackages();
-                                        for (int x = 0; x < packageIndex - 1; x++) {
+                                        for (int x = 0; x < packageIndex; x++) {
                                             sendByteLength += packages[x].length;
                                         }
                                     } else {
