@@ -597,9 +597,14 @@ public class Veta2000SettingActivity extends BaseBalconyActivity implements View
                 }
             }
         });
+        // A value already held before registering belongs to an earlier instance and is ignored.
+        final Pair<String, String> heldSetParamResult = veta2000SettingViewModel.getSetVeta2000ParamLiveData().getValue();
         veta2000SettingViewModel.getSetVeta2000ParamLiveData().observe(this, new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> typeAndErrorMsg) {
+                if (typeAndErrorMsg == heldSetParamResult) {
+                    return;
+                }
                 Mydialog.Dismiss();
                 // A null error means the set succeeded. Otherwise the server's message is shown as
                 // is.
@@ -655,9 +660,13 @@ public class Veta2000SettingActivity extends BaseBalconyActivity implements View
                 isClickVersion = false;
             }
         });
+        final Pair<Integer, String> heldUpdateProgress = veta2000UpdateViewModel.getVeta2000UpdateProgressLiveData().getValue();
         veta2000UpdateViewModel.getVeta2000UpdateProgressLiveData().observe(this, new Observer<Pair<Integer, String>>() {
             @Override
             public void onChanged(Pair<Integer, String> result) {
+                if (result == heldUpdateProgress) {
+                    return;
+                }
                 Mydialog.Dismiss();
                 if (result.second == null) {
                     Veta2000VersionInfo versionInfo = veta2000UpdateViewModel.getVersionInfo();
@@ -687,9 +696,16 @@ public class Veta2000SettingActivity extends BaseBalconyActivity implements View
         });
         thirdPartyMeterViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())
                 .get(ThirdPartyMeterViewModel.class);
+        // Boxed small integers are shared instances, so the held value's replay is skipped by a
+        // flag rather than by identity.
+        final boolean[] skipHeldIsOnline = {thirdPartyMeterViewModel.getIsNoahNexaOnlineLiveData().getValue() != null};
         thirdPartyMeterViewModel.getIsNoahNexaOnlineLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer isOnline) {
+                if (skipHeldIsOnline[0]) {
+                    skipHeldIsOnline[0] = false;
+                    return;
+                }
                 Mydialog.Dismiss();
                 // A null or any other value is treated as offline.
                 if (isOnline != null && isOnline == 1) {
