@@ -272,9 +272,12 @@ public class Veta2000TouActivity extends BaseBalconyActivity implements View.OnC
         }
 
         public void remove(Veta2000TimePeriod first) {
-            // Assumes the removed period is still in the list; indexOf matches by equals, and the
-            // single index lets RecyclerView animate only that row.
+            // Does nothing if the period is no longer in the list; indexOf matches by equals, and
+            // the single index lets RecyclerView animate only that row.
             int index = timePeriodList.indexOf(first);
+            if (index < 0) {
+                return;
+            }
             timePeriodList.remove(index);
             notifyItemRemoved(index);
             showOrHideAddTime();
