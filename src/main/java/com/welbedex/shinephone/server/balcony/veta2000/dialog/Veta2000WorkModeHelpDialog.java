@@ -33,10 +33,12 @@ public class Veta2000WorkModeHelpDialog extends BottomSheetDialogFragment implem
     private TextView tv_swipe_to_view;
 
     private OnSetUpNowListener onSetUpNowListener;
+    private boolean showSmartSelfUse;
 
     public static void show(FragmentManager manager, boolean showSmartSelfUse, OnSetUpNowListener onSetUpNowListener) {
         Veta2000WorkModeHelpDialog dialog = new Veta2000WorkModeHelpDialog();
         dialog.onSetUpNowListener = onSetUpNowListener;
+        dialog.showSmartSelfUse = showSmartSelfUse;
         dialog.show(manager, Veta2000WorkModeHelpDialog.class.getName());
     }
 
@@ -81,7 +83,7 @@ public class Veta2000WorkModeHelpDialog extends BottomSheetDialogFragment implem
         tv_set_up_now.setBackground(ViewUtils.createShape(requireContext(), getResources().getColor(R.color.color_1A378FFA), 12));
 
         initPoints();
-        vp_content.setAdapter(new Adapter());
+        vp_content.setAdapter(new Adapter(showSmartSelfUse));
 
         vp_content.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -149,6 +151,12 @@ public class Veta2000WorkModeHelpDialog extends BottomSheetDialogFragment implem
     }
 
     private static class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final boolean showSmartSelfUse;
+
+        Adapter(boolean showSmartSelfUse) {
+            this.showSmartSelfUse = showSmartSelfUse;
+        }
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -196,10 +204,11 @@ public class Veta2000WorkModeHelpDialog extends BottomSheetDialogFragment implem
         }
 
         private void bindHelpPage1(Context context, View view) {
-            // Makes the smart self-use section visible on page 0.
-            view.findViewById(R.id.tv_tip_smart_self_use).setVisibility(View.VISIBLE);
-            view.findViewById(R.id.tv_smart_self_use_title).setVisibility(View.VISIBLE);
-            view.findViewById(R.id.ll_smart_self_use).setVisibility(View.VISIBLE);
+            // Shows or hides the smart self-use section on page 0.
+            int smartSelfUseVisibility = showSmartSelfUse ? View.VISIBLE : View.GONE;
+            view.findViewById(R.id.tv_tip_smart_self_use).setVisibility(smartSelfUseVisibility);
+            view.findViewById(R.id.tv_smart_self_use_title).setVisibility(smartSelfUseVisibility);
+            view.findViewById(R.id.ll_smart_self_use).setVisibility(smartSelfUseVisibility);
             view.findViewById(R.id.ll_load_first).setBackground(ViewUtils.createShape(context, context.getResources().getColor(R.color.color_0A378FFA), 12));
             view.findViewById(R.id.ll_battery_first).setBackground(ViewUtils.createShape(context, context.getResources().getColor(R.color.color_0A378FFA), 12));
             view.findViewById(R.id.ll_smart_self_use).setBackground(ViewUtils.createShape(context, context.getResources().getColor(R.color.color_0A378FFA), 12));
