@@ -363,8 +363,10 @@ public class TextSeekBar extends LinearLayout {
             return limitedValue - rangeStart;
         }
         // Values between steps snap to the nearest step. For 0..25 with interval 10, 14 becomes
-        // round(1.68) = 2, which maps back to 20. The min guards against rounding past the max.
-        return Math.min(Math.round((limitedValue - rangeStart) * progressMax / (float) (rangeEnd - rangeStart)), progressMax);
+        // round(1.4) = 1, which maps back to 10, and 24 snaps to the clipped last step 25. The min
+        // guards against rounding past the max.
+        int progress = Math.min(Math.round((limitedValue - rangeStart) / (float) minInterval), progressMax);
+        return rangeEnd - limitedValue < Math.abs(limitedValue - progressToValue(progress)) ? progressMax : progress;
     }
 
     private int progressToValue(int progress) {
@@ -406,9 +408,9 @@ public class TextSeekBar extends LinearLayout {
         }
         tv_range_end.setText(getValueWithUnit(end));
         applyProgressMax();
-        // If the old progress is beyond the new max, clamp the value through setValue. Otherwise
+        // If the current value is beyond the new end, clamp the value through setValue. Otherwise
         // only recompute the progress, and leave currentValue as it is.
-        if (sb_progress.getProgress() > sb_progress.getMax()) {
+        if (currentValue > end) {
             setValue(Math.min(currentValue, end));
         } else {
             sb_progress.setProgress(valueToProgress(currentValue));
