@@ -422,7 +422,7 @@ public class ChargeStatusCharging implements ChargeStatus , View.OnClickListener
             // target.
             String percent = "100";
             int progress = 100;
-            switch (preset) {
+            switch (preset == null ? "" : preset) {
                 case "G_SetAmount":
                     tvPreset.setText(R.string.m221预设方案金额);
                     str_preset = symbol + present;
@@ -452,7 +452,7 @@ public class ChargeStatusCharging implements ChargeStatus , View.OnClickListener
                 // "1h30min". It is compared against ctime, which uses the same unit.
                 default://时长
                     tvPreset.setText(R.string.m223预设方案时长);
-                    double dtime= Double.parseDouble(data.getcValue());
+                    double dtime= dpresent;
                     int hour= (int) (dtime/60);
                     int min= (int) (dtime%60);
                     String stime=hour+"h"+min+"min";
@@ -1101,6 +1101,7 @@ public class ChargeStatusCharging implements ChargeStatus , View.OnClickListener
         vfNoticeScroll.setOutAnimation(activity,R.anim.view_fliper_out);
         // Each "&"-separated entry shows the text after its first "=". For example,
         // "t1=00:00-06:00&t2=22:00-24:00" adds two items.
+        vfNoticeScroll.removeAllViews();
         String[] datas = date.split("&");
         int count=datas.length;
         for (String string:datas){
