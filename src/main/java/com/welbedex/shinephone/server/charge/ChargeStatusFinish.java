@@ -397,10 +397,11 @@ public class ChargeStatusFinish implements ChargeStatus, View.OnClickListener {
     }
 
     /**
-     * Adds one row per "&"-separated period, showing the text after the first "=". Rows are
-     * appended to whatever the flipper already holds.
+     * Adds one row per "&"-separated period, showing the text after the first "=". Rows the
+     * flipper already holds are replaced.
      */
     private void startFlipping(String g_periodTime) {
+        vfNoticeScroll.removeAllViews();
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
 
