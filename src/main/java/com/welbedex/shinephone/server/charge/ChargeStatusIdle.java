@@ -749,6 +749,8 @@ public class ChargeStatusIdle implements ChargeStatus, View.OnClickListener {
      * Each period is the text after its first "=". Tapping a page opens the off-peak setup screen.
      */
     private void startFlipping(String g_periodTime) {
+        vfNoticeScroll.stopFlipping();
+        vfNoticeScroll.removeAllViews();
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
         String[] periods = g_periodTime.split("&");
