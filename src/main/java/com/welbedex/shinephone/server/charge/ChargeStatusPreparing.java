@@ -600,13 +600,13 @@ public class ChargeStatusPreparing implements ChargeStatus, View.OnClickListener
                 .getPopupWindow().setAnimationStyle(R.style.popwindow_anim_style);
     }
         currentChargeMode = mCurrentChargeBean.getMode();
-        showCurrentMode(currentChargeMode);
+        showCurrentMode(currentChargeMode == null ? selectMode : currentChargeMode);
         popWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 }
 
     /**
-     * selectMode records the highlighted mode, and the edit and enter buttons act on it. The
-     * current-mode comparison assumes currentChargeMode has been set from the mode bean.
+     * selectMode records the highlighted mode, and the edit and enter buttons act on it. While the
+     * mode bean has no mode yet, no choice is shown as the current one.
      */
     private void showCurrentMode(String mode) {
         selectMode = mode;
@@ -625,7 +625,7 @@ public class ChargeStatusPreparing implements ChargeStatus, View.OnClickListener
                 tvEnter.setText(R.string.all_ok);
                 // When the highlighted mode is the one already active, the popup shows the
                 // current-mode line and edit button. Otherwise it offers enter to switch.
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
                     ivEdit.setVisibility(View.GONE);
@@ -654,7 +654,7 @@ public class ChargeStatusPreparing implements ChargeStatus, View.OnClickListener
                 ivEdit.setVisibility(View.VISIBLE);
 
                 tvEnter.setText(R.string.enter);
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
                     ivEdit.setVisibility(View.VISIBLE);
@@ -680,7 +680,7 @@ public class ChargeStatusPreparing implements ChargeStatus, View.OnClickListener
                 tvModeEdit.setText(R.string.fragment1_edit);
 
                 tvEnter.setText(R.string.enter);
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
                     ivEdit.setVisibility(View.VISIBLE);
@@ -758,6 +758,8 @@ public class ChargeStatusPreparing implements ChargeStatus, View.OnClickListener
         // Each pair's text after the first "=" becomes one page. The page click serializes the
         // beans at click time, so it always passes the latest state rather than the cached
         // strings.
+        vfNoticeScroll.stopFlipping();
+        vfNoticeScroll.removeAllViews();
         String[] split = periodTime.split("&");
         int length = split.length;
         for (String data : split) {
