@@ -218,10 +218,10 @@ public class ChargeStatusReservation implements ChargeStatus, BaseQuickAdapter.O
             return;
         }
         currentChargeMode = mCurrentChargeBean.getMode();
-        // Each mode hides the other modes' layouts; fast mode leaves the fast-reservation card as
-        // it was.
+        // Each mode hides the other modes' layouts; fast mode shows the fast-reservation card.
         if ("fast".equals(currentChargeMode)) {
             ivMode.setImageResource(R.drawable.mode_fast);
+            layoutFastReservation.setVisibility(View.VISIBLE);
             layoutPvlinkageManual.setVisibility(View.GONE);
             layoutPvlinkageSmart.setVisibility(View.GONE);
             layoutOffpeakBoost.setVisibility(View.GONE);
@@ -312,6 +312,7 @@ public class ChargeStatusReservation implements ChargeStatus, BaseQuickAdapter.O
     }
 
     private void startFlipping(String g_period_time) {
+        vfNoticeScroll.removeAllViews();
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
         String[] split = g_period_time.split("&");
