@@ -162,7 +162,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
         // it.
         suspendedevseView = LayoutInflater.from(activity).inflate(R.layout.status_charge_suspendedev, null);
         initViews(suspendedevseView);
-        // These texts are set once. setChargeInfo later replaces the action label.
+        // These texts are set once. setChargeInfo later sets the action label again.
         tvChargeStatus.setText(R.string.m133车拒绝充电);
         tvChargeAction.setText(R.string.m108停止充电);
     }
@@ -284,7 +284,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
 
 
         cardOnoffButton.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.headerView));//颜色恢复
-        tvChargeAction.setText(R.string.m充电);
+        tvChargeAction.setText(R.string.m108停止充电);
 
         // Only the exact value "locked" shows the locked icon. Null or any other value shows
         // unlocked.
@@ -668,6 +668,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
         // The active mode is re-read on every open, so the picker always starts on the mode the
         // pile is in now. That call also resets selectMode.
         currentChargeMode = mCurrentChargeBean.getMode();
+        if (currentChargeMode == null) return;
         showCurrentMode(currentChargeMode);
         popWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
@@ -868,6 +869,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
         // "t1=00:00-06:00&t2=22:00-24:00" gives two pages.
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
+        vfNoticeScroll.removeAllViews();
         String[] strings = timeRange.split("&");
         int size = strings.length;
         for (String str : strings) {
