@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * H3: the charger's settings, basic parameters; the user renames the charger (an empty name is
- * refused).
+ * refused) and sets its daylight-saving period.
  */
 public class H3ChargerSettingsTest extends ChargerTest {
 
@@ -53,6 +53,21 @@ public class H3ChargerSettingsTest extends ChargerTest {
         run.waitForScreen(LoadBalancingActivity.class);
         run.tap(R.id.iv_enable);
         run.waitFor("load balancing on", () -> "1".equals(charger().params.optString("G_ExternalLimitPowerEnable")));
+    }
+
+    /** A charger whose daylight-saving period was never set: the user sets it. */
+    @Test
+    public void setsTheDaylightSavingPeriod() throws Exception {
+        openCharger();
+        run.tap(R.id.ll_setting);
+        run.waitForScreen(ChargeSettingActivity.class);
+        run.tapText("Basic parameters");
+        run.waitForScreen(ChargeBasicActivity.class);
+        run.waitFor("parameters", () -> run.screenText().contains("Netherlands"));
+        run.tapText("Daylight");
+        run.tapText("OK");
+        run.tapText("Confirm");
+        run.waitFor("saved", () -> "01-01&12-31".equals(charger().params.optString("G_DaylightSavingTime")));
     }
 
     EditText input() {

@@ -304,7 +304,7 @@ public class ChargeBasicActivity extends NewBaseActivity<ChargeBasicPresenter> i
         int endMonth = 12;
         int endDay = 31;
 
-        if (!TextUtils.isEmpty(value) && !"00-00&00-00".equals(value)) {
+        if (!TextUtils.isEmpty(value) && !"-".equals(value) && !"00-00&00-00".equals(value)) {
             String[] split = value.split("&");
 
             String[] startSplit = split[0].split("-");
