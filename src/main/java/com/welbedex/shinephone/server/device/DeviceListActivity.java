@@ -733,7 +733,7 @@ public class DeviceListActivity extends NewBaseActivity<DeviceListPresenter> imp
                 // This replaces the fragment with a new instance on every call, built from the
                 // presenter's current charge list.
                 beginTransaction.replace(R.id.fl_devicelist, ChargeDeviceListFragment.newInstance(presenter.chargeList));
-                beginTransaction.commit();
+                beginTransaction.commitAllowingStateLoss();
             } else if ("groboost".equals(s)) {
                 mRecyclerView.setVisibility(View.GONE);
                 rlvDatalog.setVisibility(View.GONE);
@@ -741,7 +741,7 @@ public class DeviceListActivity extends NewBaseActivity<DeviceListPresenter> imp
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
                 beginTransaction.replace(R.id.fl_devicelist, BoostDeviceListFragment.newInstance(presenter.boostList));
-                beginTransaction.commit();
+                beginTransaction.commitAllowingStateLoss();
             } else {
                 mRecyclerView.setVisibility(View.VISIBLE);
                 rlvDatalog.setVisibility(View.GONE);
