@@ -259,6 +259,9 @@ public class DeviceListPresenter extends BasePresenter<DeviceListView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().requestFail();
+                    }
                 }
             }
 
