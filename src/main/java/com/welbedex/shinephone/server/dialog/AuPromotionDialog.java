@@ -54,6 +54,12 @@ public class AuPromotionDialog extends DialogFragment implements View.OnClickLis
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (auPromotionMsg == null) {
+            // Recreated by the system without its message; the host asks the server for its
+            // pop-ups again and shows a new one.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View v = inflater.inflate(R.layout.dialog_au_promotion, container, false);
         // Back press and outside taps cannot dismiss the dialog, so it only closes through close
         // or give-up, and each of those sends its request and calls the listener.
