@@ -110,6 +110,9 @@ public class FaultyDeviceDialog extends BottomSheetDialogFragment implements Vie
 
         // The countdown runs 30 000 ms with 1 s ticks. The label adds 1 to the whole seconds left,
         // so 29 998 ms shows "30s" and the last tick shows "1s" rather than 0.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(DURATION_SECOND * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
