@@ -47,6 +47,11 @@ public class StorageBatteryUnderVoltageDialog extends DialogFragment implements 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (storageBatteryUnderVoltageBean == null) {
+            // Recreated by the system without its data, so there is nothing to show.
+            dismissAllowingStateLoss();
+            return null;
+        }
         // The root is kept in a field because initView looks up its views from it and gives it the
         // rounded background.
         root = inflater.inflate(R.layout.dialog_storage_battery_under_voltage, container, false);
