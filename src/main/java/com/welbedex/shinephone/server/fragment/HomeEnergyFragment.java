@@ -497,9 +497,9 @@ public class HomeEnergyFragment extends NewBaseFragment<HomeEnergyPresenter>
         String inverterAllStr = getString(R.string.inverter_allquantity) + "/" + getString(R.string.m128总收益);
         tvIncomeYearTitle.setText(inverterAllStr);
         String todayStr = getString(R.string.m今日);
-        tvIncomeMonthTitle.setText(todayStr);
+        tvIncomeTodayTitle.setText(todayStr);
         String monthStr = getString(R.string.m本月);
-        tvIncomeTodayTitle.setText(monthStr);
+        tvIncomeMonthTitle.setText(monthStr);
         // Placeholder total of 0 kWh until showPowerEnergy sets the real value.
         String pvPowerStr = getString(R.string.光伏联动电量) + "(" + getString(R.string.m64累计_ios) + ")" + " : " + 0 + "kWh";
         tvLinkagePower.setText(pvPowerStr);
