@@ -51,6 +51,23 @@ public class B5PlantListTest extends PlantsJobTest {
         assertEquals("Sunny Roof", account().plants.get(0).name);
     }
 
+    @Test
+    public void holdingAPlantInTheListOpensItsMenuAndStays() {
+        twoPlantsInTheList();
+        // a finger held on the card, then lifted
+        android.view.View card = run.withText("Barn");
+        while (!card.isLongClickable() && card.getParent() instanceof android.view.View) card = (android.view.View) card.getParent();
+        run.reach(card);
+        long down = android.os.SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 200));
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        run.waitFor("plant menu", () -> run.screenText().contains("Delete plant"));
+        AppRun.waitLoaded();
+        // Barn's home does not open under the menu
+        assertTrue(homeFragment() == null && run.view(R.id.rvDetail).isShown());
+    }
+
     /** The plant name on the first card of the list. */
     private String firstCard() {
         android.view.View card = ((androidx.recyclerview.widget.RecyclerView) run.view(R.id.rvDetail)).getChildAt(0);

@@ -632,8 +632,8 @@ public class PlantListFragment extends BaseFragment implements BaseQuickAdapter.
      */
     private void getData(int toPageNum, int pageSize, int order) {
         Mydialog.Show(getActivity());
-        // Cleared on a successful response or on a parse failure. The scroll listeners do not page
-        // while it is set.
+        // Cleared when the response or a failure comes in. The scroll listeners do not page while
+        // it is set.
         isLoading = true;
         PostUtil.postTimeOut(Urlsutil.getAllPlantListTwoV2(), 45000, new PostUtil.postListener() {
             @Override
@@ -733,6 +733,10 @@ public class PlantListFragment extends BaseFragment implements BaseQuickAdapter.
 
             @Override
             public void LoginError(String str) {
+                if (currentPager > 1) {
+                    currentPager--;
+                }
+                isLoading = false;
                 if (srlPull != null) {
                     srlPull.setRefreshing(false);
                 }
@@ -1263,7 +1267,7 @@ public class PlantListFragment extends BaseFragment implements BaseQuickAdapter.
                         }
                     });
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1301,7 +1305,7 @@ public class PlantListFragment extends BaseFragment implements BaseQuickAdapter.
                         }
                     });
                 }
-                return false;
+                return true;
             }
         });
     }
