@@ -224,12 +224,13 @@ public class ChartDataParser {
                 String deviceSn = deviceSns.getString(deviceIndex);
                 JSONObject deviceSocData = obj.optJSONObject(deviceSn + "_socChart");
                 
+                if (deviceSocData == null) continue;
                 Charts soc = gson.fromJson(deviceSocData.toString(), Charts.class);
                 ChartBean chartBean = new ChartBean();
                 
                 // 时间标签
                 ChartBean.XaxisData xaxisData = new ChartBean.XaxisData();
-                xaxisData.setxLabel(generateTimeLabels(soc.getSoc().size(), "soc", ""));
+                xaxisData.setxLabel(generateTimeLabels(soc.getSoc() != null ? soc.getSoc().size() : 0, "soc", ""));
                 chartBean.setxDatas(xaxisData);
                 
                 // 获取当前循环的颜色数组
