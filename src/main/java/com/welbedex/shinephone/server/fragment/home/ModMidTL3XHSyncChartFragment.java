@@ -173,9 +173,12 @@ public class ModMidTL3XHSyncChartFragment extends BaseFragmentV2 implements IRef
 
         // Rebuilt on every refresh, one entry per Y series in series order. The detail-screen
         // callback reads these fields at click time.
-        ChartListDataModelV4.ChartYDataList[] chartYData = chartListDataModel.getChartData();
         xTitles.clear();
         units.clear();
+        if (chartListDataModel == null) {
+            return;
+        }
+        ChartListDataModelV4.ChartYDataList[] chartYData = chartListDataModel.getChartData();
         for (ChartListDataModelV4.ChartYDataList chartYDatum : chartYData) {
             String unitStr = chartYDatum.getUnit();
             String typeName = chartYDatum.getTypeName();
