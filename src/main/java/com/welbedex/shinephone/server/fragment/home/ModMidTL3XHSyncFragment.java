@@ -38,11 +38,14 @@ public class ModMidTL3XHSyncFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        for (Fragment part : createParts()) {
+        Fragment[] parts = createParts();
+        for (int i = 0; i < parts.length; i++) {
             FrameLayout frame = new FrameLayout(requireContext());
-            frame.setId(View.generateViewId());
+            frame.setId(i + 1);
             ((LinearLayout) view).addView(frame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            getChildFragmentManager().beginTransaction().replace(frame.getId(), part).commitNow();
+            if (getChildFragmentManager().findFragmentById(frame.getId()) == null) {
+                getChildFragmentManager().beginTransaction().replace(frame.getId(), parts[i]).commitNow();
+            }
         }
     }
 
