@@ -49,6 +49,14 @@ public class TimeSelect2Fragment extends BaseFragment implements View.OnClickLis
 
 
     /**
+     * Used by the fragment manager when it re-creates the fragment. Starts in HOUR view with no
+     * listeners; the host may set the public listener fields again.
+     */
+    public TimeSelect2Fragment() {
+        this(ChartTimeType.HOUR, null, null);
+    }
+
+    /**
      * Private; instances come from newInstance, which always starts in HOUR view.
      */
     private TimeSelect2Fragment(ChartTimeType selectTimeType, OnSelectListener listener, OnChartFullListener fullListener) {
