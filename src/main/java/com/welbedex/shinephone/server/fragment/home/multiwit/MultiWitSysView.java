@@ -606,6 +606,9 @@ public class MultiWitSysView implements ISysView {
         // Types "0" and "1" flow upward and any other type flows downward. Zero or negative power
         // hides the generator icon, line and text.
         if (genPower > 0) {
+            bindView.micxhSys.ivOil.setVisibility(View.VISIBLE);
+            bindView.micxhSys.divDynamo.setVisibility(View.VISIBLE);
+            bindView.micxhSys.tvDynamo.setVisibility(View.VISIBLE);
             if ("0".equals(type) || "1".equals(type)) {
                 bindView.micxhSys.divDynamo.setTopFlow();
             } else {
