@@ -74,8 +74,7 @@ public class MultiWitViewModel extends ViewModel {
                     int result = object.optInt("result", 0);
                     if (result == 1) {
                         // If "obj" is absent, optJSONObject returns null and toString throws. The
-                        // catch only prints the error, so no value is posted and no toast is
-                        // shown.
+                        // catch prints the error and shows a failure toast; no value is posted.
                         JSONObject object1 = object.optJSONObject("obj");
                         WitStatusBean statusBean = new Gson().fromJson(object1.toString(), WitStatusBean.class);
                         // postValue may be called from any thread. If several values are posted
@@ -86,6 +85,7 @@ public class MultiWitViewModel extends ViewModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    T.toast(R.string.获取数据失败);
                 }
             }
 
@@ -128,6 +128,7 @@ public class MultiWitViewModel extends ViewModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    T.toast(R.string.获取数据失败);
                 }
             }
 
