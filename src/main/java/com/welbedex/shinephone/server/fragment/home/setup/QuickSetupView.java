@@ -238,8 +238,8 @@ public class QuickSetupView extends LinearLayout {
                         getContext().startActivity(intent);
                     }
                 } catch (Exception e) {
-                    // Any JSON or field error is rethrown unchecked out of the callback.
-                    throw new RuntimeException(e);
+                    // Any JSON or field error is only logged, so no screen opens.
+                    e.printStackTrace();
                 }
             }
 
@@ -270,8 +270,8 @@ public class QuickSetupView extends LinearLayout {
                         getContext().startActivity(intent);
                     }
                 } catch (Exception e) {
-                    // Any JSON or field error is rethrown unchecked out of the callback.
-                    throw new RuntimeException(e);
+                    // Any JSON or field error is only logged, so no screen opens.
+                    e.printStackTrace();
                 }
             }
 
@@ -324,7 +324,7 @@ public class QuickSetupView extends LinearLayout {
                     Mydialog.Show(getContext(), "");
                     // Requests today's data in yyyy-MM-dd form. Only nominalPower from the
                     // response is used.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     String data = sdf.format(new Date());
                     GetUtil.get(Urlsutil.getDeviceData_TLX() + "&id=" + device.getDeviceSn() + "&type=1&date=" + data, new GetUtil.GetListener() {
                         @Override
@@ -366,10 +366,9 @@ public class QuickSetupView extends LinearLayout {
         bundle.putString("inverterId", device.getDeviceSn());
         String type = device.getInvType();
         String str = "inverter";
-        // A switch on a null String throws NullPointerException, so invType must be non-null here,
-        // unlike toSetup, which treats empty as 0. Matching is exact, so "04" falls through to
-        // inverter.
-        switch (type) {
+        // A null invType is switched on as an empty string and so gives inverter. Matching is
+        // exact, so "04" falls through to inverter.
+        switch (type == null ? "" : type) {
             case "4":
                 str = "inverter_yang";
                 break;
