@@ -139,6 +139,7 @@ public class SphSysView implements ISysView{
                 viewModel.getSocLiveData().removeObservers((FragmentActivity) context);
                 viewModel.getComparisonLiveData().removeObservers((FragmentActivity) context);
                 viewModel.getChartLiveData().removeObservers((FragmentActivity) context);
+                viewModel.getWarnLiveData().removeObservers((FragmentActivity) context);
             }
         }
     }
@@ -471,9 +472,11 @@ public class SphSysView implements ISysView{
         // SOC is shown only for battery types "0" and "2". Any other value, including null, shows
         // the battery voltage instead.
         showSoc = "2".equals(wBatteryType) || "0".equals(wBatteryType);
-        // Must run after showSoc is set, because initTab builds two or three tabs from it. It runs
-        // on every status update, so the tabs are rebuilt each time.
-        initTab();
+        // Must run after showSoc is set, because initTab builds two or three tabs from it. The
+        // tabs are rebuilt only when their number has to change.
+        if (bindView.plantDetailChart.tabHead.getTabCount() != (showSoc ? 3 : 2)) {
+            initTab();
+        }
         if (showSoc) {
             bindView. micxhSys.tvSph10kSoc.setVisibility(View.VISIBLE);
             bindView.micxhSys.tvSph10kVol.setVisibility(View.GONE);
