@@ -104,7 +104,7 @@ object TlxUsChartParser {
                 val value = timeObj?.optDouble(keys[i], 0.0) ?: 0.0
                 // Each value is rounded to two decimals. A missing time object or field counts as
                 // 0.
-                data.add(String.format(Locale.getDefault(), "%.2f", value).toFloatOrNull() ?: 0f)
+                data.add(String.format(Locale.US, "%.2f", value).toFloatOrNull() ?: 0f)
             }
             yaxisDatas.add(series(data, titles[i], colors[i], unit))
         }
@@ -197,10 +197,10 @@ object TlxUsChartParser {
         for (i in 0 until bdcCount) socLists.add(ArrayList())
 
         for (time in keyList) {
-            val timeObj = socData.optJSONObject(time) ?: continue
+            val timeObj = socData.optJSONObject(time)
             for (i in 0 until bdcCount) {
                 val key = "bdc${i + 1}Soc"
-                val value = timeObj.optString(key, "0.0").toFloatOrNull() ?: 0f
+                val value = timeObj?.optString(key, "0.0")?.toFloatOrNull() ?: 0f
                 socLists[i].add(value)
             }
         }
