@@ -44,7 +44,7 @@ public class ModMidTL3XHSyncViewModel extends ViewModel {
     private List<String> selectSOCInverterSns = new ArrayList<>();
     private String selectCDSInverterSn;
     /**
-     * Last SOC response. It is set only by a successful SOC load and cleared by a CDIS load, so
+     * Last SOC response. It is set only by a successful SOC load and cleared by a CDIS load or a failed load, so
      * refreshSocChartSelection only works while SOC data is on screen.
      */
     private JSONObject cachedBatteryChartData;
@@ -266,10 +266,12 @@ public class ModMidTL3XHSyncViewModel extends ViewModel {
                             batteryChartLiveData.setValue(Pair.create(batteryCDISChartData, null));
                         }
                     } else {
+                        cachedBatteryChartData = null;
                         batteryChartLiveData.setValue(Pair.create(null, ""));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cachedBatteryChartData = null;
                     batteryChartLiveData.setValue(Pair.create(null, ""));
                 }
             }
@@ -283,6 +285,7 @@ public class ModMidTL3XHSyncViewModel extends ViewModel {
 
             @Override
             public void LoginError(String result) {
+                cachedBatteryChartData = null;
                 batteryChartLiveData.setValue(Pair.create(null, ""));
             }
         });
