@@ -263,12 +263,19 @@ public class InvSysActivity extends NewBaseActivity<InvSysPresenter> implements 
                 String pcharge = groDevice.pcharge;
                 String soc = groDevice.soc;
 
-                // pcharge, eDischarge and soc must parse as floats. A bad value throws and stops
-                // binding for this device and every later one.
-                float pvpower = Float.parseFloat(pcharge);
-                Float.parseFloat(eDischarge);
+                // pcharge, eDischarge and soc must parse as floats. A bad value skips binding for
+                // this device only.
+                float pvpower;
                 // eac holds the soc value and is compared as a percentage below.
-                float eac = Float.parseFloat(soc);
+                float eac;
+                try {
+                    pvpower = Float.parseFloat(pcharge);
+                    Float.parseFloat(eDischarge);
+                    eac = Float.parseFloat(soc);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    continue;
+                }
 
                 DirectionAnimView animView = ivAnim.get(i);
                 ImageView imageView = imageViewList.get(i);
