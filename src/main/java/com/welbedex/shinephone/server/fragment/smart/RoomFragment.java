@@ -120,6 +120,9 @@ public class RoomFragment extends NewBaseFragment<RoomPresenter> implements Room
                     // Opens the currently selected room, serialized to JSON under the "homeBean"
                     // extra.
                     HomeRoomBean item = mRoomAdapter.getItem(mRoomAdapter.getNowSelectPosition());
+                    if (item == null) {
+                        break;
+                    }
 
                     Intent intent = new Intent(getActivity(), HomeRoomDetailActivity.class);
                     intent.putExtra("homeBean", new Gson().toJson(item));
@@ -128,6 +131,9 @@ public class RoomFragment extends NewBaseFragment<RoomPresenter> implements Room
                     break;
                 case R.id.iv_room_img_edit:
                     HomeRoomBean items = mRoomAdapter.getItem(mRoomAdapter.getNowSelectPosition());
+                    if (items == null) {
+                        break;
+                    }
                     Intent intents = new Intent(getActivity(), HomeRoomEditActivity.class);
                     intents.putExtra("homeBean", new Gson().toJson(items));
                     startActivity(intents);
