@@ -345,9 +345,9 @@ public class SmartHomeFragment extends NewBaseFragment<SmartHomePresenter> imple
         String text = getString(R.string.inverter_allquantity) + "/" + getString(R.string.m128总收益);
         tvIncomeYearTitle.setText(text);
         String today = getString(R.string.m今日);
-        tvIncomeMonthTitle.setText(today);
+        tvIncomeTodayTitle.setText(today);
         String thismonth = getString(R.string.m本月);
-        tvIncomeTodayTitle.setText(thismonth);
+        tvIncomeMonthTitle.setText(thismonth);
         vIncomeBackground.setVisibility(View.GONE);
         gpIncome.setVisibility(View.GONE);
         gpSystem.setVisibility(View.GONE);
