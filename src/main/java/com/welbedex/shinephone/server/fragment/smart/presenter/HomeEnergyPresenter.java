@@ -87,9 +87,12 @@ public class HomeEnergyPresenter extends BasePresenter<SmartHomeView> {
                 @Override
                 public void success(String json) {
                     // The device list is refreshed first so newly associated boosters show up. The
-                    // dialog uses the fragment's child FragmentManager, so the fragment must still
-                    // be attached when the response arrives.
+                    // dialog uses the fragment's child FragmentManager, so it is shown only while
+                    // the fragment is still attached.
                     refreshAllDevice();
+                    if (!fragment.isAdded()) {
+                        return;
+                    }
                     new CircleDialog.Builder()
                             .setWidth(0.75f)
                             .setTitle(context.getString(R.string.温馨提示))
@@ -350,7 +353,8 @@ public class HomeEnergyPresenter extends BasePresenter<SmartHomeView> {
                                     String devType = jsonObject.optString("devType");
                                     // Only the first condition of the entry is read. Any further
                                     // conditions are not shown.
-                                    JSONObject jsonObject2 = jsonObject.optJSONArray("condition").optJSONObject(0);
+                                    JSONArray conditions = jsonObject.optJSONArray("condition");
+                                    JSONObject jsonObject2 = conditions != null ? conditions.optJSONObject(0) : null;
                                     // linktext stays null when the entry has no condition object,
                                     // and that null is passed to the view.
                                     String linktext = null;
