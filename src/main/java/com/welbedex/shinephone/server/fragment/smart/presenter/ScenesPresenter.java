@@ -93,14 +93,17 @@ public class ScenesPresenter extends BasePresenter<ScenesView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(getView() != null) {
+                        getView().getSceneceFail();
+                    }
                 }
             }
 
             @Override
             public void error(String err) {
                 if(getView() != null) {
-                    // Only a network error reaches getSceneceFail. A non-zero code or a parse
-                    // failure gives the view no callback.
+                    // A network error or a parse failure reaches getSceneceFail. A non-zero code
+                    // gives the view no callback.
                     getView().getSceneceFail();
                 }
             }
