@@ -259,7 +259,7 @@ public class StorageES2ChartPresenter extends BasePresenter<StorageEs2ChartView>
                         String y = temp.getValue();
                         valueX.add(x);
                         // Values are rounded to two decimals. A non-numeric value throws, and the
-                        // whole reply is skipped without updating the view.
+                        // whole reply is skipped and the chart is cleared.
                         values.add(Float.valueOf(MyUtils.roundDouble2String(Double.parseDouble(y), 2)));
                     }
                     yDatas.setDatas(values);
@@ -274,6 +274,9 @@ public class StorageES2ChartPresenter extends BasePresenter<StorageEs2ChartView>
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().getChartDataError();
+                    }
                 }
             }
 
