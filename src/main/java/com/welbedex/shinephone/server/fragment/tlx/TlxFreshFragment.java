@@ -32,12 +32,16 @@ public class TlxFreshFragment  extends BaseFragment {
         return new TlxFreshFragment();
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(FreshViewModel.class);
+        initData();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-
-        viewModel = new ViewModelProvider(this).get(FreshViewModel.class);
-        initData();
 
         binding = FragmentTxlFreshBinding.inflate(inflater, container, false);
 
@@ -71,7 +75,11 @@ public class TlxFreshFragment  extends BaseFragment {
                 }
             } else if ("1".equals(data.getFirst())) {
                 AppToastUtils.toast(R.string.refresh_successful);
-                new Handler().postDelayed(() -> ((Fragment1V3) TlxFreshFragment.this.getParentFragment()).refresh(), 500);
+                new Handler().postDelayed(() -> {
+                    if (TlxFreshFragment.this.getParentFragment() instanceof Fragment1V3) {
+                        ((Fragment1V3) TlxFreshFragment.this.getParentFragment()).refresh();
+                    }
+                }, 500);
             } else {
                 AppToastUtils.toast(getString(R.string.after_fresh, data.getThird()));
             }
