@@ -133,7 +133,7 @@ public class TlxUsAmeterSysView implements TlxhUsAmeterSysView {
     @OnClick({R.id.ivSysMixDetail, R.id.tvSysMixWarn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.vSysMixWarn:
+            case R.id.tvSysMixWarn:
                 holder.jumpWarn();
                 break;
             case R.id.ivSysMixDetail:
