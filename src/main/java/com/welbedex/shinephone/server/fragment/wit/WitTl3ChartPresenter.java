@@ -136,9 +136,8 @@ public class WitTl3ChartPresenter extends BasePresenter<WitTl3ChartView> {
 
     public void setType(int type) {
         this.type = type;
-        // The new type is also used as the item index. In the else branch barItems holds one
-        // entry, so any type there selects it.
-        setChartItem(type);
+        // Switching the period selects the first item of the list for the new type.
+        setChartItem(0);
         showCurrentDate();
     }
 
