@@ -111,7 +111,7 @@ public class BatteryParamUtil {
      */
     private static String readStringOrArray(JSONObject json, String key) {
         JSONArray array = json.optJSONArray(key);
-        if (array != null && array.length() > 0) {
+        if (array != null) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < array.length(); i++) {
                 String value = array.optString(i, "").trim();
