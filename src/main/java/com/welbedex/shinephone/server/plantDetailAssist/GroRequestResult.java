@@ -68,9 +68,9 @@ public class GroRequestResult implements GroCallback {
                 mHolder.sysGro.setVisibility(View.VISIBLE);
                 mHolder.setInvSysPoint();
 
-                // With four or more matching devices no case matches, so slot visibility stays as
-                // it was. The loop below then throws at index 3, the catch ends it, and the first
-                // three slots keep what was already rendered.
+                // With three or more matching devices the default case shows all three slots. The
+                // loop below then throws at index 3, the catch ends it, and only the first three
+                // devices are rendered.
                 switch (forestsSysBeans.size()) {
                     case 1:
                         mHolder.flLineGro.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class GroRequestResult implements GroCallback {
                         mHolder.vSpace12.setVisibility(View.VISIBLE);
                         mHolder.vSpace23.setVisibility(View.GONE);
                         break;
-                    case 3:
+                    default:
                         mHolder.flLineGro.setVisibility(View.VISIBLE);
                         mHolder.ivGroDir2.setVisibility(View.GONE);
                         mHolder.ivGroDir3.setVisibility(View.VISIBLE);
