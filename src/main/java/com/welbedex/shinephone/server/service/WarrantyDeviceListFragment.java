@@ -55,6 +55,7 @@ public class WarrantyDeviceListFragment extends Fragment {
         // An empty serial means Params sends no deviceSn, so the query covers all of the account's
         // devices.
         fragment.deviceSn = "";
+        fragment.setArguments(createArgs(tab, ""));
         return fragment;
     }
 
@@ -62,14 +63,36 @@ public class WarrantyDeviceListFragment extends Fragment {
         WarrantyDeviceListFragment fragment = new WarrantyDeviceListFragment();
         fragment.tab = tab;
         fragment.deviceSn = deviceSn;
+        fragment.setArguments(createArgs(tab, deviceSn));
         return fragment;
     }
 
     /**
-     * Instances are made only through newInstance, which sets tab and deviceSn.
+     * Use newInstance, which sets tab and deviceSn. The framework calls this constructor when it
+     * recreates the fragment, and onCreate restores both values from the arguments.
      */
-    private WarrantyDeviceListFragment() {
+    public WarrantyDeviceListFragment() {
 
+    }
+
+    private static final String ARG_TAB = "tab";
+    private static final String ARG_DEVICE_SN = "deviceSn";
+
+    private static Bundle createArgs(int tab, String deviceSn) {
+        Bundle args = new Bundle();
+        args.putInt(ARG_TAB, tab);
+        args.putString(ARG_DEVICE_SN, deviceSn);
+        return args;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            tab = args.getInt(ARG_TAB);
+            deviceSn = args.getString(ARG_DEVICE_SN);
+        }
     }
 
     @Nullable
