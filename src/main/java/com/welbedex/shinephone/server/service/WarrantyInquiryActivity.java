@@ -42,7 +42,11 @@ public class WarrantyInquiryActivity extends BaseActivity {
         tvSort.setOnClickListener(v -> {
             descSort = !descSort;
             tvSort.setText(descSort ? R.string.warranty_sort_desc : R.string.warranty_sort_asc);
-            fragments[viewPager.getCurrentItem()].setDescSort(descSort);
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof WarrantyDeviceListFragment) {
+                    ((WarrantyDeviceListFragment) fragment).setDescSort(descSort);
+                }
+            }
         });
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
