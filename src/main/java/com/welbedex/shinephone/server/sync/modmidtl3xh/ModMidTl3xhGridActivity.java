@@ -109,8 +109,11 @@ public class ModMidTl3xhGridActivity extends BaseActivity implements View.OnClic
                     // matched against the item values "1" (auto) and "0" (manual).
                     String value = jsonObject.optString("onGridMode");
                     pickOneModel.setValue(value);
-                    String lable = pickOneModel.getSelectPick().getName();
-                    modmintl3xhGridBinding.tvModel.setText(lable);
+                    PickOneViewHolder.PickOneModel.PickItem selectPick = pickOneModel.getSelectPick();
+                    if (selectPick != null) {
+                        String lable = selectPick.getName();
+                        modmintl3xhGridBinding.tvModel.setText(lable);
+                    }
                 } else {
                     T.toast(result.second);
                 }
