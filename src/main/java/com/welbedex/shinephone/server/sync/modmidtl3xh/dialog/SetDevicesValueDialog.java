@@ -52,6 +52,8 @@ public class SetDevicesValueDialog extends BottomSheetDialogFragment implements 
      */
     private int setStatus = SetStatus.SETTING;
 
+    private final List<ObjectAnimator> rotateAnims = new ArrayList<>();
+
     @IntDef({SetStatus.SETTING, SetStatus.SET_FAILURE, SetStatus.SET_SUCCESS})
     public @interface SetStatus {
         int SETTING = 0;
@@ -200,8 +202,8 @@ public class SetDevicesValueDialog extends BottomSheetDialogFragment implements 
                 }
                 break;
         }
-        // Rows are rebuilt from scratch each time. This also removes the views still running the
-        // rotation animation.
+        // Rows are rebuilt from scratch each time. Running rotation animations are cancelled first.
+        cancelRotateAnims();
         ll_devices_result.removeAllViews();
         for (Pair<String, Integer> deviceStatus : devicesStatus) {
             ll_devices_result.addView(generateView(deviceStatus));
@@ -223,6 +225,7 @@ public class SetDevicesValueDialog extends BottomSheetDialogFragment implements 
                 rotateAnim.setRepeatCount(ValueAnimator.INFINITE);
                 rotateAnim.setInterpolator(new LinearInterpolator());
                 rotateAnim.start();
+                rotateAnims.add(rotateAnim);
                 tv_device_status.setText(MessageFormat.format("{0}...", getString(R.string.setting)));
                 break;
             case SetStatus.SET_FAILURE:
@@ -235,6 +238,19 @@ public class SetDevicesValueDialog extends BottomSheetDialogFragment implements 
                 break;
         }
         return itemView;
+    }
+
+    private void cancelRotateAnims() {
+        for (ObjectAnimator anim : rotateAnims) {
+            anim.cancel();
+        }
+        rotateAnims.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelRotateAnims();
+        super.onDestroyView();
     }
 
 
