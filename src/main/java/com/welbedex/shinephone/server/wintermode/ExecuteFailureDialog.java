@@ -50,6 +50,11 @@ public class ExecuteFailureDialog extends DialogFragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (winterMode == null) {
+            // Recreated by the system without the list, so there is nothing to show.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_execute_failure, null, false);
 
         // Taps outside the dialog do not close it. Only the two buttons or back dismiss it.
