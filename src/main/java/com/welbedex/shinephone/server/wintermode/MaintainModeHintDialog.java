@@ -59,6 +59,11 @@ public class MaintainModeHintDialog extends DialogFragment implements View.OnCli
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (winterMode == null) {
+            // Recreated by the system without the data passed to show; close instead of showing.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_maintain_mode_hint, null, false);
         // Back and outside taps are ignored. The dialog closes only through iv_close,
         // tv_do_not_set (both report closePopup) or tv_to_setting.
