@@ -6,6 +6,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
@@ -56,6 +58,24 @@ public class B16WinterModeTest extends DevicesJobTest {
         run.tap(inWindow(R.id.tv_to_setting));
         run.tap(inWindow(R.id.tv_confirm));
         run.waitFor("maintenance set", () -> plants().maintainModes.containsKey("MIX0000001"));
+    }
+
+    @Test
+    public void startsMaintenanceEarlyOnALaterDay() throws Exception {
+        addDevice("MIX0000001", "mix", "type", "0");
+        plants().winterModes.put("MIX0000001", new JSONObject().put("status", 1));
+        home();
+        run.waitFor("maintenance hint", () -> windowShows("Maintenance mode for: MIX0000001"));
+        run.tap(inWindow(R.id.tv_to_setting));
+        // the day after the earliest start (the next whole hour), at midnight
+        java.time.LocalDate day = java.time.LocalDateTime.now().plusHours(1).toLocalDate().plusDays(1);
+        run.tap(inWindow(R.id.ll_time));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        run.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        ((NumberPicker) inWindow(R.id.np_hour)).setValue(0);
+        run.tap(inWindow(R.id.tv_confirm));
+        assertEquals(day + " 00:00", ((TextView) inWindow(R.id.tv_time)).getText().toString());
     }
 
     @Test

@@ -130,7 +130,12 @@ public class MaintainModeSettingDialog extends BottomSheetDialogFragment impleme
                 min.setTime(minStartDateTime);
                 int minMinutes = min.get(Calendar.MINUTE);
                 int minHour = min.get(Calendar.HOUR_OF_DAY);
-                HourMinutesPickerDialog.show(getChildFragmentManager(), minHour, minMinutes, Pair.create(minHour, minMinutes), new HourMinutesPickerDialog.OnTimeSelectListener() {
+                Calendar picked = Calendar.getInstance();
+                picked.setTime(date);
+                boolean sameDay = picked.get(Calendar.YEAR) == min.get(Calendar.YEAR)
+                        && picked.get(Calendar.DAY_OF_YEAR) == min.get(Calendar.DAY_OF_YEAR);
+                Pair<Integer, Integer> limit = sameDay ? Pair.create(minHour, minMinutes) : Pair.create(0, 0);
+                HourMinutesPickerDialog.show(getChildFragmentManager(), minHour, minMinutes, limit, new HourMinutesPickerDialog.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(int selectHour, int selectMinute) {
                         Calendar calendar = Calendar.getInstance();
