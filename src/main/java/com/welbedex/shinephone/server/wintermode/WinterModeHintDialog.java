@@ -65,6 +65,11 @@ public class WinterModeHintDialog extends DialogFragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (winterMode == null) {
+            // Recreated by the system without its data; close instead of showing an empty prompt.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View display2 = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_winter_mode_hint, null, false);
         // Back and outside taps are disabled, so the dialog closes only through onClick. On the
         // close and "do not set" paths, the choice is reported to closePopup first.
