@@ -85,6 +85,10 @@ public class WinterModeToSettingDialog extends BottomSheetDialogFragment impleme
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (winterMode == null) {
+            dismissAllowingStateLoss();
+            return dialog;
+        }
 
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_winter_mode_to_setting, null, false);
         initView(view);
@@ -173,6 +177,7 @@ public class WinterModeToSettingDialog extends BottomSheetDialogFragment impleme
     }
 
     private void showAllFailureUI() {
+        ll_devices_result.removeAllViews();
         setStatus = SetStatus.SET_FAILURE;
         for (String sn : winterMode.deviceList) {
             // 3 is drawn as a failed row.
