@@ -85,8 +85,13 @@ public final class WifiClient implements ILocalClient {
             public void run() {
 
                 try {
-                    // Each attempt creates a new Socket; this code does not close the old one
-                    // first.
+                    // Each attempt creates a new Socket; the old one is closed first.
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     socket = new Socket();
                     // 10 s limit for the TCP handshake, separate from the read timeout.
                     // The debug setting LocalManager.DEBUG_DEVICE_HOST wins over an address set by a screen.
