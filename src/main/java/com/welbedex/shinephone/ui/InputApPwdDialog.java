@@ -34,6 +34,9 @@ public class InputApPwdDialog extends BaseDialogFragment {
     private String content;
     private boolean passwordOn;
 
+    public InputApPwdDialog() {
+    }
+
     public InputApPwdDialog(Listener unlockListener, String content) {
         this.listener = unlockListener;
         this.content = content;
