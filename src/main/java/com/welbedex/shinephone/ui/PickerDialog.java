@@ -68,6 +68,11 @@ public class PickerDialog extends BottomSheetDialogFragment implements View.OnCl
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (values == null) {
+            // Recreated by the system without the values and listener passed to show; close it.
+            dismissAllowingStateLoss();
+            return dialog;
+        }
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_picker, null, false);
         initView(view);
         // setContentView must come before the getParent call below, since the view has no parent
