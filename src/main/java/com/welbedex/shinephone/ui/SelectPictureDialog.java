@@ -167,8 +167,9 @@ public class SelectPictureDialog extends BottomSheetDialogFragment implements Vi
     }
 
     /**
-     * Private so the sheet is only built through show, which sets fromPage and callback.
+     * Public so the fragment manager can recreate the sheet; build it through show, which sets
+     * fromPage and callback.
      */
-    private SelectPictureDialog() {
+    public SelectPictureDialog() {
     }
 }
