@@ -46,6 +46,9 @@ public class ChartLegendFragmentV4 extends Fragment {
 
     private void showLegend() {
         binding.fbLegend.removeAllViews();
+        if (chartListDataModel == null) {
+            return;
+        }
         for (ChartListDataModelV4.ChartYDataList yDataList : chartListDataModel.getChartData()) {
             TextView textView = new TextView(requireContext());
             textView.setText("\u25CF " + yDataList.getTypeName());
