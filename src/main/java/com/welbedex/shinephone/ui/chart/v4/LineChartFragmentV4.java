@@ -46,6 +46,9 @@ public class LineChartFragmentV4 extends Fragment implements IChartRefreshListen
     private int selectTimePosition;
 
 
+    public LineChartFragmentV4(){
+    }
+
     private LineChartFragmentV4(ChartListDataModelV4 chartListDataModel){
         this.chartListDataModel = chartListDataModel;
     }
