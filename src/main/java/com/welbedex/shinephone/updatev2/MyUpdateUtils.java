@@ -247,6 +247,19 @@ public class MyUpdateUtils {
             return;
         }
         window.setBackgroundDrawableResource(android.R.color.transparent);
+        final AlertDialog shown = dialog;
+        window.getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (dialog == shown) {
+                    dialog = null;
+                }
+            }
+        });
         dialog.setCancelable(true);
         dialog.show();
     }
