@@ -81,7 +81,7 @@ public class AppHostUtil {
             et_gro_url.setText(url);
             urlAdapter.url = url;
             // Only a tap in this list sets mqtt. A gro URL typed by hand is saved with whatever
-            // mqtt was last picked, or null if none was.
+            // mqtt was last picked, or the stored mqtt host is kept if none was.
             urlAdapter.mqtt = mqtt[position];
             rlv_gro.setVisibility(View.GONE);
         });
@@ -177,7 +177,11 @@ public class AppHostUtil {
                 s = s.replace("https://", "");
             }
             AppHostUtil.putServerDebugUrL(s);
-            AppHostUtil.putGroDebugUrL(et_gro_url.getText().toString(), urlAdapter.mqtt);
+            if (urlAdapter.mqtt != null) {
+                AppHostUtil.putGroDebugUrL(et_gro_url.getText().toString(), urlAdapter.mqtt);
+            } else {
+                AppPrefsUtils.setUrl(et_gro_url.getText().toString());
+            }
             dg.dialogDismiss();
         });
     }
