@@ -779,7 +779,6 @@ public class ChartUtils {
                 continue;
             }
             // 设置BarEntry集合数据
-            barCount = yData.size();
             List<BarEntry> yValues = new ArrayList<BarEntry>();
             // Every series gets exactly one entry per x label, and missing or null values become
             // 0. This keeps all sets the same length for grouping.
@@ -834,10 +833,10 @@ public class ChartUtils {
         float barWidth ;
         float groupSpace ;
         float barSpace;
-        // Counts every series, including ones skipped for null data. Widths are chosen so a group
+        // Counts only the data sets actually added. Widths are chosen so a group
         // fills one x unit: two sets give 1 - (0.20 + 0.05) * 2 = 0.5 of space, three give 0.25,
         // and four give 1 - 0.10 * 4 = 0.6.
-        int dataSetCount = yaxisData.size();
+        int dataSetCount = barData.getDataSetCount();
         if (dataSetCount > 1) {
             barSpace = 0.05f;
             if (dataSetCount >= 4) {
@@ -857,7 +856,7 @@ public class ChartUtils {
         mBarChart.getBarData().setBarWidth(barWidth);
 
         //多个数据集的时候
-        if (yaxisData.size() > 1) {
+        if (dataSetCount > 1) {
             xAxis.setCenterAxisLabels(true);
             xAxis.setAxisMinimum(0);
             xAxis.setAxisMaximum(maxX);
