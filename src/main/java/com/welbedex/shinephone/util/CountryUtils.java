@@ -46,9 +46,9 @@ public class CountryUtils {
         countryName = TextUtils.isEmpty(countryName) ? "" : countryName;
         countryCode = TextUtils.isEmpty(countryCode) ? "" : countryCode;
         countryName=countryName.toLowerCase();
-        // The two Chinese-script names must match exactly, while "iran" and "syrian" match
+        // The two Chinese-script names must match exactly, while "iran" and "syria" match
         // anywhere in the name. For example, "Islamic Republic of Iran" gives true.
-        if ("伊朗".equals(countryName)||"叙利亚".equals(countryName)|| countryName.contains("iran")||countryName.contains("syrian")) {
+        if ("伊朗".equals(countryName)||"叙利亚".equals(countryName)|| countryName.contains("iran")||countryName.contains("syria")) {
             return true;
         }
         countryCode=countryCode.toLowerCase();
