@@ -527,6 +527,7 @@ public class MyUtils {
             @Override
             public void LoginError(String str) {
                 Mydialog.Dismiss();
+                listener.handlerDeal(-1, str);
             }
         });
     }
