@@ -273,7 +273,7 @@ public class ShareUtil {
                 BaseViewHolder holder = adapter.onCreateViewHolder(recyclerview, adapter.getItemViewType(i));
                 // Headers and footers get no data. The data index is shifted back by the header
                 // count.
-                if (i >= headNum && i < viewNum - footerNum - 1) {
+                if (i >= headNum && i < viewNum - footerNum) {
                     adapter.startConvert(holder, adapter.getData().get(i-headNum));
                 }
                 holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(recyclerview.getWidth(),View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED));
@@ -488,18 +488,25 @@ public class ShareUtil {
      * 把图片以PNG格式写入文件
      */
     public static void savePic(Bitmap b, File file) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 is ignored. The file is always written as
             // PNG whatever its name says.
             b.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -564,6 +571,9 @@ public class ShareUtil {
                     // The DATA query below turns that URI into a file path for the scan broadcast.
                     String url = MediaStore.Images.Media
                             .insertImage(act.getContentResolver(), pictureFile.getAbsolutePath(), picName, null);
+                    if (url == null) {
+                        return;
+                    }
                     // 最后通知图库更新
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor actualimagecursor = act.getContentResolver().query(Uri.parse(url), proj, null, null, null);
@@ -571,6 +581,9 @@ public class ShareUtil {
                     actualimagecursor.moveToFirst();
                     String img_path = actualimagecursor.getString(actual_image_column_index);
                     actualimagecursor.close();
+                    if (img_path == null) {
+                        return;
+                    }
                     File file = new File(img_path);
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(file);
