@@ -48,8 +48,8 @@ public class GroApi {
                         Gson gson = new Gson();
                         Type listTyoe = new TypeToken<List<GroDevice>>() {
                         }.getType();
-                        // If obj is absent, toString throws. The catch only logs it and the
-                        // callback is never called.
+                        // If obj is absent, toString throws. The catch logs it and shows the
+                        // same failure toast as the else branch.
                         List<GroDevice> data = gson.fromJson(obj.toString(), listTyoe);
                         callback.showGroDevice(data);
                     } else {
@@ -57,6 +57,7 @@ public class GroApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    T.toast(R.string.获取数据失败);
                 }
             }
 
