@@ -161,6 +161,10 @@ public class RequestPermissionHub extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (permissions == null) {
+            detach();
+            return;
+        }
         // If everything is already granted, true is reported immediately and the hub removes
         // itself without showing the explanation.
         if (hasPermission(requireContext(), permissions)) {
@@ -181,6 +185,11 @@ public class RequestPermissionHub extends Fragment {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // The first denied permission decides the result. false is sent once, and the settings
             // dialog names that permission.
+            if (grantResults.length == 0) {
+                handleCallback(false);
+                detach();
+                return;
+            }
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     handleCallback(false);
