@@ -22,6 +22,7 @@ public class LetterLengthFilter implements InputFilter {
         if (bytes(added) <= keep) return null;
         int i = 0;
         while (i < added.length() && bytes(added.subSequence(0, i + 1)) <= keep) i++;
+        if (i > 0 && Character.isHighSurrogate(added.charAt(i - 1))) i--;
         return added.subSequence(0, i);
     }
 
