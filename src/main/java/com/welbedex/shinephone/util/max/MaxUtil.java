@@ -202,6 +202,7 @@ public class MaxUtil {
         ((DataSet<Entry>) chart.getData().getDataSetByIndex(index)).setValues(values);
         chart.getData().notifyDataChanged();
         chart.notifyDataSetChanged();
+        chart.invalidate();
     }
 
     /**
