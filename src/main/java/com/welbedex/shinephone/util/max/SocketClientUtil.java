@@ -117,10 +117,14 @@ public class SocketClientUtil {
         int hostPort = debug == null ? port : Integer.parseInt(debug[1]);
         closing = false;
         Thread reader = new Thread(() -> {
+            Socket s = new Socket();
             try {
-                Socket s = new Socket();
                 s.connect(new InetSocketAddress(host, hostPort), 10000);
                 socket = s;
+                if (closing) {
+                    release(s);
+                    return;
+                }
                 post(1, null);
                 post(5, null);
                 InputStream in = s.getInputStream();
@@ -129,8 +133,10 @@ public class SocketClientUtil {
                 while ((count = in.read(buffer)) != -1) {
                     post(7, Arrays.copyOf(buffer, count));
                 }
+                release(s);
                 if (!closing) post(6, null);
             } catch (Exception e) {
+                release(s);
                 if (!closing) post(-1, String.valueOf(e.getMessage()));
             }
         });
@@ -167,6 +173,16 @@ public class SocketClientUtil {
             e.printStackTrace();
         }
         post(0, null);
+    }
+
+    private void release(Socket s) {
+        if (socket == s) {
+            socket = null;
+        }
+        try {
+            s.close();
+        } catch (Exception ignored) {
+        }
     }
 
     private void post(int what, Object obj) {
