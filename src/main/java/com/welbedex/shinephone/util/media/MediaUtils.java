@@ -60,7 +60,7 @@ public class MediaUtils {
         boolean isSuccess = false;
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            isSuccess = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
 
@@ -102,7 +102,9 @@ public class MediaUtils {
         Uri insert = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try {
             OutputStream fos = resolver.openOutputStream(insert);
-            if (!image.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+            boolean compressed = image.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.close();
+            if (!compressed) {
                 return false;
             }
             // Clears the pending flag and the expiry together, which publishes the image and keeps
