@@ -426,9 +426,8 @@ public class AntiRefluxSlider extends View {
                     if (listener != null) {
                         listener.onStopTrackingTouch(currentPercent);
                     }
-                }
                 // 点击轨道设置
-                if (!isDragging && event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     isUserTracking = true;
                     updatePercentByX(touchX);
                     isUserTracking = false;
