@@ -59,7 +59,7 @@ public class AutoProgressBar extends ProgressBar {
                 // Rescheduling stops at 100, and completion is reported once per run. Starting at
                 // 100 reports completion at once.
                 if (getProgress() < 100) {
-                    setProgress(getProgress() + 1);
+                    AutoProgressBar.super.setProgress(getProgress() + 1);
                     // 调用进度更新回调
                     if (completeListener != null) {
                         completeListener.onProgressUpdate(getProgress());
