@@ -104,10 +104,12 @@ public class CustomBattaryView extends View {
             currentElectricity = maxElectricity;
         }
         // This compares the unclamped argument, so only an exact match with the maximum fills the
-        // shell with the progress colour as well. Nothing in this class sets shellPaint back to
-        // the background colour afterwards.
+        // shell with the progress colour as well. Any other value sets shellPaint back to the
+        // background colour.
         if (electricity == maxElectricity) {
             shellPaint.setColor(electricityColor);
+        } else {
+            shellPaint.setColor(backgroundColor);
         }
         // postInvalidate allows this to be called from a thread other than the UI thread, for
         // example from the animator.
