@@ -76,6 +76,14 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** The wheels open at these indexes. */
+    public OptionsPickerBuilder setSelectOptions(int option1, int option2, int option3) {
+        options.option1 = option1;
+        options.option2 = option2;
+        options.option3 = option3;
+        return this;
+    }
+
     /** A label shown after each wheel (e.g. units). */
     public OptionsPickerBuilder setLabels(String label1, String label2, String label3) {
         options.labels = new String[]{label1, label2, label3};

@@ -18,4 +18,5 @@ public class PickerOptions {
     public int titleBgColor = 0xFFF5F5F5, bgColor = 0xFFFFFFFF;
     public int textColorCenter, dividerColor;
     public int titleSize = 18, contentSize = 18;
+    public int option1, option2, option3;
 }

@@ -39,14 +39,22 @@ public class OptionsPickerView<T> extends BasePickerView {
     protected void addWheels() {
         wheel1 = addWheel(0);
         wheel1.setItems(items1);
+        wheel1.setValue(options.option1);
         wheel2 = linked2 != null || items2 != null ? addWheel(1) : null;
         wheel3 = items3 != null ? addWheel(2) : null;
-        if (wheel3 != null) wheel3.setItems(items3);
+        if (wheel3 != null) {
+            wheel3.setItems(items3);
+            wheel3.setValue(options.option3);
+        }
         if (linked2 == null) {
-            if (wheel2 != null) wheel2.setItems(items2);
+            if (wheel2 != null) {
+                wheel2.setItems(items2);
+                wheel2.setValue(options.option2);
+            }
             return;
         }
-        wheel2.setItems(linkedAt(0));
+        wheel2.setItems(linkedAt(wheel1.getValue()));
+        wheel2.setValue(options.option2);
         wheel1.setOnValueChangedListener((picker, oldVal, newVal) -> wheel2.setItems(linkedAt(newVal)));
     }
 

@@ -29,6 +29,7 @@ public class CustomPickView {
         OptionsPickerView<String> picker = new OptionsPickerBuilder(activity,
                 (o1, o2, o3, v) -> listener.onSelectedListener(o1, o2, o3))
                 .setTitleText(title)
+                .setSelectOptions(option1, option2, option3)
                 .build();
         if (list2 == null) {
             picker.setPicker(list1);
