@@ -99,6 +99,10 @@ public class CustomStepView extends LinearLayout {
             tvNext.setText(String.valueOf(current+1));
             tvNext.setBackgroundResource(R.drawable.circle_gray);
         }else if(1<current&&current<max){//中间步骤
+            tvStepPrevious.setVisibility(VISIBLE);
+            linePreviousCurrent.setVisibility(VISIBLE);
+            lineCurrentNext.setVisibility(VISIBLE);
+            tvNext.setVisibility(VISIBLE);
             tvStepPrevious.setBackgroundResource(R.drawable.circle_blue_bg);
             tvStepPrevious.setText(String.valueOf(current-1));
             tvCurrent.setText(String.valueOf(current));
@@ -110,6 +114,8 @@ public class CustomStepView extends LinearLayout {
             // after it.
             if(current==max-1){
                 lineNext.setVisibility(INVISIBLE);
+            }else{
+                lineNext.setVisibility(VISIBLE);
             }
             // At step 2, the previous circle is step 1, and nothing comes before it.
             if(current==2){
