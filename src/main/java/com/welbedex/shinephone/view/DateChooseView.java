@@ -17,6 +17,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.pid.DateUtils;
 import com.welbedex.shinephone.util.APPDateUtils;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -200,9 +201,21 @@ public class DateChooseView extends LinearLayout implements View.OnClickListener
                 tvDate.setText(APPDateUtils.formatyyyy(nowDate));
                 break;
         }
-        // Next is enabled only while nowDate is more than 86,400,000 ms (24 h) before now. The
-        // check is in milliseconds and ignores dateType.
-        ivNext.setEnabled(nowDate.getTime() < new Date().getTime() - 86400000L);
+        // In month mode Next is enabled only while nowDate is in an earlier month than now, and in
+        // year or total mode only while it is in an earlier year. Otherwise it is enabled only
+        // while nowDate is more than 86,400,000 ms (24 h) before now.
+        Calendar cur = Calendar.getInstance();
+        cur.setTime(nowDate);
+        Calendar now = Calendar.getInstance();
+        if (dateType == DatePickDialog.SelectDateType.MONTH) {
+            ivNext.setEnabled(cur.get(Calendar.YEAR) * 12 + cur.get(Calendar.MONTH)
+                    < now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH));
+        } else if (dateType == DatePickDialog.SelectDateType.YEAR
+                || dateType == DatePickDialog.SelectDateType.TOTAL) {
+            ivNext.setEnabled(cur.get(Calendar.YEAR) < now.get(Calendar.YEAR));
+        } else {
+            ivNext.setEnabled(nowDate.getTime() < new Date().getTime() - 86400000L);
+        }
 
     }
 
