@@ -231,6 +231,7 @@ public class DropdownLayout extends FrameLayout {
         // A non-null background together with outside-touchable lets a tap outside dismiss the
         // popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setOnDismissListener(() -> rotateArrow(0));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         
