@@ -165,7 +165,7 @@ public class EnergyProgress extends View {
             }else {
                 scalePaint.setColor(ContextCompat.getColor(getContext(), R.color.gray));
             }
-            float left = getLeft() + j * scaleWidth + (j+1)*space;
+            float left = j * scaleWidth + (j+1)*space;
             float right = left + scaleWidth;
             float top = 0;
             float bottom = top + scaleHeight;
