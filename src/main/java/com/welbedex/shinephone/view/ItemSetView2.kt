@@ -47,6 +47,7 @@ class ItemSetView2 @JvmOverloads constructor(
         // Attribute index 0 overrides the constructor type. Without it, type is used, and type
         // defaults to 1 (input).
         styleType = array.getInt(0, type)
+        array.recycle()
         // attachToParent is false because the root is added explicitly on the next line.
         bindging = ItemDeviceChooseBinding.inflate(LayoutInflater.from(context),this,false)
         addView(bindging.root)
