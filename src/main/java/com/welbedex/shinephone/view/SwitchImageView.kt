@@ -23,8 +23,8 @@ class SwitchImageView @JvmOverloads constructor(
         iconCheck = array.getDrawable(0)
         iconUnceck = array.getDrawable(1)
         array.recycle()
-        // iconCheck stays shown until setSwitch or switchState is called.
-        setImageDrawable(iconCheck)
+        // The initial image matches the initial state.
+        setDrawble()
     }
 
     fun switchState() {
