@@ -93,6 +93,7 @@ public class DirectionAnimView extends View {
 
     ///Animator
     private ArrayList<ValueAnimator> animators;
+    private boolean mRestartOnAttach;
     /**
      * One alpha per item, length mNum; the animators write it and onDraw reads it for triangles
      * only.
@@ -317,10 +318,27 @@ public class DirectionAnimView extends View {
      * Alphas keep their last animated values after cancel until startAnimation resets them.
      */
     public void stopAnimation() {
+        mRestartOnAttach = false;
         for (int i = 0; i < animators.size(); i++) {
             animators.get(i).cancel();
         }
         animators.clear();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRestartOnAttach) {
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = !animators.isEmpty();
+        stopAnimation();
+        mRestartOnAttach = running;
+        super.onDetachedFromWindow();
     }
 
     public int getDirection() {
