@@ -68,12 +68,18 @@ public class VppDeviceDataPaser {
             // and "2.1".
             mStatusData.setvPv1(String.valueOf((mplist.get(0).get(0))));
             mStatusData.setpPv1(String.valueOf(MathUtils.divide(mplist.get(0).get(2), 1000, 2)));
-            mStatusData.setvPv2(String.valueOf((mplist.get(1).get(0))));
-            mStatusData.setpPv2(String.valueOf(MathUtils.divide(mplist.get(1).get(2), 1000, 2)));
-            mStatusData.setvPv3(String.valueOf((mplist.get(2).get(0))));
-            mStatusData.setpPv3(String.valueOf(MathUtils.divide(mplist.get(2).get(2), 1000, 2)));
-            mStatusData.setvPv4(String.valueOf((mplist.get(3).get(0))));
-            mStatusData.setpPv4(String.valueOf(MathUtils.divide(mplist.get(3).get(2), 1000, 2)));
+            if (mplist.size() > 1) {
+                mStatusData.setvPv2(String.valueOf((mplist.get(1).get(0))));
+                mStatusData.setpPv2(String.valueOf(MathUtils.divide(mplist.get(1).get(2), 1000, 2)));
+            }
+            if (mplist.size() > 2) {
+                mStatusData.setvPv3(String.valueOf((mplist.get(2).get(0))));
+                mStatusData.setpPv3(String.valueOf(MathUtils.divide(mplist.get(2).get(2), 1000, 2)));
+            }
+            if (mplist.size() > 3) {
+                mStatusData.setvPv4(String.valueOf((mplist.get(3).get(0))));
+                mStatusData.setpPv4(String.valueOf(MathUtils.divide(mplist.get(3).get(2), 1000, 2)));
+            }
         }
         double pex = MathUtils.divide(Double.parseDouble(data.getPexPower()), 1000, 2);
         mStatusData.setPex((float)pex);
@@ -129,12 +135,18 @@ public class VppDeviceDataPaser {
         if(mplist!=null && !mplist.isEmpty()){
             mStatusData.setvPv1(String.valueOf((mplist.get(0).get(0))));
             mStatusData.setpPv1(String.valueOf(MathUtils.divide(mplist.get(0).get(2), 1000, 2)));
-            mStatusData.setvPv2(String.valueOf((mplist.get(1).get(0))));
-            mStatusData.setpPv2(String.valueOf(MathUtils.divide(mplist.get(1).get(2), 1000, 2)));
-            mStatusData.setvPv3(String.valueOf((mplist.get(2).get(0))));
-            mStatusData.setpPv3(String.valueOf(MathUtils.divide(mplist.get(2).get(2), 1000, 2)));
-            mStatusData.setvPv4(String.valueOf((mplist.get(3).get(0))));
-            mStatusData.setpPv4(String.valueOf(MathUtils.divide(mplist.get(3).get(2), 1000, 2)));
+            if (mplist.size() > 1) {
+                mStatusData.setvPv2(String.valueOf((mplist.get(1).get(0))));
+                mStatusData.setpPv2(String.valueOf(MathUtils.divide(mplist.get(1).get(2), 1000, 2)));
+            }
+            if (mplist.size() > 2) {
+                mStatusData.setvPv3(String.valueOf((mplist.get(2).get(0))));
+                mStatusData.setpPv3(String.valueOf(MathUtils.divide(mplist.get(2).get(2), 1000, 2)));
+            }
+            if (mplist.size() > 3) {
+                mStatusData.setvPv4(String.valueOf((mplist.get(3).get(0))));
+                mStatusData.setpPv4(String.valueOf(MathUtils.divide(mplist.get(3).get(2), 1000, 2)));
+            }
         }
         mStatusData.setDataFrom("DATA_FROM_VPP");
         double pex = MathUtils.divide(Double.parseDouble(data.getPexPower()), 1000, 2);
@@ -189,12 +201,18 @@ public class VppDeviceDataPaser {
         if(mplist!=null && !mplist.isEmpty()){
             mStatusData.setvPv1(String.valueOf((mplist.get(0).get(0))));
             mStatusData.setpPv1(String.valueOf(MathUtils.divide(mplist.get(0).get(2), 1000, 2)));
-            mStatusData.setvPv2(String.valueOf((mplist.get(1).get(0))));
-            mStatusData.setpPv2(String.valueOf(MathUtils.divide(mplist.get(1).get(2), 1000, 2)));
-            mStatusData.setvPv3(String.valueOf((mplist.get(2).get(0))));
-            mStatusData.setpPv3(String.valueOf(MathUtils.divide(mplist.get(2).get(2), 1000, 2)));
-            mStatusData.setvPv4(String.valueOf((mplist.get(3).get(0))));
-            mStatusData.setpPv4(String.valueOf(MathUtils.divide(mplist.get(3).get(2), 1000, 2)));
+            if (mplist.size() > 1) {
+                mStatusData.setvPv2(String.valueOf((mplist.get(1).get(0))));
+                mStatusData.setpPv2(String.valueOf(MathUtils.divide(mplist.get(1).get(2), 1000, 2)));
+            }
+            if (mplist.size() > 2) {
+                mStatusData.setvPv3(String.valueOf((mplist.get(2).get(0))));
+                mStatusData.setpPv3(String.valueOf(MathUtils.divide(mplist.get(2).get(2), 1000, 2)));
+            }
+            if (mplist.size() > 3) {
+                mStatusData.setvPv4(String.valueOf((mplist.get(3).get(0))));
+                mStatusData.setpPv4(String.valueOf(MathUtils.divide(mplist.get(3).get(2), 1000, 2)));
+            }
         }
         mStatusData.setDataFrom("DATA_FROM_VPP");
         double pex = MathUtils.divide(Double.parseDouble(data.getPexPower()), 1000, 2);
@@ -234,13 +252,17 @@ public class VppDeviceDataPaser {
         sphData.setBackUpLoadPower(data.getBackupPower());
         List<List<Double>> mplist = data.getMppt();
         if(mplist!=null && !mplist.isEmpty()){
-            // Needs three tracker entries here, not four.
+            // Reads up to three tracker entries here, not four.
             sphData.setVpv1(String.valueOf((mplist.get(0).get(0))));
             sphData.setPpv1(String.valueOf(MathUtils.divide(mplist.get(0).get(2), 1000, 2)));
-            sphData.setVpv2(String.valueOf((mplist.get(1).get(0))));
-            sphData.setPpv2(String.valueOf(MathUtils.divide(mplist.get(1).get(2), 1000, 2)));
-            sphData.setVpv3(String.valueOf((mplist.get(2).get(0))));
-            sphData.setPpv3(String.valueOf(MathUtils.divide(mplist.get(2).get(2), 1000, 2)));
+            if (mplist.size() > 1) {
+                sphData.setVpv2(String.valueOf((mplist.get(1).get(0))));
+                sphData.setPpv2(String.valueOf(MathUtils.divide(mplist.get(1).get(2), 1000, 2)));
+            }
+            if (mplist.size() > 2) {
+                sphData.setVpv3(String.valueOf((mplist.get(2).get(0))));
+                sphData.setPpv3(String.valueOf(MathUtils.divide(mplist.get(2).get(2), 1000, 2)));
+            }
         }
         sphData.setOnGridLoadPower(data.getGridLoadPower());
         double pex = MathUtils.divide(Double.parseDouble(data.getPexPower()), 1000, 2);
