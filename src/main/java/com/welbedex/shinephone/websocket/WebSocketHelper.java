@@ -126,8 +126,8 @@ public class WebSocketHelper {
                                 handler.postDelayed(() -> WebSocketTokenManager.getWebSocketToken(Cons.userId, () -> connet()), 3000);
                             }
                         } catch (Exception e) {
-                            // Parse failures are rethrown unchecked from inside the listener.
-                            throw new RuntimeException(e);
+                            // Frames that cannot be parsed are logged and dropped.
+                            Log.e("ws_debug", "WebSocketHelper onMessageReceived parse failed", e);
 
                         }
                     }
