@@ -56,4 +56,29 @@ public class WelinkAddDevicesTest extends Devices3JobTest {
         waitForText(added + "(1)");
         assertEquals(Set.of("NEO0000002"), accepted.keySet());
     }
+
+    @Test
+    public void removingAWaitingInverterUpdatesItsCount() {
+        addDevice("NEO0000001", "tlx", "type2", "4");
+        plant().devices.get(0).put("datalogType", "44");
+        run.server.welinks.devices.put("DLG0000001", new ConcurrentHashMap<>());
+        run.server.welinks.online.put("DLG0000001", true);
+        openDeviceList();
+        waitForText("DLG0000001");
+        run.tapText("DLG0000001");
+        run.waitFor("options", () -> run.dialog() != null);
+        run.tapText(run.current.getString(R.string.welink_home_device));
+        run.waitForScreen(WelinkAddDevActivity.class);
+        String waiting = run.current.getString(R.string.add_wait);
+
+        EditText sn = run.view(R.id.et_input_sn);
+        run.type(sn, "neo0000002");
+        sn.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        waitForText(waiting + "(1)");
+
+        RecyclerView list = run.view(R.id.rlv_device_new);
+        run.tap(list.getChildAt(0).findViewById(R.id.iv_remove));
+        tapInWindow(run.current.getString(R.string.all_ok));
+        waitForText(waiting + "(0)");
+    }
 }

@@ -526,6 +526,7 @@ public class WelinkAddDevActivity extends NewBaseActivity<WelinkAddDevPresenter>
                                 remove(position);
                             } else {
                                 welinkAddNewAdapter.remove(position);
+                                setNotAddDevs();
                             }
                         });
                 break;
