@@ -235,14 +235,16 @@ public class WebSocketManager {
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 Log.i(TAG,"onClosed====>连接关闭->code:" + code + "原因:" + reason);
+                if (WebSocketManager.this.webSocket != webSocket) return;
                 transitionToState(ConnectionState.DISCONNECTED);
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 Log.i(TAG,"onFailure====>连接失败，当前状态：" + currentState);
-                // Any failure, during connect or later, ends in DISCONNECTED, which lets the next
-                // connect call proceed.
+                // A failure of the current socket, during connect or later, ends in DISCONNECTED,
+                // which lets the next connect call proceed.
+                if (WebSocketManager.this.webSocket != webSocket) return;
                 transitionToState(ConnectionState.DISCONNECTED);
             }
         });
