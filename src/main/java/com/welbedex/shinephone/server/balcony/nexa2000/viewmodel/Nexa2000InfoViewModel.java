@@ -330,9 +330,9 @@ public class Nexa2000InfoViewModel extends ViewModel {
                     JSONObject json = new JSONObject(responseBody);
                     int result = json.optInt("result");
                     if (result == 1) {
-                        // getString turns a non-string "obj" into text. A missing "obj" throws and
-                        // ends in null.
-                        String alarmCode = json.getString("obj");
+                        // getString turns a non-string "obj" into text. An absent or JSON null
+                        // "obj" ends in null.
+                        String alarmCode = json.isNull("obj") ? null : json.getString("obj");
                         alarmCodeLiveData.setValue(alarmCode);
                     } else {
                         alarmCodeLiveData.setValue(null);
