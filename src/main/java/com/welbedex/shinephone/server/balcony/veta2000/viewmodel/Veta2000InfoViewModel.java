@@ -312,9 +312,9 @@ public class Veta2000InfoViewModel extends ViewModel {
                 try {
                     JSONObject object = new JSONObject(result);
                     if (object.optInt("result") == 1) {
-                        // Here "obj" is read as a string, not an object. A missing key throws and
-                        // posts null.
-                        String alarmCode = object.getString("obj");
+                        // Here "obj" is read as a string, not an object. An absent or JSON null
+                        // "obj" posts null.
+                        String alarmCode = object.isNull("obj") ? null : object.getString("obj");
                         alarmCodeLiveData.setValue(alarmCode);
                     } else {
                         alarmCodeLiveData.setValue(null);
