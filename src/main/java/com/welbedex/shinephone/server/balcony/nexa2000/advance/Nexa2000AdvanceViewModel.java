@@ -18,10 +18,11 @@ public class Nexa2000AdvanceViewModel extends ViewModel {
     private final ILocalClient localClient;
     private final MutableLiveData<Boolean> lockLiveData = new MutableLiveData<>(true);
     private final MutableLiveData<Pair<String, byte[]>> responseLiveData = new MutableLiveData<>();
+    private final ResponseListener responseListener;
 
     public Nexa2000AdvanceViewModel() {
         localClient = LocalManager.getClient();
-        localClient.addResponseListener(new ResponseListener() {
+        responseListener = new ResponseListener() {
             @Override
             public void onSuccess(String sendId, byte[] resp) {
                 if (SEND_ID_BASIC.equals(sendId) || SEND_ID_SET_DATA.equals(sendId)) {
@@ -35,7 +36,14 @@ public class Nexa2000AdvanceViewModel extends ViewModel {
                     responseLiveData.setValue(Pair.create(sendId, null));
                 }
             }
-        });
+        };
+        localClient.addResponseListener(responseListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        localClient.removeResponseListener(responseListener);
     }
 
     public MutableLiveData<Pair<String, byte[]>> getResponseLiveData() {
