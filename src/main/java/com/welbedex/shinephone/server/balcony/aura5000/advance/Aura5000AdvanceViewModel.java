@@ -28,9 +28,10 @@ public class Aura5000AdvanceViewModel extends ViewModel {
      */
     private final MutableLiveData<Boolean> lockLiveData = new MutableLiveData<>(true);
     private final MutableLiveData<Pair<String, byte[]>> responseLiveData = new MutableLiveData<>();
+    private final ResponseListener responseListener;
 
     public Aura5000AdvanceViewModel() {
-        localClient.addResponseListener(new ResponseListener() {
+        responseListener = new ResponseListener() {
             @Override
             public void onSuccess(String sendId, byte[] rawResponse) {
                 if (!(SEND_ID_BASIC.equals(sendId) || SEND_ID_SET_DATA.equals(sendId))) {// 不关心的消息不允许抛到外部
@@ -49,7 +50,14 @@ public class Aura5000AdvanceViewModel extends ViewModel {
                 // A failure is published as a null byte array.
                 responseLiveData.setValue(Pair.create(sendId, null));
             }
-        });
+        };
+        localClient.addResponseListener(responseListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        localClient.removeResponseListener(responseListener);
     }
 
     public MutableLiveData<Pair<String, byte[]>> getResponseLiveData() {
