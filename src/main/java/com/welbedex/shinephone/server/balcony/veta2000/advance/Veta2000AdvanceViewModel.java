@@ -21,9 +21,10 @@ public class Veta2000AdvanceViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> lockLiveData = new MutableLiveData<>(true);
     private final MutableLiveData<Pair<String, byte[]>> responseLiveData = new MutableLiveData<>();
+    private final ResponseListener responseListener;
 
     public Veta2000AdvanceViewModel() {
-        localClient.addResponseListener(new ResponseListener(){
+        responseListener = new ResponseListener(){
             @Override
             public void onSuccess(String sendId, byte[] bytes) {
                 if (SEND_ID_BASIC.equals(sendId) || SEND_ID_SET_DATA.equals(sendId)) {
@@ -37,7 +38,14 @@ public class Veta2000AdvanceViewModel extends ViewModel {
                     responseLiveData.setValue(Pair.create(sendId, null));
                 }
             }
-        });
+        };
+        localClient.addResponseListener(responseListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        localClient.removeResponseListener(responseListener);
     }
 
     public MutableLiveData<Pair<String, byte[]>> getResponseLiveData() {
