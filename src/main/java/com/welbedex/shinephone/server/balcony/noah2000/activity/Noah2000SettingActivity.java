@@ -126,9 +126,14 @@ public class Noah2000SettingActivity extends BaseBalconyActivity implements View
                 }
             }
         });
+        // A value already held before registering belongs to an earlier instance and is ignored.
+        final Pair<String, String> heldSetParamResult = noah2000SettingViewModel.getSetNoah2000ParamLiveData().getValue();
         noah2000SettingViewModel.getSetNoah2000ParamLiveData().observe(this, new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> typeAndErrorMsg) {
+                if (typeAndErrorMsg == heldSetParamResult) {
+                    return;
+                }
                 Mydialog.Dismiss();
                 if(typeAndErrorMsg.second == null) {
                     // This activity also watches BalconySetSuccessMonitor (see initMonitor), so a
@@ -185,9 +190,13 @@ public class Noah2000SettingActivity extends BaseBalconyActivity implements View
                 isClickVersion = false;
             }
         });
+        final Pair<Integer, String> heldUpdateProgress = noah2000UpdateViewModel.getNoah2000UpdateProgressLiveData().getValue();
         noah2000UpdateViewModel.getNoah2000UpdateProgressLiveData().observe(this, new Observer<Pair<Integer, String>>() {
             @Override
             public void onChanged(Pair<Integer, String> progressAndErrorMsg) {
+                if (progressAndErrorMsg == heldUpdateProgress) {
+                    return;
+                }
                 Mydialog.Dismiss();
                 // On success the progress screen opens only if the view model still holds the
                 // version info from the earlier fetch. On an error the version info screen opens
@@ -204,9 +213,16 @@ public class Noah2000SettingActivity extends BaseBalconyActivity implements View
         });
 
         thirdPartyMeterViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ThirdPartyMeterViewModel.class);
+        // Boxed small integers are shared instances, so the held value's replay is skipped by a
+        // flag rather than by identity.
+        final boolean[] skipHeldIsOnline = {thirdPartyMeterViewModel.getIsNoahNexaOnlineLiveData().getValue() != null};
         thirdPartyMeterViewModel.getIsNoahNexaOnlineLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer isOnline) {
+                if (skipHeldIsOnline[0]) {
+                    skipHeldIsOnline[0] = false;
+                    return;
+                }
                 Mydialog.Dismiss();
                 // A null value and any value other than 1 both count as offline. The detail flag
                 // is cleared here so the next pass through proceedAssociateMeterFlow goes to meter
