@@ -176,9 +176,14 @@ public class Nexa2000SettingActivity extends BaseBalconyActivity implements View
         });
 
         // 观察设置参数结果
+        // A value already held before registering belongs to an earlier instance and is ignored.
+        final Pair<String, String> heldSetParamResult = nexa2000SettingViewModel.getSetNexa2000ParamLiveData().getValue();
         nexa2000SettingViewModel.getSetNexa2000ParamLiveData().observe(this, new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> typeAndErrorMsg) {
+                if (typeAndErrorMsg == heldSetParamResult) {
+                    return;
+                }
                 // A non-null second value is the error text and is shown as is.
                 Mydialog.Dismiss();
                 if (typeAndErrorMsg.second == null) {
@@ -237,9 +242,13 @@ public class Nexa2000SettingActivity extends BaseBalconyActivity implements View
                 isClickVersion = false;
             }
         });
+        final Pair<Integer, String> heldUpdateProgress = nexa2000UpdateViewModel.getNexa2000UpdateProgressLiveData().getValue();
         nexa2000UpdateViewModel.getNexa2000UpdateProgressLiveData().observe(this, new Observer<Pair<Integer, String>>() {
             @Override
             public void onChanged(Pair<Integer, String> result) {
+                if (result == heldUpdateProgress) {
+                    return;
+                }
                 Mydialog.Dismiss();
                 if (result.second == null) {
                     Nexa2000VersionInfo versionInfo = nexa2000UpdateViewModel.getVersionInfo();
@@ -274,9 +283,16 @@ public class Nexa2000SettingActivity extends BaseBalconyActivity implements View
         });
         thirdPartyMeterViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())
                 .get(ThirdPartyMeterViewModel.class);
+        // Boxed small integers are shared instances, so the held value's replay is skipped by a
+        // flag rather than by identity.
+        final boolean[] skipHeldIsOnline = {thirdPartyMeterViewModel.getIsNoahNexaOnlineLiveData().getValue() != null};
         thirdPartyMeterViewModel.getIsNoahNexaOnlineLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer balconyOnlineStatus) {
+                if (skipHeldIsOnline[0]) {
+                    skipHeldIsOnline[0] = false;
+                    return;
+                }
                 Mydialog.Dismiss();
                 // Only status 1 continues the meter flow. Null or any other value clears the
                 // detail flag, so the next tap decides again from fresh settings.
