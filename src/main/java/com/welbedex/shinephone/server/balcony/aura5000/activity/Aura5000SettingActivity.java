@@ -135,7 +135,12 @@ public class Aura5000SettingActivity extends BaseBalconyActivity implements View
             }
         });
 
+        // A value already held before registering belongs to an earlier instance and is ignored.
+        final Pair<String, String> heldSetParamResult = aura5000SettingViewModel.getSetAura5000ParamLiveData().getValue();
         aura5000SettingViewModel.getSetAura5000ParamLiveData().observe(this, typeAndErrorMsg -> {
+            if (typeAndErrorMsg == heldSetParamResult) {
+                return;
+            }
             Mydialog.Dismiss();
             if (typeAndErrorMsg.second == null) {
                 BalconySetSuccessMonitor.notifyBalconySetSuccess();
@@ -182,7 +187,11 @@ public class Aura5000SettingActivity extends BaseBalconyActivity implements View
             }
             isClickVersion = false;
         });
+        final Pair<Integer, String> heldUpdateProgress = aura5000UpdateViewModel.getAura5000UpdateProgressLiveData().getValue();
         aura5000UpdateViewModel.getAura5000UpdateProgressLiveData().observe(this, result -> {
+            if (result == heldUpdateProgress) {
+                return;
+            }
             Mydialog.Dismiss();
             if (result.second == null) {
                 Aura5000VersionInfo versionInfo = aura5000UpdateViewModel.getVersionInfo();
