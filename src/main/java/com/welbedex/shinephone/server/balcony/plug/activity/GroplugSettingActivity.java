@@ -100,9 +100,14 @@ public class GroplugSettingActivity extends BaseBalconyActivity implements View.
         // The pair holds the parameter type and an error message that is null on success. A
         // nickname change is broadcast to other screens. A plant change reloads everything, so the
         // plant name comes back from the server.
+        // A value already held before registering belongs to an earlier instance and is ignored.
+        final Pair<String, String> heldSetParamResult = groplugViewModel.getSetParamLiveData().getValue();
         groplugViewModel.getSetParamLiveData().observe(this, new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> typeAndErrorMsg) {
+                if (typeAndErrorMsg == heldSetParamResult) {
+                    return;
+                }
                 Mydialog.Dismiss();
                 if (typeAndErrorMsg.second == null) {
                     if (typeAndErrorMsg.first.equals(PARAMS_TYPE_UPDATE_NICKNAME)) {
@@ -157,9 +162,13 @@ public class GroplugSettingActivity extends BaseBalconyActivity implements View.
         });
         // The progress screen opens only if version info is still cached in the view model. Any
         // error falls back to the version details screen.
+        final Pair<Integer, String> heldUpdateProgress = groplugUpdateViewModel.getGroplugUpdateProgressLiveData().getValue();
         groplugUpdateViewModel.getGroplugUpdateProgressLiveData().observe(this, new Observer<Pair<Integer, String>>() {
             @Override
             public void onChanged(Pair<Integer, String> result) {
+                if (result == heldUpdateProgress) {
+                    return;
+                }
                 Mydialog.Dismiss();
                 if (result.second == null) {
                     GroplugVersionInfo groplugVersionInfo = groplugUpdateViewModel.getVersionInfo();
