@@ -288,9 +288,11 @@ public class Nexa2000WorkModeActivity extends BaseBalconyActivity implements Vie
         }
 
         public void remove(Nexa2000TimePeriod nexa2000TimePeriod) {
-            // The period is found with equals(), so the instance passed in must match an element
-            // of this list.
+            // The period is found with equals(); nothing is done if it is no longer in this list.
             final int indexOf = timePeriodList.indexOf(nexa2000TimePeriod);
+            if (indexOf < 0) {
+                return;
+            }
             timePeriodList.remove(indexOf);
             // notifyItemRemoved uses the index taken before the removal.
             notifyItemRemoved(indexOf);
