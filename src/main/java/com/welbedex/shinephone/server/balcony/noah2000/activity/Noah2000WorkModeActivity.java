@@ -235,11 +235,13 @@ public class Noah2000WorkModeActivity extends BaseBalconyActivity implements Vie
         }
 
         /**
-         * Precondition: the period must be in the list, matched by equals. A missing one gives
-         * index -1, and remove then throws.
+         * The period is matched by equals. A period no longer in the list is ignored.
          */
         public void remove(TimePeriod timePeriod) {
             int index = timePeriodList.indexOf(timePeriod);
+            if (index < 0) {
+                return;
+            }
             timePeriodList.remove(index);
             notifyItemRemoved(index);
             showOrHideAddTime();
