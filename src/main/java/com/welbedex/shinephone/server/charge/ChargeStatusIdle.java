@@ -607,7 +607,7 @@ public class ChargeStatusIdle implements ChargeStatus, View.OnClickListener {
         // The mode is read again before showing, so the popup marks the mode that is currently
         // active on the pile.
         currentChargeMode = mCurrentChargeBean.getMode();
-        showCurrentMode(currentChargeMode);
+        showCurrentMode(currentChargeMode == null ? selectMode : currentChargeMode);
         popWindow.showAtLocation(mapView, Gravity.BOTTOM, 0, 0);
 
     }
@@ -615,8 +615,8 @@ public class ChargeStatusIdle implements ChargeStatus, View.OnClickListener {
     /**
      * Records the tapped mode and highlights it. When it equals the active mode, the "current
      * mode" line and the edit button are shown; otherwise only the enter button is shown.
-     * currentChargeMode must be non-null. An unknown mode still updates selectMode but changes
-     * nothing on screen.
+     * While the mode bean has no mode yet, no choice is shown as the current one. An unknown mode
+     * still updates selectMode but changes nothing on screen.
      */
     private void showCurrentMode(String mode) {
         selectMode = mode;
@@ -632,7 +632,7 @@ public class ChargeStatusIdle implements ChargeStatus, View.OnClickListener {
                 tvCurrentMode.setText(currentMode);
                 tvModeEdit.setText(R.string.all_ok);
                 tvEnter.setText(R.string.all_ok);
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
                     ivEdit.setVisibility(View.GONE);
@@ -657,7 +657,7 @@ public class ChargeStatusIdle implements ChargeStatus, View.OnClickListener {
                 tvCurrentMode.setText(currentMode);
                 tvModeEdit.setText(R.string.fragment1_edit);
                 tvEnter.setText(R.string.enter);
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
                     ivEdit.setVisibility(View.VISIBLE);
@@ -683,7 +683,7 @@ public class ChargeStatusIdle implements ChargeStatus, View.OnClickListener {
                 tvModeEdit.setText(R.string.fragment1_edit);
                 ivEdit.setVisibility(View.VISIBLE);
                 tvEnter.setText(R.string.enter);
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
                     ivEdit.setVisibility(View.VISIBLE);
