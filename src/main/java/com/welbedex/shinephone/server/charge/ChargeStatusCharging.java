@@ -878,7 +878,7 @@ public class ChargeStatusCharging implements ChargeStatus , View.OnClickListener
         // Re-read the mode before highlighting, because showCurrentMode compares each choice
         // against currentChargeMode.
         currentChargeMode = mCurrentChargeBean.getMode();
-        showCurrentMode(currentChargeMode);
+        showCurrentMode(currentChargeMode == null ? selectMode : currentChargeMode);
         popWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
@@ -905,7 +905,7 @@ public class ChargeStatusCharging implements ChargeStatus , View.OnClickListener
                 tvModeDescription.setText(R.string.fast_descript);
                 // Selecting the active mode shows the current-mode label and edit button. Any
                 // other mode shows only the enter button. Fast mode never shows the edit icon.
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
                     ivEdit.setVisibility(View.GONE);
@@ -931,7 +931,7 @@ public class ChargeStatusCharging implements ChargeStatus , View.OnClickListener
                 tvCurrentMode.setText(current_mode);
                 tvModeEdit.setText(R.string.fragment1_edit);
                 tvEnter.setText(R.string.enter);
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
 
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
@@ -961,7 +961,7 @@ public class ChargeStatusCharging implements ChargeStatus , View.OnClickListener
                 // This visibility is overridden by both branches below.
                 ivEdit.setVisibility(View.VISIBLE);
                 tvEnter.setText(R.string.enter);
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
 
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
