@@ -54,6 +54,9 @@ public class FaultyDeviceDialog extends BottomSheetDialogFragment implements Vie
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (faultyDeviceMsg == null) {
+            return null;
+        }
         binding = DialogFaultyDeviceBinding.inflate(inflater);
         // Cancellation is turned off, and onCreateDialog makes the sheet neither hideable nor
         // draggable. Together these leave the three buttons as the only way out.
@@ -67,6 +70,11 @@ public class FaultyDeviceDialog extends BottomSheetDialogFragment implements Vie
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (faultyDeviceMsg == null) {
+            // Recreated by the system without its data, so there is nothing to show.
+            dismissAllowingStateLoss();
+            return dialog;
+        }
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_faulty_device, null, false);
         binding = DialogFaultyDeviceBinding.bind(view);
         initView();
