@@ -488,6 +488,9 @@ public class ServerPlantManagerActivity extends BaseActivity implements AppBarLa
 
             @Override
             public void LoginError(String code) {
+                if (currentPager > 1) {
+                    currentPager--;
+                }
                 isLoading = false;
                 if (srlPull != null) {
                     srlPull.setRefreshing(false);
