@@ -85,8 +85,7 @@ public class SphViewModel extends ViewModel {
                     // A reply without "result" counts as a failure, because the default is 0.
                     if (jsonObject.optInt("result", 0) == 1) {
                         // If "obj" is absent this is null, and the toString() below throws. The
-                        // catch then only prints the trace, so nothing is posted and no toast
-                        // appears.
+                        // catch then prints the trace and shows a failure toast; nothing is posted.
                         JSONObject obj = jsonObject.optJSONObject("obj");
                         Sph10kStatusBean sph10kStatusBean = new Gson().fromJson(obj.toString(), Sph10kStatusBean.class);
                         // This uses postValue, not setValue, so it may be called off the main
@@ -98,6 +97,7 @@ public class SphViewModel extends ViewModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    T.toast(R.string.获取数据失败);
                 }
             }
 
@@ -134,6 +134,7 @@ public class SphViewModel extends ViewModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    T.toast(R.string.获取数据失败);
                 }
             }
             @Override
