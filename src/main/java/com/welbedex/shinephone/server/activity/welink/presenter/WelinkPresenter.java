@@ -77,8 +77,8 @@ public class WelinkPresenter extends BasePresenter<WelinkView> {
 
 
     public void refreshInvData() {
-        // Today's date in yyyy-MM-dd form, taken from the device clock and default locale.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // Today's date in yyyy-MM-dd form, taken from the device clock, in Latin digits.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String date = format.format(new Date());
         GetUtil.get(Urlsutil.getDeviceData_TLX() + "&id=" + deviceId + "&type=1&date=" + date, new GetUtil.GetListener() {
             @Override
