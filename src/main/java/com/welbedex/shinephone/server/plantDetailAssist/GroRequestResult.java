@@ -109,11 +109,17 @@ public class GroRequestResult implements GroCallback {
                 String pcharge = optimalBean.pcharge;
                 String soc = optimalBean.soc;
                 // pcharge, eDischarge and soc must all parse as numbers. Null or non-numeric text
-                // throws, the catch below ends the loop, and this slot and all later slots keep
-                // their previous state.
-                float discharge = Float.parseFloat(pcharge);
-                Float.parseFloat(eDischarge);
-                float energy1 = Float.parseFloat(soc);
+                // skips binding for this device only.
+                float discharge;
+                float energy1;
+                try {
+                    discharge = Float.parseFloat(pcharge);
+                    Float.parseFloat(eDischarge);
+                    energy1 = Float.parseFloat(soc);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    continue;
+                }
                 final DirectionAnimView ivAnim = ivAnims.get(i);
                 ImageView ivGroIcon = ivGroIcons.get(i);
                 TextView tvStatus = tvStatuss.get(i);
