@@ -502,9 +502,12 @@ public class SmartHomePresenter extends BasePresenter<SmartHomeView> {
                 @Override
                 public void success(String json) {
                     // Any reply counts as success: devices are reloaded and the confirmation shown
-                    // without checking the body. The fragment must still be attached for the
-                    // dialog.
+                    // without checking the body. The dialog is shown only while the fragment is
+                    // still attached.
                     refreshAllDevice();
+                    if (!fragment.isAdded()) {
+                        return;
+                    }
 
                     new CircleDialog.Builder()
                             .setWidth(0.75f)
@@ -767,7 +770,8 @@ public class SmartHomePresenter extends BasePresenter<SmartHomeView> {
                                         String devName = jsonObject.optString("devName");
                                         String devType = jsonObject.optString("devType");
 
-                                        JSONObject jsonObject2 = jsonObject.optJSONArray("condition").optJSONObject(0);
+                                        JSONArray conditions = jsonObject.optJSONArray("condition");
+                                        JSONObject jsonObject2 = conditions != null ? conditions.optJSONObject(0) : null;
                                         String status = null;
 
                                         if (jsonObject2 != null) {
