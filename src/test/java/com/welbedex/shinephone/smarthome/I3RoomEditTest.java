@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.welbedex.shinephone.R;
@@ -39,5 +40,15 @@ public class I3RoomEditTest extends SmartHomeTest {
         run.waitForScreen(MainActivity.class);
         assertEquals("Lounge", home().rooms.get(0).optString("name"));
         run.waitFor("renamed room", () -> run.screenText().contains("Lounge"));
+    }
+
+    @Test
+    public void aHomeWithoutRoomsOpensNoRoom() {
+        openSmartHome();
+        home().rooms.clear();
+        run.tap(R.id.tv_room);
+        run.tap(R.id.iv_room_img);
+        run.tap(R.id.iv_room_img_edit);
+        assertTrue(run.describe(), run.current instanceof MainActivity);
     }
 }

@@ -814,9 +814,11 @@ public class SmartHomeFragment extends NewBaseFragment<SmartHomePresenter> imple
                 break;
             case R.id.iv_room_img_edit:
                 HoomRoomAdapter adapter = mRoomAdapter;
-                // Uses the stored room selection; the room sent is whatever getItem returns for
-                // it.
+                // Uses the stored room selection; nothing opens while no room is selected.
                 HomeRoomBean item = adapter.getItem(adapter.getNowSelectPosition());
+                if (item == null) {
+                    break;
+                }
                 intent = new Intent(getActivity(), HomeRoomEditActivity.class);
                 intent.putExtra("homeBean", new Gson().toJson(item));
                 startActivity(intent);
@@ -824,6 +826,9 @@ public class SmartHomeFragment extends NewBaseFragment<SmartHomePresenter> imple
             case R.id.iv_room_img:
                 adapter = mRoomAdapter;
                 item = adapter.getItem(adapter.getNowSelectPosition());
+                if (item == null) {
+                    break;
+                }
                 intent = new Intent(getActivity(), HomeRoomDetailActivity.class);
                 intent.putExtra("homeBean", new Gson().toJson(item));
                 startActivity(intent);
