@@ -71,6 +71,11 @@ public class MaintainModeSettingDialog extends BottomSheetDialogFragment impleme
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (winterMode == null) {
+            // Recreated by the system without the data passed to show; close instead of showing.
+            dismissAllowingStateLoss();
+            return dialog;
+        }
         root = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_maintain_mode_setting, null, false);
         initView(root);
         // Both are needed: the dialog flag blocks outside taps and the fragment flag blocks back.
