@@ -65,6 +65,11 @@ public class PickerDialogV3 extends BottomSheetDialogFragment implements View.On
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (values == null) {
+            // Recreated by the system without the values and listener passed to show; close it.
+            dismissAllowingStateLoss();
+            return dialog;
+        }
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_picker_v3, null, false);
         initView(view);
         dialog.setContentView(view);
