@@ -30,6 +30,9 @@ public class UnlockDialog extends BaseDialogFragment {
 
     private UnlockListener unlockListener;
 
+    public UnlockDialog() {
+    }
+
     /**
      * The listener is only kept in this field and may be null.
      */
