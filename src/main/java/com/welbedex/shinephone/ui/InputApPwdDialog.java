@@ -44,6 +44,11 @@ public class InputApPwdDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (listener == null) {
+            // Recreated by the system without the listener passed in; close instead of showing.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.ap_pwd_input, container, false);
 
         ButterKnife.bind(this, view);

@@ -44,6 +44,11 @@ public class SelectPictureDialog extends BottomSheetDialogFragment implements Vi
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (callback == null) {
+            // Recreated by the system without the callback passed to show; close it.
+            dismissAllowingStateLoss();
+            return dialog;
+        }
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_select_picture, null, false);
         initView(view);
         dialog.setContentView(view);

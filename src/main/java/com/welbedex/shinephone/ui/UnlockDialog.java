@@ -42,6 +42,11 @@ public class UnlockDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (unlockListener == null && savedInstanceState != null) {
+            // Recreated by the system without the listener passed in; close instead of showing.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.unlock_dialog, container, false);
 
         ButterKnife.bind(this, view);

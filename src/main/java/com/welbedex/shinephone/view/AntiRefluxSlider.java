@@ -426,8 +426,8 @@ public class AntiRefluxSlider extends View {
                     if (listener != null) {
                         listener.onStopTrackingTouch(currentPercent);
                     }
-                // 点击轨道设置
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // 点击轨道设置
                     isUserTracking = true;
                     updatePercentByX(touchX);
                     isUserTracking = false;

@@ -37,6 +37,9 @@ public class WebSocketManager {
 
     private WebSocket webSocket;
 
+    // The listener of the socket last opened; callbacks of older, cancelled sockets are ignored.
+    private volatile WebSocketListener currentListener;
+
     private Request request;
 
     private WebSocketConfig config;
@@ -161,7 +164,7 @@ public class WebSocketManager {
 
         request = req.build();
 
-        webSocket = client.newWebSocket(request, new WebSocketListener() {
+        currentListener = new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 Log.i(TAG,"onOpen====>连接成功");
@@ -235,7 +238,7 @@ public class WebSocketManager {
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 Log.i(TAG,"onClosed====>连接关闭->code:" + code + "原因:" + reason);
-                if (WebSocketManager.this.webSocket != webSocket) return;
+                if (currentListener != this) return;
                 transitionToState(ConnectionState.DISCONNECTED);
             }
 
@@ -244,10 +247,11 @@ public class WebSocketManager {
                 Log.i(TAG,"onFailure====>连接失败，当前状态：" + currentState);
                 // A failure of the current socket, during connect or later, ends in DISCONNECTED,
                 // which lets the next connect call proceed.
-                if (WebSocketManager.this.webSocket != webSocket) return;
+                if (currentListener != this) return;
                 transitionToState(ConnectionState.DISCONNECTED);
             }
-        });
+        };
+        webSocket = client.newWebSocket(request, currentListener);
 
     }
 
@@ -409,6 +413,7 @@ public class WebSocketManager {
             webSocket.cancel();
             // Nulled so send fails fast and the next connect builds a new socket.
             webSocket = null;
+            currentListener = null;
         }
     }
 

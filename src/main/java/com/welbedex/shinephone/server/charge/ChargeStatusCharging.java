@@ -1101,6 +1101,7 @@ public class ChargeStatusCharging implements ChargeStatus , View.OnClickListener
         vfNoticeScroll.setOutAnimation(activity,R.anim.view_fliper_out);
         // Each "&"-separated entry shows the text after its first "=". For example,
         // "t1=00:00-06:00&t2=22:00-24:00" adds two items.
+        vfNoticeScroll.stopFlipping();
         vfNoticeScroll.removeAllViews();
         String[] datas = date.split("&");
         int count=datas.length;

@@ -401,6 +401,7 @@ public class ChargeStatusFinish implements ChargeStatus, View.OnClickListener {
      * flipper already holds are replaced.
      */
     private void startFlipping(String g_periodTime) {
+        vfNoticeScroll.stopFlipping();
         vfNoticeScroll.removeAllViews();
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);

@@ -755,11 +755,11 @@ public class ChargeStatusPreparing implements ChargeStatus, View.OnClickListener
     private void startFlipping(String periodTime) {
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
+        vfNoticeScroll.stopFlipping();
+        vfNoticeScroll.removeAllViews();
         // Each pair's text after the first "=" becomes one page. The page click serializes the
         // beans at click time, so it always passes the latest state rather than the cached
         // strings.
-        vfNoticeScroll.stopFlipping();
-        vfNoticeScroll.removeAllViews();
         String[] split = periodTime.split("&");
         int length = split.length;
         for (String data : split) {

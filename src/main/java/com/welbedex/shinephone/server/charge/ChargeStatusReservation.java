@@ -312,6 +312,7 @@ public class ChargeStatusReservation implements ChargeStatus, BaseQuickAdapter.O
     }
 
     private void startFlipping(String g_period_time) {
+        vfNoticeScroll.stopFlipping();
         vfNoticeScroll.removeAllViews();
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);

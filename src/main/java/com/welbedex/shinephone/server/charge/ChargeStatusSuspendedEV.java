@@ -668,15 +668,14 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
         // The active mode is re-read on every open, so the picker always starts on the mode the
         // pile is in now. That call also resets selectMode.
         currentChargeMode = mCurrentChargeBean.getMode();
-        if (currentChargeMode == null) return;
-        showCurrentMode(currentChargeMode);
+        showCurrentMode(currentChargeMode == null ? selectMode : currentChargeMode);
         popWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
     /**
      * selectMode records the option last tapped, and the switch request acts on it later. mode
-     * must not be null, because a switch on a null String throws NullPointerException, and
-     * currentChargeMode must be set before this runs.
+     * must not be null, because a switch on a null String throws NullPointerException. While the
+     * mode bean has no mode yet, no choice is shown as the current one.
      */
     private void showCurrentMode(String mode) {
         selectMode = mode;
@@ -696,7 +695,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
                 // When the tapped mode is the active one, the current-mode label and edit action
                 // are shown. Otherwise only the enter button is shown, which leads to the switch
                 // dialog.
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
                     ivEdit.setVisibility(View.GONE);
@@ -719,7 +718,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
                 tvCurrentMode.setText(currentMode2);
                 tvModeEdit.setText(R.string.fragment1_edit);
                 tvEnter.setText(R.string.enter);
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
                     ivEdit.setVisibility(View.VISIBLE);
@@ -744,7 +743,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
                 tvModeEdit.setText(R.string.fragment1_edit);
                 ivEdit.setVisibility(View.VISIBLE);
                 tvEnter.setText(R.string.enter);
-                if (currentChargeMode.equals(mode)) {
+                if (mode.equals(currentChargeMode)) {
                     tvCurrentMode.setVisibility(View.VISIBLE);
                     tvModeEdit.setVisibility(View.VISIBLE);
                     ivEdit.setVisibility(View.VISIBLE);
@@ -869,6 +868,7 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
         // "t1=00:00-06:00&t2=22:00-24:00" gives two pages.
         vfNoticeScroll.setInAnimation(activity, R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity, R.anim.view_fliper_out);
+        vfNoticeScroll.stopFlipping();
         vfNoticeScroll.removeAllViews();
         String[] strings = timeRange.split("&");
         int size = strings.length;

@@ -109,16 +109,18 @@ public class GroRequestResult implements GroCallback {
                 String pcharge = optimalBean.pcharge;
                 String soc = optimalBean.soc;
                 // pcharge, eDischarge and soc must all parse as numbers. Null or non-numeric text
-                // skips binding for this device only.
-                float discharge;
-                float energy1;
+                // leaves this device's online icon and charge unset; its offline status and click
+                // still bind.
+                float discharge = 0;
+                float energy1 = 0;
+                boolean valuesRead = true;
                 try {
                     discharge = Float.parseFloat(pcharge);
                     Float.parseFloat(eDischarge);
                     energy1 = Float.parseFloat(soc);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    continue;
+                    valuesRead = false;
                 }
                 final DirectionAnimView ivAnim = ivAnims.get(i);
                 ImageView ivGroIcon = ivGroIcons.get(i);
@@ -143,7 +145,7 @@ public class GroRequestResult implements GroCallback {
                     tvStatus.setText(R.string.离线);
 
                     energyProgress.setVisibility(View.INVISIBLE);
-                } else {
+                } else if (valuesRead) {
                     ivAnim.setBottomFlow();
                     // A positive pcharge counts as charging. Zero or negative falls to the online
                     // branch, which is the only branch that draws the green circle animation.

@@ -313,8 +313,7 @@ public class TextSeekBar extends LinearLayout {
     }
 
     public int getValue() {
-        // Clamp on read, so callers get an in-range value even if currentValue was left outside a
-        // changed range.
+        // Clamp on read, so callers always get an in-range value.
         return Math.min(Math.max(currentValue, rangeStart), rangeEnd);
     }
 

@@ -51,24 +51,16 @@ public class DateSegmentPickerDialog extends BottomSheetDialogFragment implement
         dialog.endMonth = endMonth;
         dialog.endDay = endDay;
         dialog.listener = listener;
-        Bundle args = new Bundle();
-        args.putInt("startMonth", startMonth);
-        args.putInt("startDay", startDay);
-        args.putInt("endMonth", endMonth);
-        args.putInt("endDay", endDay);
-        dialog.setArguments(args);
         dialog.show(fragmentManager, DateSegmentPickerDialog.class.getName());
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            startMonth = args.getInt("startMonth", startMonth);
-            startDay = args.getInt("startDay", startDay);
-            endMonth = args.getInt("endMonth", endMonth);
-            endDay = args.getInt("endDay", endDay);
+        if (listener == null) {
+            // Recreated by the system without the dates and listener passed to show; close it.
+            dismissAllowingStateLoss();
+            return dialog;
         }
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_date_segment_picker, null, false);
 

@@ -263,18 +263,19 @@ public class InvSysActivity extends NewBaseActivity<InvSysPresenter> implements 
                 String pcharge = groDevice.pcharge;
                 String soc = groDevice.soc;
 
-                // pcharge, eDischarge and soc must parse as floats. A bad value skips binding for
-                // this device only.
-                float pvpower;
+                // pcharge, eDischarge and soc must parse as floats. A bad value leaves this
+                // device's online icon and charge unset; its offline status and click still bind.
+                float pvpower = 0;
                 // eac holds the soc value and is compared as a percentage below.
-                float eac;
+                float eac = 0;
+                boolean valuesRead = true;
                 try {
                     pvpower = Float.parseFloat(pcharge);
                     Float.parseFloat(eDischarge);
                     eac = Float.parseFloat(soc);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    continue;
+                    valuesRead = false;
                 }
 
                 DirectionAnimView animView = ivAnim.get(i);
@@ -290,7 +291,7 @@ public class InvSysActivity extends NewBaseActivity<InvSysPresenter> implements 
                     textView.setText(R.string.离线);
                     energyProgress.setVisibility(View.INVISIBLE);
 
-                } else {
+                } else if (valuesRead) {
                     animView.setBottomFlow();
                     if (pvpower > 0) {
                         // The icon thresholds are: up to 10 uses the lowest icon, above 10 up to

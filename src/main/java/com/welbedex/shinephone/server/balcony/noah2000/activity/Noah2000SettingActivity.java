@@ -131,7 +131,7 @@ public class Noah2000SettingActivity extends BaseBalconyActivity implements View
         noah2000SettingViewModel.getSetNoah2000ParamLiveData().observe(this, new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> typeAndErrorMsg) {
-                if (typeAndErrorMsg == heldSetParamResult) {
+                if(typeAndErrorMsg == heldSetParamResult) {
                     return;
                 }
                 Mydialog.Dismiss();
@@ -194,7 +194,7 @@ public class Noah2000SettingActivity extends BaseBalconyActivity implements View
         noah2000UpdateViewModel.getNoah2000UpdateProgressLiveData().observe(this, new Observer<Pair<Integer, String>>() {
             @Override
             public void onChanged(Pair<Integer, String> progressAndErrorMsg) {
-                if (progressAndErrorMsg == heldUpdateProgress) {
+                if(progressAndErrorMsg == heldUpdateProgress) {
                     return;
                 }
                 Mydialog.Dismiss();
@@ -219,7 +219,7 @@ public class Noah2000SettingActivity extends BaseBalconyActivity implements View
         thirdPartyMeterViewModel.getIsNoahNexaOnlineLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer isOnline) {
-                if (skipHeldIsOnline[0]) {
+                if(skipHeldIsOnline[0]) {
                     skipHeldIsOnline[0] = false;
                     return;
                 }

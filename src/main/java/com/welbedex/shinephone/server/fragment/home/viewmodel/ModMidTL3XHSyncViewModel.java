@@ -44,8 +44,8 @@ public class ModMidTL3XHSyncViewModel extends ViewModel {
     private List<String> selectSOCInverterSns = new ArrayList<>();
     private String selectCDSInverterSn;
     /**
-     * Last SOC response. It is set only by a successful SOC load and cleared by a CDIS load or a failed load, so
-     * refreshSocChartSelection only works while SOC data is on screen.
+     * Last SOC response. It is set only by a successful SOC load and cleared by a CDIS load or a
+     * failed load, so refreshSocChartSelection only works while SOC data is on screen.
      */
     private JSONObject cachedBatteryChartData;
 
