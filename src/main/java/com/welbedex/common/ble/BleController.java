@@ -316,7 +316,7 @@ public class BleController {
             BleClient.log("蓝牙扫描器为null,检查手机蓝牙是否开启");
             bleScanner = bluetoothAdapter.getBluetoothLeScanner();
             if (bleScanner == null) {
-                // no scan: the scan's end is still reported
+                // With no scanner nothing is scanned, but onScanSuccess still reports the end.
                 handler.post(runnableScanPeriod);
                 return;
             }

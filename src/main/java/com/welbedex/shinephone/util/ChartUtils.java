@@ -833,9 +833,9 @@ public class ChartUtils {
         float barWidth ;
         float groupSpace ;
         float barSpace;
-        // Counts only the data sets actually added. Widths are chosen so a group
-        // fills one x unit: two sets give 1 - (0.20 + 0.05) * 2 = 0.5 of space, three give 0.25,
-        // and four give 1 - 0.10 * 4 = 0.6.
+        // Counts only the data sets actually added. Widths are chosen so a group fills one x unit:
+        // two sets give 1 - (0.20 + 0.05) * 2 = 0.5 of space, three give 0.25, and four give
+        // 1 - 0.10 * 4 = 0.6.
         int dataSetCount = barData.getDataSetCount();
         if (dataSetCount > 1) {
             barSpace = 0.05f;

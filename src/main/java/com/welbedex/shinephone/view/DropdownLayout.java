@@ -179,7 +179,6 @@ public class DropdownLayout extends FrameLayout {
         // The arrow turns to 180° while the popup is open and back to 0° when it closes.
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
-            rotateArrow(0);
         } else {
             showPopup();
             rotateArrow(180);
@@ -223,15 +222,14 @@ public class DropdownLayout extends FrameLayout {
                     onItemClickListener.onItemClick(position, item.getText());
                 }
                 popupWindow.dismiss();
-                rotateArrow(0);
             }
         });
         
         popupWindow = new PopupWindow(listView, getWidth(), LayoutParams.WRAP_CONTENT);
+        popupWindow.setOnDismissListener(() -> rotateArrow(0));
         // A non-null background together with outside-touchable lets a tap outside dismiss the
         // popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popupWindow.setOnDismissListener(() -> rotateArrow(0));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         

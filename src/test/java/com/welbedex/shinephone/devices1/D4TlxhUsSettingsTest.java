@@ -25,10 +25,7 @@ public class D4TlxhUsSettingsTest extends DevicesJobTest {
     public void readsTheBusbarProtection() throws Exception {
         addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
         settings("INV0000004").put("prot_enable", "1").put("max_allow_curr", "200").put("fail_safe_curr", "32");
-        openDevice(TLXHUsDetailActivity.class, "US inverter");
-        waitForText("1.88kWh");
-        run.tap(R.id.ll_control);
-        run.waitForScreen(TLXHSetActivity.class);
+        openTheSettings();
         // Pre-PTO's "?" stands beside it
         scrollUntil(R.id.recycleView, "Pre-PTO");
         android.view.View prePto = run.withText("Pre-PTO");
@@ -51,10 +48,7 @@ public class D4TlxhUsSettingsTest extends DevicesJobTest {
         addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
         // all-year is enabled, special day 1 is not
         settings("INV0000004").put("seasonYearTime", "1_12_1").put("special1MonthTime", "6_8_0");
-        openDevice(TLXHUsDetailActivity.class, "US inverter");
-        waitForText("1.88kWh");
-        run.tap(R.id.ll_control);
-        run.waitForScreen(TLXHSetActivity.class);
+        openTheSettings();
         tapRow(R.id.recycleView, "Charge/discharge priority periods");
         answerDialog("8888", "OK");
         run.waitFor("periods", () -> run.dialog() != null && run.screenText().contains("All year"));
@@ -69,12 +63,17 @@ public class D4TlxhUsSettingsTest extends DevicesJobTest {
     @Test
     public void opensWinterMode() {
         addDevice("INV0000004", "tlx", "type", "1", "type2", "2", "deviceAilas", "US inverter");
+        openTheSettings();
+        tapRow(R.id.recycleView, "Winter mode");
+        answerDialog("8888", "OK");
+        run.waitForScreen(WinterModeSetActivity.class);
+    }
+
+    /** The US inverter's detail, then its settings. */
+    private void openTheSettings() {
         openDevice(TLXHUsDetailActivity.class, "US inverter");
         waitForText("1.88kWh");
         run.tap(R.id.ll_control);
         run.waitForScreen(TLXHSetActivity.class);
-        tapRow(R.id.recycleView, "Winter mode");
-        answerDialog("8888", "OK");
-        run.waitForScreen(WinterModeSetActivity.class);
     }
 }

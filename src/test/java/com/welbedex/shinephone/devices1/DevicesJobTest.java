@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import com.google.android.material.tabs.TabLayout;
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.plants.PlantsJobTest;
 import com.welbedex.shinephone.server.activity.MainActivity;
@@ -27,6 +29,7 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 /**
  * A device job: the user "solaruser" logs in, and opens the device's screen from the plant's
@@ -150,6 +153,15 @@ public abstract class DevicesJobTest extends PlantsJobTest {
         View view = run.view(id);
         if (!(view instanceof Chart) && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
         return view instanceof Chart && ((Chart<?>) view).getData() != null ? ((Chart<?>) view).getData().getYMax() : 0;
+    }
+
+    /** In the curve picker that is open, the wheel (in the row under the Cancel/OK bar) turned to the item, then OK. */
+    protected void pickTheCurve(String item) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup rows = (ViewGroup) AppRun.find(picker, "OK").getParent().getParent();
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) rows.getChildAt(rows.getChildCount() - 1)).getChildAt(0);
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(item));
+        run.tap(AppRun.find(picker, "OK"));
     }
 
     /** Month: today's bar is the day's energy; Year: this month's bar the sum of its days (the bar chart of the id, or in the container of the id). */

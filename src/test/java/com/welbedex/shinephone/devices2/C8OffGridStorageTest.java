@@ -4,20 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 
 import org.junit.Assume;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Arrays;
 
 /**
  * C8: an SPF6000's detail and parameters, an SPE's detail. Their screens are Kotlin: these run
@@ -86,11 +80,7 @@ public class C8OffGridStorageTest extends Devices2JobTest {
         run.waitFor("the MPPT1 curve", () -> chartMax(R.id.line_chart) == 1175f);
         // the power curve picked is the battery's
         run.tap(R.id.ll_power);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ViewGroup rows = (ViewGroup) AppRun.find(picker, "OK").getParent().getParent();
-        NumberPicker wheel = (NumberPicker) ((ViewGroup) rows.getChildAt(rows.getChildCount() - 1)).getChildAt(0);
-        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf("Battery power"));
-        run.tap(AppRun.find(picker, "OK"));
+        pickTheCurve("Battery power");
         assertEquals("Battery power", text(R.id.tv_power));
         // the day's energies open on their own first item, not on the curve's fifth
         run.tap(R.id.rb_day);

@@ -22,17 +22,8 @@ public class WelinkAddDevicesTest extends Devices3JobTest {
 
     @Test
     public void addsAndRemovesInverters() {
-        addDevice("NEO0000001", "tlx", "type2", "4");
-        plant().devices.get(0).put("datalogType", "44");
         Map<String, String> accepted = new ConcurrentHashMap<>(Map.of("NEO0000001", "1-0-3"));
-        run.server.welinks.devices.put("DLG0000001", accepted);
-        run.server.welinks.online.put("DLG0000001", true);
-        openDeviceList();
-        waitForText("DLG0000001");
-        run.tapText("DLG0000001");
-        run.waitFor("options", () -> run.dialog() != null);
-        run.tapText(run.current.getString(R.string.welink_home_device));
-        run.waitForScreen(WelinkAddDevActivity.class);
+        openTheInvertersOfTheDatalogger(accepted);
         String added = run.current.getString(R.string.added_dev);
         waitForText(added + "(1)");
         waitForText("NEO0000001");
@@ -59,16 +50,7 @@ public class WelinkAddDevicesTest extends Devices3JobTest {
 
     @Test
     public void removingAWaitingInverterUpdatesItsCount() {
-        addDevice("NEO0000001", "tlx", "type2", "4");
-        plant().devices.get(0).put("datalogType", "44");
-        run.server.welinks.devices.put("DLG0000001", new ConcurrentHashMap<>());
-        run.server.welinks.online.put("DLG0000001", true);
-        openDeviceList();
-        waitForText("DLG0000001");
-        run.tapText("DLG0000001");
-        run.waitFor("options", () -> run.dialog() != null);
-        run.tapText(run.current.getString(R.string.welink_home_device));
-        run.waitForScreen(WelinkAddDevActivity.class);
+        openTheInvertersOfTheDatalogger(new ConcurrentHashMap<>());
         String waiting = run.current.getString(R.string.add_wait);
 
         EditText sn = run.view(R.id.et_input_sn);
@@ -80,5 +62,19 @@ public class WelinkAddDevicesTest extends Devices3JobTest {
         run.tap(list.getChildAt(0).findViewById(R.id.iv_remove));
         tapInWindow(run.current.getString(R.string.all_ok));
         waitForText(waiting + "(0)");
+    }
+
+    /** The online Welink datalogger DLG0000001, accepting these inverters, opened from its menu. */
+    private void openTheInvertersOfTheDatalogger(Map<String, String> accepted) {
+        addDevice("NEO0000001", "tlx", "type2", "4");
+        plant().devices.get(0).put("datalogType", "44");
+        run.server.welinks.devices.put("DLG0000001", accepted);
+        run.server.welinks.online.put("DLG0000001", true);
+        openDeviceList();
+        waitForText("DLG0000001");
+        run.tapText("DLG0000001");
+        run.waitFor("options", () -> run.dialog() != null);
+        run.tapText(run.current.getString(R.string.welink_home_device));
+        run.waitForScreen(WelinkAddDevActivity.class);
     }
 }

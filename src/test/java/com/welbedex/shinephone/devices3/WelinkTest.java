@@ -3,11 +3,6 @@ package com.welbedex.shinephone.devices3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-
-import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.ShineApplication;
 import com.welbedex.shinephone.oss.ossactivity.OssPVGridSingleSetActivity;
@@ -18,10 +13,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.Arrays;
 
 /** C11: a micro-inverter's detail; C20: sharing it as a picture; D11: its grid voltage limit. */
 @Config(qualifiers = "+zh-rCN")
@@ -59,12 +52,7 @@ public class WelinkTest extends Devices3JobTest {
         // the day opens on the PV power (620 W at noon); PV1's voltage is its volts, not that curve
         run.waitFor("the PV power", () -> chartMax(R.id.line_chart) == 620f);
         run.tap(R.id.ll_power);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        // the wheel, in the row under the Cancel/OK bar
-        ViewGroup rows = (ViewGroup) AppRun.find(picker, "OK").getParent().getParent();
-        NumberPicker wheel = (NumberPicker) ((ViewGroup) rows.getChildAt(rows.getChildCount() - 1)).getChildAt(0);
-        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf("PV1 voltage"));
-        run.tap(AppRun.find(picker, "OK"));
+        pickTheCurve("PV1 voltage");
         run.waitFor("PV1 voltage", () -> chartMax(R.id.line_chart) == 350.2f);
     }
 

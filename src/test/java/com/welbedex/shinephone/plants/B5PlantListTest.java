@@ -54,14 +54,7 @@ public class B5PlantListTest extends PlantsJobTest {
     @Test
     public void holdingAPlantInTheListOpensItsMenuAndStays() {
         twoPlantsInTheList();
-        // a finger held on the card, then lifted
-        android.view.View card = run.withText("Barn");
-        while (!card.isLongClickable() && card.getParent() instanceof android.view.View) card = (android.view.View) card.getParent();
-        run.reach(card);
-        long down = android.os.SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 200));
-        card.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        holdAndLift("Barn");
         run.waitFor("plant menu", () -> run.screenText().contains("Delete plant"));
         AppRun.waitLoaded();
         // Barn's home does not open under the menu
@@ -170,14 +163,7 @@ public class B5PlantListTest extends PlantsJobTest {
         run.tapInPopup(run.current.getString(R.string.m511电站管理));
         run.waitForScreen(ServerPlantManagerActivity.class);
         run.waitFor("plant cards", () -> run.screenText().contains("Barn"));
-        // a finger held on the card, then lifted
-        android.view.View card = run.withText("Barn");
-        while (!card.isLongClickable() && card.getParent() instanceof android.view.View) card = (android.view.View) card.getParent();
-        run.reach(card);
-        long down = android.os.SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 200));
-        card.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        holdAndLift("Barn");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         run.waitFor("plant menu", () -> run.screenText().contains("Delete plant"));
         assertTrue(run.current instanceof ServerPlantManagerActivity && !run.current.isFinishing());

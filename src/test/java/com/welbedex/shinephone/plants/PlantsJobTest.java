@@ -118,6 +118,17 @@ public abstract class PlantsJobTest extends JobTest {
         run.longPress(view);
     }
 
+    /** A finger held on the card showing the text, past the long-press time, then lifted. */
+    protected void holdAndLift(String text) {
+        View card = run.withText(text);
+        while (!card.isLongClickable() && card.getParent() instanceof View) card = (View) card.getParent();
+        run.reach(card);
+        long down = android.os.SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 200));
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
     /**
      * Hands the result of a screen that finished back to the screen that started it for a result
      * (as the system does when the started screen closes), then shows the starter again.

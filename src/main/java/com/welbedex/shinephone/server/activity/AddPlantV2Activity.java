@@ -409,10 +409,11 @@ public class AddPlantV2Activity extends BaseActivity implements View.OnClickList
                         if ((powerException || locationException) && Constant.isEventBusSticky_Loc) {
                             ArrayList<TipViewBean> beans = new ArrayList<>();
 
-                            // With a power exception flagged, the power note is added when the design
-                            // power is under half the real power, or at least twice it. With
-                            // realPower 1000, 400 trips the first test (400 < 500) and 2000 trips
-                            // the second (1000 <= |1000 - 2000|). realPower / 2 is integer division: 1001 gives 500.
+                            // With a power exception flagged, the power note is added when the
+                            // design power is under half the real power, or at least twice it.
+                            // With realPower 1000, 400 trips the first test (400 < 500) and 2000
+                            // trips the second (1000 <= |1000 - 2000|). realPower / 2 is integer
+                            // division: 1001 gives 500.
                             if (powerException && (Double.parseDouble(mPowerdata.getNormalPower()) < realPower / 2 || realPower <= Math.abs(realPower - Double.parseDouble(mPowerdata.getNormalPower())))) {
                                 MyUtils.setPowerErrNote(AddPlantV2Activity.this, realPower, beans);
                             }

@@ -383,8 +383,8 @@ public class ServerPlantManagerActivity extends BaseActivity implements AppBarLa
 
     /**
      * isLoading stays set during the request so the scroll listeners do not start another page
-     * load; success and failure clear it. Empty filters are left out of the request, and the request
-     * times out after 45 seconds.
+     * load; success and failure clear it. Empty filters are left out of the request, and the
+     * request times out after 45 seconds.
      */
     private void getData(int toPageNum, int pageSize, int order) {
         isLoading = true;

@@ -452,9 +452,8 @@ public class ChargeStatusCharging implements ChargeStatus , View.OnClickListener
                 // "1h30min". It is compared against ctime, which uses the same unit.
                 default://时长
                     tvPreset.setText(R.string.m223预设方案时长);
-                    double dtime= dpresent;
-                    int hour= (int) (dtime/60);
-                    int min= (int) (dtime%60);
+                    int hour= (int) (dpresent/60);
+                    int min= (int) (dpresent%60);
                     String stime=hour+"h"+min+"min";
                     tvPresetValue.setText(stime);
                     if (dctime < dpresent) {
@@ -1099,10 +1098,10 @@ public class ChargeStatusCharging implements ChargeStatus , View.OnClickListener
     private void startFlipping(String date) {
         vfNoticeScroll.setInAnimation(activity,R.anim.view_fliper_in);
         vfNoticeScroll.setOutAnimation(activity,R.anim.view_fliper_out);
-        // Each "&"-separated entry shows the text after its first "=". For example,
-        // "t1=00:00-06:00&t2=22:00-24:00" adds two items.
         vfNoticeScroll.stopFlipping();
         vfNoticeScroll.removeAllViews();
+        // Each "&"-separated entry shows the text after its first "=". For example,
+        // "t1=00:00-06:00&t2=22:00-24:00" adds two items.
         String[] datas = date.split("&");
         int count=datas.length;
         for (String string:datas){

@@ -665,8 +665,8 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
             popWindow.getPopupWindow().setAnimationStyle(R.style.popwindow_anim_style);
         }
 
-        // The active mode is re-read on every open, so the picker always starts on the mode the
-        // pile is in now. That call also resets selectMode.
+        // The active mode is re-read on every open, so the picker starts on the pile's mode, or on
+        // the last highlighted one while the pile has none yet. That call also resets selectMode.
         currentChargeMode = mCurrentChargeBean.getMode();
         showCurrentMode(currentChargeMode == null ? selectMode : currentChargeMode);
         popWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);

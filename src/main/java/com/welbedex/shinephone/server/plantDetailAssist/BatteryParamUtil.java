@@ -105,8 +105,8 @@ public class BatteryParamUtil {
     }
 
     /**
-     * A non-empty array is joined with commas, skipping blank and "null" entries: ["A1", "",
-     * "null", "B2"] gives "A1,B2". An array with no usable entry gives "", so the caller moves on
+     * An array is joined with commas, skipping blank and "null" entries: ["A1", "", "null", "B2"]
+     * gives "A1,B2". An empty array, or one with no usable entry, gives "", so the caller moves on
      * to the next key.
      */
     private static String readStringOrArray(JSONObject json, String key) {

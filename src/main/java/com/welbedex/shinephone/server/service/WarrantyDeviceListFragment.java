@@ -32,6 +32,9 @@ import java.util.List;
  * as "type".
  */
 public class WarrantyDeviceListFragment extends Fragment {
+    private static final String ARG_TAB = "tab";
+    private static final String ARG_DEVICE_SN = "deviceSn";
+
     private int tab;
 
     private RecyclerView rv_device_list;
@@ -51,32 +54,26 @@ public class WarrantyDeviceListFragment extends Fragment {
 
     public static WarrantyDeviceListFragment newInstance(int tab) {
         WarrantyDeviceListFragment fragment = new WarrantyDeviceListFragment();
-        fragment.tab = tab;
         // An empty serial means Params sends no deviceSn, so the query covers all of the account's
         // devices.
-        fragment.deviceSn = "";
         fragment.setArguments(createArgs(tab, ""));
         return fragment;
     }
 
     public static WarrantyDeviceListFragment newInstance(String deviceSn, int tab) {
         WarrantyDeviceListFragment fragment = new WarrantyDeviceListFragment();
-        fragment.tab = tab;
-        fragment.deviceSn = deviceSn;
         fragment.setArguments(createArgs(tab, deviceSn));
         return fragment;
     }
 
     /**
-     * Use newInstance, which sets tab and deviceSn. The framework calls this constructor when it
-     * recreates the fragment, and onCreate restores both values from the arguments.
+     * Use newInstance, which puts tab and deviceSn in the arguments. The framework also calls this
+     * constructor when it recreates the fragment, and onCreate reads both values from the
+     * arguments.
      */
     public WarrantyDeviceListFragment() {
 
     }
-
-    private static final String ARG_TAB = "tab";
-    private static final String ARG_DEVICE_SN = "deviceSn";
 
     private static Bundle createArgs(int tab, String deviceSn) {
         Bundle args = new Bundle();
@@ -89,10 +86,8 @@ public class WarrantyDeviceListFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        if (args != null) {
-            tab = args.getInt(ARG_TAB);
-            deviceSn = args.getString(ARG_DEVICE_SN);
-        }
+        tab = args.getInt(ARG_TAB);
+        deviceSn = args.getString(ARG_DEVICE_SN);
     }
 
     @Nullable

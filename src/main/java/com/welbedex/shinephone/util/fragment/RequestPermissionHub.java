@@ -183,13 +183,13 @@ public class RequestPermissionHub extends Fragment {
         // The pop is dismissed for every result, before the request code is checked.
         permissionPopUtils.permissionRequestExplainDissmiss();
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // The first denied permission decides the result. false is sent once, and the settings
-            // dialog names that permission.
             if (grantResults.length == 0) {
                 handleCallback(false);
                 detach();
                 return;
             }
+            // The first denied permission decides the result. false is sent once, and the settings
+            // dialog names that permission.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     handleCallback(false);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MainActivity;
-import com.welbedex.shinephone.server.activity.smarthome.mygro.PlantListActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000InfoActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000PlantInfoActivity;
 import com.welbedex.shinephone.server.balcony.aura5000.activity.Aura5000SettingActivity;
@@ -144,13 +143,8 @@ public class Aura5000JobsTest extends BalconyJobTest {
         logInTo(MainActivity.class);
         searchToAdd("AURA 5000");
         connectTo(device);
-        run.waitFor("Wi-Fi list", () -> "HomeWiFi".equals(text(R.id.edt_ssid)));
-        run.type(R.id.et_password, "secret123");
-        run.tap(R.id.tv_next);
-        run.waitForScreen(PlantListActivity.class);
-        waitForText("Sunny Roof");
-        tapRow("Sunny Roof");
-        run.tap(R.id.btn_save);
+        joinTheHomeWifi("secret123");
+        bindToTheSunnyRoof();
         // the network set-up opens the device when it is done: an AURA without a meter asks to link one
         run.waitForScreen(Aura5000InfoActivity.class);
         run.waitFor("link meter", () -> topDialog() instanceof OperationBottomV2Dialog);

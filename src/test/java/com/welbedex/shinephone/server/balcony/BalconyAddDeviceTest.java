@@ -3,11 +3,8 @@ package com.welbedex.shinephone.server.balcony;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MainActivity;
-import com.welbedex.shinephone.server.activity.smarthome.mygro.PlantListActivity;
 import com.welbedex.shinephone.server.balcony.activity.ConnectBalconyTypeActivity;
 import com.welbedex.shinephone.server.balcony.activity.SearchBleActivity;
 import com.welbedex.shinephone.server.balcony.activity.SelectWifiActivity;
@@ -44,9 +41,7 @@ public class BalconyAddDeviceTest extends BalconyJobTest {
         run.tap(R.id.tv_next);
         connectTo(device);
 
-        run.waitFor("Wi-Fi list", () -> "HomeWiFi".equals(((EditText) run.view(R.id.edt_ssid)).getText().toString()));
-        run.type(R.id.et_password, "wrong-pass");
-        run.tap(R.id.tv_next);
+        joinTheHomeWifi("wrong-pass");
         run.waitForScreen(SetUpNetProgressActivity.class);
         waitLong("set-up fails", () -> run.view(R.id.cl_fail).isShown());
         assertEquals("1", device.params.get(55));
@@ -55,10 +50,7 @@ public class BalconyAddDeviceTest extends BalconyJobTest {
         run.waitForScreen(com.welbedex.shinephone.server.balcony.activity.SelectWifiActivity.class);
         run.type(R.id.et_password, "secret123");
         run.tap(R.id.tv_next);
-        run.waitForScreen(PlantListActivity.class);
-        waitForText("Sunny Roof");
-        tapRow("Sunny Roof");
-        run.tap(R.id.btn_save);
+        bindToTheSunnyRoof();
         run.waitForScreen(Nexa2000InfoActivity.class);
         assertEquals("1001", balcony().devices.get("NEXA000009").plantId);
         // The device takes the owner's key over Bluetooth; the add screens then close, so back

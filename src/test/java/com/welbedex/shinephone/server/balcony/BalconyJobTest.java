@@ -10,6 +10,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.welbedex.shinephone.JobTest;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.smarthome.mygro.PlantListActivity;
 import com.welbedex.shinephone.server.balcony.activity.SearchBleActivity;
 import com.welbedex.shinephone.server.balcony.activity.SelectWifiActivity;
 import com.welbedex.standin.BalconyApi;
@@ -120,6 +121,21 @@ public abstract class BalconyJobTest extends JobTest {
         waitForText(device.sn);
         run.tap(R.id.tv_connect_device);
         run.waitForScreen(SelectWifiActivity.class);
+    }
+
+    /** On the Wi-Fi screen: the home network the device heard, this password, then Next. */
+    protected void joinTheHomeWifi(String password) {
+        run.waitFor("Wi-Fi list", () -> "HomeWiFi".equals(text(R.id.edt_ssid)));
+        run.type(R.id.et_password, password);
+        run.tap(R.id.tv_next);
+    }
+
+    /** Once the network is set up, the device is bound to the user's plant "Sunny Roof". */
+    protected void bindToTheSunnyRoof() {
+        run.waitForScreen(PlantListActivity.class);
+        waitForText("Sunny Roof");
+        tapRow("Sunny Roof");
+        run.tap(R.id.btn_save);
     }
 
     protected static boolean bluetoothScanning() {

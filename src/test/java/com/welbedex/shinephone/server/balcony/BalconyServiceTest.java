@@ -24,14 +24,7 @@ public class BalconyServiceTest extends BalconyJobTest {
 
     @Test
     public void opensTheChatAndTheSurveyOfTheBalconyPlant() {
-        inPlant("nexa", "NEXA000001");
-        logInTo(Nexa2000PlantInfoActivity.class);
-        run.waitFor("service button", () -> run.view(R.id.iv_customer_service).isShown());
-
-        View button = run.view(R.id.iv_customer_service);
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        touchTheServiceButton(MotionEvent.ACTION_UP);
         run.waitForScreen(OnlineCustomerV2Activity.class);
         assertEquals("http://" + run.host() + "/chat?sn=NEXA000001", shadowOf((WebView) run.view(R.id.web)).getLastLoadedUrl());
         run.current.finish();
@@ -45,16 +38,21 @@ public class BalconyServiceTest extends BalconyJobTest {
 
     @Test
     public void aCancelledTouchOnTheServiceButtonOpensNothing() {
+        // the touch is taken over (a scroll of the page, say): the system cancels it
+        touchTheServiceButton(MotionEvent.ACTION_CANCEL);
+        long now = SystemClock.uptimeMillis();
+        run.waitFor("a moment", () -> SystemClock.uptimeMillis() > now + 1000);
+        assertTrue(run.describe(), run.current instanceof Nexa2000PlantInfoActivity);
+    }
+
+    /** On the NEXA's plant, a finger on the customer-service button, ending with the given action. */
+    private void touchTheServiceButton(int endAction) {
         inPlant("nexa", "NEXA000001");
         logInTo(Nexa2000PlantInfoActivity.class);
         run.waitFor("service button", () -> run.view(R.id.iv_customer_service).isShown());
-
-        // the touch is taken over (a scroll of the page, say): the system cancels it
         View button = run.view(R.id.iv_customer_service);
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 5, 5, 0));
-        run.waitFor("a moment", () -> SystemClock.uptimeMillis() > now + 1000);
-        assertTrue(run.describe(), run.current instanceof Nexa2000PlantInfoActivity);
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, endAction, 5, 5, 0));
     }
 }

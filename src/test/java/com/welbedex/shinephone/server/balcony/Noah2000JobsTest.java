@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.server.activity.smarthome.mygro.PlantListActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000InfoActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000PlantInfoActivity;
 import com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000SettingActivity;
@@ -233,9 +232,7 @@ public class Noah2000JobsTest extends BalconyJobTest {
         logInTo(com.welbedex.shinephone.server.activity.MainActivity.class);
         searchToAdd("NOAH 2000");
         connectTo(device);
-        run.waitFor("Wi-Fi list", () -> "HomeWiFi".equals(((EditText) run.view(R.id.edt_ssid)).getText().toString()));
-        run.type(R.id.et_password, "secret123");
-        run.tap(R.id.tv_next);
+        joinTheHomeWifi("secret123");
         waitLong("set up", () -> run.current instanceof com.welbedex.shinephone.server.balcony.noah2000.activity.Noah2000AssociateInverterByBleActivity);
 
         pick(R.id.tv_brand, "Hoymiles");
@@ -243,10 +240,7 @@ public class Noah2000JobsTest extends BalconyJobTest {
         run.tap(R.id.tv_next);
 
         // The plant it is bound to, then its inverter in its settings.
-        run.waitForScreen(PlantListActivity.class);
-        waitForText("Sunny Roof");
-        tapRow("Sunny Roof");
-        run.tap(R.id.btn_save);
+        bindToTheSunnyRoof();
         run.waitForScreen(Noah2000InfoActivity.class);
         // the title row under the status bar
         run.waitFor("title laid out", () -> run.view(R.id.tv_title).getHeight() > 0);

@@ -214,8 +214,9 @@ public class BoostLinkDetailActivity extends BaseActivity implements BaseQuickAd
                 CircleDialogUtils.showCustomInputDialog(this, getString(R.string.m262馈电功率), "", onTaskpower, hint1 , false, Gravity.CENTER, getString(R.string.all_ok), new OnInputClickListener() {
                     @Override
                     public boolean onClick(String text, View v) {
-                        // Empty, non-numeric or too long input leaves onTaskpower as it was. A number
-                        // below powerLimit only shows the hint, e.g. "150" with a limit of 200.
+                        // Empty, non-numeric or too long input leaves onTaskpower as it was. A
+                        // number below powerLimit only shows the hint, e.g. "150" with a limit of
+                        // 200.
                         if (!TextUtils.isEmpty(text)) {
                             if (MyUtils.isNumber(text)) {
                                 int value;

@@ -510,10 +510,6 @@ public class ElectricMeterDetailActivity extends BaseActivity implements RadioGr
                 addLineChart();
 
                 setTextTypes(index);
-
-                if (mTypeList != null && mTypeList.size() > 0) {
-                    MyUtils.showAllView(llPower, view4);
-                }
                 break;
             case R.id.radio_button22:
                 if (llDate.getVisibility() == View.INVISIBLE) {

@@ -255,19 +255,14 @@ public class SmartDeviceTimeListActivity extends BaseActivity implements BaseQui
         int id = view.getId();
         if (id == R.id.iv_switch) {
             int status = item.getStatus();
-            int oldStatus = status;
             // Toggles between 0 and 1. Any value other than 0 becomes 0; for example, 2 becomes 0.
             status = status == 0 ? 1 : 0;
             try {
-                // The item holds the new status only while the request body is built. It takes
-                // the new status, and the row is redrawn, only after the server answers with
-                // code 0.
-                item.setStatus(status);
-                editTiming(item);
+                // The item takes the new status, and the row is redrawn, only after the server
+                // answers with code 0.
+                editTiming(item, status);
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                item.setStatus(oldStatus);
             }
         }
     }
@@ -282,10 +277,9 @@ public class SmartDeviceTimeListActivity extends BaseActivity implements BaseQui
 
     /**
      * Uses the same endpoint as refresh() but with cmd "updateSmartTask". cValue and conf are sent
-     * only when they are non-empty.
+     * only when they are non-empty. status is sent instead of the item's own.
      */
-    private void editTiming(DeviceTimingBean item) throws JSONException {
-        final int sentStatus = item.getStatus();
+    private void editTiming(DeviceTimingBean item, int status) throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("cid", item.getCid());
         jsonObject.put("userId", SmartHomeUtil.getUserName());
@@ -294,7 +288,7 @@ public class SmartDeviceTimeListActivity extends BaseActivity implements BaseQui
         jsonObject.put("loopType", item.getLoopType());
         jsonObject.put("loopValue", item.getLoopValue());
         jsonObject.put("cKey", item.getcKey());
-        jsonObject.put("status", item.getStatus());
+        jsonObject.put("status", status);
         jsonObject.put("timeValue", item.getTimeValue());
         jsonObject.put("cmd", "updateSmartTask");
         jsonObject.put("lan", MyUtils.getLanguage(this));
@@ -330,7 +324,7 @@ public class SmartDeviceTimeListActivity extends BaseActivity implements BaseQui
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         // The server's data field is shown as the toast text.
-                        item.setStatus(sentStatus);
+                        item.setStatus(status);
                         toast(jsonObject.getString("data"));
                         mAdapter.notifyDataSetChanged();
                     }

@@ -110,9 +110,7 @@ public class TigoToolConfigActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (mClientUtilWriterAC != null) {
-            SocketClientUtil.close(mClientUtilWriterAC);
-        }
+        SocketClientUtil.close(mClientUtilWriterAC);
         mHandlerWriteAC.removeCallbacksAndMessages(null);
     }
 

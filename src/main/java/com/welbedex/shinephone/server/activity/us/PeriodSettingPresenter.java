@@ -55,11 +55,7 @@ public class PeriodSettingPresenter extends BasePresenter<PeriodSettingView> {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        try {
-                            getView().timeEnableFail(Integer.parseInt(periodId));
-                        } catch (NumberFormatException nfe) {
-                            nfe.printStackTrace();
-                        }
+                        getView().timeEnableFail(Integer.parseInt(periodId));
                     }
                 }
             }

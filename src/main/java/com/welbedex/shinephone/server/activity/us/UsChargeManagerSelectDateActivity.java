@@ -429,8 +429,6 @@ public class UsChargeManagerSelectDateActivity extends NewBaseActivity<UsChargeM
         tlxsetbean = new Gson().fromJson(json, TlxSetBean.class);
         if (tlxsetbean != null) {
             showSetBean(tlxsetbean);
-            int enable = datalist.get(currenPos).getIsEnableBIndex();
-            swSwitch.setChecked(1 == enable);
         }
         int tabindex = 0;
         if (currenPos == 0) {
@@ -447,13 +445,14 @@ public class UsChargeManagerSelectDateActivity extends NewBaseActivity<UsChargeM
         // special day.
         rgQuarterly.check(R.id.rb_q1);
         rgSpecial.check(R.id.rb_spcial1);
+        // Set after the checks above, whose listeners move swSwitch to their own slot. For the
+        // quarterly and special-day tabs, the tab selection below sets it again.
+        if (tlxsetbean != null) {
+            int enable = datalist.get(currenPos).getIsEnableBIndex();
+            swSwitch.setChecked(1 == enable);
+        }
         tabTitle.getTabAt(tabindex).select();
         switch (currenPos) {
-            case 0:
-                if (tlxsetbean != null) {
-                    swSwitch.setChecked(1 == datalist.get(0).getIsEnableBIndex());
-                }
-                break;
             case 1:
                 rgQuarterly.check(R.id.rb_q1);
                 break;

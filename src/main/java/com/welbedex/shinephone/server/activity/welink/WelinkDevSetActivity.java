@@ -28,6 +28,7 @@ import com.welbedex.shinephone.server.activity.v2.DeviceOneSelectV2Activity;
 import com.welbedex.shinephone.server.activity.v2.DeviceOneTextActivity;
 import com.welbedex.shinephone.server.activity.welink.presenter.WelinkDevSetPresenter;
 import com.welbedex.shinephone.server.activity.welink.view.WelinkDevSetView;
+import com.welbedex.shinephone.server.activity.wit.WitDualLoadHelper;
 import com.welbedex.shinephone.server.adapter.NewSetTypeV1Adapter;
 import com.welbedex.shinephone.server.bean.NewPwdBean;
 import com.welbedex.shinephone.server.bean.NewSetTypeBeanV1;
@@ -123,17 +124,6 @@ public class WelinkDevSetActivity extends NewBaseActivity<WelinkDevSetPresenter>
     }
 
 
-    private static int parseRatedPower(String value) {
-        if (value == null) {
-            return 0;
-        }
-        try {
-            return (int) Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private void initTitle() {
         tvTitle.setText(deviceId);
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -195,7 +185,7 @@ public class WelinkDevSetActivity extends NewBaseActivity<WelinkDevSetPresenter>
 
         // Reads ratedPower again from the string extra set by startSetting, with default 0. This
         // second value is the one kept and later passed on to the backflow screen as "rated power".
-        ratedPower = parseRatedPower(getIntent().getStringExtra("ratedPower"));
+        ratedPower = (int) WitDualLoadHelper.parsePower(getIntent().getStringExtra("ratedPower"));
         // Parallel to params below. Row i gets title names[i] and type params[i], so both arrays
         // must keep the same order.
         String[] names = {getString(R.string.inverterset_switch),//开关机

@@ -603,10 +603,10 @@ public class HomeDeviceMainAdapter extends BaseMultiItemQuickAdapter<GroDeviceBe
 
                     // Room and set temperatures arrive as strings and are shown rounded to two
                     // decimals with a unit.
-                    double parseDouble = TextUtils.isEmpty(roomTemp) ? 0 : Double.parseDouble(roomTemp);
-                    double setTempDouble = TextUtils.isEmpty(setTemp) ? 0 : Double.parseDouble(setTemp);
-                    roomTemp = TextUtils.isEmpty(roomTemp) ? "--" : MyUtils.roundDouble2String(parseDouble, 2) + "℃";
-                    setTemp = TextUtils.isEmpty(setTemp) ? "--" : MyUtils.roundDouble2String(setTempDouble, 2) + "℃";
+                    roomTemp = TextUtils.isEmpty(roomTemp) ? "--"
+                            : MyUtils.roundDouble2String(Double.parseDouble(roomTemp), 2) + "℃";
+                    setTemp = TextUtils.isEmpty(setTemp) ? "--"
+                            : MyUtils.roundDouble2String(Double.parseDouble(setTemp), 2) + "℃";
 
                     tvValue1.setText(roomTemp);
                     tvName1.setText(R.string.m276室温);
@@ -737,10 +737,10 @@ public class HomeDeviceMainAdapter extends BaseMultiItemQuickAdapter<GroDeviceBe
                 if (status4 == 1) {
                     String roomTemp = item.getRoomTemp();
                     String setTemp = item.getSetTemp();
-                    double parseDouble = TextUtils.isEmpty(roomTemp) ? 0 : Double.parseDouble(roomTemp);
-                    double setTempDouble = TextUtils.isEmpty(setTemp) ? 0 : Double.parseDouble(setTemp);
-                    roomTemp = TextUtils.isEmpty(roomTemp) ? "--" : MyUtils.roundDouble2String(parseDouble, 2) + "℃";
-                    setTemp = TextUtils.isEmpty(setTemp) ? "--" : MyUtils.roundDouble2String(setTempDouble, 2) + "℃";
+                    roomTemp = TextUtils.isEmpty(roomTemp) ? "--"
+                            : MyUtils.roundDouble2String(Double.parseDouble(roomTemp), 2) + "℃";
+                    setTemp = TextUtils.isEmpty(setTemp) ? "--"
+                            : MyUtils.roundDouble2String(Double.parseDouble(setTemp), 2) + "℃";
 
                     tvValue1.setText(roomTemp);
                     tvName1.setText(R.string.m276室温);

@@ -197,14 +197,7 @@ public class SearchBleActivity extends BaseBalconyActivity implements View.OnCli
                     BleDevice item = bleDeviceList.get(i);
                     if (item.getName().equals(bleDevice.getName())) {
                         //如果已经存在
-                        bleDeviceList.remove(i);
-                        adapter.notifyItemRemoved(i);
-                        adapter.notifyItemRangeChanged(i, bleDeviceList.size() - i);
-                        if (i < adapter.selectPosition) {
-                            adapter.selectPosition--;
-                        } else if (i == adapter.selectPosition) {
-                            adapter.selectPosition = bleDeviceList.size();
-                        }
+                        adapter.remove(i);
                         break;
                     }
                 }
@@ -433,6 +426,22 @@ public class SearchBleActivity extends BaseBalconyActivity implements View.OnCli
             bleDeviceList.add(bleDevice);
             // After the add, the new item's index is size - 1.
             notifyItemInserted(getItemCount() - 1);
+        }
+
+        /**
+         * Keeps the selection on the same device. If the selected item itself is removed, the
+         * selection moves to the end, where the next add puts its replacement.
+         */
+        public void remove(int position) {
+            bleDeviceList.remove(position);
+            notifyItemRemoved(position);
+            // The rows after position move up one, so they are rebound to refresh their index tags.
+            notifyItemRangeChanged(position, bleDeviceList.size() - position);
+            if (position < selectPosition) {
+                selectPosition--;
+            } else if (position == selectPosition) {
+                selectPosition = bleDeviceList.size();
+            }
         }
 
         @Override

@@ -182,16 +182,15 @@ public class SelectWifiActivity extends BaseBalconyActivity implements View.OnCl
             byte[] wifi1 = new byte[1];
             System.arraycopy(decodeDataArea, index, wifi, 0, ssidLength);
             String ssid = new String(wifi, StandardCharsets.UTF_8);
-            byte[] ssidBytes = wifi;
             // The extra byte after the SSID must exist, or the entry is dropped and parsing ends.
-            if (index + ssidBytes.length >= decodeDataArea.length) {
+            if (index + ssidLength >= decodeDataArea.length) {
                 break;
             }
-            System.arraycopy(decodeDataArea, index + ssidBytes.length, wifi1, 0, 1);
+            System.arraycopy(decodeDataArea, index + ssidLength, wifi1, 0, 1);
             String s1 = new String(wifi1, StandardCharsets.UTF_8);
             // Skips the SSID and its two trailing bytes, so index - 1 is the length byte of the
             // next entry.
-            index = index + ssidBytes.length + 2;
+            index = index + ssidLength + 2;
             if (index < decodeDataArea.length) {
                 byte temLength = decodeDataArea[index - 1];
                 length = temLength & 0xff;

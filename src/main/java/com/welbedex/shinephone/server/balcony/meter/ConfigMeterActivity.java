@@ -462,8 +462,7 @@ public class ConfigMeterActivity extends BaseActivityV2 implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        // The list-poll runnable and any pending anonymous status-poll runnables are removed here.
-        stopDelayFetchMeterList();
+        // Removes every pending runnable: the list poll and any anonymous status polls.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

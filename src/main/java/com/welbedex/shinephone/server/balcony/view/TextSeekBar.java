@@ -410,7 +410,7 @@ public class TextSeekBar extends LinearLayout {
         // If the current value is beyond the new end, clamp the value through setValue. Otherwise
         // only recompute the progress, and leave currentValue as it is.
         if (currentValue > end) {
-            setValue(Math.min(currentValue, end));
+            setValue(end);
         } else {
             sb_progress.setProgress(valueToProgress(currentValue));
         }

@@ -57,7 +57,7 @@ public class TimeSelect2Fragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Private; instances come from newInstance, which always starts in HOUR view.
+     * Private; only newInstance and the no-arg constructor call it, and both start in HOUR view.
      */
     private TimeSelect2Fragment(ChartTimeType selectTimeType, OnSelectListener listener, OnChartFullListener fullListener) {
         this.selectTimeType = selectTimeType;

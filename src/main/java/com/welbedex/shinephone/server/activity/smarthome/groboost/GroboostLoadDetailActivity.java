@@ -317,13 +317,13 @@ public class GroboostLoadDetailActivity extends NewBaseActivity<BoostLoadDetailP
                             // Values above 70, or text that does not parse, only show the hint
                             // toast and nothing is saved; otherwise the text is written into
                             // mCurrentBean before the update request is sent.
-                            boolean tooHigh;
+                            int value;
                             try {
-                                tooHigh = Integer.parseInt(text) > 70;
+                                value = Integer.parseInt(text);
                             } catch (NumberFormatException e) {
-                                tooHigh = true;
+                                value = Integer.MAX_VALUE;
                             }
-                            if (tooHigh) {
+                            if (value > 70) {
                                 String hint = getString(R.string.photovoltaic_most) + ":70℃";
                                 toast(hint);
                             } else {
@@ -513,15 +513,14 @@ public class GroboostLoadDetailActivity extends NewBaseActivity<BoostLoadDetailP
                     public boolean onClick(String text, View v) {
                         if (!TextUtils.isEmpty(text)) {
                             // A parsed value above 3600 is rejected, as is text that cannot be
-                            // parsed. The raw text, not i, is what gets stored.
-                            int i = 0;
+                            // parsed. The raw text, not the parsed value, is what gets stored.
+                            int value;
                             try {
-                                i = Integer.parseInt(text);
+                                value = Integer.parseInt(text);
                             } catch (NumberFormatException e) {
-                                // an unparsable value is treated as out of range
-                                i = Integer.MAX_VALUE;
+                                value = Integer.MAX_VALUE;
                             }
-                            if (i > 3600) {
+                            if (value > 3600) {
                                 toast(R.string.超出设置范围);
                                 return true;
                             }

@@ -34,7 +34,8 @@ public class PanelViewActivity extends BaseActivityV2 implements View.OnClickLis
     private String plantId;
     private static final String KEY_PLANT_ID = "key_plant_id";
     /**
-     * Built once in initData. The adapter hands out these same instances.
+     * Built once in initData. The adapter hands out these same instances, so refresh() reaches the
+     * fragments actually shown.
      */
     private Fragment[] fragments;
 
@@ -81,7 +82,7 @@ public class PanelViewActivity extends BaseActivityV2 implements View.OnClickLis
      * refresh.
      */
     public void refresh() {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : fragments) {
             if (!fragment.isAdded()) {
                 continue;
             }
@@ -147,7 +148,8 @@ public class PanelViewActivity extends BaseActivityV2 implements View.OnClickLis
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Returns the pre-built instance rather than a new one.
+            // Returns the pre-built instance rather than a new one, so refresh() talks to the
+            // fragment on screen.
             return fragments[position];
         }
 

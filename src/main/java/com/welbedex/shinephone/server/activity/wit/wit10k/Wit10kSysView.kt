@@ -76,11 +76,10 @@ class Wit10kSysView private constructor(
     private var mixDate: Date = Date()
 
     override fun onCreateView(parent: ViewGroup?) {
-        // If the view is still attached from an earlier call, it is moved to the new parent and the
-        // method returns. Nothing is inflated or rebound.
+        // If the view is still attached from an earlier call, it is only detached and the method
+        // returns. Nothing is inflated, rebound or added to the new parent.
         if (rootView?.parent != null) {
             (rootView?.parent as? ViewGroup)?.removeView(rootView)
-            parent?.addView(rootView)
             return
         }
 
@@ -137,8 +136,8 @@ class Wit10kSysView private constructor(
         // updated once bindView exists.
         if (::bindView.isInitialized) {
             bindView.quickSetup.qstSetup.setDevice(device)
-            setQuickSetDevice()
         }
+        setQuickSetDevice()
     }
 
     override fun refreshData() {

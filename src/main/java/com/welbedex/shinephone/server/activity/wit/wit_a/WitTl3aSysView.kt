@@ -63,14 +63,13 @@ class WitTl3aSysView private constructor(
     )
 
     override fun onCreateView(parent: ViewGroup?) {
-        // If a built view is still attached to a parent, it is moved to the new parent here.
-        // Nothing is inflated or reloaded.
+        // If a built view is still attached to a parent, it is only detached here. Nothing is
+        // inflated, added to the new parent or reloaded.
         if (rootView != null && rootView!!.parent != null) {
             val parent1 = rootView!!.parent
             if (parent1 is ViewGroup) {
                 parent1.removeView(rootView)
             }
-            parent?.addView(rootView)
             return
         }
         bindView = WitTl3aSysViewBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -123,9 +122,7 @@ class WitTl3aSysView private constructor(
         } else {
             batType = newBatType
         }
-        if (::bindView.isInitialized) {
-            setQuickSetDevice()
-        }
+        setQuickSetDevice()
     }
 
     override fun refreshData() {

@@ -153,9 +153,7 @@ class WitTl3hSysView private constructor(
         } else {
             batType = newBatType
         }
-        if (::bindView.isInitialized) {
-            setQuickSetDevice()
-        }
+        setQuickSetDevice()
     }
 
     override fun refreshData() {

@@ -232,7 +232,7 @@ public final class Aura5000AlarmEventMapper {
      * then an alternate, and a missing index becomes -1. Returns null when hasAlarmCode is false.
      */
     private static Aura5000AlarmInfo parseAlarmInfo(Object rawValue) {
-        if (rawValue == null || JSONObject.NULL.equals(rawValue)) {
+        if (rawValue == null || rawValue == JSONObject.NULL) {
             return null;
         }
         Aura5000AlarmInfo info = new Aura5000AlarmInfo();

@@ -92,9 +92,7 @@ public class Nexa2000ChartFragment extends Fragment implements View.OnClickListe
         // retained chart result matches the selection.
         Date keptDate = nexa2000InfoViewModel.getSelectDate();
         refreshDateUI(nexa2000InfoViewModel.getSelectDateType());
-        if (keptDate != null) {
-            nexa2000InfoViewModel.setSelectDate(keptDate);
-        }
+        nexa2000InfoViewModel.setSelectDate(keptDate);
         refreshDateText();
     }
 

@@ -41,7 +41,7 @@ public class Noah2000UpgradeProgressActivity extends BaseBalconyActivity {
     private String deviceSn;
     private Noah2000VersionInfo noah2000VersionInfo;
     private Noah2000UpdateViewModel noah2000UpdateViewModel;
-    private Runnable fetchProgressRunnable;
+    private Runnable pendingFetchRunnable;
 
     /**
      * Opens the progress screen for a device whose upgrade request was already accepted. The
@@ -119,23 +119,19 @@ public class Noah2000UpgradeProgressActivity extends BaseBalconyActivity {
      * Polls again after 5 s (5 * 1000 ms), using the text view's handler only as a timer.
      */
     private void delayFetchUpgradeProgress() {
-        if (fetchProgressRunnable != null) {
-            tv_upgrade_progress.removeCallbacks(fetchProgressRunnable);
-        }
-        fetchProgressRunnable = new Runnable() {
+        tv_upgrade_progress.removeCallbacks(pendingFetchRunnable);
+        pendingFetchRunnable = new Runnable() {
             @Override
             public void run() {
                 noah2000UpdateViewModel.fetchUpdateProgress(deviceSn);
             }
         };
-        tv_upgrade_progress.postDelayed(fetchProgressRunnable, 5 * 1000);
+        tv_upgrade_progress.postDelayed(pendingFetchRunnable, 5 * 1000);
     }
 
     @Override
     protected void onDestroy() {
-        if (tv_upgrade_progress != null && fetchProgressRunnable != null) {
-            tv_upgrade_progress.removeCallbacks(fetchProgressRunnable);
-        }
+        tv_upgrade_progress.removeCallbacks(pendingFetchRunnable);
         super.onDestroy();
     }
 

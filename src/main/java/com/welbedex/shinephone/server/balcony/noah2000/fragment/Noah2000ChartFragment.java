@@ -93,9 +93,7 @@ public class Noah2000ChartFragment extends Fragment implements View.OnClickListe
 
         Date keptDate = balconyViewModel.getSelectDate();
         refreshDateUI(balconyViewModel.getSelectDateType());
-        if (keptDate != null) {
-            balconyViewModel.setSelectDate(keptDate);
-        }
+        balconyViewModel.setSelectDate(keptDate);
         refreshDateText();
     }
 

@@ -185,7 +185,7 @@ public class GroplugTimeFragment extends BaseGroplugAdvanceFragment implements V
         // Param 4 is always sent as the current text, even when it has not changed.
         params.add(Param.newInstance(4, tv_minutes.getText().toString()));
         if (isSyncTime || !tv_datalog_time.getText().toString().equals(datalogTime)){
-            //同意同步，传datalogger时间
+            //同意同步或手动改了时间，传时间
             params.add(Param.newInstance(31, tv_datalog_time.getText().toString()));
         }
 

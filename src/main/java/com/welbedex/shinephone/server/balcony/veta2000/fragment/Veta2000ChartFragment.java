@@ -103,9 +103,7 @@ public class Veta2000ChartFragment extends Fragment implements View.OnClickListe
         // result matches the selection.
         Date keptDate = veta2000InfoViewModel.getSelectDate();
         refreshDateUI(veta2000InfoViewModel.getSelectDateType());
-        if (keptDate != null) {
-            veta2000InfoViewModel.setSelectDate(keptDate);
-        }
+        veta2000InfoViewModel.setSelectDate(keptDate);
         refreshDateText();
     }
 

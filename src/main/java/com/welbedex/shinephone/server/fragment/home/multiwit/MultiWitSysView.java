@@ -606,9 +606,8 @@ public class MultiWitSysView implements ISysView {
         // Types "0" and "1" flow upward and any other type flows downward. Zero or negative power
         // hides the generator icon, line and text.
         if (genPower > 0) {
-            bindView.micxhSys.ivOil.setVisibility(View.VISIBLE);
-            bindView.micxhSys.divDynamo.setVisibility(View.VISIBLE);
-            bindView.micxhSys.tvDynamo.setVisibility(View.VISIBLE);
+            MyUtils.showAllView(bindView.micxhSys.ivOil, bindView.micxhSys.divDynamo,
+                    bindView.micxhSys.tvDynamo);
             if ("0".equals(type) || "1".equals(type)) {
                 bindView.micxhSys.divDynamo.setTopFlow();
             } else {

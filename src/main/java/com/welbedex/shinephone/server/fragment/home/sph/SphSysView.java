@@ -152,10 +152,7 @@ public class SphSysView implements ISysView{
     @Override
     public void refreshData(){
         // A reload goes back to the first tab, whose chart getData requests.
-        TabLayout.Tab firstTab = bindView.plantDetailChart.tabHead.getTabAt(0);
-        if (firstTab != null) {
-            firstTab.select();
-        }
+        bindView.plantDetailChart.tabHead.getTabAt(0).select();
         getData();
     }
 

@@ -42,9 +42,6 @@ public class PanelPowerFragment extends Fragment {
     public static PanelPowerFragment newInstance(String plantId) {
         PanelPowerFragment fragment = new PanelPowerFragment();
         fragment.plantId = plantId;
-        Bundle args = new Bundle();
-        args.putString("plantId", plantId);
-        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,7 +55,6 @@ public class PanelPowerFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_panel_chart, container, false);
         panelViewModel = new ViewModelProvider(this).get(PanelViewModel.class);
-        if (plantId == null && getArguments() != null) plantId = getArguments().getString("plantId");
         panelViewModel.setPlantId(plantId);
         tvDate = root.findViewById(R.id.tv_date);
         root.findViewById(R.id.iv_pre).setOnClickListener(v -> moveDate(-1));

@@ -23,9 +23,6 @@ public class PanelProductionFragment extends PanelPowerFragment {
     public static PanelProductionFragment newInstance(String plantId) {
         PanelProductionFragment fragment = new PanelProductionFragment();
         fragment.plantId = plantId;
-        Bundle args = new Bundle();
-        args.putString("plantId", plantId);
-        fragment.setArguments(args);
         return fragment;
     }
 
