@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -136,19 +137,15 @@ public class BalconyBleDevice {
         byte[] record = ByteUtils.join(new byte[]{(byte) (name.length + 1), 0x09}, name, new byte[]{(byte) (type.length + 1), (byte) 0xFF}, type);
         ScanResult result = new ScanResult(adapter.getRemoteDevice(address), ScanRecord.parseFromBytes(record), -50, System.nanoTime());
         for (ScanCallback callback : new ArrayList<>(scanner.getScanCallbacks())) {
-            callback.onScanResult(ScanSettingsCallbackType.ALL, result);
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
-    }
-
-    private interface ScanSettingsCallbackType {
-        int ALL = 1;
     }
 
     /** The link drops as when the device is switched off. */
     public void powerOff() {
         BluetoothGatt g = gatt;
         if (g != null) {
-            main.post(() -> appCallback.onConnectionStateChange(g, 0, BluetoothProfile.STATE_DISCONNECTED));
+            main.post(() -> appCallback.onConnectionStateChange(g, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED));
         }
     }
 
@@ -194,7 +191,7 @@ public class BalconyBleDevice {
                 }
             }
         });
-        main.post(() -> appCallback.onConnectionStateChange(newGatt, 0, BluetoothProfile.STATE_CONNECTED));
+        main.post(() -> appCallback.onConnectionStateChange(newGatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
     }
 
     /** The reply arrives after the write returned, as from the air. */

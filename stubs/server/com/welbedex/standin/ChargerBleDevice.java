@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -86,7 +87,7 @@ public class ChargerBleDevice {
         byte[] record = ByteUtils.join(new byte[]{(byte) (name.length + 1), 0x09}, name);
         ScanResult result = new ScanResult(adapter.getRemoteDevice(address), ScanRecord.parseFromBytes(record), -50, System.nanoTime());
         for (ScanCallback callback : new ArrayList<>(scanner.getScanCallbacks())) {
-            callback.onScanResult(1, result);
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
     }
 
@@ -130,7 +131,7 @@ public class ChargerBleDevice {
                 }
             }
         });
-        main.post(() -> appCallback.onConnectionStateChange(gatt, 0, BluetoothProfile.STATE_CONNECTED));
+        main.post(() -> appCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
     }
 
     /** The notifications that answer one AT command, in order. */

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 
 import com.welbedex.local.util.ByteUtils;
@@ -45,7 +46,7 @@ public class PowerStationBleDevice extends BalconyBleDevice {
                 new byte[]{(byte) (type.length + 1), (byte) 0xFF}, type);
         ScanResult result = new ScanResult(adapter.getRemoteDevice(address), ScanRecord.parseFromBytes(record), -50, System.nanoTime());
         for (ScanCallback callback : new ArrayList<>(scanner.getScanCallbacks())) {
-            callback.onScanResult(1, result);
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
     }
 }
