@@ -717,7 +717,7 @@ public class BalconyApi {
                 break;
             default:
                 String key = camel(type);
-                Object value = p1.matches("-?\\d+") ? (Object) Integer.parseInt(p1) : p1;
+                Object value = p1.matches("-?\\d+") ? Integer.parseInt(p1) : p1;
                 d.setting.put(d.setting.has(type) ? type : key, value);
                 if (key.equals("workMode")) d.workMode = Integer.parseInt(p1);
         }

@@ -289,8 +289,7 @@ public class BalconyBleDevice {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[10], 0, 10);
         out.write(0);
-        byte[] n = ByteUtils.intTo2Byte(count);
-        out.write(n, 0, 2);
+        out.write(ByteUtils.intTo2Byte(count), 0, 2);
         for (int i = 0; i < count; i++) {
             int no = u16(data, 12 + 2 * i);
             byte[] value = value(no);
