@@ -138,9 +138,9 @@ public class BalconyApi {
         return Character.toUpperCase(family.charAt(0)) + family.substring(1);
     }
 
-    private void registerFamily(String f, String typeCode) {
-        String base = "/noahDeviceApi/" + f + "/";
-        String name = cap(f);
+    private void registerFamily(String family, String typeCode) {
+        String base = "/noahDeviceApi/" + family + "/";
+        String name = cap(family);
         server.sessionRoute(base + "getSystemStatus", r -> ok(systemStatus(device(r, "deviceSn"), typeCode)));
         server.sessionRoute(base + "getDataChart", r -> ok(dataChart(device(r, "deviceSn"), r.param("dateType"), r.param("dateTime"))));
         server.sessionRoute(base + "getBatteryData", r -> ok(battery(device(r, "deviceSn"))));
@@ -212,7 +212,7 @@ public class BalconyApi {
             }
             return ok(new JSONObject().put("time", now("yyyy-MM-dd HH:mm")).put("groplug", list));
         });
-        String bind = f.equals("noah") ? "addNothDatalog" : "add" + name + "Datalog";
+        String bind = family.equals("noah") ? "addNothDatalog" : "add" + name + "Datalog";
         server.sessionRoute(base + bind, r -> {
             String sn = r.param("datalogSn");
             Device d = devices.get(sn);
@@ -220,7 +220,7 @@ public class BalconyApi {
                 return VendorServer.result(0, null, "The device has been added by another user");
             }
             if (plant(r.account, r.param("plantId")) == null) return VendorServer.result(0, null, "Plant does not exist");
-            if (d == null) d = addDevice(f, sn, r.account.userName, r.param("plantId"));
+            if (d == null) d = addDevice(family, sn, r.account.userName, r.param("plantId"));
             d.owner = r.account.userName;
             d.plantId = r.param("plantId");
             d.setting.put("plantId", d.plantId);
@@ -231,12 +231,12 @@ public class BalconyApi {
     }
 
     private void registerCommon() {
-        String n = "/noahDeviceApi/";
-        server.sessionRoute(n + "noah/getPlantIdByNoah", r -> {
+        String base = "/noahDeviceApi/";
+        server.sessionRoute(base + "noah/getPlantIdByNoah", r -> {
             Device d = devices.get(r.param("deviceSn"));
             return ok(d == null || d.plantId.isEmpty() ? "0" : d.plantId);
         });
-        server.sessionRoute(n + "noah/isPlantNoahSystem", r -> {
+        server.sessionRoute(base + "noah/isPlantNoahSystem", r -> {
             for (Device d : devices.values()) {
                 if (d.plantId.equals(r.param("plantId"))) {
                     VendorServer.Plant p = plant(r.account, d.plantId);
@@ -246,7 +246,7 @@ public class BalconyApi {
             }
             return ok(new JSONObject().put("deviceType", "0").put("deviceSn", "").put("plantName", ""));
         });
-        server.sessionRoute(n + "noah/getAssociatedInvManAndModelListByVersion", r -> {
+        server.sessionRoute(base + "noah/getAssociatedInvManAndModelListByVersion", r -> {
             JSONObject brands = new JSONObject();
             brands.put("welbedex", new JSONArray().put(model("MIN 3000TL-X", "1")).put(model("MIC 800TL-X", "2")));
             brands.put("Hoymiles", new JSONArray().put(model("HM-800", "11")).put(model("other", "19")));
@@ -255,30 +255,30 @@ public class BalconyApi {
             // associated with other inverters.
             return VendorServer.result("0".equals(r.param("type")) && r.param("version").isEmpty() ? 0 : 1, brands, "");
         });
-        server.sessionRoute(n + "noah/checkAssociatedInvManAndModel", r -> ok(device(r, "deviceSn").setting.optString("associatedInvManAndModel").isEmpty()));
-        server.sessionRoute(n + "nexa/checkVersionPopup", r -> ok(false));
-        server.sessionRoute(n + "refresh/getSystemStatus", r -> {
+        server.sessionRoute(base + "noah/checkAssociatedInvManAndModel", r -> ok(device(r, "deviceSn").setting.optString("associatedInvManAndModel").isEmpty()));
+        server.sessionRoute(base + "nexa/checkVersionPopup", r -> ok(false));
+        server.sessionRoute(base + "refresh/getSystemStatus", r -> {
             Device d = device(r, "deviceSn");
             return ok(systemStatus(d, TYPE_CODES[indexOf(d.family)]));
         });
-        server.sessionRoute(n + "refresh/getNoahStatus", r -> ok(device(r, "deviceSn").online));
-        server.sessionRoute(n + "alarm/getNoahAlarmCode", r -> ok(device(r, "deviceSn").alarmCode));
-        server.sessionRoute(n + "system/survey", r -> ok(new JSONObject().put("surveyUrl", "http://" + r.host + "/survey/balcony")));
-        server.sessionRoute(n + "system/chatOnlineUrl", r -> ok(new JSONObject().put("webUrl", "http://" + r.host + "/chat?sn=" + r.param("deviceSn"))));
-        server.sessionRoute(n + "system/signal", r -> {
+        server.sessionRoute(base + "refresh/getNoahStatus", r -> ok(device(r, "deviceSn").online));
+        server.sessionRoute(base + "alarm/getNoahAlarmCode", r -> ok(device(r, "deviceSn").alarmCode));
+        server.sessionRoute(base + "system/survey", r -> ok(new JSONObject().put("surveyUrl", "http://" + r.host + "/survey/balcony")));
+        server.sessionRoute(base + "system/chatOnlineUrl", r -> ok(new JSONObject().put("webUrl", "http://" + r.host + "/chat?sn=" + r.param("deviceSn"))));
+        server.sessionRoute(base + "system/signal", r -> {
             Device d = devices.get(r.param("deviceSn"));
             boolean strong = d != null && d.online;
             return ok(new JSONObject().put("signal", strong ? "-55" : "-95").put("signalText", strong ? "Strong" : "Weak"));
         });
-        server.sessionRoute(n + "aura/checkExistDevice", r -> ok(devices.containsKey(r.param("deviceSn")) ? 1 : 0));
-        server.sessionRoute(n + "aura/getAuraLanConnect", r -> ok(devices.containsKey(r.param("deviceSn")) ? 0 : 1));
-        server.sessionRoute(n + "aura/getAutoTestData", r -> {
+        server.sessionRoute(base + "aura/checkExistDevice", r -> ok(devices.containsKey(r.param("deviceSn")) ? 1 : 0));
+        server.sessionRoute(base + "aura/getAuraLanConnect", r -> ok(devices.containsKey(r.param("deviceSn")) ? 0 : 1));
+        server.sessionRoute(base + "aura/getAutoTestData", r -> {
             Device d = device(r, "deviceSn");
             String step = r.param("readStep");
             return ok(new JSONObject().put("deviceSn", d.sn).put("autoTestStep", "59.S" + step).put("autoTestStatus", "1")
                     .put("data1", "Limit 253.0V").put("data2", "Measured 252.1V").put("data3", "Time 2.9s").put("isA32", "0"));
         });
-        server.sessionRoute(n + "aura/invListByAura", r -> {
+        server.sessionRoute(base + "aura/invListByAura", r -> {
             // The inverters of the plant asked for (else the Aura's own) the Aura can be associated with.
             VendorServer.Plant p = plant(r.account, r.param("plantId").isEmpty() ? device(r, "deviceSn").plantId : r.param("plantId"));
             JSONArray list = new JSONArray();
@@ -290,16 +290,16 @@ public class BalconyApi {
             }
             return ok(list);
         });
-        server.sessionRoute(n + "aura/getAuraSlaveList", r -> ok(battery(device(r, "deviceSn"))));
-        server.sessionRoute(n + "shelly/login", r -> ok("http://" + r.host + "/shelly/oauth?user=" + r.param("accountName")));
-        server.sessionRoute(n + "shelly/deviceList", r -> {
+        server.sessionRoute(base + "aura/getAuraSlaveList", r -> ok(battery(device(r, "deviceSn"))));
+        server.sessionRoute(base + "shelly/login", r -> ok("http://" + r.host + "/shelly/oauth?user=" + r.param("accountName")));
+        server.sessionRoute(base + "shelly/deviceList", r -> {
             JSONArray list = new JSONArray();
             for (Map.Entry<String, String> e : shelly.getOrDefault(r.param("accountName"), new LinkedHashMap<>()).entrySet()) {
                 list.put(new JSONObject().put("deviceSn", e.getKey()).put("deviceName", e.getValue()));
             }
             return ok(list);
         });
-        server.sessionRoute(n + "shelly/deviceNoahList", r -> {
+        server.sessionRoute(base + "shelly/deviceNoahList", r -> {
             JSONArray list = new JSONArray();
             for (Device d : devices.values()) {
                 if (r.param("accountName").equals(d.owner) && (d.family.equals("noah") || d.family.equals("nexa"))) {
@@ -308,30 +308,30 @@ public class BalconyApi {
             }
             return ok(list);
         });
-        server.sessionRoute(n + "shelly/shellyBindNoah", r -> {
+        server.sessionRoute(base + "shelly/shellyBindNoah", r -> {
             if (devices.get(r.param("noahSn")) == null) return VendorServer.result(0, null, "Device does not exist");
             shellyBindings.put(r.param("shellySn"), r.param("noahSn"));
             return ok(null);
         });
-        server.sessionRoute(n + "shelly/isHaveCt", r -> ok(shellyBindings.containsValue(r.param("noahSn"))));
-        server.sessionRoute(n + "shelly/getAcCoupleEnable", r -> {
+        server.sessionRoute(base + "shelly/isHaveCt", r -> ok(shellyBindings.containsValue(r.param("noahSn"))));
+        server.sessionRoute(base + "shelly/getAcCoupleEnable", r -> {
             Device d = devices.get(shellyBindings.getOrDefault(r.param("shellySn"), ""));
             return ok(d == null ? 0 : d.setting.optInt("acCoupleEnable"));
         });
-        server.sessionRoute(n + "meter/isRemoteMeter", r -> {
+        server.sessionRoute(base + "meter/isRemoteMeter", r -> {
             for (Map.Entry<String, String> e : shellyBindings.entrySet()) {
                 Device d = devices.get(e.getValue());
                 if (d != null && r.account.userName.equals(d.owner)) return ok(true);
             }
             return ok(false);
         });
-        server.sessionRoute(n + "meter/getPairGenericStatus", r -> ok(device(r, "noahSn").setting.optString("ammeterSn").isEmpty() ? 0 : 1));
-        server.sessionRoute(n + "meter/getPairGenericList", r -> ok(new JSONArray().put("MTR0000001").put("MTR0000002")));
-        server.sessionRoute(n + "meter/meterListByNoah", r -> ok(new JSONArray()
+        server.sessionRoute(base + "meter/getPairGenericStatus", r -> ok(device(r, "noahSn").setting.optString("ammeterSn").isEmpty() ? 0 : 1));
+        server.sessionRoute(base + "meter/getPairGenericList", r -> ok(new JSONArray().put("MTR0000001").put("MTR0000002")));
+        server.sessionRoute(base + "meter/meterListByNoah", r -> ok(new JSONArray()
                 .put(new JSONArray().put(meter("Shelly", "Shelly 3EM", "SHEM-3")).put(meter("Shelly", "Shelly Pro 3EM", "SPEM-003CEBEU")))
                 .put(new JSONArray().put(meter("Eastron", "DDSU666", "9")))
                 .put(new JSONArray().put(meter("Sparky", "Sparky P1", "Sparky-P1-meter")))));
-        server.sessionRoute(n + "meter/getMeterData", r -> {
+        server.sessionRoute(base + "meter/getMeterData", r -> {
             String meterSn = r.param("meterSn");
             // A meter paired to a battery (bindGenericMeterAssociation) is local; a Shelly the user authorised is remote.
             // deviceType is the type code of the battery it is bound to.
@@ -359,21 +359,21 @@ public class BalconyApi {
     }
 
     private void registerGroplug() {
-        String g = "/smartDeviceApi/groplug/";
-        server.sessionRoute(g + "addGroplugDatalog", r -> {
+        String base = "/smartDeviceApi/groplug/";
+        server.sessionRoute(base + "addGroplugDatalog", r -> {
             if (plant(r.account, r.param("plantId")) == null) return VendorServer.result(0, null, "Plant does not exist");
             Groplug plug = groplugs.get(r.param("datalogSn"));
             if (plug == null) plug = addGroplug(r.param("datalogSn"), r.account.userName, r.param("plantId"));
             plug.plantId = r.param("plantId");
             return ok(null);
         });
-        server.sessionRoute(g + "getPlantInfoList", r -> ok(plantList(r)));
-        server.sessionRoute(g + "getPlantIdByGroplug", r -> {
+        server.sessionRoute(base + "getPlantInfoList", r -> ok(plantList(r)));
+        server.sessionRoute(base + "getPlantIdByGroplug", r -> {
             Groplug plug = groplugs.get(r.param("deviceSn"));
             return ok(plug == null || plug.plantId.isEmpty() ? "0" : plug.plantId);
         });
-        server.sessionRoute(g + "getGroplugInfo", r -> ok(groplugInfo(r, groplug(r, "deviceSn"))));
-        server.sessionRoute(g + "set", r -> {
+        server.sessionRoute(base + "getGroplugInfo", r -> ok(groplugInfo(r, groplug(r, "deviceSn"))));
+        server.sessionRoute(base + "set", r -> {
             Groplug plug = groplug(r, "serialNum");
             String type = r.param("type");
             String value = r.param("param1");
@@ -383,12 +383,12 @@ public class BalconyApi {
             else if (type.equals("bindPlant")) plug.plantId = value;
             return ok(null);
         });
-        server.sessionRoute(g + "deleteGroplug", r -> {
+        server.sessionRoute(base + "deleteGroplug", r -> {
             groplugs.remove(r.param("deviceSn"));
             for (Device d : devices.values()) d.groplugs.remove(r.param("deviceSn"));
             return ok(null);
         });
-        server.sessionRoute(g + "getGroplugEnergyChart", r -> {
+        server.sessionRoute(base + "getGroplugEnergyChart", r -> {
             Groplug plug = groplug(r, "deviceSn");
             // its energy (its power for ten hours a day) each day of the month of dateTime to today (type 1),
             // each month (2, the sum of its days to today), each of the last three years (3, the sum of its months)
@@ -406,15 +406,15 @@ public class BalconyApi {
             for (int i = 0; i < 288; i++) power.put(i >= 96 && i < 216 && plug.onoff == 1 ? Double.parseDouble(plug.power) : 0);
             return ok(new JSONObject().put("energy", energy).put("power", power));
         });
-        server.sessionRoute(g + "checkUpgradeGroplug", r -> {
+        server.sessionRoute(base + "checkUpgradeGroplug", r -> {
             Groplug plug = groplug(r, "deviceSn");
             return ok(version(plug.currVersion, plug.newVersion, true));
         });
-        server.sessionRoute(g + "upgradeGroPlug", r -> {
+        server.sessionRoute(base + "upgradeGroPlug", r -> {
             groplug(r, "deviceSn").upgradeProgress = 0;
             return ok(null);
         });
-        server.sessionRoute(g + "getUpgradeProgress", r -> {
+        server.sessionRoute(base + "getUpgradeProgress", r -> {
             Groplug plug = groplug(r, "deviceSn");
             if (plug.upgradeProgress < 0) return VendorServer.result(0, null, "no upgrade");
             if (!plug.online) {

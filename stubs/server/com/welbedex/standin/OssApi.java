@@ -19,7 +19,7 @@ import java.util.Map;
  * the host the app addressed.
  */
 public class OssApi {
-    private static final String P = "/api/v3/";
+    private static final String API_V3 = "/api/v3/";
     final VendorServer server;
     /** Work orders, by id. */
     public final Map<Integer, JSONObject> orders = new HashMap<>();
@@ -85,16 +85,16 @@ public class OssApi {
                 {"renew/getRenewalOfTraffic", "renewalOfTraffic"}};
         for (String[] route : routes) {
             java.lang.reflect.Method method = OssApi.class.getDeclaredMethod(route[1], VendorServer.Request.class);
-            s.sessionRoute(P + route[0], r -> (String) method.invoke(api, r));
+            s.sessionRoute(API_V3 + route[0], r -> (String) method.invoke(api, r));
         }
-        s.route(P + "login/findAllAreaCountryInfo", r -> VendorServer.result(1, new JSONArray()
+        s.route(API_V3 + "login/findAllAreaCountryInfo", r -> VendorServer.result(1, new JSONArray()
                 .put(new JSONObject().put("data", new JSONArray().put("2").put("Netherlands")))
                 .put(new JSONObject().put("data", new JSONArray().put("7").put("Australia"))), ""));
-        s.sessionRoute(P + "device/getDatalogData", r -> s.routes.get("/deviceDataApi/getDatalogData").handle(r));
-        s.sessionRoute(P + "workOrder/updateReturnExpressNumbers", r -> s.special.returns(r));
+        s.sessionRoute(API_V3 + "device/getDatalogData", r -> s.routes.get("/deviceDataApi/getDatalogData").handle(r));
+        s.sessionRoute(API_V3 + "workOrder/updateReturnExpressNumbers", r -> s.special.returns(r));
         // An installer marks its customers' alarms read; a user its own (PlantApi).
-        VendorServer.Handler readEvents = s.routes.get(P + "customer/updateErrorDeviceIsReading");
-        s.sessionRoute(P + "customer/updateErrorDeviceIsReading", r -> r.account.userType == 1 ? api.readAlarms(r) : readEvents.handle(r));
+        VendorServer.Handler readEvents = s.routes.get(API_V3 + "customer/updateErrorDeviceIsReading");
+        s.sessionRoute(API_V3 + "customer/updateErrorDeviceIsReading", r -> r.account.userType == 1 ? api.readAlarms(r) : readEvents.handle(r));
         s.sessionRoute("/newLoginAPI.do?op=apiserverlogin", api::toServer);
         s.sessionRoute("/newTwoPlantAPI.do?op=getInverterAuthCodes", r -> api.authCodes(r, false));
         s.sessionRoute("/newTwoPlantAPI.do?op=generateInverterAuthCodes", r -> api.authCodes(r, true));
@@ -186,11 +186,11 @@ public class OssApi {
     private static JSONArray sorted(JSONArray rows, String order, boolean oddDown, String... fields) throws Exception {
         int code = order.matches("\\d+") ? Integer.parseInt(order) : 0;
         if (code < 1 || code > fields.length * 2) return rows;
-        String f = fields[(code - 1) / 2];
+        String field = fields[(code - 1) / 2];
         List<JSONObject> list = new ArrayList<>();
         for (int i = 0; i < rows.length(); i++) list.add(rows.getJSONObject(i));
-        java.util.Comparator<JSONObject> by = (x, y) -> Double.isNaN(x.optDouble(f)) || Double.isNaN(y.optDouble(f))
-                ? x.optString(f).compareTo(y.optString(f)) : Double.compare(x.optDouble(f), y.optDouble(f));
+        java.util.Comparator<JSONObject> by = (x, y) -> Double.isNaN(x.optDouble(field)) || Double.isNaN(y.optDouble(field))
+                ? x.optString(field).compareTo(y.optString(field)) : Double.compare(x.optDouble(field), y.optDouble(field));
         list.sort(code % 2 == 1 == oddDown ? by.reversed() : by);
         return new JSONArray(list);
     }
@@ -866,7 +866,7 @@ public class OssApi {
         r.params.put("username", r.account.userName);
         r.params.put("datalog", sns.toString());
         r.params.put("type", r.param("payType"));
-        return server.routes.get(P + "renew/payRequest").handle(r);
+        return server.routes.get(API_V3 + "renew/payRequest").handle(r);
     }
 
     // ---- inverter authorization codes for third parties ---------------------------------------

@@ -21,8 +21,8 @@ import java.util.Map;
  * questions through the public lists.
  */
 public class ServiceApi {
-    private static final String S = "/newTwoServiceAPI.do?op=";
-    private static final String P = "/api/v3/";
+    private static final String SERVICE_API = "/newTwoServiceAPI.do?op=";
+    private static final String API_V3 = "/api/v3/";
     /** Common questions: id, title, content. */
     private static final String[][] USUAL = {{"1", "Why is my inverter offline?", "<p>Check the datalogger's Wi-Fi connection.</p>"},
             {"2", "How do I reset the datalogger?", "<p>Hold the key for 5 s.</p>"}};
@@ -57,30 +57,30 @@ public class ServiceApi {
     static ServiceApi register(VendorServer s) {
         ServiceApi api = new ServiceApi(s);
         // message center
-        s.sessionRoute(S + "getMsgEnableList", api::enableList);
-        s.sessionRoute(P + "customer/getMsgEnableList", api::enableList);
-        s.sessionRoute(S + "updateMsgEnableList", api::updateEnableList);
-        s.sessionRoute(P + "customer/updateMsgEnableList", api::updateEnableList);
-        s.sessionRoute(S + "getUserMessageListByAccountName", api::messageList);
-        s.sessionRoute(P + "login/getUserMessageListByAccountName", api::messageList);
-        s.sessionRoute(S + "updateUserMessageByAccountName", api::readMessage);
-        s.sessionRoute(P + "login/updateUserMessageByAccountName", api::readMessage);
-        s.sessionRoute(P + "login/getUserMessageByOnlyCode", api::messageByCode);
-        s.sessionRoute(S + "getLoginRecordList", api::loginRecords);
-        s.sessionRoute(S + "getFaultMessageInfo", api::faultInfo);
+        s.sessionRoute(SERVICE_API + "getMsgEnableList", api::enableList);
+        s.sessionRoute(API_V3 + "customer/getMsgEnableList", api::enableList);
+        s.sessionRoute(SERVICE_API + "updateMsgEnableList", api::updateEnableList);
+        s.sessionRoute(API_V3 + "customer/updateMsgEnableList", api::updateEnableList);
+        s.sessionRoute(SERVICE_API + "getUserMessageListByAccountName", api::messageList);
+        s.sessionRoute(API_V3 + "login/getUserMessageListByAccountName", api::messageList);
+        s.sessionRoute(SERVICE_API + "updateUserMessageByAccountName", api::readMessage);
+        s.sessionRoute(API_V3 + "login/updateUserMessageByAccountName", api::readMessage);
+        s.sessionRoute(API_V3 + "login/getUserMessageByOnlyCode", api::messageByCode);
+        s.sessionRoute(SERVICE_API + "getLoginRecordList", api::loginRecords);
+        s.sessionRoute(SERVICE_API + "getFaultMessageInfo", api::faultInfo);
         // pop-ups after login
         s.sessionRoute("/newLoginAPI.do?op=getServerMessage", r -> VendorServer.result(1, new JSONArray(api.pushMessages), ""));
-        s.sessionRoute(P + "customer/getServerMessage", r -> VendorServer.result(1, new JSONArray(api.pushMessages), ""));
-        s.sessionRoute(S + "stopBatteryRemind", r -> {
+        s.sessionRoute(API_V3 + "customer/getServerMessage", r -> VendorServer.result(1, new JSONArray(api.pushMessages), ""));
+        s.sessionRoute(SERVICE_API + "stopBatteryRemind", r -> {
             api.batteryRemindStopped.add(r.account.userName);
             api.pushMessages.removeIf(m -> "12".equals(m.optString("type")));
             return VendorServer.result(1, null, "");
         });
-        s.route(S + "saveWeChatCount", r -> {
+        s.route(SERVICE_API + "saveWeChatCount", r -> {
             api.weChatCounts.merge(r.param("freq"), 1, Integer::sum);
             return VendorServer.result(1, null, "");
         });
-        s.sessionRoute(S + "saveGoodsCommentsPush", r -> {
+        s.sessionRoute(SERVICE_API + "saveGoodsCommentsPush", r -> {
             r.account.agentScore = r.param("agentScore");
             r.account.workerScore = r.param("workerScore");
             return VendorServer.result(1, null, "");
@@ -95,8 +95,8 @@ public class ServiceApi {
         s.sessionRoute("/userCommomApi/getSunterraUrl", r -> api.sunterraUrl.isEmpty() ? VendorServer.result(0, null, "")
                 : VendorServer.result(1, new JSONObject().put("url", api.sunterraUrl), ""));
         // questions
-        s.sessionRoute(P + "customer/questionListCus", api::questionList);
-        s.sessionRoute(P + "customer/questionDeleteCus", api::deleteQuestion);
+        s.sessionRoute(API_V3 + "customer/questionListCus", api::questionList);
+        s.sessionRoute(API_V3 + "customer/questionDeleteCus", api::deleteQuestion);
         s.sessionRoute("/questionAPI.do?op=addCustomerQuestion", api::addQuestion);
         s.sessionRoute("/questionAPI.do?op=getQuestionInfoDetail", r -> {
             JSONObject q = api.question(r);
@@ -115,15 +115,15 @@ public class ServiceApi {
             return new JSONObject().toString();
         });
         // work orders of the end user
-        s.sessionRoute(P + "workOrder/serverWorkOrderPage", api::orderPage);
-        s.sessionRoute(P + "workOrder/serverWorkOrderDetails", r -> {
+        s.sessionRoute(API_V3 + "workOrder/serverWorkOrderPage", api::orderPage);
+        s.sessionRoute(API_V3 + "workOrder/serverWorkOrderDetails", r -> {
             JSONObject o = api.order(r.param("workId"));
             return o == null ? VendorServer.result(0, null, "Work order does not exist") : VendorServer.result(1, o, "");
         });
-        s.sessionRoute(P + "workOrder/saveAppOrderEvaluation", api::rateOrder);
+        s.sessionRoute(API_V3 + "workOrder/saveAppOrderEvaluation", api::rateOrder);
         // warranty
-        s.sessionRoute(S + "getAllQualityByDeviceSnsCounts", api::warrantyCounts);
-        s.sessionRoute(S + "getQualityExpireList", api::warrantyList);
+        s.sessionRoute(SERVICE_API + "getAllQualityByDeviceSnsCounts", api::warrantyCounts);
+        s.sessionRoute(SERVICE_API + "getQualityExpireList", api::warrantyList);
         // info center
         s.route("/newProductAPI.do?op=getProductParamUrl", r -> VendorServer.result(1, "http://" + r.host + "/products.html", ""));
         s.route("/newProductAPI.do?op=getProductList", r -> VendorServer.result(1, new JSONArray()
