@@ -29,8 +29,8 @@ public class DatalogCertApi {
             api.generated.add(sn);
             // The request file the datalogger then uploads, served where getDatalogCerReq points.
             byte[] file = ("-----BEGIN CERTIFICATE REQUEST-----\nCN=" + sn + "\n-----END CERTIFICATE REQUEST-----\n").getBytes(java.nio.charset.StandardCharsets.US_ASCII);
-            s.route("/cert/" + sn + "cer_req.tar.bz2", f -> {
-                f.binary = file;
+            s.route("/cert/" + sn + "cer_req.tar.bz2", download -> {
+                download.binary = file;
                 return "application/x-bzip2";
             });
             return api.reply(true, "200", "command sent");

@@ -285,9 +285,9 @@ public class DataloggerDevice {
         if (!add && !command.startsWith("DEL:")) return false;
         String[] devices = command.substring(4).split("&");
         for (String device : devices) {
-            String[] f = device.split("-");
-            if (f.length != 3 || rows.removeIf(r -> r.startsWith(f[0] + "-" + f[1] + "-") && r.endsWith("-" + f[2])) == add) return false;
-            if (add) rows.add(f[0] + "-" + f[1] + "-0-" + f[2]);
+            String[] fields = device.split("-");
+            if (fields.length != 3 || rows.removeIf(r -> r.startsWith(fields[0] + "-" + fields[1] + "-") && r.endsWith("-" + fields[2])) == add) return false;
+            if (add) rows.add(fields[0] + "-" + fields[1] + "-0-" + fields[2]);
         }
         if (counts != null) {
             counts[0] = String.valueOf(Integer.parseInt(counts[0]) + (add ? devices.length : -devices.length));

@@ -144,30 +144,30 @@ public class LiveDataSocket {
     }
 
     private static void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
-        ByteArrayOutputStream f = new ByteArrayOutputStream();
-        f.write(0x80 | opcode);
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        frame.write(0x80 | opcode);
         if (payload.length < 126) {
-            f.write(payload.length);
+            frame.write(payload.length);
         } else {
-            f.write(126);
-            f.write(payload.length >> 8);
-            f.write(payload.length & 0xFF);
+            frame.write(126);
+            frame.write(payload.length >> 8);
+            frame.write(payload.length & 0xFF);
         }
-        f.write(payload);
+        frame.write(payload);
         synchronized (out) {
-            out.write(f.toByteArray());
+            out.write(frame.toByteArray());
             out.flush();
         }
     }
 
     private static String readHeaders(InputStream in) throws IOException {
-        StringBuilder s = new StringBuilder();
-        while (!s.toString().endsWith("\r\n\r\n")) {
+        StringBuilder headers = new StringBuilder();
+        while (!headers.toString().endsWith("\r\n\r\n")) {
             int c = in.read();
             if (c < 0) throw new IOException("closed");
-            s.append((char) c);
+            headers.append((char) c);
         }
-        return s.toString();
+        return headers.toString();
     }
 
     private static String header(String request, String name) {

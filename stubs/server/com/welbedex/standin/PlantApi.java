@@ -1068,12 +1068,12 @@ public class PlantApi {
     // ---- Australian state, grid protocols ----------------------------------------------------------
 
     static JSONArray states() throws Exception {
-        String[][] s = {{"New South Wales", "新南威尔士州", "+10", "NSW"}, {"Victoria", "维多利亚州", "+10", "VIC"},
+        String[][] states = {{"New South Wales", "新南威尔士州", "+10", "NSW"}, {"Victoria", "维多利亚州", "+10", "VIC"},
                 {"Queensland", "昆士兰州", "+10", "QLD"}, {"South Australia", "南澳大利亚州", "+9.5", "SA"},
                 {"Western Australia", "西澳大利亚州", "+8", "WA"}, {"Tasmania", "塔斯马尼亚州", "+10", "TAS"}};
         JSONArray list = new JSONArray();
-        for (String[] st : s) {
-            list.put(new JSONObject().put("englishName", st[0]).put("chineseName", st[1]).put("timeZone", st[2]).put("state", st[3]));
+        for (String[] state : states) {
+            list.put(new JSONObject().put("englishName", state[0]).put("chineseName", state[1]).put("timeZone", state[2]).put("state", state[3]));
         }
         return list;
     }

@@ -341,8 +341,8 @@ public class PowerStationApi {
                 .put("filePath", "http://" + host + "/ota/" + st.sn + ".bin").put("fileType", "1");
         byte[] file = new byte[4096];
         for (int i = 0; i < file.length; i++) file[i] = (byte) (i * 31 + version);
-        server.route("/ota/" + st.sn + ".bin", f -> {
-            f.binary = file;
+        server.route("/ota/" + st.sn + ".bin", download -> {
+            download.binary = file;
             return "application/octet-stream";
         });
         boolean running = st.upgradeProgress >= 0 && st.upgradeProgress < 100;

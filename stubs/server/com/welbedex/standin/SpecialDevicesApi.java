@@ -357,11 +357,11 @@ public class SpecialDevicesApi {
     String pidSetData(VendorServer.Request r) throws Exception {
         Map<String, String> d = device(r, "pidBoxSn");
         if (d == null) return noDevice();
-        JSONObject s = server.inverters.settings(d.get("deviceSn"));
-        return VendorServer.result(1, new JSONObject().put("distanceOnOffOrder", s.optInt("pid_on_off", 1))
-                .put("pidWorkMode", s.optInt("pid_work_model", 1)).put("pannelType", s.optInt("pid_panel_type", 0))
-                .put("pidMaxVol", s.optDouble("pid_max_vol", 600)).put("systemMaxDcpeVol", s.optDouble("pid_system_maxdcpevol", 1100))
-                .put("pidDebugVol", s.optDouble("pid_debug_vol", 500)).put("ImdEnable", s.optInt("pid_imd_enable", 1)), "");
+        JSONObject settings = server.inverters.settings(d.get("deviceSn"));
+        return VendorServer.result(1, new JSONObject().put("distanceOnOffOrder", settings.optInt("pid_on_off", 1))
+                .put("pidWorkMode", settings.optInt("pid_work_model", 1)).put("pannelType", settings.optInt("pid_panel_type", 0))
+                .put("pidMaxVol", settings.optDouble("pid_max_vol", 600)).put("systemMaxDcpeVol", settings.optDouble("pid_system_maxdcpevol", 1100))
+                .put("pidDebugVol", settings.optDouble("pid_debug_vol", 500)).put("ImdEnable", settings.optInt("pid_imd_enable", 1)), "");
     }
 
     // ---- battery system ----
