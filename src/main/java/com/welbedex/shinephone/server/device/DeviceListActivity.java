@@ -825,8 +825,7 @@ public class DeviceListActivity extends NewBaseActivity<DeviceListPresenter> imp
     }
 
     public void dataloggers(final int position) {
-        // The cast is redundant; getData already holds DatalogBean rows.
-        DatalogBean bean = (DatalogBean) mDatalogAdapter.getData().get(position);
+        DatalogBean bean = mDatalogAdapter.getData().get(position);
         boolean isShine4G = "1".equals(bean.getIsGprs4G());
         List<CollectorOperationMenu> baseConfig = CollectorOperationMenu.Companion.getBaseMenuConfig(bean);
         // A 4G datalogger never offers CONFIG. The filtered result is copied into a new list and
