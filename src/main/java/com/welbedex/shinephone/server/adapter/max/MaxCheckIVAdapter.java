@@ -23,15 +23,15 @@ public class MaxCheckIVAdapter extends BaseQuickAdapter<MaxCheckIVBean, BaseView
     protected void convert(BaseViewHolder helper, MaxCheckIVBean item) {
         helper.getView(R.id.ivColor).setBackgroundColor(item.isSelect() ? item.getImgColorId() : Color.GRAY);
         helper.setText(R.id.tvTitle, title(item));
-        helper.setText(R.id.tvValue, String.format("(%s%s , %s%s)", nz(item.getxValue()), item.getxUnit(), nz(item.getyValue()), item.getyUnit()));
-        helper.setText(R.id.tvMaxValue, String.format("(%s%s , %s%s)", nz(item.getxMaxValue()), item.getxUnit(), nz(item.getyMaxValue()), item.getyUnit()));
+        helper.setText(R.id.tvValue, String.format("(%s%s , %s%s)", orDashes(item.getxValue()), item.getxUnit(), orDashes(item.getyValue()), item.getyUnit()));
+        helper.setText(R.id.tvMaxValue, String.format("(%s%s , %s%s)", orDashes(item.getxMaxValue()), item.getxUnit(), orDashes(item.getyMaxValue()), item.getyUnit()));
     }
 
     protected String title(MaxCheckIVBean item) {
         return item.getTitle();
     }
 
-    static String nz(String s) {
+    static String orDashes(String s) {
         return s == null ? "--" : s;
     }
 }

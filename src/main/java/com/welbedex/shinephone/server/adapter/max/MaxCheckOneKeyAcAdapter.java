@@ -25,8 +25,8 @@ public class MaxCheckOneKeyAcAdapter extends BaseQuickAdapter<MaxCheckOneKeyAcBe
     protected void convert(BaseViewHolder helper, MaxCheckOneKeyAcBean item) {
         helper.getView(R.id.ivColor).setBackgroundColor(item.isSelect() ? ContextCompat.getColor(mContext, item.getImgColorId()) : Color.GRAY);
         helper.setText(R.id.tvTitle, item.getTitle());
-        helper.setText(R.id.tvValue, MaxCheckIVAdapter.nz(item.getAcValue()));
-        helper.setText(R.id.tvMaxValue, String.format("(%s , %s)", MaxCheckIVAdapter.nz(item.getMaxXValue()), MaxCheckIVAdapter.nz(item.getMaxYValue())));
+        helper.setText(R.id.tvValue, MaxCheckIVAdapter.orDashes(item.getAcValue()));
+        helper.setText(R.id.tvMaxValue, String.format("(%s , %s)", MaxCheckIVAdapter.orDashes(item.getMaxXValue()), MaxCheckIVAdapter.orDashes(item.getMaxYValue())));
         helper.addOnClickListener(R.id.llTotal);
     }
 }

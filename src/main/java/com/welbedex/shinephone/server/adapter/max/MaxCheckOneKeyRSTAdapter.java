@@ -19,6 +19,6 @@ public class MaxCheckOneKeyRSTAdapter extends BaseQuickAdapter<MaxCheckOneKeyRST
     @Override
     protected void convert(BaseViewHolder helper, MaxCheckOneKeyRSTBean item) {
         helper.setText(R.id.tvTitle, item.getTitle());
-        helper.setText(R.id.tvValue, MaxCheckIVAdapter.nz(item.getValue()));
+        helper.setText(R.id.tvValue, MaxCheckIVAdapter.orDashes(item.getValue()));
     }
 }

@@ -22,6 +22,6 @@ public class MaxCheckOneKeyTHDVAdapter extends BaseQuickAdapter<MaxCheckOneKeyTH
     protected void convert(BaseViewHolder helper, MaxCheckOneKeyTHDVBean item) {
         helper.getView(R.id.ivColor).setBackgroundColor(ContextCompat.getColor(mContext, item.getImgColorId()));
         helper.setText(R.id.tvTitle, item.getTitle());
-        helper.setText(R.id.tvValue, MaxCheckIVAdapter.nz(item.getValue()) + "%");
+        helper.setText(R.id.tvValue, MaxCheckIVAdapter.orDashes(item.getValue()) + "%");
     }
 }
