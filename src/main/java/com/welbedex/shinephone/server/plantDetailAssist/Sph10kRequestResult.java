@@ -147,23 +147,23 @@ public class Sph10kRequestResult implements Sph10kCallback {
 
             List<StorageOverviewBean> mOverviewList = new ArrayList<>();
             // Header row: it labels the columns as today/total in kWh and always comes first.
-            StorageOverviewBean sophie0 = new StorageOverviewBean();
-            sophie0.setColorId(R.color.note_bg_white);
-            sophie0.setTitle(context.getString(R.string.m58));
+            StorageOverviewBean headerBean = new StorageOverviewBean();
+            headerBean.setColorId(R.color.note_bg_white);
+            headerBean.setTitle(context.getString(R.string.m58));
             String today = context.getString(R.string.m63);
             String total = context.getString(R.string.m64);
-            sophie0.setContent(String.format("%s/%s(kWh)",today,total));
-            mOverviewList.add(sophie0);
+            headerBean.setContent(String.format("%s/%s(kWh)",today,total));
+            mOverviewList.add(headerBean);
 
             // Titles and values are matched by index, so the two lists must stay the same length
             // and order. If they differ, only the header row is shown.
             if (mTitleList.size() == valueList.size()) {
                 for (int i = 0; i < mTitleList.size(); i++) {
-                    StorageOverviewBean sophie = new StorageOverviewBean();
-                    sophie.setColorId(R.color.content_bg_white);
-                    sophie.setTitle(mTitleList.get(i));
-                    sophie.setContent(valueList.get(i));
-                    mOverviewList.add(sophie);
+                    StorageOverviewBean overviewBean = new StorageOverviewBean();
+                    overviewBean.setColorId(R.color.content_bg_white);
+                    overviewBean.setTitle(mTitleList.get(i));
+                    overviewBean.setContent(valueList.get(i));
+                    mOverviewList.add(overviewBean);
                 }
             }
             mHolder.mV3OverviewAdapter.replaceData(mOverviewList);
@@ -272,10 +272,10 @@ public class Sph10kRequestResult implements Sph10kCallback {
         mHolder.witLenged.removeAllViews();
         // The count of 5 must equal the length of names, colors and colors55.
         for (int i = 0; i < 5; i++) {
-            ChartLegend sophie = new ChartLegend(context);
-            sophie.setPosition(i);
-            sophie.setLegendEnable(true);
-            sophie.setLabel(names[i]);
+            ChartLegend legend = new ChartLegend(context);
+            legend.setPosition(i);
+            legend.setLegendEnable(true);
+            legend.setLabel(names[i]);
             GradientDrawable checkDrawable = new CustomViewShape(context)
                     .setShape(GradientDrawable.OVAL)
                     .setColor(colors[i])
@@ -291,8 +291,8 @@ public class Sph10kRequestResult implements Sph10kCallback {
             // everything, so it must be added after the checked state.
             stateListDrawable.addState(new int[]{android.R.attr.state_checked}, checkDrawable);
             stateListDrawable.addState(new int[]{}, checkoutDrawable);
-            sophie.setCbstyle(stateListDrawable);
-            sophie.setLisener((position, isCheck) -> {
+            legend.setCbstyle(stateListDrawable);
+            legend.setLisener((position, isCheck) -> {
                 BarData barData = mHolder.barChartWit.getBarData();
                 // The legend can be tapped before any data is set. Without this check the toggle
                 // would fail on an empty chart.
@@ -301,7 +301,7 @@ public class Sph10kRequestResult implements Sph10kCallback {
                     mHolder.barChartWit.invalidate();
                 }
             });
-            mHolder.witLenged.addView(sophie);
+            mHolder.witLenged.addView(legend);
         }
     }
 
@@ -367,10 +367,10 @@ public class Sph10kRequestResult implements Sph10kCallback {
         ChartUtils.setLineChartData(context, mHolder.lineChartWit, lineChartEntryLists, colors, colors55, 5, R.color.highLightColor, names);
         mHolder.witLenged.removeAllViews();
         for (int i = 0; i < 5; i++) {
-            ChartLegend sophie = new ChartLegend(context);
-            sophie.setPosition(i);
-            sophie.setLegendEnable(true);
-            sophie.setLabel(names[i]);
+            ChartLegend legend = new ChartLegend(context);
+            legend.setPosition(i);
+            legend.setLegendEnable(true);
+            legend.setLabel(names[i]);
             GradientDrawable checkDrawable = new CustomViewShape(context)
                     .setShape(GradientDrawable.OVAL)
                     .setColor(colors[i])
@@ -384,15 +384,15 @@ public class Sph10kRequestResult implements Sph10kCallback {
             StateListDrawable stateListDrawable = new StateListDrawable();
             stateListDrawable.addState(new int[]{android.R.attr.state_checked}, checkDrawable);
             stateListDrawable.addState(new int[]{}, checkoutDrawable);
-            sophie.setCbstyle(stateListDrawable);
-            sophie.setLisener((position, isCheck) -> {
+            legend.setCbstyle(stateListDrawable);
+            legend.setLisener((position, isCheck) -> {
                 LineData lineData = mHolder.lineChartWit.getLineData();
                 if (lineData != null) {
                     lineData.getDataSetByIndex(position).setVisible(isCheck);
                     mHolder.lineChartWit.invalidate();
                 }
             });
-            mHolder.witLenged.addView(sophie);
+            mHolder.witLenged.addView(legend);
         }
     }
 
@@ -539,10 +539,10 @@ public class Sph10kRequestResult implements Sph10kCallback {
         mHolder.witBatlenged.removeAllViews();
 
         for (int i = 0; i < 2; i++) {
-            ChartLegend sophie = new ChartLegend(context);
-            sophie.setPosition(i);
-            sophie.setLegendEnable(true);
-            sophie.setLabel(names[i]);
+            ChartLegend legend = new ChartLegend(context);
+            legend.setPosition(i);
+            legend.setLegendEnable(true);
+            legend.setLabel(names[i]);
             GradientDrawable checkDrawable = new CustomViewShape(context)
                     .setShape(GradientDrawable.OVAL)
                     .setColor(colors[i])
@@ -556,16 +556,16 @@ public class Sph10kRequestResult implements Sph10kCallback {
             StateListDrawable stateListDrawable = new StateListDrawable();
             stateListDrawable.addState(new int[]{android.R.attr.state_checked}, checkDrawable);
             stateListDrawable.addState(new int[]{}, checkoutDrawable);
-            sophie.setCbstyle(stateListDrawable);
+            legend.setCbstyle(stateListDrawable);
 
-            sophie.setLisener((position, isCheck) -> {
+            legend.setLisener((position, isCheck) -> {
                 BarData barData = mHolder.barCBatEnWit.getBarData();
                 if (barData != null) {
                     barData.getDataSetByIndex(position).setVisible(isCheck);
                     mHolder.barCBatEnWit.invalidate();
                 }
             });
-            mHolder.witBatlenged.addView(sophie);
+            mHolder.witBatlenged.addView(legend);
         }
     }
 
@@ -617,10 +617,10 @@ public class Sph10kRequestResult implements Sph10kCallback {
         ChartUtils.setLineChartData(context, mHolder.lineCSocEnWit, lineChartEntryLists, colors, colorIds55, 1, R.color.highLightColor, name2);
         mHolder.witSocLenged.removeAllViews();
         // There is one data set, so the legend has a single entry at position 0.
-        ChartLegend sophie = new ChartLegend(context);
-        sophie.setPosition(0);
-        sophie.setLegendEnable(true);
-        sophie.setLabel(name2[0]);
+        ChartLegend legend = new ChartLegend(context);
+        legend.setPosition(0);
+        legend.setLegendEnable(true);
+        legend.setLabel(name2[0]);
         GradientDrawable checkDrawable = new CustomViewShape(context)
                 .setShape(GradientDrawable.OVAL)
                 .setColor(colors[0])
@@ -634,15 +634,15 @@ public class Sph10kRequestResult implements Sph10kCallback {
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(new int[]{android.R.attr.state_checked}, checkDrawable);
         stateListDrawable.addState(new int[]{}, checkoutDrawable);
-        sophie.setCbstyle(stateListDrawable);
-        sophie.setLisener((position, isCheck) -> {
+        legend.setCbstyle(stateListDrawable);
+        legend.setLisener((position, isCheck) -> {
             LineData lineData = mHolder.lineCSocEnWit.getLineData();
             if (lineData != null) {
                 lineData.getDataSetByIndex(position).setVisible(isCheck);
                 mHolder.lineCSocEnWit.invalidate();
             }
         });
-        mHolder.witSocLenged.addView(sophie);
+        mHolder.witSocLenged.addView(legend);
     }
 
     /**
