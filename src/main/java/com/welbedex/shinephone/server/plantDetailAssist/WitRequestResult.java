@@ -251,9 +251,9 @@ public class WitRequestResult implements WitRequestCallback {
             // pos is the legend position, used directly as the data set index. Data sets must
             // therefore be added in the same order as the titles.
             legend.setLisener((pos, isCheck) -> {
-                LineData mealtData = mHolder.lineCSocEnWit.getLineData();
-                if (mealtData != null) {
-                    ILineDataSet iLineDataSet = mealtData.getDataSetByIndex(pos);
+                LineData lineData = mHolder.lineCSocEnWit.getLineData();
+                if (lineData != null) {
+                    ILineDataSet iLineDataSet = lineData.getDataSetByIndex(pos);
                     iLineDataSet.setVisible(isCheck);
                     mHolder.lineCSocEnWit.invalidate();
                 }
@@ -323,9 +323,9 @@ public class WitRequestResult implements WitRequestCallback {
             cbStyle.addState(new int[]{}, cbCheckBg);
             legend.setCbstyle(cbStyle);
             legend.setLisener((pos, isCheck) -> {
-                LineData mealtData = mHolder.lineCSocChargeEnWit.getLineData();
-                if (mealtData != null) {
-                    ILineDataSet iLineDataSet = mealtData.getDataSetByIndex(pos);
+                LineData lineData = mHolder.lineCSocChargeEnWit.getLineData();
+                if (lineData != null) {
+                    ILineDataSet iLineDataSet = lineData.getDataSetByIndex(pos);
                     iLineDataSet.setVisible(isCheck);
                     mHolder.lineCSocChargeEnWit.invalidate();
                 }
@@ -376,10 +376,10 @@ public class WitRequestResult implements WitRequestCallback {
             cbStyle.addState(new int[]{}, cbCheckBg);
             legend.setCbstyle(cbStyle);
             legend.setLisener((pos, isCheck) -> {
-                BarData mealtData = mHolder.barCBatEnWit.getBarData();
-                if (mealtData != null) {
-                    IBarDataSet iLineDataSet = mealtData.getDataSetByIndex(pos);
-                    iLineDataSet.setVisible(isCheck);
+                BarData barData = mHolder.barCBatEnWit.getBarData();
+                if (barData != null) {
+                    IBarDataSet iBarDataSet = barData.getDataSetByIndex(pos);
+                    iBarDataSet.setVisible(isCheck);
                     mHolder.barCBatEnWit.invalidate();
                 }
             });
@@ -471,9 +471,9 @@ public class WitRequestResult implements WitRequestCallback {
             cbStyle.addState(new int[]{}, cbCheckBg);
             legend.setCbstyle(cbStyle);
             legend.setLisener((pos, isCheck) -> {
-                LineData mealtData = mHolder.lineChartWit.getLineData();
-                if (mealtData != null) {
-                    ILineDataSet iLineDataSet = mealtData.getDataSetByIndex(pos);
+                LineData lineData = mHolder.lineChartWit.getLineData();
+                if (lineData != null) {
+                    ILineDataSet iLineDataSet = lineData.getDataSetByIndex(pos);
                     iLineDataSet.setVisible(isCheck);
                     mHolder.lineChartWit.invalidate();
                 }
@@ -557,10 +557,10 @@ public class WitRequestResult implements WitRequestCallback {
             cbStyle.addState(new int[]{}, cbCheckBg);
             legend.setCbstyle(cbStyle);
             legend.setLisener((pos, isCheck) -> {
-                BarData mealtData = mHolder.barChartWit.getBarData();
-                if (mealtData != null) {
-                    IBarDataSet iLineDataSet = mealtData.getDataSetByIndex(pos);
-                    iLineDataSet.setVisible(isCheck);
+                BarData barData = mHolder.barChartWit.getBarData();
+                if (barData != null) {
+                    IBarDataSet iBarDataSet = barData.getDataSetByIndex(pos);
+                    iBarDataSet.setVisible(isCheck);
                     mHolder.barChartWit.invalidate();
                 }
             });
