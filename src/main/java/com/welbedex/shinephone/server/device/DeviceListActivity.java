@@ -371,11 +371,11 @@ public class DeviceListActivity extends NewBaseActivity<DeviceListPresenter> imp
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        String[] paz = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         // This only handles request code 11005. Both location permissions must be held before
         // Wi-Fi configuration starts for the row in pos.
         if (requestCode == 11005) {
-            if (EasyPermissions.hasPermissions(this, paz)) {
+            if (EasyPermissions.hasPermissions(this, locationPermissions)) {
                 //有定位权限则直接发起wifi配置
                 getWifiList(pos);
             }
