@@ -187,7 +187,7 @@ public class BleManager {
             callback.onSetMTUFailure(other("requiredMtu should be between 23 and 512"));
         } else if (link == null) {
             callback.onSetMTUFailure(other("This device not connect!"));
-        } else if (Build.VERSION.SDK_INT < 21 || !link.gatt.requestMtu(mtu)) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || !link.gatt.requestMtu(mtu)) {
             callback.onSetMTUFailure(gatt("gatt requestMtu fail"));
         } else {
             link.mtuCallback = callback;
@@ -294,7 +294,7 @@ public class BleManager {
 
         void open() {
             BluetoothDevice d = device.getDevice();
-            gatt = Build.VERSION.SDK_INT >= 23
+            gatt = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? d.connectGatt(context, false, this, BluetoothDevice.TRANSPORT_LE)
                     : d.connectGatt(context, false, this);
             if (gatt == null) failed(gatt("connectGatt returned null"));

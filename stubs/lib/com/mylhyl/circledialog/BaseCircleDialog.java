@@ -94,18 +94,18 @@ public class BaseCircleDialog extends DialogFragment {
         if (b.subTitle != null) layout.addView(text(context, b.subTitle, 42, 0xFF666666, Gravity.CENTER));
         if (b.bodyView != null || b.bodyLayoutId != 0) {
             View body = b.bodyView != null ? detach(b.bodyView) : inflater.inflate(b.bodyLayoutId, layout, false);
-            layout.addView(body, body(body.getLayoutParams() == null ? -2 : body.getLayoutParams().height));
+            layout.addView(body, body(body.getLayoutParams() == null ? ViewGroup.LayoutParams.WRAP_CONTENT : body.getLayoutParams().height));
             if (b.bodyListener != null) b.bodyListener.onCreateBodyView(body);
         }
         if (b.text.text != null) {
-            layout.addView(text(context, b.text.text, b.text.textSize, b.text.textColor, b.text.gravity), body(-2));
+            layout.addView(text(context, b.text.text, b.text.textSize, b.text.textColor, b.text.gravity), body(ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        if (b.itemsData != null) layout.addView(items(context), body(-2));
+        if (b.itemsData != null) layout.addView(items(context), body(ViewGroup.LayoutParams.WRAP_CONTENT));
         if (b.recyclerAdapter != null) {
             RecyclerView list = new RecyclerView(context);
             list.setLayoutManager(b.layoutManager);
             list.setAdapter(b.recyclerAdapter);
-            layout.addView(list, body(-2));
+            layout.addView(list, body(ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (b.hasInput) addInput(layout, b.input);
         LinearLayout buttons = new LinearLayout(context);
@@ -121,8 +121,8 @@ public class BaseCircleDialog extends DialogFragment {
         if (buttons.getChildCount() > 0) {
             View line = new View(context);
             line.setBackgroundColor(0xFFD7D7DB);
-            layout.addView(line, new LinearLayout.LayoutParams(-1, 1));
-            layout.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            layout.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return layout;
     }
@@ -135,7 +135,7 @@ public class BaseCircleDialog extends DialogFragment {
 
     /** Body rows share what is left under the maximum height. */
     private static LinearLayout.LayoutParams body(int height) {
-        return new LinearLayout.LayoutParams(-1, height, 1f);
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, 1f);
     }
 
     private static TextView text(Context context, CharSequence value, int size, int color, int gravity) {
@@ -185,7 +185,7 @@ public class BaseCircleDialog extends DialogFragment {
         frame.setStroke(Math.max(1, px(3)), p.strokeColor);
         frame.setCornerRadius(px(10));
         input.setBackground(frame);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(px(45), px(30), px(45), px(30));
         layout.addView(input, lp);
         if (p.maxLen > 0) input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(p.maxLen)});
@@ -214,7 +214,7 @@ public class BaseCircleDialog extends DialogFragment {
         TextView button = text(row.getContext(), p.text, p.textSize, p.textColor, Gravity.CENTER);
         if (p.backgroundColor != 0) button.setBackgroundColor(p.backgroundColor);
         button.setOnClickListener(listener);
-        row.addView(button, new LinearLayout.LayoutParams(0, -2, 1f));
+        row.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
     }
 
     private void click(View.OnClickListener listener, View v) {

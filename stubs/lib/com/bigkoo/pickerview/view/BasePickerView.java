@@ -34,12 +34,12 @@ public abstract class BasePickerView {
     protected WheelView addWheel(int index) {
         Context context = options.context;
         WheelView wheel = new WheelView(context);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (options.textColorCenter != 0) wheel.setTextColor(options.textColorCenter);
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.contentSize,
                     context.getResources().getDisplayMetrics()));
         }
-        wheels.addView(wheel, new LinearLayout.LayoutParams(0, -2, 1f));
+        wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         if (options.labels != null && index < options.labels.length && options.labels[index] != null) {
             TextView label = new TextView(context);
             label.setText(options.labels[index]);
@@ -60,17 +60,17 @@ public abstract class BasePickerView {
         TextView title = text(context, options.titleText, options.titleColor, options.titleSize);
         TextView submit = text(context, options.submitText, options.submitColor, 16);
         bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, -2, 1f));
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(submit);
-        root.addView(bar, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (options.dividerColor != 0) {
             View line = new View(context);
             line.setBackgroundColor(options.dividerColor);
-            root.addView(line, new LinearLayout.LayoutParams(-1, 1));
+            root.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         wheels = new LinearLayout(context);
         wheels.setGravity(Gravity.CENTER_VERTICAL);
-        root.addView(wheels, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addWheels();
 
         dialog = new Dialog(context);

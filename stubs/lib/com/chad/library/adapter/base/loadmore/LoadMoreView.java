@@ -46,7 +46,7 @@ public class LoadMoreView {
         text.setGravity(Gravity.CENTER);
         int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
         text.setPadding(pad, pad, pad, pad);
-        text.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        text.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return text;
     }
 
