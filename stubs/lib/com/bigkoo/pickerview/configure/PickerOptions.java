@@ -3,6 +3,7 @@
 package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -14,8 +15,8 @@ public class PickerOptions {
     public String titleText = "", cancelText = "Cancel", submitText = "OK";
     public String[] labels;
     public boolean[] type = {true, true, true, false, false, false};
-    public int titleColor = 0xFF000000, submitColor = 0xFF057DFF, cancelColor = 0xFF057DFF;
-    public int titleBgColor = 0xFFF5F5F5, bgColor = 0xFFFFFFFF;
+    public int titleColor = Color.BLACK, submitColor = 0xFF057DFF, cancelColor = 0xFF057DFF;
+    public int titleBgColor = 0xFFF5F5F5, bgColor = Color.WHITE;
     public int textColorCenter, dividerColor;
     public int titleSize = 18, contentSize = 18;
     public int option1, option2, option3;

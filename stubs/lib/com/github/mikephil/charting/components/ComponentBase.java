@@ -2,9 +2,11 @@
 // share (shown or not, text colour and size, offsets).
 package com.github.mikephil.charting.components;
 
+import android.graphics.Color;
+
 public abstract class ComponentBase {
     private boolean enabled = true;
-    private int textColor = 0xFF000000;
+    private int textColor = Color.BLACK;
     private float textSize = 10f;
     private final float xOffset = 5f;
     private float yOffset = 5f;

@@ -2,6 +2,7 @@
 // and bounds. Legend-form styling and icons are accepted and not drawn.
 package com.github.mikephil.charting.data;
 
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -16,7 +17,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private int color = 0xFF8CEAFF;
     private boolean visible = true;
     private boolean drawValues = true;
-    private int valueTextColor = 0xFF000000;
+    private int valueTextColor = Color.BLACK;
     private float valueTextSize = 10f;
     private int highLightColor = 0xFFBBBBBB;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
