@@ -420,7 +420,7 @@ public class FirmwareUpdatePresenter extends BasePresenter<IFirmwareUpdateView> 
     public void sendUpGradeData() {
         LogUtil.d("sendUpGradeData:index=" + mCurrUpLoadFileIndex + " mCurrNum=" + mCurrNum);
         try {
-            byte[] allByteDatas = DataUtils.upDataDatalog((byte) DATALOG_GETDATA_0X26, "aaaaaaaaaa", mByteBuffersList.get(mCurrUpLoadFileIndex).size() - 1, mCurrNum,
+            byte[] allByteDatas = DataUtils.upDataDatalog(DATALOG_GETDATA_0X26, "aaaaaaaaaa", mByteBuffersList.get(mCurrUpLoadFileIndex).size() - 1, mCurrNum,
                     mByteBuffersList.get(mCurrUpLoadFileIndex).get(mCurrNum).array());
             BleClient.getClient().sendBytesMsg("", allByteDatas);
         } catch (Exception e) {
@@ -458,7 +458,7 @@ public class FirmwareUpdatePresenter extends BasePresenter<IFirmwareUpdateView> 
         setParamList.add(datalogAPSetParam);
         byte[] msgBytes;
         try {
-            msgBytes = DataUtils.sendSettingMsg((byte) DATALOG_GETDATA_0X18, "aaaaaaaaaa", setParamList);
+            msgBytes = DataUtils.sendSettingMsg(DATALOG_GETDATA_0X18, "aaaaaaaaaa", setParamList);
             BleClient.getClient().sendBytesMsg("", msgBytes);
         } catch (Exception e) {
             e.printStackTrace();
