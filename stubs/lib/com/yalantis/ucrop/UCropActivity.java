@@ -20,9 +20,9 @@ public class UCropActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent in = getIntent();
-        Uri source = in.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
-        Uri destination = in.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Intent intent = getIntent();
+        Uri source = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+        Uri destination = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try {
             if (source == null || destination == null) throw new IOException("Missing source or destination");
             BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -38,11 +38,11 @@ public class UCropActivity extends Activity {
                 bitmap = BitmapFactory.decodeStream(s, null, options);
             }
             if (bitmap == null) throw new IOException("Can't read the image " + source);
-            String format = in.getStringExtra(UCrop.EXTRA_FORMAT);
+            String format = intent.getStringExtra(UCrop.EXTRA_FORMAT);
             try (OutputStream out = getContentResolver().openOutputStream(destination)) {
                 if (out == null) throw new IOException("Can't write " + destination);
                 bitmap.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format),
-                        in.getIntExtra(UCrop.EXTRA_QUALITY, 90), out);
+                        intent.getIntExtra(UCrop.EXTRA_QUALITY, 90), out);
             } finally {
                 bitmap.recycle();
             }

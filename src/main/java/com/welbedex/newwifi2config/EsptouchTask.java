@@ -69,16 +69,16 @@ public class EsptouchTask implements IEsptouchTask {
                     DatagramPacket answer = new DatagramPacket(new byte[16], 16);
                     socket.receive(answer);
                     if (answer.getLength() >= 10) {
-                        byte[] a = answer.getData();
+                        byte[] reply = answer.getData();
                         StringBuilder bssid = new StringBuilder();
-                        for (int i = 0; i < 6; i++) bssid.append(String.format("%02x", a[i]));
+                        for (int i = 0; i < 6; i++) bssid.append(String.format("%02x", reply[i]));
                         boolean known = false;
                         for (IEsptouchResult r : results) {
                             if (bssid.toString().equals(r.getBssid())) known = true;
                         }
                         if (!known) {
                             Result result = new Result(true, false, bssid.toString(),
-                                    InetAddress.getByAddress(new byte[]{a[6], a[7], a[8], a[9]}));
+                                    InetAddress.getByAddress(new byte[]{reply[6], reply[7], reply[8], reply[9]}));
                             results.add(result);
                             if (listener != null) listener.onEsptouchResultAdded(result);
                         }

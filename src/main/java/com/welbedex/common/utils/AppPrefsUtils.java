@@ -28,17 +28,17 @@ public class AppPrefsUtils {
     private static final String KEY_BOOST = "boost_flag";
     private static final String KEY_FIRST_SMART_PV = "first_smart_pv";
 
-    private static SharedPreferences sp() {
+    private static SharedPreferences prefs() {
         return BaseApplication.getBaseApplication().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     /** The CES base URL (ends with "/"). */
     public static String getUrl() {
-        return sp().getString(KEY_URL, "https://ces.vendor.example/");
+        return prefs().getString(KEY_URL, "https://ces.vendor.example/");
     }
 
     public static void setUrl(String url) {
-        sp().edit().putString(KEY_URL, url).apply();
+        prefs().edit().putString(KEY_URL, url).apply();
         ApiPath.setBaseUrl(url);
     }
 
@@ -47,11 +47,11 @@ public class AppPrefsUtils {
     }
 
     public static String getMqttHost() {
-        return sp().getString(KEY_MQTT, "ssl://ces.vendor.example:7007");
+        return prefs().getString(KEY_MQTT, "ssl://ces.vendor.example:7007");
     }
 
     public static void setMqttHost(String host) {
-        sp().edit().putString(KEY_MQTT, host).apply();
+        prefs().edit().putString(KEY_MQTT, host).apply();
     }
 
     /** The end user's server base URL. */
@@ -82,50 +82,50 @@ public class AppPrefsUtils {
     /** The secret this account gives its power stations; made once per account. */
     public static String getPowerToken() {
         String key = KEY_POWER_TOKEN + getAccountName();
-        String token = sp().getString(key, null);
+        String token = prefs().getString(key, null);
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");
-            sp().edit().putString(key, token).apply();
+            prefs().edit().putString(key, token).apply();
         }
         return token;
     }
 
     /** The MQTT client id of this install. */
     public static String getUUID() {
-        String id = sp().getString(KEY_UUID, null);
+        String id = prefs().getString(KEY_UUID, null);
         if (id == null) {
             id = UUID.randomUUID().toString();
-            sp().edit().putString(KEY_UUID, id).apply();
+            prefs().edit().putString(KEY_UUID, id).apply();
         }
         return id;
     }
 
     /** 0 for Celsius, 1 for Fahrenheit. */
     public static int getTemperatureType() {
-        return sp().getInt(KEY_TEMPERATURE, 0);
+        return prefs().getInt(KEY_TEMPERATURE, 0);
     }
 
     public static void setTemperatureType(int type) {
-        sp().edit().putInt(KEY_TEMPERATURE, type).apply();
+        prefs().edit().putInt(KEY_TEMPERATURE, type).apply();
     }
 
     public static int getThemes() {
-        return sp().getInt(KEY_THEMES, 0);
+        return prefs().getInt(KEY_THEMES, 0);
     }
 
     public static boolean getBoostFlag() {
-        return sp().getBoolean(KEY_BOOST, false);
+        return prefs().getBoolean(KEY_BOOST, false);
     }
 
     public static void setBoostFlag(boolean flag) {
-        sp().edit().putBoolean(KEY_BOOST, flag).apply();
+        prefs().edit().putBoolean(KEY_BOOST, flag).apply();
     }
 
     public static boolean isFirstSmartPv() {
-        return sp().getBoolean(KEY_FIRST_SMART_PV, false);
+        return prefs().getBoolean(KEY_FIRST_SMART_PV, false);
     }
 
     public static void saveFirstSmartPv() {
-        sp().edit().putBoolean(KEY_FIRST_SMART_PV, true).apply();
+        prefs().edit().putBoolean(KEY_FIRST_SMART_PV, true).apply();
     }
 }

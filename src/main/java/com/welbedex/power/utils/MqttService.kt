@@ -157,13 +157,13 @@ class MqttService {
                     LogUtil.d("Failed to subscribe $topic$exception")
                 }
             },
-            IMqttMessageListener { t, mqttMessage ->
+            IMqttMessageListener { messageTopic, mqttMessage ->
                 LogUtil.d(mqttMessage.toString())
                 // MqttMessage.toString() yields the payload text. Paho hands a subscription's
                 // messages to this listener only, so they go on to the callback's messageArrived.
                 rMessage?.invoke(mqttMessage.toString())
                 try {
-                    mqttCallback.messageArrived(t, mqttMessage)
+                    mqttCallback.messageArrived(messageTopic, mqttMessage)
                 } catch (ex: JsonParseException) {
                     LogUtil.d("消息解析失败:$ex")
                 }

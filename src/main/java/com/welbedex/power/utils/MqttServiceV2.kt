@@ -199,11 +199,11 @@ class MqttServiceV2 {
                     LogUtil.d("Failed to subscribe $topic$exception")
                 }
             },
-            IMqttMessageListener { t, mqttMessage ->
+            IMqttMessageListener { messageTopic, mqttMessage ->
                 LogUtil.d(mqttMessage.toString())
                 // Paho hands a subscription's messages to this listener only.
                 try {
-                    mqttCallback.messageArrived(t, mqttMessage)
+                    mqttCallback.messageArrived(messageTopic, mqttMessage)
                 } catch (ex: JsonParseException) {
                     LogUtil.d("消息解析失败:$ex")
                 }
