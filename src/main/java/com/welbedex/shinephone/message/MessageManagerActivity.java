@@ -94,7 +94,7 @@ public class MessageManagerActivity extends BaseActivity implements BaseQuickAda
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         if (view.getId() == R.id.iv_onoff) {
-            AllMessageBean currentItem = (AllMessageBean) mAdapter.getData().get(position);
+            AllMessageBean currentItem = mAdapter.getData().get(position);
             List<AllMessageBean> allMessageBeans = MessageManager.getStance().getAllMessageBeans(this);
 
             boolean open = currentItem.isOpen();

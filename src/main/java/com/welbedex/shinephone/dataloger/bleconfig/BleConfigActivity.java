@@ -123,7 +123,7 @@ public class BleConfigActivity extends NewBaseActivity<BleConfigPresenter> imple
                     LogUtil.d("倒计时");
                     countDown++;
                     if (TIME_COUNT - countDown < 0) {
-                        ((BleConfigPresenter)presenter).checkTimeOut = true;
+                        presenter.checkTimeOut = true;
                         countDown = 0;
                         cpvProgress.setState(5);
                         showConfigError(new BleConfigError(2,-1));
@@ -135,7 +135,7 @@ public class BleConfigActivity extends NewBaseActivity<BleConfigPresenter> imple
                 case COUNDOWNT_TIME_TOSERVER:
                     countDown ++ ;
                     if (TIME_COUNT - countDown < 0) {
-                        ((BleConfigPresenter)presenter).checkTimeOut = true;
+                        presenter.checkTimeOut = true;
                         countDown = 0;
                         showConfigError(new BleConfigError(3,-1));
                         cpvProgress.setState(7);

@@ -538,19 +538,19 @@ public class DatalogBleUpdataActivity extends NewBaseActivity<DatalogerBleUpdate
         Mydialog.Dismiss();
         // isResult is only set when a scanned name matched the datalogger serial, so an empty
         // result is a failure.
-        if (!((DatalogerBleUpdatePresenter) presenter).isResult) {
+        if (!presenter.isResult) {
             datalogUpdataError();
         }
     }
 
     @Override
     public void scanning(BleBean ble) {
-        ((DatalogerBleUpdatePresenter) presenter).bleType = ble.getType();
+        presenter.bleType = ble.getType();
         String bleName = ble.getBleName();
-        LogUtil.d("开始扫描中：" + bleName + "目标序列号：" + ((DatalogerBleUpdatePresenter) presenter).datalogSn);
+        LogUtil.d("开始扫描中：" + bleName + "目标序列号：" + presenter.datalogSn);
         // The device is identified by its BLE name being equal to the presenter's datalogSn.
-        if (bleName.equals(((DatalogerBleUpdatePresenter) presenter).datalogSn)) {
-            ((DatalogerBleUpdatePresenter) presenter).isResult = true;
+        if (bleName.equals(presenter.datalogSn)) {
+            presenter.isResult = true;
             // Scanning stops before the connect starts.
             presenter.stopScan();
             //发现目标设备就去连接

@@ -96,8 +96,8 @@ public class DeviceAcSettingActivity extends NewBaseActivity<DeviceSettingPresen
     @Override
     protected void initData() {
         title = getIntent().getStringExtra("title");
-        ((DeviceSettingPresenter) presenter).type = getIntent().getStringExtra("type");
-        ((DeviceSettingPresenter) presenter).deviceId = getIntent().getStringExtra("deviceId");
+        presenter.type = getIntent().getStringExtra("type");
+        presenter.deviceId = getIntent().getStringExtra("deviceId");
         defaultJson = getIntent().getStringExtra("defaultJson");
 
         if (!TextUtils.isEmpty(title)) {
@@ -167,7 +167,7 @@ public class DeviceAcSettingActivity extends NewBaseActivity<DeviceSettingPresen
 
 
     private void saveSetting() {
-        ((DeviceSettingPresenter) presenter).indexs.clear();
+        presenter.indexs.clear();
         // If several views were checked, viewIndex would be the last one but indexs.get(0) the
         // first. onCheckLisener keeps at most one checked, so the two agree.
         int viewIndex = -1;
@@ -175,11 +175,11 @@ public class DeviceAcSettingActivity extends NewBaseActivity<DeviceSettingPresen
             SettingInputView view = views.get(i);
             if (view.getCheck()) {
                 viewIndex = i;
-                ((DeviceSettingPresenter) presenter).indexs.add(view.getKey());
+                presenter.indexs.add(view.getKey());
             }
         }
         if (viewIndex != -1) {
-            setModel(viewIndex, ((DeviceSettingPresenter) presenter).indexs.get(0));
+            setModel(viewIndex, presenter.indexs.get(0));
         } else {
             toast(R.string.至少选用一个条件);
         }
@@ -208,7 +208,7 @@ public class DeviceAcSettingActivity extends NewBaseActivity<DeviceSettingPresen
         paramsMap.put("param1", value);
         // param2 is the chosen item index, 0 for "don't remember" and 1 for "remember".
         paramsMap.put("param2", String.valueOf(value_index));
-        ((DeviceSettingPresenter) presenter).witSet(type, paramsMap);
+        presenter.witSet(type, paramsMap);
     }
 
     @Override

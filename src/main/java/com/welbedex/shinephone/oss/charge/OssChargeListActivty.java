@@ -170,7 +170,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
         });
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            OssChargeManagerBean.Pager.Data data = (OssChargeManagerBean.Pager.Data) mAdapter.getData().get(position);
+            OssChargeManagerBean.Pager.Data data = mAdapter.getData().get(position);
             // Toggles the expanded state stored on the data item itself, so the state survives
             // rebinding. The whole list is redrawn.
             data.setExPand(!data.isExpand());
@@ -392,7 +392,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
         mSortAdater.setSelected_pos(index);
         pakuPopup_rv.setAdapter(mSortAdater);
         View mask = contentView.findViewById(R.id.v_mask);
-        OssSortBean firstBean = (OssSortBean) mSortAdater.getData().get(index);
+        OssSortBean firstBean = mSortAdater.getData().get(index);
         int firstSortType = firstBean.getSortType();
         final int firstIndex = index;
         String firstAscString = firstBean.getAscString();
@@ -425,7 +425,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
         mask.setOnClickListener(view -> popupWindow.dismiss());
 
         mSortAdater.setOnItemClickListener((adapter, view, position) -> {
-            OssSortBean item = (OssSortBean) mSortAdater.getItem(position);
+            OssSortBean item = mSortAdater.getItem(position);
             String ascString = item.getAscString();
             String desString = item.getDesString();
             tvAscend.setText(ascString);
@@ -453,7 +453,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
         });
         tvAscend.setOnClickListener(v13 -> {
             int selected_pos = mSortAdater.getSelected_pos();
-            OssSortBean bean = (OssSortBean) mSortAdater.getData().get(selected_pos);
+            OssSortBean bean = mSortAdater.getData().get(selected_pos);
             int colNum = bean.getColNum();
             int sort = -1;
             // This maps the selected column to its ascending order code. The default row (-1) and
@@ -493,7 +493,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
 
         tvDescend.setOnClickListener(v12 -> {
             int selected_pos = mSortAdater.getSelected_pos();
-            OssSortBean bean = (OssSortBean) mSortAdater.getData().get(selected_pos);
+            OssSortBean bean = mSortAdater.getData().get(selected_pos);
             int colNum = bean.getColNum();
             int sort = -1;
             // This is the descending twin of the ascending table: each code is one less than its
@@ -573,7 +573,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
         mStatusAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The status text and count are taken from the rows built when this popup opened, not
             // from a later refresh.
-            OssDeviceStatusBean statusRemindBean = (OssDeviceStatusBean) newList.get(position);
+            OssDeviceStatusBean statusRemindBean = newList.get(position);
             presenter.setStatus(statusRemindBean.getDeviceStatus());
             showStatusTitle(statusRemindBean.getDeviceStatus(), String.valueOf(statusRemindBean.getDeviceNum()));
             String statusMsg = String.format("%s(%d)", statusRemindBean.getTitle(), statusRemindBean.getDeviceNum());

@@ -150,13 +150,13 @@ public class OssPlantListActivty extends NewBaseActivity<OssPlantPresenter> impl
         // plant id and server id open the detail request.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (position < mAdapter.getItemCount()) {
-                OssPlantManagerBean.Pager.Data bean = (OssPlantManagerBean.Pager.Data) mAdapter.getItem(position);
+                OssPlantManagerBean.Pager.Data bean = mAdapter.getItem(position);
                 presenter.getOssJkPlantDetical(bean.getpId(), bean.getServerDataId());
             }
         });
         // Tapping a child view flips the row's expand flag and redraws the whole list.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            OssPlantManagerBean.Pager.Data bean = (OssPlantManagerBean.Pager.Data) mAdapter.getData().get(position);
+            OssPlantManagerBean.Pager.Data bean = mAdapter.getData().get(position);
             boolean expand = bean.isExpand();
             bean.setExpand(!expand);
             mAdapter.notifyDataSetChanged();
@@ -663,7 +663,7 @@ public class OssPlantListActivty extends NewBaseActivity<OssPlantPresenter> impl
         // at page 1.
         mStatusAdapter.setOnItemClickListener((adapter, view12, position) -> {
 
-            OssDeviceStatusBean bean1 = (OssDeviceStatusBean) list.get(position);
+            OssDeviceStatusBean bean1 = list.get(position);
             presenter.setmPlantStatus(bean1.getDeviceStatus());
             showStatusTitle(bean1.getDeviceStatus(), String.valueOf(bean1.getDeviceNum()));
             String statu = String.format("%s(%d)", bean1.getTitle(), bean1.getDeviceNum());

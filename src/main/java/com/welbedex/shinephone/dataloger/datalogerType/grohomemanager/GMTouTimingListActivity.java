@@ -17,7 +17,6 @@ import com.welbedex.shinephone.dataloger.datalogerType.ITouTimingViewModel;
 import com.welbedex.shinephone.dataloger.datalogerType.TouTimingViewModelFactory;
 import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.adapter.GmTimingAdapter;
 import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.model.ChargeSchedule;
-import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.model.GrohomeSetModel;
 import com.welbedex.shinephone.server.balcony.dialog.OperationDialog;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.T;
@@ -231,11 +230,11 @@ public class GMTouTimingListActivity extends BaseActivity implements View.OnClic
             binding.srl.setRefreshing(false);
             // A null model or an empty period list shows the no-data view. The adapter keeps its
             // previous data in that case.
-            if (result.second != null && !((GrohomeSetModel) result.second).getTouModeTimeList().isEmpty()) {
+            if (result.second != null && !result.second.getTouModeTimeList().isEmpty()) {
                 binding.llNoData.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                timingAdapter.replaceData(((GrohomeSetModel) result.second).getTouModeTimeList());
-                if(((GrohomeSetModel) result.second).getTouModeTimeList().size() >= 12) {
+                timingAdapter.replaceData(result.second.getTouModeTimeList());
+                if(result.second.getTouModeTimeList().size() >= 12) {
                     binding.tvMaxDuration.setVisibility(View.VISIBLE);
                 } else {
                     binding.tvMaxDuration.setVisibility(View.GONE);

@@ -17,7 +17,6 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.base.BaseActivity;
 import com.welbedex.shinephone.databinding.ActivityGrohomeManagerPriorityBinding;
 import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.adapter.ManagePriorityAdapter;
-import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.model.GrohomeSetModel;
 import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.model.SubLoadDevModel;
 import com.welbedex.shinephone.server.activity.grohomemanager.viewmodel.GrohomeManagerViewModel;
 import com.welbedex.shinephone.util.Mydialog;
@@ -209,8 +208,8 @@ public class GrohomeManagerPriorityActivity extends BaseActivity {
         controlParamViewModel.getManagerSetDataLiveData().observe(this,data->{
             Mydialog.Dismiss();
             if (data.second!=null){
-                List<String> priority = ((GrohomeSetModel) data.second).getAdjustPriority();
-                List<String> adjustableLoadPriority = ((GrohomeSetModel) data.second).getAdjustableLoadPriority();
+                List<String> priority = data.second.getAdjustPriority();
+                List<String> adjustableLoadPriority = data.second.getAdjustableLoadPriority();
                 // A non-null adjustPriority reveals llLoad and the OK button and fills the list
                 // shown in rvSubdevice.
                 if (priority!=null){

@@ -20,7 +20,6 @@ import com.welbedex.shinephone.databinding.ActivityGrohomemanagerWorkModeBinding
 import com.welbedex.shinephone.dataloger.datalogerType.DatalogerSettingAapter;
 import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.adapter.GmTimingAdapter;
 import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.model.ChargeSchedule;
-import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.model.GrohomeSetModel;
 import com.welbedex.shinephone.dataloger.datalogerType.wilanx2pro.set.WilanX2PConfigItems;
 import com.welbedex.shinephone.dataloger.datalogerType.wilanx2pro.set.WilanX2pViewModel;
 import com.welbedex.shinephone.devicesetting.bean.DeviceSettingModel;
@@ -283,12 +282,12 @@ public class GrohomeManagerWorkModeActivity extends BaseActivity {
                     binding.headerView.tvRight.setVisibility("2".equals(pvLinkageRegulationMode) ? View.GONE : View.VISIBLE);
                     // Any exception in this block is printed and swallowed, so the status toast
                     // and showRightBySize below still run.
-                    if (!((GrohomeSetModel) pair.second).getTouModeTimeList().isEmpty()) {
+                    if (!pair.second.getTouModeTimeList().isEmpty()) {
                         binding.llNoData.setVisibility(View.GONE);
                         binding.recyclerView.setVisibility(View.VISIBLE);
-                        timingAdapter.replaceData(((GrohomeSetModel) pair.second).getTouModeTimeList());
+                        timingAdapter.replaceData(pair.second.getTouModeTimeList());
                         // The maximum-duration note appears once there are 12 or more periods.
-                        if (((GrohomeSetModel) pair.second).getTouModeTimeList().size() >= 12) {
+                        if (pair.second.getTouModeTimeList().size() >= 12) {
                             binding.tvMaxDuration.setVisibility(View.VISIBLE);
                         } else {
                             binding.tvMaxDuration.setVisibility(View.GONE);

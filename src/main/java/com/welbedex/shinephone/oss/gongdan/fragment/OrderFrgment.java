@@ -146,7 +146,7 @@ public class OrderFrgment extends NewBaseFragment<OrderFragmentPresenter> implem
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's current data list, so it must match the list that was
         // last delivered.
-        OssGDQuestionListBean ossGDQuestionListBean = (OssGDQuestionListBean) orderAdapter.getData().get(position);
+        OssGDQuestionListBean ossGDQuestionListBean = orderAdapter.getData().get(position);
         int jobId = ossGDQuestionListBean.getId();
         OrderDetailActivity.start(getActivity(),jobId);
     }

@@ -146,7 +146,7 @@ public class GrohomeGroboostPriorityActivity extends BaseActivity {
                 // always supplies two. L2 in second place (L3 first) sends "1", anything else
                 // sends "0". This mirrors the decoding in initData, so a saved order reloads the
                 // same way.
-                if(((SubLoadDevModel) loadDevAdapter.getData().get(1)).value.equals("L2")){
+                if(loadDevAdapter.getData().get(1).value.equals("L2")){
                     param1 = "1";
                 }else{
                     param1 = "0";
@@ -180,7 +180,7 @@ public class GrohomeGroboostPriorityActivity extends BaseActivity {
                 // In the read result, pair.first is the status code and pair.second the
                 // GrohomeSetModel. Priority "0" means L2 first; any other value, including null,
                 // means L3 first.
-                if("0".equals(((GrohomeSetModel) pair.second).getBoostLoadPriority())){
+                if("0".equals(pair.second.getBoostLoadPriority())){
                     showLoads(Arrays.asList("L2","L3"));
                 }else{
                     showLoads(Arrays.asList("L3","L2"));
