@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -222,9 +223,9 @@ public class InputDialog3 extends DialogFragment {
 
             }
         });
-        // 1 is InputType.TYPE_CLASS_TEXT, used when the Builder never set a type.
+        // Plain text when the Builder never set a type.
         if (inputType == 0) {
-            etInput.setInputType(1);
+            etInput.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
             etInput.setInputType(inputType);
         }

@@ -306,7 +306,7 @@ class OffGridSetFragment : BaseFragment() {
                     v.setOnItemClickLisener(onItemClick)
                     v.setClickLiener(onClick)
                     v.title = data.title
-                    v.layoutParams = ViewGroup.LayoutParams(-1, dp45)
+                    v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp45)
                     listView.addView(v)
                 }
 
@@ -321,7 +321,7 @@ class OffGridSetFragment : BaseFragment() {
                     v.unit = data.unit
                     v.range = data.range
                     v.rangeS = data.rangeS
-                    v.layoutParams = ViewGroup.LayoutParams(-1, dp45)
+                    v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp45)
                     listView.addView(v)
                 }
 
@@ -336,7 +336,7 @@ class OffGridSetFragment : BaseFragment() {
                     v.unit = data.unit
                     v.range = data.range
                     v.rangeS = data.rangeS
-                    v.layoutParams = ViewGroup.LayoutParams(-1, dp45)
+                    v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp45)
                     listView.addView(v)
                 }
 

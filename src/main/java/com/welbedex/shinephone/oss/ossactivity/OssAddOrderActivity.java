@@ -538,9 +538,8 @@ public class OssAddOrderActivity extends BaseActivity {
 
                     if (result == 1) {
                         toast(R.string.all_success);
-                        // -1 equals Activity.RESULT_OK, which tells the caller that an order was
-                        // created.
-                        setResult(-1);
+                        // RESULT_OK tells the caller that an order was created.
+                        setResult(Activity.RESULT_OK);
                         finish();
                     } else {
                         OssUtils.showOssToast(mContext, jsonObject.getString("msg"), result);

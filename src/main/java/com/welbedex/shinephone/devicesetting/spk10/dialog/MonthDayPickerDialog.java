@@ -94,7 +94,7 @@ public class MonthDayPickerDialog extends BottomSheetDialogFragment implements V
 
         // setSelectionDividerHeight exists only from API 29, so older devices keep the default
         // divider.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             npMonth.setSelectionDividerHeight(0);
             npDay.setSelectionDividerHeight(0);
             root.findViewById(R.id.view_indicator).setBackground(ViewUtils.createShape(requireContext(), getResources().getColor(R.color.color_14000000), 6f));
