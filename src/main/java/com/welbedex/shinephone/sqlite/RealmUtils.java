@@ -29,17 +29,17 @@ public class RealmUtils {
     private static final String NAME = "app_records";
     private static final Gson gson = new Gson();
 
-    private static SharedPreferences sp() {
+    private static SharedPreferences prefs() {
         return ShineApplication.context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     private static <T> List<T> load(String key, Type type) {
-        List<T> list = gson.fromJson(sp().getString(key, "[]"), type);
+        List<T> list = gson.fromJson(prefs().getString(key, "[]"), type);
         return list == null ? new ArrayList<>() : list;
     }
 
     private static void save(String key, Object value) {
-        sp().edit().putString(key, gson.toJson(value)).apply();
+        prefs().edit().putString(key, gson.toJson(value)).apply();
     }
 
     private static List<LoginHistoryBean> logins() {
@@ -149,6 +149,6 @@ public class RealmUtils {
     }
 
     public static void deleteNoticesByType(int type) {
-        sp().edit().remove("notices_" + type).apply();
+        prefs().edit().remove("notices_" + type).apply();
     }
 }

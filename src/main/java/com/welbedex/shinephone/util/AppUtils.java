@@ -137,9 +137,9 @@ public class AppUtils {
 
     /** Counts a visit of a page (key freq) and adds the seconds spent on it (key time). */
     public static void recordAppLog(String freqKey, String timeKey, int seconds) {
-        SharedPreferencesUnit sp = SharedPreferencesUnit.getInstance(ShineApplication.context);
-        sp.putInt(freqKey, sp.getInt(freqKey) + 1);
-        sp.putInt(timeKey, sp.getInt(timeKey) + seconds);
+        SharedPreferencesUnit prefs = SharedPreferencesUnit.getInstance(ShineApplication.context);
+        prefs.putInt(freqKey, prefs.getInt(freqKey) + 1);
+        prefs.putInt(timeKey, prefs.getInt(timeKey) + seconds);
     }
 
     public static boolean isRunningForeground(Context context) {

@@ -424,9 +424,9 @@ public class MyUtils {
 
     /** Remembers the server and account of the last login. */
     public static void putAppMart(String url, String userName) {
-        SharedPreferencesUnit sp = SharedPreferencesUnit.getInstance(ShineApplication.context);
-        sp.put("app_mart_url", url == null ? "" : url);
-        sp.put("app_mart_user", userName == null ? "" : userName);
+        SharedPreferencesUnit prefs = SharedPreferencesUnit.getInstance(ShineApplication.context);
+        prefs.put("app_mart_url", url == null ? "" : url);
+        prefs.put("app_mart_user", userName == null ? "" : userName);
     }
 
     /** Logs in again silently with the remembered account, which reloads Cons.plants. */

@@ -9,10 +9,10 @@ import android.content.SharedPreferences;
  */
 public class SharedPreferencesUnit {
     private static final String SP_NAME = "shine_prefs";
-    private final SharedPreferences sp;
+    private final SharedPreferences prefs;
 
     private SharedPreferencesUnit(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        prefs = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     public static SharedPreferencesUnit getInstance(Context context) {
@@ -20,38 +20,38 @@ public class SharedPreferencesUnit {
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        prefs.edit().putString(key, value).apply();
     }
 
     public String get(String key) {
-        return sp.getString(key, "0");
+        return prefs.getString(key, "0");
     }
 
     public String get(String key, String def) {
-        return sp.getString(key, def);
+        return prefs.getString(key, def);
     }
 
     public String getDefNull(String key) {
-        return sp.getString(key, null);
+        return prefs.getString(key, null);
     }
 
     public void putInt(String key, int value) {
-        sp.edit().putInt(key, value).apply();
+        prefs.edit().putInt(key, value).apply();
     }
 
     public int getInt(String key) {
-        return sp.getInt(key, 0);
+        return prefs.getInt(key, 0);
     }
 
     public void putBoolean(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        prefs.edit().putBoolean(key, value).apply();
     }
 
     public boolean getBoolean(String key) {
-        return sp.getBoolean(key, false);
+        return prefs.getBoolean(key, false);
     }
 
     public boolean getBooleanDefault(String key) {
-        return sp.getBoolean(key, true);
+        return prefs.getBoolean(key, true);
     }
 }

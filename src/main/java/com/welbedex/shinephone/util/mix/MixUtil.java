@@ -88,8 +88,8 @@ public class MixUtil {
     public static Spanned setHtml(HtmlBean bean) {
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(bean.getTitle())) sb.append(bean.getTitle()).append(':');
-        sb.append("<font color='").append(bean.getColor()).append("'>").append(nz(bean.getValue())).append("</font>");
-        sb.append(nz(bean.getUnit()));
+        sb.append("<font color='").append(bean.getColor()).append("'>").append(nullToEmpty(bean.getValue())).append("</font>");
+        sb.append(nullToEmpty(bean.getUnit()));
         return toHtml(sb.toString());
     }
 
@@ -141,7 +141,7 @@ public class MixUtil {
             sb.append("PV").append(i).append(':').append(MyUtils.getIntString(v)).append("V/")
                     .append(power(p, decimals)).append(unit).append("\n\n");
         }
-        sb.append(c.getString(R.string.m电池电压)).append(':').append(nz(b.optString("vBat", "0"))).append("V\n\n");
+        sb.append(c.getString(R.string.m电池电压)).append(':').append(nullToEmpty(b.optString("vBat", "0"))).append("V\n\n");
         sb.append(c.getString(R.string.m265充电功率)).append(':').append(power(b.optString("chargePower"), decimals)).append(unit).append("\n\n");
         sb.append(c.getString(R.string.m266放电功率)).append(':').append(power(b.optString("pdisCharge1"), decimals)).append(unit).append("\n\n");
         sb.append(c.getString(R.string.m211用电功率)).append(':').append(power(b.optString("pLocalLoad"), decimals)).append(unit);
@@ -156,7 +156,7 @@ public class MixUtil {
         }
     }
 
-    private static String nz(String s) {
+    private static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 
