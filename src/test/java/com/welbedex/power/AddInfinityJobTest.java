@@ -22,7 +22,7 @@ import com.welbedex.standin.PowerStationBleDevice;
 import org.junit.Test;
 
 /**
- * J1: from the plant's "add device" screen the user adds an Infinity 2000 found over BLE, gives it
+ * From the plant's "add device" screen the user adds an Infinity 2000 found over BLE, gives it
  * the home Wi-Fi, and the station is added to the account and bound to the plant.
  */
 public class AddInfinityJobTest extends PowerJobTest {

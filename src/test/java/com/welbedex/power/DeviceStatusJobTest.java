@@ -19,8 +19,8 @@ import org.junit.Test;
 import java.time.Duration;
 
 /**
- * J2: a station's screen shows what the station reports over MQTT and switches its outputs through
- * the power-station API; one test a model (J2.1 Infinity 1300, J2.2 1300 Pro, J2.3 2000), and the
+ * A station's screen shows what the station reports over MQTT and switches its outputs through
+ * the power-station API; one test a model (Infinity 1300, 1300 Pro, 2000), and the
  * 2000's battery packs.
  */
 public class DeviceStatusJobTest extends PowerJobTest {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J5: from the settings of an online Infinity 1300 Pro the user upgrades its firmware; the screen
+ * From the settings of an online Infinity 1300 Pro the user upgrades its firmware; the screen
  * follows the upgrade the station reports until it runs the new version.
  */
 public class FirmwareUpdateJobTest extends PowerJobTest {

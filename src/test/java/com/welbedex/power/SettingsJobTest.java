@@ -21,8 +21,8 @@ import com.welbedex.power.view.dialog.ChangeNickNameDialog;
 import org.junit.Test;
 
 /**
- * J3: a station's settings, opened from its screen, read from and written to the station through
- * the power-station API; one test a model (J3.1 Infinity 1300, J3.2 1300 Pro, J3.3 2000).
+ * A station's settings, opened from its screen, read from and written to the station through
+ * the power-station API; one test a model (Infinity 1300, 1300 Pro, 2000).
  */
 public class SettingsJobTest extends PowerJobTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J4: from the input page of an Infinity 2000 the user sets its smart-PV schedule: the plant's
+ * From the input page of an Infinity 2000 the user sets its smart-PV schedule: the plant's
  * microinverter and the generation power it hands over, switched on.
  */
 public class SmartPvJobTest extends PowerJobTest {

@@ -10,7 +10,7 @@ import com.welbedex.shinephone.util.OssUrls;
 
 import org.junit.Test;
 
-/** A3: the country chosen on the login screen decides the OSS server the login goes to. */
+/** The country chosen on the login screen decides the OSS server the login goes to. */
 public class ChooseCountryTest extends JobTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.welbedex.shinephone.server.activity.WelcomeActivity;
 
 import org.junit.Test;
 
-/** A11: the hidden debug setting on the login screen points the app at another host. */
+/** The hidden debug setting on the login screen points the app at another host. */
 public class DebugHostTest extends JobTest {
 
     @Test

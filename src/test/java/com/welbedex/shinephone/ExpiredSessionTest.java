@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * A10: a request whose session has expired logs in again silently and is answered. The settings
+ * A request whose session has expired logs in again silently and is answered. The settings
  * offer the installer's remote maintenance only in Chinese.
  */
 @Config(qualifiers = "+zh-rCN")

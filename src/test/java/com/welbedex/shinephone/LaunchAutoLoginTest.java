@@ -9,7 +9,7 @@ import com.welbedex.shinephone.server.activity.WelcomeActivity;
 
 import org.junit.Test;
 
-/** A1: the launcher logs in again with the remembered account, without the login screen. */
+/** The launcher logs in again with the remembered account, without the login screen. */
 public class LaunchAutoLoginTest extends JobTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.welbedex.standin.VendorServer;
 
 import org.junit.Test;
 
-/** A2: log in with account and password, the OSS first, then the end-user server it names. */
+/** Log in with account and password, the OSS first, then the end-user server it names. */
 public class LoginTest extends JobTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.welbedex.shinephone.server.activity.WelcomeActivity;
 
 import org.junit.Test;
 
-/** A12: log out (end user from Settings, OSS user from the OSS home); the next launch asks for the login. */
+/** Log out (end user from Settings, OSS user from the OSS home); the next launch asks for the login. */
 public class LogoutTest extends JobTest {
 
     @Test

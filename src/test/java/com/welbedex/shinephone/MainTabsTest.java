@@ -13,7 +13,7 @@ import com.welbedex.shinephone.server.fragment.ServiceFragment;
 
 import org.junit.Test;
 
-/** B1: the main screen opens on the plant of the login and switches its bottom tabs. */
+/** The main screen opens on the plant of the login and switches its bottom tabs. */
 public class MainTabsTest extends JobTest {
 
     @Test

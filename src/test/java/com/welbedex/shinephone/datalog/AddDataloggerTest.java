@@ -18,7 +18,7 @@ import com.welbedex.standin.DataloggerDevice;
 import org.junit.Test;
 
 /**
- * F1: from the plant home's "+" the user types a datalogger's serial number and check code; the
+ * From the plant home's "+" the user types a datalogger's serial number and check code; the
  * server's model of it (34, ShineWiFi-F Pro) chooses the Bluetooth path: the app goes on to the
  * Bluetooth scan for it. (The hotspot path and a wrong check code: ApConfigTest.)
  */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.Map;
 
 /**
- * F1 and F2: from the plant home the user adds a datalogger (serial number typed, its check code),
+ * From the plant home the user adds a datalogger (serial number typed, its check code),
  * chooses hotspot mode, joins the datalogger's hotspot, gives it the router's Wi-Fi; the
  * datalogger comes online and is added to the plant.
  */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 
 /**
- * F8: a newer firmware is fetched while the phone is online; on the datalogger's hotspot the
+ * A newer firmware is fetched while the phone is online; on the datalogger's hotspot the
  * version check offers it and the upgrade sends it packet by packet.
  */
 public class ApUpgradeTest extends DatalogJobTest {

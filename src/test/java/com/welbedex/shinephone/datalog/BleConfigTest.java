@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * F4: a Bluetooth datalogger (ShineWiFi-F Pro) is found, unlocked with its key, given the router's
+ * A Bluetooth datalogger (ShineWiFi-F Pro) is found, unlocked with its key, given the router's
  * Wi-Fi over Bluetooth; it reaches the server and is added to the plant.
  */
 public class BleConfigTest extends DatalogJobTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 
 /**
- * F7: the Bluetooth scan finds a datalogger whose firmware is older than the server's; the user
+ * The Bluetooth scan finds a datalogger whose firmware is older than the server's; the user
  * takes the upgrade: the firmware is downloaded, sent over Bluetooth, the datalogger restarts, is
  * found again and runs the new version; configuration goes on with the Wi-Fi password step.
  */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F11: the owner shares the datalogger with another account (an unknown account is refused), then
+ * The owner shares the datalogger with another account (an unknown account is refused), then
  * takes the access back.
  */
 public class DataloggerAuthTest extends DatalogJobTest {

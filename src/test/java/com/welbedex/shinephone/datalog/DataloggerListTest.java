@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F9: the plant's dataloggers in its device list; one is renamed (an empty alias is refused), then
+ * The plant's dataloggers in its device list; one is renamed (an empty alias is refused), then
  * deleted.
  */
 public class DataloggerListTest extends DatalogJobTest {

@@ -15,7 +15,7 @@ import com.welbedex.standin.DataloggerDevice;
 import org.junit.Test;
 
 /**
- * F5: for a dual-band router the user picks method 2 (2.4 GHz + 5 GHz), puts the datalogger in
+ * For a dual-band router the user picks method 2 (2.4 GHz + 5 GHz), puts the datalogger in
  * pairing; the app waits until the server sees it online, then adds it to the plant.
  */
 public class DualBandTest extends DatalogJobTest {

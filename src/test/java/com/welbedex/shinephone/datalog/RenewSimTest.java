@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F13: the user renews the SIM data of a datalogger (typed under "other account"), agrees to the
+ * The user renews the SIM data of a datalogger (typed under "other account"), agrees to the
  * renewal rules and pays with WeChat Pay; without the WeChat app the payment cannot complete, the
  * order stays unpaid and the failure shows.
  */

@@ -10,7 +10,7 @@ import com.welbedex.shinephone.server.activity.FudaDatalogActivity;
 import org.junit.Test;
 
 /**
- * F12: a 4G datalogger's SIM traffic, per day of the month and per month of the year, from the
+ * A 4G datalogger's SIM traffic, per day of the month and per month of the year, from the
  * plant's device list.
  */
 public class SimTrafficTest extends DatalogJobTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F3: a ShineWiFi-S/X in standard mode: the phone, on the router's Wi-Fi, sends its name and
+ * A ShineWiFi-S/X in standard mode: the phone, on the router's Wi-Fi, sends its name and
  * password by smart config; the datalogger joins and comes online, and is added to the plant.
  */
 public class StandardConfigTest extends DatalogJobTest {

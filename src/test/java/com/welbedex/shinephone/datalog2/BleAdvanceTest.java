@@ -12,7 +12,7 @@ import com.welbedex.standin.DataloggerBleDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F6 for the families whose advanced settings open from the Bluetooth Wi-Fi step: the logger of
+ * For the families whose advanced settings open from the Bluetooth Wi-Fi step: the logger of
  * the type is scanned and unlocked, and "advanced settings" is tapped on its Wi-Fi step.
  */
 public abstract class BleAdvanceTest extends DatalogJobTest {

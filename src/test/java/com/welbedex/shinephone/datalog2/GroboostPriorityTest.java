@@ -13,7 +13,7 @@ import com.welbedex.standin.GrohomeManagerApi;
 import org.junit.Test;
 
 /**
- * F22: a GroHome Manager's GroBoost load priority (control list, GroBoost settings): the order the
+ * A GroHome Manager's GroBoost load priority (control list, GroBoost settings): the order the
  * manager holds (L3 before L2) is shown behind L1 and saved as it stands.
  */
 public class GroboostPriorityTest extends DatalogJobTest {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F6 (GroHome Manager): its configuration's "advanced" entry scans for the logger over Bluetooth
+ * GroHome Manager: its configuration's "advanced" entry scans for the logger over Bluetooth
  * and opens the advanced settings, which read the logger's base data; the settings unlock only
  * with the day's password (a wrong one is refused). Its RF tab adds a device by its serial number and
  * its RS485 tab by its address (on a sheet whose rows are named); each deletes one, as the logger

@@ -17,7 +17,7 @@ import com.welbedex.standin.DataloggerDevice;
 import org.junit.Test;
 
 /**
- * F6 (GroHome Manager XC): from the datalogger menu's Bluetooth configuration the advanced settings
+ * GroHome Manager XC: from the datalogger menu's Bluetooth configuration the advanced settings
  * read the logger's base data; the RF tab adds a device and deletes it, as the logger then lists them.
  */
 public class GrohomeManagerXcAdvanceTest extends BleAdvanceTest {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F20: the sub-devices of a GroHome Manager (as the device list's datalogger menu opens them); an
+ * The sub-devices of a GroHome Manager (as the device list's datalogger menu opens them); an
  * RF inverter is added by its serial number (without one the save is refused) and then listed; an
  * RS485 storage is added by its port, baud rate, type and address (1 to 253) and then listed.
  */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F21: a GroHome Manager's control settings (as the device list's setting button opens them): a
+ * A GroHome Manager's control settings (as the device list's setting button opens them): a
  * TOU period is added for the whole day with a ready SOC (150 % is refused, 80 % is saved); back on
  * the list, which reads again as it comes back, the new period shows.
  */

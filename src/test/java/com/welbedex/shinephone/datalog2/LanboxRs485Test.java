@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F15: the RS485 devices of a master WiLan-X2 Pro (from the device list's datalogger menu): one
+ * The RS485 devices of a master WiLan-X2 Pro (from the device list's datalogger menu): one
  * is added by its RS485 address (without an address the save is refused) and then listed, offline
  * until the datalogger hears from it.
  */

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F6 (ShineLanBox-X2): the advanced settings' RF tab, once unlocked with the day's password, sends
+ * ShineLanBox-X2: the advanced settings' RF tab, once unlocked with the day's password, sends
  * a waiting RF inverter to the logger over Bluetooth, which then lists it, and deletes it again; a
  * serial number with other than letters and digits is refused.
  */

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F14: the device list's datalogger menu ("RF") shows the RF devices a Welink-capable datalogger
+ * The device list's datalogger menu ("RF") shows the RF devices a Welink-capable datalogger
  * hears with their signal; reading them live from an offline datalogger says it is not online.
  */
 public class LookRfSignalTest extends PlantsJobTest {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F23: a GroHome Manager's EV charger schedule (control list, charge settings): gun 1's period
+ * A GroHome Manager's EV charger schedule (control list, charge settings): gun 1's period
  * 01:00-05:00 is switched on and saved.
  */
 public class ManagerChargeTest extends DatalogJobTest {

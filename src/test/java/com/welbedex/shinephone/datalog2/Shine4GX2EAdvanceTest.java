@@ -7,7 +7,7 @@ import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.Test;
 
-/** F6 (Shine4G-X2E): from the datalogger menu's Bluetooth configuration the advanced settings read the logger's base data. */
+/** Shine4G-X2E: from the datalogger menu's Bluetooth configuration the advanced settings read the logger's base data. */
 public class Shine4GX2EAdvanceTest extends BleAdvanceTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 
 /**
- * F19: a Shine4G-X3's certificate request is generated from its setting screen's "generate"
+ * A Shine4G-X3's certificate request is generated from its setting screen's "generate"
  * entry; the server sends the command, the request is then ready and is exported into the phone's
  * Downloads; the signed certificate, picked there, is uploaded. An offline logger is refused.
  */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F6 (Shine4G-XO2): after the Bluetooth scan a 4G logger opens its advanced settings, which read
+ * Shine4G-XO2: after the Bluetooth scan a 4G logger opens its advanced settings, which read
  * its base data; they unlock only with the day's password (a wrong one is refused).
  */
 public class Shine4GXO2AdvanceTest extends DatalogJobTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F18: a ShineMaster-4GX's system settings (as the device list's setting button opens them): a
+ * A ShineMaster-4GX's system settings (as the device list's setting button opens them): a
  * TOU period for the whole working week is added with charge and discharge power and a ready SOC
  * (150 % is refused, 80 % saved).
  */

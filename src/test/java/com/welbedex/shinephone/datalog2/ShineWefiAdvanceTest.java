@@ -11,7 +11,7 @@ import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.Test;
 
-/** F6 (ShineWeFi, new): from the Bluetooth Wi-Fi step the advanced settings read the logger's base data. */
+/** ShineWeFi (new): from the Bluetooth Wi-Fi step the advanced settings read the logger's base data. */
 public class ShineWefiAdvanceTest extends BleAdvanceTest {
 
     @Test

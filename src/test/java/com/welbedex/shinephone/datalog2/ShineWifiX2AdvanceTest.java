@@ -7,7 +7,7 @@ import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.Test;
 
-/** F6 (ShineWiFi-X2): from the Bluetooth Wi-Fi step the advanced settings read the logger's base data. */
+/** ShineWiFi-X2: from the Bluetooth Wi-Fi step the advanced settings read the logger's base data. */
 public class ShineWifiX2AdvanceTest extends BleAdvanceTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * F14: the device list's datalogger menu ("Home devices") of an online Welink-capable datalogger
+ * The device list's datalogger menu ("Home devices") of an online Welink-capable datalogger
  * lists the Welink devices bound to it; a typed serial number (letters and digits only) is added
  * through the server.
  */

@@ -7,7 +7,7 @@ import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.Test;
 
-/** F6 (Welink): from the Bluetooth Wi-Fi step the advanced settings read the logger's base data. */
+/** Welink: from the Bluetooth Wi-Fi step the advanced settings read the logger's base data. */
 public class WelinkAdvanceTest extends BleAdvanceTest {
 
     @Test

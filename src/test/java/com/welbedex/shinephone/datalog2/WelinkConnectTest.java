@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * F14: "Home devices" of a Welink-capable datalogger that is offline leads to its connection
+ * "Home devices" of a Welink-capable datalogger that is offline leads to its connection
  * screen; still offline on retry, it goes on to the Bluetooth setup, which finds the datalogger and
  * reads the Welink devices bound to it.
  */

@@ -15,7 +15,7 @@ import com.welbedex.standin.DataloggerDevice;
 import org.junit.Test;
 
 /**
- * F6 (ShineWiFi-F Pro, the classic screen X2E and WeFi share): from the Bluetooth Wi-Fi step the
+ * ShineWiFi-F Pro (the classic screen X2E and WeFi share): from the Bluetooth Wi-Fi step the
  * advanced settings read the logger's server; unlocked with the day's password, a new port is sent
  * over Bluetooth.
  */

@@ -11,7 +11,7 @@ import com.welbedex.standin.WilanApi;
 import org.junit.Test;
 
 /**
- * F16: the devices under a ShineWiLan-X2 (as the device list's datalogger menu opens them); the
+ * The devices under a ShineWiLan-X2 (as the device list's datalogger menu opens them); the
  * offline one is deleted and the list is read again.
  */
 public class WilanDevicesTest extends DatalogJobTest {

@@ -20,7 +20,7 @@ import com.welbedex.standin.DataloggerDevice;
 import org.junit.Test;
 
 /**
- * F6 (ShineWiLan-LTE): from the Bluetooth Wi-Fi step the advanced settings read the logger's base data;
+ * ShineWiLan-LTE: from the Bluetooth Wi-Fi step the advanced settings read the logger's base data;
  * unlocked, the device tab adds an RS485 device by its address.
  */
 public class WilanLteAdvanceTest extends BleAdvanceTest {

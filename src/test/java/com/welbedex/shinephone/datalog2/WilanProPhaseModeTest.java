@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F17: a ShineWiLan-X2 Pro's PV-linkage settings (from the device list's setting button):
+ * A ShineWiLan-X2 Pro's PV-linkage settings (from the device list's setting button):
  * the phase adjust mode read from the server (split phase) is picked and set; setting with nothing
  * picked is refused.
  */

@@ -15,7 +15,7 @@ import com.welbedex.standin.DataloggerDevice;
 import org.junit.Test;
 
 /**
- * F6 (ShineWiLan-X2): from the Bluetooth Wi-Fi step the advanced settings read the logger's base data;
+ * ShineWiLan-X2: from the Bluetooth Wi-Fi step the advanced settings read the logger's base data;
  * opened from its configuration screen, back returns to that screen.
  */
 public class WilanX2AdvanceTest extends BleAdvanceTest {

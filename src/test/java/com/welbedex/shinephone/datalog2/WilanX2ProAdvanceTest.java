@@ -10,7 +10,7 @@ import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.Test;
 
-/** F6 (WiLan-X2 Pro): from the Bluetooth Wi-Fi step (after the plant's country is looked up) the advanced settings read the logger's base data. */
+/** WiLan-X2 Pro: from the Bluetooth Wi-Fi step (after the plant's country is looked up) the advanced settings read the logger's base data. */
 public class WilanX2ProAdvanceTest extends BleAdvanceTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D12: a register written through the advanced setting, which the settings offer to installers
+ * A register written through the advanced setting, which the settings offer to installers
  * only: the installer opens the inverter of a real-time alarm from the OSS home, its control, the
  * advanced setting (the inverter is a TLX).
  */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** D13: one control parameter read, checked against its range and set. */
+/** One control parameter read, checked against its range and set. */
 public class ControlParamTest extends DevicesJobTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Year;
 
-/** C1: a classic inverter's detail from the device list, and all its parameters. */
+/** A classic inverter's detail from the device list, and all its parameters. */
 public class InverterDetailTest extends DevicesJobTest {
 
     @Test

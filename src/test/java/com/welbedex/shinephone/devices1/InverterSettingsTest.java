@@ -11,7 +11,7 @@ import com.welbedex.shinephone.server.activity.newset.NewSetOneEdittextActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1: a classic inverter's settings from its detail: the password, then one value set. */
+/** A classic inverter's settings from its detail: the password, then one value set. */
 public class InverterSettingsTest extends DevicesJobTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** D14: the energy manager of a MOD/MID TL3-XH sync system: read, then one limit set. */
+/** The energy manager of a MOD/MID TL3-XH sync system: read, then one limit set. */
 public class SyncControlTest extends DevicesJobTest {
 
     @Test

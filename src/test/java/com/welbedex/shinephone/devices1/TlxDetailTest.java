@@ -11,7 +11,7 @@ import com.welbedex.shinephone.server.activity.TLXSetActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C2: a TLX's detail; D2: its grid voltage limit set through its settings. */
+/** A TLX's detail; its grid voltage limit set through its settings. */
 public class TlxDetailTest extends DevicesJobTest {
 
     private void openTlx() {

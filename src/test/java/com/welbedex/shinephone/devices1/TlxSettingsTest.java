@@ -13,7 +13,7 @@ import com.welbedex.shinephone.server.activity.v2.DeviceOneTextActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2: a TLX's export limit set, and a factory reset asked for, from its detail's settings. */
+/** A TLX's export limit set, and a factory reset asked for, from its detail's settings. */
 public class TlxSettingsTest extends DevicesJobTest {
 
     /** The inverter's settings, the row chosen and the settings password given. */

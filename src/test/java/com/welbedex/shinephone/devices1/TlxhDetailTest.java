@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-/** C3: a TLX-H (with battery) detail and its whole day; D3: a charge/discharge time segment. */
+/** A TLX-H (with battery) detail and its whole day; a charge/discharge time segment. */
 public class TlxhDetailTest extends DevicesJobTest {
 
     private void openTlxh() {

@@ -12,7 +12,7 @@ import com.welbedex.shinephone.view.AntiRefluxSlider;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D3: a TLX-H's old-type item (power after export limit failure) set within its range. */
+/** A TLX-H's old-type item (power after export limit failure) set within its range. */
 public class TlxhSettingsTest extends DevicesJobTest {
 
     @Test

@@ -16,7 +16,7 @@ import com.welbedex.shinephone.server.wintermode.WinterModeSetActivity;
 import org.junit.Test;
 
 /**
- * D4: a TLX-H US's busbar protection, which an end user may read but not change; its all-year
+ * A TLX-H US's busbar protection, which an end user may read but not change; its all-year
  * period's switch and its winter mode.
  */
 public class TlxhUsSettingsTest extends DevicesJobTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C4: a TLX-H US detail (and the variant without battery); D4: an all-year charge period. */
+/** A TLX-H US detail (and the variant without battery); an all-year charge period. */
 public class TlxhUsTest extends DevicesJobTest {
 
     @Test

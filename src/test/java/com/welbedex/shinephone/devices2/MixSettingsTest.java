@@ -13,7 +13,7 @@ import com.welbedex.shinephone.server.activity.mix.MixSpaAcChargeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D5: a MIX's battery-first (AC charge) setting, from its detail through the settings list. */
+/** A MIX's battery-first (AC charge) setting, from its detail through the settings list. */
 public class MixSettingsTest extends Devices2JobTest {
 
     @Test

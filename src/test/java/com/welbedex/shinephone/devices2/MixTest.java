@@ -9,7 +9,7 @@ import com.welbedex.shinephone.server.activity.mix.MixParamsActivity;
 
 import org.junit.Test;
 
-/** C5: a MIX's detail (model, energy, battery, day chart), its parameters and its whole day. */
+/** A MIX's detail (model, energy, battery, day chart), its parameters and its whole day. */
 public class MixTest extends Devices2JobTest {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D8: an SPF6000's maximum charge current on its off-grid settings page (a Kotlin screen). */
+/** An SPF6000's maximum charge current on its off-grid settings page (a Kotlin screen). */
 public class OffGridSettingsTest extends Devices2JobTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Assume;
 import org.junit.Test;
 
 /**
- * C8: an SPF6000's detail and parameters, an SPE's detail. Their screens are Kotlin: these run
+ * An SPF6000's detail and parameters, an SPE's detail. Their screens are Kotlin: these run
  * once the Kotlin step is on and skip before.
  */
 public class OffGridStorageTest extends Devices2JobTest {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** D6: an SPA3000's load-first stop SOC; a lost SPA3000 refuses it. */
+/** An SPA3000's load-first stop SOC; a lost SPA3000 refuses it. */
 public class Spa3000SettingsTest extends Devices2JobTest {
 
     private void openLoadFirst(Map<String, String> device) {

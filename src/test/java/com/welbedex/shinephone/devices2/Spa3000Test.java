@@ -8,7 +8,7 @@ import com.welbedex.shinephone.server.activity.Spa3000ParamsActivity;
 
 import org.junit.Test;
 
-/** C6: an SPA3000's detail and its parameters. */
+/** An SPA3000's detail and its parameters. */
 public class Spa3000Test extends Devices2JobTest {
 
     @Test

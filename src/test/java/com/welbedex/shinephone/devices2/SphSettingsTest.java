@@ -14,7 +14,7 @@ import com.welbedex.shinephone.server.activity.sph10k.Sph10kDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D9: switching an SPH off, from its detail through the settings list; its second TOU setting saved with seasons off. */
+/** Switching an SPH off, from its detail through the settings list; its second TOU setting saved with seasons off. */
 public class SphSettingsTest extends Devices2JobTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
 
-/** C9: an SPH's detail, its whole day, its basic parameters and its battery parameters. */
+/** An SPH's detail, its whole day, its basic parameters and its battery parameters. */
 public class SphTest extends Devices2JobTest {
 
     @Test

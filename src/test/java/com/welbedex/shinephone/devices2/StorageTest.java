@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.YearMonth;
 import java.util.Map;
 
-/** C7: a storage's detail, its parameters and its whole day (SPF5000); an ES2's parameters. */
+/** A storage's detail, its parameters and its whole day (SPF5000); an ES2's parameters. */
 public class StorageTest extends Devices2JobTest {
 
     private void open(Map<String, String> device, Class<? extends android.app.Activity> screen) {

@@ -23,10 +23,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Year;
 
-/** C13-C16: the read-only detail screens of a battery, a meter, a third-party inverter and an off-grid box. */
+/** The read-only detail screens of a battery, a meter, a third-party inverter and an off-grid box. */
 public class DeviceDetailsTest extends Devices3JobTest {
 
-    /** C13: the battery system, its latest data and its two cabinets. */
+    /** The battery system, its latest data and its two cabinets. */
     @Test
     public void battery() {
         addDevice("BAT0000001", "bat", "deviceAilas", "Garage battery", "model", "APX 30.0P", "soc", "81", "batteryType", "1");
@@ -41,7 +41,7 @@ public class DeviceDetailsTest extends Devices3JobTest {
         assertFalse(((RecyclerView) run.view(R.id.rv_bat_info)).canScrollVertically(1));
     }
 
-    /** C14: a three-phase meter's live values per phase, frequency in hertz, its chart and its whole data. */
+    /** A three-phase meter's live values per phase, frequency in hertz, its chart and its whole data. */
     @Test
     public void meter() {
         addDevice("MTR0000001", "other", "deviceAilas", "Grid meter", "power", "3000", "address", "1");
@@ -63,7 +63,7 @@ public class DeviceDetailsTest extends Devices3JobTest {
         scrollUntil(R.id.rv_data, "Frequency: 50.0");
     }
 
-    /** C15: a third-party inverter's energy and power, its chart, its live data and all its parameters. */
+    /** A third-party inverter's energy and power, its chart, its live data and all its parameters. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thirdPartyInverter() {
@@ -97,7 +97,7 @@ public class DeviceDetailsTest extends Devices3JobTest {
         waitForText("Voltage(V): 230.4");
     }
 
-    /** C16: an off-grid box's base info and its parameters for its dtc. */
+    /** An off-grid box's base info and its parameters for its dtc. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void offGridBox() {

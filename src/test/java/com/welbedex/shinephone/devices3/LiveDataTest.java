@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C17: an SPH's and a TLX-H's detail follow the live data the WebSocket service pushes. */
+/** An SPH's and a TLX-H's detail follow the live data the WebSocket service pushes. */
 public class LiveDataTest extends Devices3JobTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C12: a PID box's status, readings and chart; setting its maximum output voltage. */
+/** A PID box's status, readings and chart; setting its maximum output voltage. */
 public class PidTest extends Devices3JobTest {
 
     @Test

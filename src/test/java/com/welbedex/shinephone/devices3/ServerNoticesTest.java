@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** C18: a faulty device's return tracking number; C19: the supplier of cross-region goods. */
+/** A faulty device's return tracking number; the supplier of cross-region goods. */
 public class ServerNoticesTest extends Devices3JobTest {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** C11: the inverters an online Welink datalogger accepts, as its menu in the device list opens them. */
+/** The inverters an online Welink datalogger accepts, as its menu in the device list opens them. */
 public class WelinkAddDevicesTest extends Devices3JobTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** C11: a micro-inverter's detail; C20: sharing it as a picture; D11: its grid voltage limit. */
+/** A micro-inverter's detail; sharing it as a picture; its grid voltage limit. */
 @Config(qualifiers = "+zh-rCN")
 public class WelinkTest extends Devices3JobTest {
 

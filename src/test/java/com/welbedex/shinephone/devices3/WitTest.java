@@ -18,7 +18,7 @@ import com.welbedex.shinephone.server.activity.wit.witcommon.WitParamDetailActiv
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** C10: a WIT's detail and its grid parameters; D10: its battery charge stop SOC, a 5606's battery and AC settings inside its ranges. */
+/** A WIT's detail and its grid parameters; its battery charge stop SOC, a 5606's battery and AC settings inside its ranges. */
 public class WitTest extends Devices3JobTest {
 
     private void openWit(String dtc) {
