@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.devices1.DevicesJobTest;
+import com.welbedex.shinephone.inverters.DevicesJobTest;
 import com.welbedex.shinephone.server.activity.TLXHDetailActivity;
 import com.welbedex.shinephone.server.activity.v2.TLXHSetActivity;
 import com.welbedex.shinephone.server.wintermode.WinterModeSetActivity;
