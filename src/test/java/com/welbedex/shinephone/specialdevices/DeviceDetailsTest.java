@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Year;
 
 /** The read-only detail screens of a battery, a meter, a third-party inverter and an off-grid box. */
-public class DeviceDetailsTest extends Devices3JobTest {
+public class DeviceDetailsTest extends SpecialDeviceJobTest {
 
     /** The battery system, its latest data and its two cabinets. */
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** An SPH's and a TLX-H's detail follow the live data the WebSocket service pushes. */
-public class LiveDataTest extends Devices3JobTest {
+public class LiveDataTest extends SpecialDeviceJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

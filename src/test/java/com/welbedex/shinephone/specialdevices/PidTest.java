@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** A PID box's status, readings and chart; setting its maximum output voltage. */
-public class PidTest extends Devices3JobTest {
+public class PidTest extends SpecialDeviceJobTest {
 
     @Test
     public void statusReadingsAndMaxVoltage() throws Exception {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** A faulty device's return tracking number; the supplier of cross-region goods. */
-public class ServerNoticesTest extends Devices3JobTest {
+public class ServerNoticesTest extends SpecialDeviceJobTest {
 
     @Test
     public void returnsAFaultyDevice() throws Exception {

@@ -18,7 +18,7 @@ import java.io.File;
 
 /** A micro-inverter's detail; sharing it as a picture; its grid voltage limit. */
 @Config(qualifiers = "+zh-rCN")
-public class WelinkTest extends Devices3JobTest {
+public class WelinkTest extends SpecialDeviceJobTest {
 
     /** The micro-inverter screen from the device list (a TLX row of type2 4). */
     private void openWelink() throws Exception {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** A WIT's detail and its grid parameters; its battery charge stop SOC, a 5606's battery and AC settings inside its ranges. */
-public class WitTest extends Devices3JobTest {
+public class WitTest extends SpecialDeviceJobTest {
 
     private void openWit(String dtc) {
         addDevice("WIT0000001", "wit", "deviceAilas", "Factory WIT", "model", "WIT 50K-HU", "witType", "WIT", "dtc", dtc);

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** A MIX's battery-first (AC charge) setting, from its detail through the settings list. */
-public class MixSettingsTest extends Devices2JobTest {
+public class MixSettingsTest extends StorageJobTest {
 
     @Test
     public void setsBatteryFirst() {

@@ -10,7 +10,7 @@ import com.welbedex.shinephone.server.activity.mix.MixParamsActivity;
 import org.junit.Test;
 
 /** A MIX's detail (model, energy, battery, day chart), its parameters and its whole day. */
-public class MixTest extends Devices2JobTest {
+public class MixTest extends StorageJobTest {
 
     @Test
     public void detailAndParameters() {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** An SPF6000's maximum charge current on its off-grid settings page (a Kotlin screen). */
-public class OffGridSettingsTest extends Devices2JobTest {
+public class OffGridSettingsTest extends StorageJobTest {
 
     @Test
     public void setsMaxChargeCurrent() {

@@ -17,7 +17,7 @@ import org.junit.Test;
  * An SPF6000's detail and parameters, an SPE's detail. Their screens are Kotlin: these run
  * once the Kotlin step is on and skip before.
  */
-public class OffGridStorageTest extends Devices2JobTest {
+public class OffGridStorageTest extends StorageJobTest {
 
     /** A Kotlin screen, or the test is skipped while the Kotlin step is off. */
     static Class<? extends Activity> screen(String name) {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** An SPA3000's load-first stop SOC; a lost SPA3000 refuses it. */
-public class Spa3000SettingsTest extends Devices2JobTest {
+public class Spa3000SettingsTest extends StorageJobTest {
 
     private void openLoadFirst(Map<String, String> device) {
         openDevice(Spa3000DetailActivity.class, device.get("deviceAilas"));

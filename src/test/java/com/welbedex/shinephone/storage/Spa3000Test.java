@@ -9,7 +9,7 @@ import com.welbedex.shinephone.server.activity.Spa3000ParamsActivity;
 import org.junit.Test;
 
 /** An SPA3000's detail and its parameters. */
-public class Spa3000Test extends Devices2JobTest {
+public class Spa3000Test extends StorageJobTest {
 
     @Test
     public void detailAndParameters() {

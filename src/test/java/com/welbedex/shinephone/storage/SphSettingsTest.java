@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Switching an SPH off, from its detail through the settings list; its second TOU setting saved with seasons off. */
-public class SphSettingsTest extends Devices2JobTest {
+public class SphSettingsTest extends StorageJobTest {
 
     @Test
     public void switchesTheSphOff() throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.LocalDate;
 
 /** An SPH's detail, its whole day, its basic parameters and its battery parameters. */
-public class SphTest extends Devices2JobTest {
+public class SphTest extends StorageJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** An SPF5000's maximum charging current, from its detail through its settings list, set and read back; an ES2's; an SP's starting values; an ES2 lithium battery's cut-off point in %. */
-public class StorageSettingsTest extends Devices2JobTest {
+public class StorageSettingsTest extends StorageJobTest {
 
     @Test
     public void setsMaxChargingCurrent() {

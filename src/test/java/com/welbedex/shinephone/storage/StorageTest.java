@@ -27,7 +27,7 @@ import java.time.YearMonth;
 import java.util.Map;
 
 /** A storage's detail, its parameters and its whole day (SPF5000); an ES2's parameters. */
-public class StorageTest extends Devices2JobTest {
+public class StorageTest extends StorageJobTest {
 
     private void open(Map<String, String> device, Class<? extends android.app.Activity> screen) {
         openDevice(screen, device.get("deviceAilas"));

@@ -10,7 +10,7 @@ import java.lang.reflect.Modifier;
  * A special-device job (WIT, PID box, battery, off-grid box, third-party devices ...): the user
  * "solaruser" logs in against the stand-in and opens the device's screen as the program does.
  */
-public abstract class Devices3JobTest extends DevicesJobTest {
+public abstract class SpecialDeviceJobTest extends DevicesJobTest {
 
     /**
      * Urlsutil keeps some URLs in static fields it fills when the class first loads; the tests

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The rules the special-device jobs rest on: WIT parameter rows by model, live data, RF signal. */
 @RunWith(RobolectricTestRunner.class)
-public class Devices3RulesTest {
+public class SpecialDeviceRulesTest {
 
     @Test
     public void witParameterRowsFollowTheModel() {

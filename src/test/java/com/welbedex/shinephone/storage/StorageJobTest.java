@@ -7,5 +7,5 @@ import com.welbedex.shinephone.inverters.DevicesJobTest;
  * the device's screen from the device list; its settings live in the stand-in
  * (HybridApi, with the inverters' settings).
  */
-public abstract class Devices2JobTest extends DevicesJobTest {
+public abstract class StorageJobTest extends DevicesJobTest {
 }
