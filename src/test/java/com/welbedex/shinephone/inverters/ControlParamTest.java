@@ -3,8 +3,6 @@ package com.welbedex.shinephone.inverters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.common.control.ControlParam;
 import com.welbedex.shinephone.common.control.ControlParamSetActivity;
@@ -24,8 +22,7 @@ public class ControlParamTest extends DevicesJobTest {
         ControlParam param = ControlParam.createInput("pv_active_p_rate", "Active power",
                 InputSetFragment.InputModel.create("%", InputSetFragment.InputType.NUMBER, "0", "100"));
         ControlParamSetActivity.start(run.current, Urlsutil.postSet_TLX(), "INV0000001", param, "8", true);
-        Intent intent = Shadows.shadowOf(run.current).getNextStartedActivity();
-        run.open(intent);
+        run.open(Shadows.shadowOf(run.current).getNextStartedActivity());
         run.waitFor("read", () -> "100".contentEquals(((android.widget.EditText) run.view(R.id.et_value)).getText()));
         assertTrue(top(run.view(R.id.tvTitle)) < top(run.view(R.id.et_value)));
 

@@ -2,7 +2,6 @@ package com.welbedex.shinephone.inverters;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +20,7 @@ public class SyncControlTest extends DevicesJobTest {
     public void setsThePowerLimitOnFailure() {
         loggedIn();
         EnergyManagerActivity.start(run.current, "SYNC000001");
-        Intent intent = Shadows.shadowOf(run.current).getNextStartedActivity();
-        run.open(intent);
+        run.open(Shadows.shadowOf(run.current).getNextStartedActivity());
         // the limit's range "(0~100)" shows at once; its value once the read is in
         RecyclerView rows = run.view(R.id.rv_items);
         run.waitFor("the limit read", () -> rows.findViewHolderForAdapterPosition(3) != null
