@@ -38,14 +38,14 @@ public class LiveDataTest extends SpecialDeviceJobTest {
         LiveDataSocket socket = new LiveDataSocket(run.server);
         String url = socket.start();
         try {
-            java.util.Map<String, String> d = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "load", "900", "deviceAilas", "Battery inverter");
+            java.util.Map<String, String> device = addDevice("INV0000003", "tlx", "type", "1", "type2", "1", "load", "900", "deviceAilas", "Battery inverter");
             SharedPreferencesUnit.getInstance(RuntimeEnvironment.getApplication()).put(WebSocketHelper.DEBUG_WS_URL, url);
             openDevice(TLXHDetailActivity.class, "Battery inverter");
             run.waitFor("pull", () -> socket.pulls > 0);
             // the 900 W load, pushed over the socket, in kW
             waitForText("0.90kW");
             // the one battery drains: the next push shows it
-            d.put("soc", "27");
+            device.put("soc", "27");
             run.waitFor("SOC 27 %", () -> "SOC:27%".equals(socText(R.id.battary_view)));
         } finally {
             socket.stop();
