@@ -1,0 +1,24 @@
+package com.welbedex.shinephone.chargers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welbedex.shinephone.R;
+
+import org.junit.Test;
+
+/**
+ * H1: from the smart-home tab the user opens the home's charger, sees its gun idle, starts
+ * charging and sees the session's figures.
+ */
+public class ChargerDashboardTest extends ChargerTest {
+
+    @Test
+    public void startChargingShowsTheSession() throws Exception {
+        openCharger();
+        run.tap(R.id.card_onoff_button);
+        run.waitFor("charging", () -> run.screenText().contains("7.50kWh"));
+        assertEquals("Charging", charger().status);
+        assertTrue(run.screenText(), run.screenText().contains("€2.25"));
+    }
+}

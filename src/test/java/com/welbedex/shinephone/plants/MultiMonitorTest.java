@@ -1,0 +1,61 @@
+package com.welbedex.shinephone.plants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.multiMonitor.EditMultiMonitorActivity;
+import com.welbedex.shinephone.server.multiMonitor.MultiMonitorActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** B11: a backflow-limit group of the plant's inverter and its meter, from the home's menu. */
+public class MultiMonitorTest extends PlantsJobTest {
+
+    /** Taps the selection sheet's Confirm. */
+    private void confirm() {
+        run.tapText(run.current.getString(R.string.confirm));
+    }
+
+    @Test
+    public void groupsTheInverterWithTheMeter() {
+        addDevice("MTR0000001", "meter", "address", "1");
+        home();
+        run.tap(R.id.imageView2);
+        // the plant menu offers sharing only in mainland China
+        assertFalse(windowShows("Share"));
+        tapInWindow("Multiple monitoring");
+        run.waitForScreen(MultiMonitorActivity.class);
+        Activity list = run.current;
+        run.waitFor("no groups", () -> run.dialog() == null && run.view(R.id.ll_no_data).isShown());
+        run.tap(R.id.iv_right);
+        run.waitForScreen(EditMultiMonitorActivity.class);
+
+        run.tap(R.id.tv_right);
+        assertEquals("Please select a PV device", ShadowToast.getTextOfLatestToast());
+
+        run.tapText("PV device");
+        run.waitFor("devices", () -> run.dialog() != null && run.screenText().contains("INV0000001"));
+        run.tapText("INV0000001");
+        confirm();
+        run.waitFor("devices chosen", () -> "INV0000001".equals(text(R.id.tv_pv_device)));
+        run.tap(R.id.ll_cut_in_ammeter);
+        run.waitFor("meters", () -> run.dialog() != null && run.screenText().contains("DLG0000001_1"));
+        run.tapText("DLG0000001_1");
+        confirm();
+        run.waitFor("meter chosen", () -> "DLG0000001_1".equals(text(R.id.tv_cut_int_meter_value)));
+        Activity edit = run.current;
+        run.tap(R.id.tv_right);
+        run.waitFor("saved", () -> edit.isFinishing());
+
+        JSONObject group = plants().monitors.get(PLANT).get(0);
+        assertEquals("INV0000001", group.optString("deviceSns"));
+        assertEquals("DLG0000001", group.optString("datalogSn"));
+        returnResult(list, edit);
+        waitForText("DLG0000001_1");
+    }
+}

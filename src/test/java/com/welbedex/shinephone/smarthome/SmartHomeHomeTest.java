@@ -1,0 +1,47 @@
+package com.welbedex.shinephone.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.activity.MainActivity;
+import com.welbedex.shinephone.server.activity.smarthome.SettingCurrencyUnitActivity;
+
+import org.junit.Test;
+
+/**
+ * I1: the smart-home tab shows the home's power flow, devices, linkage and income; the user sets
+ * the price of a kWh and the income follows it.
+ */
+public class SmartHomeHomeTest extends SmartHomeTest {
+
+    @Test
+    public void homeShowsIncomeAndFollowsTheNewPrice() {
+        // the PV power is the user's inverter's
+        run.server.accounts.get("solaruser").plants.get(0).devices.get(0).put("power", "3200");
+        openSmartHome();
+        run.waitFor("home data", () -> run.screenText().contains("Air conditioner") && run.screenText().contains("3.20")
+                && run.screenText().contains("PV power"));
+        String text = run.screenText();
+        // 6.4 kWh today at the home's 0.5 euro a kWh.
+        assertTrue(text, text.contains("6.4/ euro 3.20"));
+        assertTrue(text, text.contains("PV power 3200.00W"));
+        assertTrue(text, text.contains("Air conditioner"));
+
+        run.tap(R.id.v_income_background);
+        run.waitForScreen(SettingCurrencyUnitActivity.class);
+        run.type(R.id.et_price, "");
+        run.tap(R.id.tvRight);
+        assertToast("Cannot be empty");
+        assertEquals("0.5", home().formulaMoney);
+
+        run.type(R.id.et_price, "0.8");
+        run.tap(R.id.tvRight);
+        run.waitForScreen(MainActivity.class);
+        assertEquals("0.8", home().formulaMoney);
+        run.waitFor("income at the new price", () -> run.screenText().contains("6.4/ euro 5.12"));
+        // the air conditioner is on: its set temperature in the devices, not "Off"
+        showAllDevices();
+        run.waitFor("the air conditioner on", () -> run.screenText().contains("Set temperature"));
+    }
+}
