@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 /** Jobs of the login screen: phone login, demo account, social login, register, reset, agreement. */
 public class LoginScreenJobsTest extends AccountJobTest {
 
-    /** A4: the phone number's SMS code logs its account in (China is chosen, which shows the entry). */
+    /** The phone number's SMS code logs its account in (China is chosen, which shows the entry). */
     @Test
     public void phoneLoginWithSmsCode() {
         loginScreen();
@@ -66,7 +66,7 @@ public class LoginScreenJobsTest extends AccountJobTest {
         run.pointAppAtStandIn();
     }
 
-    /** A4: a number with two accounts: the user picks one on the chooser. */
+    /** A number with two accounts: the user picks one on the chooser. */
     @Test
     public void phoneLoginPicksOneOfTheNumbersAccounts() {
         VendorServer.Account second = new VendorServer.Account();
@@ -97,7 +97,7 @@ public class LoginScreenJobsTest extends AccountJobTest {
         assertEquals("solaruser2", Cons.userBean.getAccountName());
     }
 
-    /** A5: the demo account of a server from the list browses its plant in browse-only mode. */
+    /** The demo account of a server from the list browses its plant in browse-only mode. */
     @Test
     public void demoAccountBrowsesOnly() {
         loginScreen();
@@ -115,7 +115,7 @@ public class LoginScreenJobsTest extends AccountJobTest {
                 && run.current.findViewById(R.id.tv_browse_account).isShown());
     }
 
-    /** A6: the share/sign-in service signs no one in: the login screen says so and stays. */
+    /** The share/sign-in service signs no one in: the login screen says so and stays. */
     @Test
     public void socialLoginThatDoesNotCompleteStaysOnLogin() {
         loginScreen();
@@ -126,7 +126,7 @@ public class LoginScreenJobsTest extends AccountJobTest {
         assertFalse(run.server.log.toString(), run.server.log.toString().contains("QX"));
     }
 
-    /** A7: a new end user: country, name, password, e-mail code, captcha; then the first plant. */
+    /** A new end user: country, name, password, e-mail code, captcha; then the first plant. */
     @Test
     public void registersANewUser() {
         loginScreen();
@@ -188,7 +188,7 @@ public class LoginScreenJobsTest extends AccountJobTest {
         run.tap(R.id.btnNext);
     }
 
-    /** A8: the reset e-mail goes to the address of the account named. */
+    /** The reset e-mail goes to the address of the account named. */
     @Test
     public void forgottenPasswordSendsTheResetEmail() {
         loginScreen();
@@ -202,7 +202,7 @@ public class LoginScreenJobsTest extends AccountJobTest {
         assertTrue(run.current instanceof LoginActivity);
     }
 
-    /** A9: logging in asks for the agreement; its privacy link opens the server's page. */
+    /** Logging in asks for the agreement; its privacy link opens the server's page. */
     @Test
     public void loginAsksForTheAgreement() {
         loginScreen();

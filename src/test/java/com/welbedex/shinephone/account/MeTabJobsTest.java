@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs of the Me tab and its Settings. */
 public class MeTabJobsTest extends AccountJobTest {
 
-    /** A13: Settings, security (its row's text tapped; the screen titled so), delete account: confirm, agree to the notice, deleted, logged out. */
+    /** Settings, security (its row's text tapped; the screen titled so), delete account: confirm, agree to the notice, deleted, logged out. */
     @Test
     public void deletesTheAccount() {
         settings();
@@ -67,7 +67,7 @@ public class MeTabJobsTest extends AccountJobTest {
         assertNull(user());
     }
 
-    /** A14: the user center shows the account; a work code is checked by the server and saved. */
+    /** The user center shows the account; a work code is checked by the server and saved. */
     @Test
     public void editsTheWorkCodeInTheUserCenter() {
         meTab();
@@ -89,7 +89,7 @@ public class MeTabJobsTest extends AccountJobTest {
         assertEquals("WORK01", user().workerCode);
     }
 
-    /** A15: the e-mail is verified with the code sent to it; the password is changed, then a new login. */
+    /** The e-mail is verified with the code sent to it; the password is changed, then a new login. */
     @Test
     public void verifiesTheEmailAndChangesThePassword() {
         settings();
@@ -128,7 +128,7 @@ public class MeTabJobsTest extends AccountJobTest {
         assertEquals("Moon6789", user().password);
     }
 
-    /** A16: Settings, language (its row's text tapped): the pick is kept and the app starts again from its launcher. */
+    /** Settings, language (its row's text tapped): the pick is kept and the app starts again from its launcher. */
     @Test
     public void changesTheLanguage() {
         settings();
@@ -139,7 +139,7 @@ public class MeTabJobsTest extends AccountJobTest {
         assertEquals("nl", SharedPreferencesUnit.getInstance(RuntimeEnvironment.getApplication()).get("Languge"));
     }
 
-    /** A17: Settings: clear the cache, about (the app's version), and the update check (an older build offers nothing). */
+    /** Settings: clear the cache, about (the app's version), and the update check (an older build offers nothing). */
     @Test
     public void settingsCacheAboutAndUpdate() {
         user().checkUpdate = 0;
@@ -175,7 +175,7 @@ public class MeTabJobsTest extends AccountJobTest {
         assertTrue(((TextView) update.findViewById(R.id.tvNewContent)).getText().toString().contains("8.5.9.0"));
     }
 
-    /** A18: twenty quick taps on the hidden row open the log files, and one is shared. */
+    /** Twenty quick taps on the hidden row open the log files, and one is shared. */
     @Test
     public void sharesTheLogFile() {
         LogToFile.instance().addLogToFile("hotspot link up");
@@ -194,7 +194,7 @@ public class MeTabJobsTest extends AccountJobTest {
         assertEquals("com.welbedex.shinephone.fileProvider", file.getAuthority());
     }
 
-    /** A19: the user center opens the API token (opened first), switched off; re-opening needs an e-mail. */
+    /** The user center opens the API token (opened first), switched off; re-opening needs an e-mail. */
     @Test
     public void managesTheApiToken() {
         user().email = "";
@@ -218,7 +218,7 @@ public class MeTabJobsTest extends AccountJobTest {
         assertEquals(string(R.string.verify_email), text(R.id.tvTitle));
     }
 
-    /** A20: third-party services open the server's authorization page for the account. */
+    /** Third-party services open the server's authorization page for the account. */
     @Test
     public void opensTheThirdPartyAuthorization() {
         meTab();

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H2: the user presets the energy of a session (confirming without a value is refused) and the
+ * The user presets the energy of a session (confirming without a value is refused) and the
  * charger starts charging with that preset; a timed preset reserves the charger until cancelled; the
  * off-peak set-up names its boost switch; the PV-linkage set-up opens with the grid import it saved.
  */

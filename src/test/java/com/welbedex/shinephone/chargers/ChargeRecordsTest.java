@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * H4: the charger's records list its finished sessions; the user filters them by the user who
+ * The charger's records list its finished sessions; the user filters them by the user who
  * charged; the month's chart sums them by day.
  */
 public class ChargeRecordsTest extends ChargerTest {

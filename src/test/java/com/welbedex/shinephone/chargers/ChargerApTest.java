@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * H6 and H8: the charger in AP mode answers on its hotspot (ChargerApDevice); the phone is on that
- * hotspot. H6 sets the charger's Wi-Fi from the dashboard's network setup (an empty name is
- * refused); H8 changes its card reader key in the local basic parameters (an empty key is refused).
+ * The charger in AP mode answers on its hotspot (ChargerApDevice); the phone is on that
+ * hotspot. The charger's Wi-Fi is set from the dashboard's network setup (an empty name is
+ * refused); its card reader key is changed in the local basic parameters (an empty key is refused).
  */
 public class ChargerApTest extends ChargerTest {
     private final ChargerApDevice device = new ChargerApDevice(SN);

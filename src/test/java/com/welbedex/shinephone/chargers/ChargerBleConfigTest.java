@@ -33,10 +33,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H7 (and I2's charger): the user adds a first charger to a home without one (its code typed in after
- * the scan), chooses to set up its network over Bluetooth; the app finds the charger, lists the Wi-Fi
- * networks it sees, and hands it the chosen one; a password shorter than 8 characters is refused
- * first, a wrong one fails. The finish screen is closed by its Close button.
+ * From the smart-home add screen the user adds a first charger to a home without one (its code typed
+ * in after the scan), chooses to set up its network over Bluetooth; the app finds the charger, lists
+ * the Wi-Fi networks it sees, and hands it the chosen one; a password shorter than 8 characters is
+ * refused first, a wrong one fails. The finish screen is closed by its Close button.
  */
 public class ChargerBleConfigTest extends ChargerTest {
     static final String NEW_SN = "EVC0000002";

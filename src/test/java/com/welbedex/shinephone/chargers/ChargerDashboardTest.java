@@ -8,7 +8,7 @@ import com.welbedex.shinephone.R;
 import org.junit.Test;
 
 /**
- * H1: from the smart-home tab the user opens the home's charger, sees its gun idle, starts
+ * From the smart-home tab the user opens the home's charger, sees its gun idle, starts
  * charging and sees the session's figures.
  */
 public class ChargerDashboardTest extends ChargerTest {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H3: the charger's settings, basic parameters; the user renames the charger (an empty name is
+ * The charger's settings, basic parameters; the user renames the charger (an empty name is
  * refused) and sets its daylight-saving period.
  */
 public class ChargerSettingsTest extends ChargerTest {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H5: the user opens the charger's RFID cards, binds a card, sees it listed as a user card and tops
+ * The user opens the charger's RFID cards, binds a card, sees it listed as a user card and tops
  * it up (left unpaid).
  */
 public class RfidCardsTest extends ChargerTest {

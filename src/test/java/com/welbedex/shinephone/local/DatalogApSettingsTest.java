@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F10: on the datalogger's hotspot the user opens its advanced settings (as the AP Wi-Fi step's
+ * On the datalogger's hotspot the user opens its advanced settings (as the AP Wi-Fi step's
  * guide link does), sees its interval, clock and server, unlocks them with the day's password and
  * points the datalogger at a server IP and port in place of its domain.
  */

@@ -17,7 +17,7 @@ import com.welbedex.shinephone.server.activity.mintool.ToolSelectActivity;
 import org.junit.Test;
 
 /**
- * E1: on the login screen the user opens the local debug tool, joins the inverter's hotspot,
+ * On the login screen the user opens the local debug tool, joins the inverter's hotspot,
  * picks MIN/MIC, TL-X; the on/off setting reads the inverter's register and switches it on.
  */
 public class LocalDebugToolTest extends LocalToolJobTest {

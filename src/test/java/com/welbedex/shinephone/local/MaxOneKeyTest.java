@@ -11,7 +11,7 @@ import com.welbedex.shinephone.server.activity.max.MaxMain1500VActivity;
 import org.junit.Test;
 
 /**
- * E2: from the local debug tool the user picks MAX 230KTL3 HV, opens the one-key diagnosis and
+ * From the local debug tool the user picks MAX 230KTL3 HV, opens the one-key diagnosis and
  * starts it; each section writes its start register, waits, reads the inverter's diagnosis data
  * (function 0x14) and shows it: phase impedance, I-V curve maximum, harmonic distortion, AC peak,
  * insulation resistance.

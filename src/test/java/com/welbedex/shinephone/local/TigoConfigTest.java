@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * E3: the plant's optimizer layout hands its panels on (sticky, as the layout editor's tool button
+ * The plant's optimizer layout hands its panels on (sticky, as the layout editor's tool button
  * does); the user picks the inverter from the plant's list and confirms: each panel's address and
  * optimizer ID go to the inverter's registers 3500.. over its hotspot.
  */

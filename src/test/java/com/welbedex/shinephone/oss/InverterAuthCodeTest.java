@@ -9,7 +9,7 @@ import com.welbedex.shinephone.server.activity.AddPlantV2Activity;
 
 import org.junit.Test;
 
-/** M19: the plant's edit screen lists its inverters for third-party access and gets them authorization codes. */
+/** The plant's edit screen lists its inverters for third-party access and gets them authorization codes. */
 public class InverterAuthCodeTest extends PlantsJobTest {
 
     @Test

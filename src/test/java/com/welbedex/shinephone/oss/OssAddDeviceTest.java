@@ -12,7 +12,7 @@ import com.welbedex.shinephone.server.activity.DatalogStep1ScanActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M8: the installer picks the customer and plant, then scans the datalogger into that plant. */
+/** The installer picks the customer and plant, then scans the datalogger into that plant. */
 public class OssAddDeviceTest extends OssJobTest {
 
     /** The device list's "+" offers adding a device. */

@@ -11,7 +11,7 @@ import com.welbedex.shinephone.server.activity.CountryActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** M3: the installer adds a plant for a user: user, name, power and country chosen, then sent. */
+/** The installer adds a plant for a user: user, name, power and country chosen, then sent. */
 public class OssAddPlantTest extends OssJobTest {
 
     /** The plant list's menu offers adding a plant. */

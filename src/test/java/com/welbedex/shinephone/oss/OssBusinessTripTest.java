@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M12: the engineer applies for a business trip for his work order; it goes to his approver. */
+/** The engineer applies for a business trip for his work order; it goes to his approver. */
 public class OssBusinessTripTest extends OssOrderJobTest {
 
     @Test

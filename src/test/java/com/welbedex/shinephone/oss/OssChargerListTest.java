@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M15: the OSS home's charger count opens the installer's list of its customers' EV chargers; a
+ * The OSS home's charger count opens the installer's list of its customers' EV chargers; a
  * charger of the list opens its screen, and back in the list the next one opens too.
  */
 public class OssChargerListTest extends OssJobTest {

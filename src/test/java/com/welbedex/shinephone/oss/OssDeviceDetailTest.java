@@ -15,7 +15,7 @@ import com.welbedex.shinephone.oss.ossactivity.v3.OssJKDeviceSearchActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** M7: the installer's device list (its type, sort bar and rows) and a device's detail. */
+/** The installer's device list (its type, sort bar and rows) and a device's detail. */
 public class OssDeviceDetailTest extends OssDeviceJobTest {
 
     @Test

@@ -4,7 +4,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssDeviceDeticalTotalV2Activity;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssJKDeviceList3Activity;
 
-/** M7 and what builds on it: the installer's device list from the OSS home, a device's detail. */
+/** The device list and detail, and what builds on them: the installer's device list from the OSS home, a device's detail. */
 public abstract class OssDeviceJobTest extends OssJobTest {
 
     /** The installer's device list, its inverter listed. */

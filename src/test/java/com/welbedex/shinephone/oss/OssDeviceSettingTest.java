@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** M10: a remote setting of a device sent through the OSS; a value out of range is not sent. */
+/** A remote setting of a device sent through the OSS; a value out of range is not sent. */
 public class OssDeviceSettingTest extends OssDeviceJobTest {
 
     private void openRow(int row) {

@@ -9,7 +9,7 @@ import com.welbedex.shinephone.oss.ossactivity.OssDeviceEditActivity;
 
 import org.junit.Test;
 
-/** M9: the installer renames a device from its detail; an empty name is not sent. */
+/** The installer renames a device from its detail; an empty name is not sent. */
 public class OssEditDeviceTest extends OssDeviceJobTest {
 
     @Test

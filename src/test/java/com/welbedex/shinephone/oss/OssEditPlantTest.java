@@ -10,7 +10,7 @@ import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** M4: from a plant's detail the installer edits the plant; a plant needs a name. */
+/** From a plant's detail the installer edits the plant; a plant needs a name. */
 public class OssEditPlantTest extends OssJobTest {
 
     private void openEdit() {

@@ -9,7 +9,7 @@ import com.welbedex.shinephone.server.activity.overview.OssOverViewEventActivity
 
 import org.junit.Test;
 
-/** M13: the home's real-time alarms, one alarm's fault message and plant address, and the alarm marked read. */
+/** The home's real-time alarms, one alarm's fault message and plant address, and the alarm marked read. */
 public class OssEventsTest extends OssJobTest {
 
     @Test

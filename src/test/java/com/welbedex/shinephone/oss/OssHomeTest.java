@@ -10,7 +10,7 @@ import com.welbedex.shinephone.oss.plant.OssPlantListActivty;
 
 import org.junit.Test;
 
-/** M1: the OSS home after login shows the customers' plants, devices and users, and opens the lists. */
+/** The OSS home after login shows the customers' plants, devices and users, and opens the lists. */
 public class OssHomeTest extends OssJobTest {
 
     @Test

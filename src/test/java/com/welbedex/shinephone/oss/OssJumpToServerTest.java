@@ -10,7 +10,7 @@ import com.welbedex.shinephone.util.Cons;
 
 import org.junit.Test;
 
-/** M17: from a user's detail the installer opens the user's own server view with the day's installer code. */
+/** From a user's detail the installer opens the user's own server view with the day's installer code. */
 public class OssJumpToServerTest extends OssJobTest {
 
     @Test

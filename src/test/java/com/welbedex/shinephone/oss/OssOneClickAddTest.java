@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** M5: from the OSS home, the one-click add: a new user on a server, then the plant step for that user. */
+/** From the OSS home, the one-click add: a new user on a server, then the plant step for that user. */
 public class OssOneClickAddTest extends OssJobTest {
 
     private void fillNewUser(String confirmPassword) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M11, M12: work orders opened from the OSS home; the engineer "engineer1" opens one sent to him. */
+/** Work orders opened from the OSS home; the engineer "engineer1" opens one sent to him. */
 public abstract class OssOrderJobTest extends OssJobTest {
 
     protected void engineerOpensOrder() throws Exception {

@@ -13,7 +13,7 @@ import com.welbedex.shinephone.server.activity.MainActivity;
 
 import org.junit.Test;
 
-/** M2: the OSS plant list of the customers' plants, and a plant's detail. */
+/** The OSS plant list of the customers' plants, and a plant's detail. */
 public class OssPlantListTest extends OssJobTest {
 
     @Test

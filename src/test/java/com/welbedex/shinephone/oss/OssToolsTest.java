@@ -11,7 +11,7 @@ import com.welbedex.shinephone.util.SharedPreferencesUnit;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M18: the OSS drawer's tools: the local debug tool's password set on this phone, and the tool opened. */
+/** The OSS drawer's tools: the local debug tool's password set on this phone, and the tool opened. */
 public class OssToolsTest extends OssJobTest {
 
     @Test

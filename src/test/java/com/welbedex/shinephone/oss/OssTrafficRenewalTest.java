@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M16: the installer's SIM data plans: one checked and followed, and its renewal priced (never paid here). */
+/** The installer's SIM data plans: one checked and followed, and its renewal priced (never paid here). */
 public class OssTrafficRenewalTest extends OssJobTest {
 
     @Test

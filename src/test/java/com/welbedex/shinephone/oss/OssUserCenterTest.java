@@ -9,7 +9,7 @@ import com.welbedex.shinephone.oss.OssUserCenterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M14: from the OSS drawer, the installer changes the e-mail address with the code sent to the old one. */
+/** From the OSS drawer, the installer changes the e-mail address with the code sent to the old one. */
 public class OssUserCenterTest extends OssJobTest {
 
     @Test

@@ -9,7 +9,7 @@ import com.welbedex.shinephone.oss.ossactivity.v2.OssUserManagerActivity;
 
 import org.junit.Test;
 
-/** M6: the installer's user list, a user's detail and resetting the user's password. */
+/** The installer's user list, a user's detail and resetting the user's password. */
 public class OssUserManagementTest extends OssJobTest {
 
     @Test

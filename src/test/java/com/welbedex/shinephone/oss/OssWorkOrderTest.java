@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M11: the monitoring installer creates a work order for an engineer; the engineer accepts it. */
+/** The monitoring installer creates a work order for an engineer; the engineer accepts it. */
 public class OssWorkOrderTest extends OssOrderJobTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B6: a new plant from the plant list's "+": name, installation date, city and power. */
+/** A new plant from the plant list's "+": name, installation date, city and power. */
 public class AddPlantTest extends PlantsJobTest {
 
     @Test

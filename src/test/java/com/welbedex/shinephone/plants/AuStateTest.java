@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** B17: an Australian plant without its state: the home reminds the user, who silences it. */
+/** An Australian plant without its state: the home reminds the user, who silences it. */
 public class AuStateTest extends PlantsJobTest {
 
     @Test

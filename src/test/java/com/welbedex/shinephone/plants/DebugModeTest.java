@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** B18: an Australian installer opens debug mode for a plant with the day's password. */
+/** An Australian installer opens debug mode for a plant with the day's password. */
 public class DebugModeTest extends PlantsJobTest {
 
     private View inDialog(int id) {

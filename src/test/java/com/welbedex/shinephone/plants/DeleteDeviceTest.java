@@ -9,7 +9,7 @@ import com.welbedex.shinephone.server.device.DeviceListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B9: deleting a datalogger from its row menu and an inverter from its edit screen. */
+/** Deleting a datalogger from its row menu and an inverter from its edit screen. */
 public class DeleteDeviceTest extends PlantsJobTest {
 
     @Test

@@ -11,7 +11,7 @@ import com.welbedex.shinephone.server.activity.EditDeviceActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B8: the devices of the plant by kind; B9: renaming one of them. */
+/** The devices of the plant by kind, and renaming one of them. */
 public class DeviceListTest extends PlantsJobTest {
 
     @Test
@@ -41,7 +41,7 @@ public class DeviceListTest extends PlantsJobTest {
         assertFalse(run.screenText(), run.screenText().contains("DLG0000009"));
     }
 
-    /** Each row shows its battery's charge and the state its detail names (C3, C5, C6, C9 and storage rows). */
+    /** Each row shows its battery's charge and the state its detail names (TLX-H, MIX, SPA3000, SPH and storage rows). */
     @Test
     public void rowsShowTheChargeAndStateOfEachKind() {
         addDevice("INV0000003", "tlx", "type", "1", "deviceAilas", "Battery inverter", "soc", "81");

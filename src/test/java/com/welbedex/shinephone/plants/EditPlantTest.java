@@ -9,7 +9,7 @@ import com.welbedex.shinephone.server.activity.AddPlantV2Activity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B7: the plant's details from the home's header, edited and saved. */
+/** The plant's details from the home's header, edited and saved. */
 public class EditPlantTest extends PlantsJobTest {
 
     @Test

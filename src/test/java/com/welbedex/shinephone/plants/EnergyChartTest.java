@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** B10: the plant's production of the day as a table, from the home's chart (full view). */
+/** The plant's production of the day as a table, from the home's chart (full view). */
 public class EnergyChartTest extends PlantsJobTest {
 
     @Test

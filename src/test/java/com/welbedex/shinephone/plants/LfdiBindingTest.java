@@ -10,7 +10,7 @@ import com.welbedex.shinephone.server.device.DeviceListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B20: an Australian plant's LFDI bound to its datalogger from the datalogger's menu, and unbound. */
+/** An Australian plant's LFDI bound to its datalogger from the datalogger's menu, and unbound. */
 public class LfdiBindingTest extends PlantsJobTest {
 
     private void chooseFromMenu(String option) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B11: a backflow-limit group of the plant's inverter and its meter, from the home's menu. */
+/** A backflow-limit group of the plant's inverter and its meter, from the home's menu. */
 public class MultiMonitorTest extends PlantsJobTest {
 
     /** Taps the selection sheet's Confirm. */

@@ -12,7 +12,7 @@ import com.welbedex.shinephone.server.activity.welink.panel.PanelViewActivity;
 
 import org.junit.Test;
 
-/** B12: a plant with NEO micro inverters shows the panel entrance; the panel layout shows each PV module. */
+/** A plant with NEO micro inverters shows the panel entrance; the panel layout shows each PV module. */
 public class PanelViewTest extends PlantsJobTest {
 
     @Test

@@ -12,7 +12,7 @@ import com.welbedex.shinephone.server.activity.overview.OverViewEventDeticalActi
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** B14: the plant's alarms from the home's warning count, and the detail of one (marked read). */
+/** The plant's alarms from the home's warning count, and the detail of one (marked read). */
 public class PlantEventsTest extends PlantsJobTest {
 
     @Test

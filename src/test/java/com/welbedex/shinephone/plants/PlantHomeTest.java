@@ -10,7 +10,7 @@ import com.welbedex.shinephone.R;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** B2: the plant home shows the plant's header (energy, power, place) and its devices. */
+/** The plant home shows the plant's header (energy, power, place) and its devices. */
 public class PlantHomeTest extends PlantsJobTest {
 
     @Test

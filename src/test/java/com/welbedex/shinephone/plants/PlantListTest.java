@@ -18,7 +18,7 @@ import com.welbedex.standin.VendorServer;
 import org.junit.Test;
 
 /**
- * B5: the list of the user's plants (from the home's back arrow): search, delete a plant, the
+ * The list of the user's plants (from the home's back arrow): search, delete a plant, the
  * columns shown; plant management (from the plant menu).
  */
 public class PlantListTest extends PlantsJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.LocalDate;
 import java.time.Year;
 
-/** B3: a PV sync system (inverters synchronised on one meter) shows its live powers and energy; the storage and MOD/MID sync systems their charts. */
+/** A PV sync system (inverters synchronised on one meter) shows its live powers and energy; the storage and MOD/MID sync systems their charts. */
 public class PvSyncTest extends PlantsJobTest {
 
     @Test

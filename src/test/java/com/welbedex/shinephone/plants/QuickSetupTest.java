@@ -15,7 +15,7 @@ import com.welbedex.standin.VendorServer;
 import org.junit.Test;
 
 /**
- * B19: on the AU server (the app's debug host names it: the stand-in under its AU path), the home
+ * On the AU server (the app's debug host names it: the stand-in under its AU path), the home
  * card of the plant's inverter offers the quick setup, which opens the inverter's settings.
  */
 public class QuickSetupTest extends PlantsJobTest {

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** B15: a plant with a smart schedule shows it under the home's devices (serial, mode, enabled). */
+/** A plant with a smart schedule shows it under the home's devices (serial, mode, enabled). */
 public class SmartScheduleTest extends PlantsJobTest {
 
     @Test

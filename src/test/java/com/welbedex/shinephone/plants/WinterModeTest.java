@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B16: the home offers winter mode for the plant's batteries; the user sets it for the season. */
+/** The home offers winter mode for the plant's batteries; the user sets it for the season. */
 public class WinterModeTest extends DevicesJobTest {
 
     private void pickDate(int field) {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * K1: the app's push service as FCM drives it: a new token of a logged-in installer goes to the
+ * The app's push service as FCM drives it: a new token of a logged-in installer goes to the
  * server, and a message that comes while the app is in front is shown as a notification that
  * opens the app with the message's data.
  */

@@ -24,7 +24,7 @@ import com.welbedex.shinephone.server.fragment.MineFragment;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** K2: the message center from the me tab, a notice read, cleared by a logout; K3: a kind switched off. */
+/** The message center from the me tab, a notice read, cleared by a logout; a kind switched off. */
 public class MessageCenterTest extends ServiceJobTest {
 
     @Test
@@ -49,7 +49,7 @@ public class MessageCenterTest extends ServiceJobTest {
         run.waitFor("read", () -> "1".equals(notice.optString("isRead")));
     }
 
-    /** K2: a logout (the end user's, then the installer's) clears the messages: the next account sees its own only. */
+    /** A logout (the end user's, then the installer's) clears the messages: the next account sees its own only. */
     @Test
     public void aLogoutClearsTheMessages() throws Exception {
         // kinds whose rows both message centers show at their top: the user's recharge, the installer's account

@@ -10,7 +10,7 @@ import com.welbedex.shinephone.server.fragment.MineFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** L7: the me tab's "rate my installer" shows the user's earlier scores; one is changed and saved. */
+/** The me tab's "rate my installer" shows the user's earlier scores; one is changed and saved. */
 public class RateInstallerTest extends ServiceJobTest {
 
     @Test

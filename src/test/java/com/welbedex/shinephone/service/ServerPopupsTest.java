@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * K4: the server's pop-ups after login, shown one after another in the app's order (unread
+ * The server's pop-ups after login, shown one after another in the app's order (unread
  * messages before the general notice, whatever order the server sends), and the notice's
  * questionnaire entry on the me tab.
  */

@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The service tab (Chinese, where it shows its repair, question, customer-service and data-plan
- * cards): L1 banners, the latest work order and question, the common questions; L4 online
- * customer service; L6 manuals and videos of the info center; L8 the partner's entrance.
+ * cards): banners, the latest work order and question, the common questions; online
+ * customer service; manuals and videos of the info center; the partner's entrance.
  */
 @Config(qualifiers = "+zh-rCN")
 public class ServiceTabTest extends ServiceJobTest {

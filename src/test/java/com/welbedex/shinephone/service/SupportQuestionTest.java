@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** L2: a question asked from the service tab's "my questions" (first without a title), then followed with a reply. */
+/** A question asked from the service tab's "my questions" (first without a title), then followed with a reply. */
 public class SupportQuestionTest extends ServiceJobTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * L5 for a user in China: the warranty reminder after login opens the warranty detail; the
+ * For a user in China: the warranty reminder after login opens the warranty detail; the
  * service tab's warranty inquiry counts the devices in and out of warranty and lists them.
  */
 public class WarrantyTest extends ServiceJobTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** L3: the user's work orders from the service tab (Chinese, where it shows them), a completed one opened and rated (first without stars). */
+/** The user's work orders from the service tab (Chinese, where it shows them), a completed one opened and rated (first without stars). */
 @Config(qualifiers = "+zh-rCN")
 public class WorkOrderTest extends ServiceJobTest {
 

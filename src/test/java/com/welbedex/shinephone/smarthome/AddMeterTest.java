@@ -9,7 +9,7 @@ import com.welbedex.shinephone.server.activity.smarthome.AmmeterListActivity;
 
 import org.junit.Test;
 
-/** I2: the home's "+" menu adds a meter of the user's plants to the smart home. */
+/** The home's "+" menu adds a meter of the user's plants to the smart home. */
 public class AddMeterTest extends SmartHomeTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** I6: the air conditioner's remote; the temperature stays within 16 to 30 ℃. */
+/** The air conditioner's remote; the temperature stays within 16 to 30 ℃. */
 public class AirConditionerTest extends SmartHomeTest {
 
     @Test

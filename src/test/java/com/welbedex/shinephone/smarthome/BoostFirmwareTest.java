@@ -11,7 +11,7 @@ import com.welbedex.shinephone.server.activity.smarthome.groboost.fragment.Boost
 
 import org.junit.Test;
 
-/** I10: the GroBoost's firmware goes from 1.0.1 to the server's 1.0.2, with its progress shown. */
+/** The GroBoost's firmware goes from 1.0.1 to the server's 1.0.2, with its progress shown. */
 public class BoostFirmwareTest extends SmartHomeTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** I9: the GroBoost's PV linkage from the home; the user renames it and saves it. */
+/** The GroBoost's PV linkage from the home; the user renames it and saves it. */
 public class BoostLinkageTest extends SmartHomeTest {
 
     @Test

@@ -8,7 +8,7 @@ import com.welbedex.shinephone.server.activity.smarthome.WkDevEditNameActivity;
 
 import org.junit.Test;
 
-/** I7: a smart device's settings; the user renames it. */
+/** A smart device's settings; the user renames it. */
 public class DeviceRenameTest extends SmartHomeTest {
 
     @Test

@@ -9,7 +9,7 @@ import com.welbedex.shinephone.server.activity.smarthome.SmartDeviceTimeListActi
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** I5: the air conditioner's timings; the user pauses one and makes it switch the device off. */
+/** The air conditioner's timings; the user pauses one and makes it switch the device off. */
 public class DeviceTimingTest extends SmartHomeTest {
 
     @Test

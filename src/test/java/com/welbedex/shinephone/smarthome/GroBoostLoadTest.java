@@ -13,7 +13,7 @@ import com.welbedex.shinephone.server.activity.smarthome.groboost.fragment.Boost
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** I8: the GroBoost's overview, work modes and info; the user reconfigures its load within 70 ℃. */
+/** The GroBoost's overview, work modes and info; the user reconfigures its load within 70 ℃. */
 public class GroBoostLoadTest extends SmartHomeTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.welbedex.shinephone.server.activity.smarthome.ElectricMeterSetActivit
 
 import org.junit.Test;
 
-/** I11: the smart meter, online in its room on the home, its detail; the user renames the meter. */
+/** The smart meter, online in its room on the home, its detail; the user renames the meter. */
 public class MeterDetailTest extends SmartHomeTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** I4: a one-tap scene runs from the home; the user switches a PV linkage off and renames it. */
+/** A one-tap scene runs from the home; the user switches a PV linkage off and renames it. */
 public class ScenesLinkageTest extends SmartHomeTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.welbedex.shinephone.server.activity.smarthome.SettingCurrencyUnitActi
 import org.junit.Test;
 
 /**
- * I1: the smart-home tab shows the home's power flow, devices, linkage and income; the user sets
+ * The smart-home tab shows the home's power flow, devices, linkage and income; the user sets
  * the price of a kWh and the income follows it.
  */
 public class SmartHomeHomeTest extends SmartHomeTest {

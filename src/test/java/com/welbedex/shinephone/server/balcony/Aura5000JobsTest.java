@@ -26,7 +26,7 @@ import com.welbedex.standin.BalconyApi;
 
 import org.junit.Test;
 
-/** Aura5000: status (G2.3), TOU time periods of the work mode (G3.3), remote upgrade (G5), local advanced settings (G6.2). */
+/** Aura5000: status, TOU time periods of the work mode, remote upgrade, local advanced settings. */
 public class Aura5000JobsTest extends BalconyJobTest {
 
     @Test

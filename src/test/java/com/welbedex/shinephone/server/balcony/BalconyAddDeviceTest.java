@@ -17,7 +17,7 @@ import com.welbedex.standin.BalconyBleDevice;
 import org.junit.Test;
 
 /**
- * G1: adding a Nexa2000 from the balcony type list: the connect steps, the device found over BLE,
+ * Adding a Nexa2000 from the balcony type list: the connect steps, the device found over BLE,
  * its key, the home Wi-Fi it is given (a wrong password first), the plant it is bound to and the
  * owner's key it is given then.
  */

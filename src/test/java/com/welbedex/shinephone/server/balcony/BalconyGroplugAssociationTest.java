@@ -11,7 +11,7 @@ import com.welbedex.standin.BalconyApi;
 
 import org.junit.Test;
 
-/** G9: the user's GroPlugs associated with a balcony battery from its settings, and one removed. */
+/** The user's GroPlugs associated with a balcony battery from its settings, and one removed. */
 public class BalconyGroplugAssociationTest extends BalconyJobTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G10: from the login screen, without logging in: the Veta2000 found over BLE, its part versions
+ * From the login screen, without logging in: the Veta2000 found over BLE, its part versions
  * compared with the upgrade package of the server, the package downloaded and sent to the device
  * in 0x27 frames, and the device's progress followed to the end.
  */

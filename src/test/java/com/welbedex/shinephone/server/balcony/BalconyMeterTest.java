@@ -14,7 +14,7 @@ import com.welbedex.standin.BalconyApi;
 import org.junit.Test;
 
 /**
- * G7: a meter for the Noah's system picked by brand and model, found among the meters near the
+ * A meter for the Noah's system picked by brand and model, found among the meters near the
  * device, and paired.
  */
 public class BalconyMeterTest extends BalconyJobTest {

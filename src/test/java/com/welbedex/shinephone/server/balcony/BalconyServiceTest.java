@@ -17,7 +17,7 @@ import com.welbedex.shinephone.web.WebActivity;
 import org.junit.Test;
 
 /**
- * G11: on a balcony plant, the customer-service button opens the chat page of the device, and the
+ * On a balcony plant, the customer-service button opens the chat page of the device, and the
  * survey banner opens the survey.
  */
 public class BalconyServiceTest extends BalconyJobTest {

@@ -23,8 +23,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * GroPlug, opened from the smart-home device list: info, switch and statistics (G2.5), overload
- * protection (G3.5), remote upgrade (G5.5), local advanced settings (G6.4).
+ * GroPlug, opened from the smart-home device list: info, switch and statistics, overload
+ * protection, remote upgrade, local advanced settings.
  */
 public class GroplugJobsTest extends BalconyJobTest {
 

@@ -21,7 +21,7 @@ import com.welbedex.standin.BalconyApi;
 
 import org.junit.Test;
 
-/** Nexa2000: status (G2.2), time periods of the work mode (G3.2), remote upgrade (G5), local advanced settings (G6.1). */
+/** Nexa2000: status, time periods of the work mode, remote upgrade, local advanced settings. */
 public class Nexa2000JobsTest extends BalconyJobTest {
 
     @Test

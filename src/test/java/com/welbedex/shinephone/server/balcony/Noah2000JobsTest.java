@@ -28,8 +28,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Noah2000: status (G2.1), settings (G3.1), remote upgrade (G5), association with an inverter (G4),
- * also over Bluetooth while it is added (G1).
+ * Noah2000: status, settings, remote upgrade, association with an inverter,
+ * also over Bluetooth while it is added.
  */
 public class Noah2000JobsTest extends BalconyJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.LinkedHashMap;
 
 /**
- * G8: the Shelly account authorised in its web page, one of its meters picked and bound to the
+ * The Shelly account authorised in its web page, one of its meters picked and bound to the
  * user's Noah2000, whose work mode opens.
  */
 public class ShellyMeterTest extends BalconyJobTest {

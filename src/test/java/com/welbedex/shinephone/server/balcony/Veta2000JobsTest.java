@@ -19,7 +19,7 @@ import com.welbedex.standin.BalconyApi;
 
 import org.junit.Test;
 
-/** Veta2000: status (G2.4), work mode (G3.4), remote upgrade (G5), local advanced settings (G6.3). */
+/** Veta2000: status, work mode, remote upgrade, local advanced settings. */
 public class Veta2000JobsTest extends BalconyJobTest {
 
     @Test
