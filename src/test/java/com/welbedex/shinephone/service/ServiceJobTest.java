@@ -42,13 +42,13 @@ public abstract class ServiceJobTest extends PlantsJobTest {
 
     /** A work order the user asked for (OSS work orders), repair of the plant's inverter. */
     protected JSONObject addOrder(int id, int status, String title) throws Exception {
-        JSONObject o = new JSONObject().put("id", id).put("workOrder", "GD" + id).put("title", title).put("status", status)
+        JSONObject order = new JSONObject().put("id", id).put("workOrder", "GD" + id).put("title", title).put("status", status)
                 .put("type", 2).put("serviceType", 1).put("groupId", 2).put("customerName", "solaruser").put("contact", "13800000000")
                 .put("address", "Zonnestraat 1").put("remarks", "Error 102 since Monday").put("jobId", "solaruser")
                 .put("engineerName", "Engineer One").put("engineerphone", "13900000001").put("deviseSerialNumber", "INV0000001")
                 .put("lastUpdateTime", "2024-06-01 10:00:00").put("completeTime", "2024-06-02 16:00:00").put("completeState", 2)
                 .put("serviceReport", new JSONObject().put("projectName", "Sunny Roof"));
-        run.server.oss.orders.put(id, o);
-        return o;
+        run.server.oss.orders.put(id, order);
+        return order;
     }
 }

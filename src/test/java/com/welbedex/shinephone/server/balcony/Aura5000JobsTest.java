@@ -127,12 +127,12 @@ public class Aura5000JobsTest extends BalconyJobTest {
 
     @Test
     public void upgradesTheFirmwareRemotely() {
-        BalconyApi.Device d = inPlant("aura", "AURA000001");
+        BalconyApi.Device aura = inPlant("aura", "AURA000001");
         logInTo(Aura5000PlantInfoActivity.class);
         openSettings(Aura5000SettingActivity.class);
         assertEquals("Comfort", text(R.id.tv_led_brightness_value)); // the AURA's LED brightness
-        upgradeRemotely(Aura5000VersionInfoActivity.class, Aura5000UpgradeResultActivity.class, on -> d.online = on);
-        assertEquals("1.0.2", d.currVersion);
+        upgradeRemotely(Aura5000VersionInfoActivity.class, Aura5000UpgradeResultActivity.class, on -> aura.online = on);
+        assertEquals("1.0.2", aura.currVersion);
     }
 
     @Test

@@ -54,7 +54,7 @@ public class BalconyLocalProtocolTest {
             }
 
             @Override
-            public BleDevice newInstance(BluetoothDevice d, String address, int rssi, byte[] scanRecord) {
+            public BleDevice newInstance(BluetoothDevice bluetoothDevice, String address, int rssi, byte[] scanRecord) {
                 return new BleDevice(address, rssi, scanRecord);
             }
         });

@@ -77,11 +77,11 @@ public class Nexa2000JobsTest extends BalconyJobTest {
 
     @Test
     public void upgradesTheFirmwareRemotely() {
-        BalconyApi.Device d = inPlant("nexa", "NEXA000001");
+        BalconyApi.Device nexa = inPlant("nexa", "NEXA000001");
         logInTo(Nexa2000PlantInfoActivity.class);
         openSettings(Nexa2000SettingActivity.class);
-        upgradeRemotely(Nexa2000VersionInfoActivity.class, Nexa2000UpgradeResultActivity.class, on -> d.online = on);
-        assertEquals("1.0.2", d.currVersion);
+        upgradeRemotely(Nexa2000VersionInfoActivity.class, Nexa2000UpgradeResultActivity.class, on -> nexa.online = on);
+        assertEquals("1.0.2", nexa.currVersion);
     }
 
     @Test

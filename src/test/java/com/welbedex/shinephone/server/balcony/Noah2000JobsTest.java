@@ -200,11 +200,11 @@ public class Noah2000JobsTest extends BalconyJobTest {
 
     @Test
     public void upgradesTheFirmwareRemotely() {
-        BalconyApi.Device d = inPlant("noah", "NOAH000001");
+        BalconyApi.Device noah = inPlant("noah", "NOAH000001");
         logInTo(Noah2000PlantInfoActivity.class);
         openSettings(Noah2000SettingActivity.class);
-        upgradeRemotely(Noah2000VersionInfoActivity.class, Noah2000UpgradeResultActivity.class, on -> d.online = on);
-        assertEquals("1.0.2", d.currVersion);
+        upgradeRemotely(Noah2000VersionInfoActivity.class, Noah2000UpgradeResultActivity.class, on -> noah.online = on);
+        assertEquals("1.0.2", noah.currVersion);
     }
 
     @Test

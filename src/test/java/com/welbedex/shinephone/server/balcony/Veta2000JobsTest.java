@@ -70,11 +70,11 @@ public class Veta2000JobsTest extends BalconyJobTest {
 
     @Test
     public void upgradesTheFirmwareRemotely() {
-        BalconyApi.Device d = inPlant("veta", "VETA000001");
+        BalconyApi.Device veta = inPlant("veta", "VETA000001");
         logInTo(Veta2000PlantInfoActivity.class);
         openSettings(Veta2000SettingActivity.class);
-        upgradeRemotely(Veta2000VersionInfoActivity.class, Veta2000UpgradeResultActivity.class, on -> d.online = on);
-        assertEquals("1.0.2", d.currVersion);
+        upgradeRemotely(Veta2000VersionInfoActivity.class, Veta2000UpgradeResultActivity.class, on -> veta.online = on);
+        assertEquals("1.0.2", veta.currVersion);
     }
 
     @Test
