@@ -20,7 +20,7 @@ import java.util.Map;
  * lists the Welink devices bound to it; a typed serial number (letters and digits only) is added
  * through the server.
  */
-public class WelinkAddDeviceTest extends PlantsJobTest {
+public class WelinkHomeDevicesTest extends PlantsJobTest {
 
     @Test
     public void addsAWelinkDevice() {
