@@ -472,7 +472,7 @@ public class AirConditionPreTempActivity extends BaseActivity implements BaseQui
                     StringBuilder sb = new StringBuilder();
                     for (int i =0;i<c.length;i++){
                         if (String.valueOf(c[i]).equals("1")){
-                            sb.append((String) SmartHomeUtil.getWeeks(this).get(i));
+                            sb.append(SmartHomeUtil.getWeeks(this).get(i));
                             sb.append(",");
                         }
                     }
@@ -645,7 +645,7 @@ public class AirConditionPreTempActivity extends BaseActivity implements BaseQui
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        AirPreTempBean bean = (AirPreTempBean) airPresetTempAdapter.getData().get(position);
+        AirPreTempBean bean = airPresetTempAdapter.getData().get(position);
         switch (view.getId()) {
             // Only taps on the temperature bar open the picker. Other child views in the row are
             // ignored.

@@ -366,7 +366,7 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         // Only type 1 rows react to a click. Title rows (type 0) and type 2 rows are ignored.
-        MultiItemEntity entity = (MultiItemEntity) mAdapter.getData().get(position);
+        MultiItemEntity entity = mAdapter.getData().get(position);
         if (entity != null && entity.getItemType() == 1) {
             WifiSetBean bean = (WifiSetBean) mAdapter.getData().get(position);
             // The server address row stays locked until the password has been accepted once on

@@ -431,7 +431,7 @@ public class ChargeApNetworkSettingActivity extends BaseActivity implements Base
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MultiItemEntity entity = (MultiItemEntity) mAdapter.getData().get(position);
+        MultiItemEntity entity = mAdapter.getData().get(position);
         if (entity != null && entity.getItemType() == 1) {
             WifiSetBean bean = (WifiSetBean) mAdapter.getData().get(position);
             if (bean.isAuthority()) {

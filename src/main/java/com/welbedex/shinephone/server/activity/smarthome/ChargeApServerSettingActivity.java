@@ -800,7 +800,7 @@ public class ChargeApServerSettingActivity extends BaseActivity implements BaseQ
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (isAllowed) {
-            MultiItemEntity multiItemEntity = (MultiItemEntity) mAdapter.getData().get(position);
+            MultiItemEntity multiItemEntity = mAdapter.getData().get(position);
             if (null != multiItemEntity && multiItemEntity.getItemType() == 1) {
                 WifiSetBean data = (WifiSetBean) mAdapter.getData().get(position);
                 // A correct password unlocks every restricted row until the activity is closed.

@@ -350,7 +350,7 @@ public class ChargeWiFiConfigActivity extends ChargeConfigBaseActivity {
 
         // The handshake is built with the shared oldKey and carries newKey in its payload. Every
         // later command uses newKey, so this frame must go out before any other.
-        byte[] commandByte = ChargeCommentUtil.combinationByte(successByte, oldKey, devType, (byte) encryption, lenghtNum, list);
+        byte[] commandByte = ChargeCommentUtil.combinationByte(successByte, oldKey, devType, encryption, lenghtNum, list);
         mClientUtil.sendMsg(commandByte);
     }
 
@@ -365,7 +365,7 @@ public class ChargeWiFiConfigActivity extends ChargeConfigBaseActivity {
         List<byte[]> list = new ArrayList<>();
         list.add(index);
         // Length 0x01 matches the single index byte.
-        byte[] commandByte = ChargeCommentUtil.combinationByte(CMD, newKey, devType, (byte) encryption, 0x01, list);
+        byte[] commandByte = ChargeCommentUtil.combinationByte(CMD, newKey, devType, encryption, 0x01, list);
         mClientUtil.sendMsg(commandByte);
     }
 
@@ -674,7 +674,7 @@ public class ChargeWiFiConfigActivity extends ChargeConfigBaseActivity {
         System.arraycopy(temp, 0, idByte, 0, temp.length);//时间赋值
         list.add(idByte);
 
-        byte[] commandByte = ChargeCommentUtil.combinationByte(successByte, newKey, devType, (byte) encryption, cmdByte, list);
+        byte[] commandByte = ChargeCommentUtil.combinationByte(successByte, newKey, devType, encryption, cmdByte, list);
 
         mClientUtil.sendMsg(commandByte);
     }
@@ -706,7 +706,7 @@ public class ChargeWiFiConfigActivity extends ChargeConfigBaseActivity {
         list.add(pwd4GByte);
         list.add(apn4GByte);
         // wifiLength stays 0 if no info reply has arrived.
-        byte[] commandByte = ChargeCommentUtil.combinationByte((byte) cmd, newKey, devType, (byte) encryption, wifiLength, list);
+        byte[] commandByte = ChargeCommentUtil.combinationByte((byte) cmd, newKey, devType, encryption, wifiLength, list);
 
         mClientUtil.sendMsg(commandByte);
     }

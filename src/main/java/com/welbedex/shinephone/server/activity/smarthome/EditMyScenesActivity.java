@@ -185,7 +185,7 @@ public class EditMyScenesActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == mScenesAdapter) {
-            ScenesBean.DataBean dataBean = (ScenesBean.DataBean) mScenesAdapter.getData().get(position);
+            ScenesBean.DataBean dataBean = mScenesAdapter.getData().get(position);
             if (dataBean != null) {
                 Intent intent = new Intent(this, ScenesDetailActivity.class);
                 List<SceneLinkageDevSettingBean> conf = dataBean.getConf();
@@ -207,7 +207,7 @@ public class EditMyScenesActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == mScenesAdapter) {
-            ScenesBean.DataBean data = (ScenesBean.DataBean) mScenesAdapter.getData().get(position);
+            ScenesBean.DataBean data = mScenesAdapter.getData().get(position);
             data.getItemType();
 
             if (view.getId() == R.id.rlOnoff) {

@@ -375,7 +375,7 @@ public class GroChargeActivity extends BaseActivity implements Toolbar.OnMenuIte
         for (int i = 0; i < count; i++) {
             TabLayout.Tab tab = tabTitle.newTab();
             // Labels wrap every 26 connectors; i = 27 uses entry 1.
-            String num=(String) SmartHomeUtil.getLetter().get(i % 26);
+            String num=SmartHomeUtil.getLetter().get(i % 26);
             tab.setText(num + " " + getString(R.string.枪));
             if (i == tabIndex)
                 tabTitle.addTab(tab, true);

@@ -251,7 +251,7 @@ public class SmartDeviceTimeListActivity extends BaseActivity implements BaseQui
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is taken from the adapter's data at the clicked position and is modified in
         // place.
-        DeviceTimingBean item = (DeviceTimingBean) mAdapter.getData().get(position);
+        DeviceTimingBean item = mAdapter.getData().get(position);
         int id = view.getId();
         if (id == R.id.iv_switch) {
             int status = item.getStatus();
@@ -269,7 +269,7 @@ public class SmartDeviceTimeListActivity extends BaseActivity implements BaseQui
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DeviceTimingBean item = (DeviceTimingBean) mAdapter.getData().get(position);
+        DeviceTimingBean item = mAdapter.getData().get(position);
         if (item != null) {
             jumpToSwitchTimgSet(item);
         }

@@ -74,7 +74,7 @@ public class WilanDeviceActivity extends NewBaseActivity<WilanX2DevicePresenter>
         // The lambda's adapter parameter shadows the field, hence this.adapter. The cast assumes
         // the list holds only WilanDevBean.
         adapter.setOnItemChildClickListener((adapter, view, i) -> {
-            WilanDevBean bean = (WilanDevBean) this.adapter.getData().get(i);
+            WilanDevBean bean = this.adapter.getData().get(i);
             // The tip icon returns early so it never falls through to the delete branch.
             if (view.getId() == R.id.iv_slave_status_tip) {
                 showSlaveStatusTipDialog();

@@ -330,7 +330,7 @@ public class Wit10kpresenter extends BasePresenter<Wit10kViews> {
         if (keysJson != null) {
             for (int i = 0; i < keysJson.length(); i++) {
                 // The value is read as a string and parsed, so a non-numeric entry throws.
-                float val = (float) Float.parseFloat(keysJson.optString(i));
+                float val = Float.parseFloat(keysJson.optString(i));
                 values.add(new BarEntry(i, val));
             }
         }

@@ -108,7 +108,7 @@ public class BoostOverViewPresenter extends BasePresenter<BoostOverViewView> {
                                 ((GroboostActivity) context).setLoadList(list);
                             }
 
-                            ((BoostOverViewView) getView()).loadList(list);
+                            getView().loadList(list);
                         }
                     }
                 } catch (JSONException e) {
