@@ -817,9 +817,7 @@ public class DataLogStep3ApConfigWifiActivity extends BaseActivity implements To
 
         } else {
             ivSwitchPassword.setImageResource(R.drawable.icon_signin_see);
-            // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), which masks the
-            // text again.
-            etPassword.setInputType(129);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // Changing the input type resets the cursor, so it is moved back to the end.
         if (etPassword.getText().length() > 0) etPassword.setSelection(etPassword.getText().length());

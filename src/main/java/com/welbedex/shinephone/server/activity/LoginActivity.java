@@ -577,7 +577,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
                 MyUtils.hideAllView(View.INVISIBLE, mFlEye);
                 MyUtils.showAllView(mFlHideEye);
                 SharedPreferencesUnit.getInstance(this).put("1", "0");
-                mEtPwd.setInputType(129);
+                mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 Editable text = mEtPwd.getText();
                 Selection.setSelection(text, text.length());
                 break;

@@ -285,8 +285,8 @@ public class LoginSelectCountryActivity extends Activity implements MyLetterView
             intent = new Intent();
             intent.putExtra("country", textView.getText().toString());
             intent.putExtra("serverUrl", m_ossUrl);
-            // -1 is Activity.RESULT_OK; the caller reads the extras "country" and "serverUrl".
-            setResult(-1, intent);
+            // The caller reads the extras "country" and "serverUrl".
+            setResult(RESULT_OK, intent);
             finish();
         }
 

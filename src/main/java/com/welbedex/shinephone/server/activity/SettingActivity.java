@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -338,7 +339,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.O ){
                     //androidO 后支持安装包且需要权限申请
                     new CircleDialog.Builder().setTitle(getString(R.string.m权限请求))
-                            .setGravity(17)
+                            .setGravity(Gravity.CENTER)
                             .setWidth(0.8f)
                             .setText(String.format("%s:%s", reason, getString(R.string.m权限请求步骤))).setNegative(getString(R.string.all_no), null)
                             .setPositive(getString(R.string.all_ok), v -> {

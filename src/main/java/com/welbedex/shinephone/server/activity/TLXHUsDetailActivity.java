@@ -642,13 +642,13 @@ public class TLXHUsDetailActivity extends BaseActivity implements RadioGroup.OnC
 
     /**
      * Going through Double.toString keeps the decimal form the user sees rather than the binary
-     * expansion of the double. Rounding mode 4 is BigDecimal.ROUND_HALF_UP. Example: 12345.0 /
-     * 1000 at scale 2 gives 12.35. A d2 of 0 throws ArithmeticException.
+     * expansion of the double. Example: 12345.0 / 1000 at scale 2 gives 12.35. A d2 of 0 throws
+     * ArithmeticException.
      */
     public double divide(double d1, int d2, int scale) {
         BigDecimal b1 = new BigDecimal(Double.toString(d1));
         BigDecimal b2 = new BigDecimal("" + d2);
-        return b1.divide(b2, scale, 4).doubleValue();
+        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     private void initVeiws() {

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.server.activity.smarthome.groboost.boostct;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class BoostGrohomeFragment extends BaseFragment {
             // cases the loading dialog is closed by the association observer.
             if ("1".equals(boostAssociation)) {
                 new CircleDialog.Builder().setTitle("").setText(getString(R.string.close_online_mode) + "\n")
-                        .setGravity(17).setPositive(getString(R.string.all_ok), v1 -> {
+                        .setGravity(Gravity.CENTER).setPositive(getString(R.string.all_ok), v1 -> {
                                     Mydialog.Show(getContext());
                             boostViewModel.boostGroHomeAssociation(devId, "0");
                                 })

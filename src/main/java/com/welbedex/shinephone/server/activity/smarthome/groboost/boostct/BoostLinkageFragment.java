@@ -90,7 +90,7 @@ public class BoostLinkageFragment extends BaseFragment {
     private void initViews() {
         binding.ivPs.setOnClickListener(v -> {
             new CircleDialog.Builder().setWidth(0.75F).setTitle(getString(R.string.dialog_tips))
-                    .setGravity(17).setText(getString(R.string.boost_linkage_l1))
+                    .setGravity(Gravity.CENTER).setText(getString(R.string.boost_linkage_l1))
                     .configText(params -> params.gravity = Gravity.CENTER_VERTICAL)
                     .setPositive(getString(R.string.i_know), v1 -> {
                     }).show(getChildFragmentManager());
