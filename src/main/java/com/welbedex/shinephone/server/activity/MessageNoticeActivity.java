@@ -1,7 +1,6 @@
 package com.welbedex.shinephone.server.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
