@@ -51,7 +51,7 @@ public class SettingCurrencyUnitActivity extends BaseActivity {
             // No settings yet: the fields start empty.
         }
         findViewById(R.id.ll_unit).setOnClickListener(v -> CustomPickView.showPickView(this,
-                Arrays.asList(UNITS), (o1, o2, o3, view) -> tvUnit.setText(UNITS[o1])));
+                Arrays.asList(UNITS), (options1, options2, options3, view) -> tvUnit.setText(UNITS[options1])));
     }
 
     private void save() {
