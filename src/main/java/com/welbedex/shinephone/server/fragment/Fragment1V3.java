@@ -2062,7 +2062,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
     private void initPlantId() {
         // Read only while attached to an activity; otherwise mPlantId keeps its last value.
         if (isAdded()) {
-            mPlantId = ( String ) getArguments().getString( "plantId" );
+            mPlantId = getArguments().getString( "plantId" );
         }
     }
 
@@ -9995,7 +9995,7 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                     // date itself and larger keys go further back. For example, base day 19000
                     // with key "1" gives 19000 and key "7" gives 18994. Every key except "date"
                     // must parse as an integer, or a NumberFormatException ends the parse.
-                    float keyFloat = (float) (tiemtmp - Integer.parseInt(key) + 1);
+                    float keyFloat = tiemtmp - Integer.parseInt(key) + 1;
                     map.get(0).put(keyFloat, jsonObject.get("charge").toString());
                     map.get(1).put(keyFloat, jsonObject.get("disCharge").toString());
                 }

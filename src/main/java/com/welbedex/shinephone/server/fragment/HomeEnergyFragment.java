@@ -1119,7 +1119,7 @@ public class HomeEnergyFragment extends NewBaseFragment<HomeEnergyPresenter>
         if (adapter == mMyLinkageAdapter) {
             // Item is taken from the adapter's current data, so the position must refer to the
             // latest replaceData list.
-            PvLinkageBean deviceBean1 = (PvLinkageBean) mMyLinkageAdapter.getData().get(position);
+            PvLinkageBean deviceBean1 = mMyLinkageAdapter.getData().get(position);
             int lintype = deviceBean1.getItemType();
             boolean isBoost = deviceBean1.isBoost();
             switch (view.getId()) {

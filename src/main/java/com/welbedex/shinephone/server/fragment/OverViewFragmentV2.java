@@ -1922,7 +1922,7 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
                         * firstLst.size());
                 mChart.groupBars(firstLst.get(0).getX(), groupSpace, barSpace);
 
-                ((BarData) mChart.getData()).notifyDataChanged();
+                mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             } else if (barYList.size() > 0) {
                 List<String> labels = bean.getKeyNames();
@@ -1988,7 +1988,7 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
                         * firstLst.size());
                 mChart.groupBars(firstLst.get(0).getX(), groupSpace, barSpace);
 
-                ((BarData) mChart.getData()).notifyDataChanged();
+                mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             } else if (barYList.size() > 0) {
                 ArrayList<BarEntry> firstLst = barYList.get(0);

@@ -259,7 +259,7 @@ public class PlantListFragment extends BaseFragment implements BaseQuickAdapter.
                 }
             } else if (i == R.id.vContainerError) {
                 try {
-                    ServerPlantListBean.Plant item = (ServerPlantListBean.Plant) detailAdapter.getItem(position);
+                    ServerPlantListBean.Plant item = detailAdapter.getItem(position);
                     List<OVUserCenterDataBean.EventMessBeanListBean> eventMessageExhaust = item.getEventMessBeanList();
                     String s = "";
                     if (eventMessageExhaust != null && eventMessageExhaust.size() > 0) {

@@ -285,7 +285,7 @@ public class RoomFragment extends NewBaseFragment<RoomPresenter> implements Room
         // set.
         if (Cons.getEicUserAddSmartDvice()) {
             if (adapter == mRoomDeviceAdapter) {
-                HomeRoomDeviceBean dataBean = (HomeRoomDeviceBean) mRoomDeviceAdapter.getData().get(position);
+                HomeRoomDeviceBean dataBean = mRoomDeviceAdapter.getData().get(position);
                 if (dataBean != null) {
                     switch (view.getId()) {
                         case R.id.cl_onoff:

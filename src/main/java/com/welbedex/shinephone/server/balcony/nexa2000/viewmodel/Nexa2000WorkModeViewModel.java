@@ -158,10 +158,10 @@ public class Nexa2000WorkModeViewModel extends ViewModel {
                 // the flag "1" and the repeat string, in that order.
                 params.put("type", timePeriod.getId());
                 params.put("param1", String.valueOf(timePeriod.getSelectWorkMode()));
-                params.put("param2", String.valueOf((Object) timePeriod.getShowStartTime().first));
-                params.put("param3", String.valueOf((Object) timePeriod.getShowStartTime().second));
-                params.put("param4", String.valueOf((Object) timePeriod.getShowEndTime().first));
-                params.put("param5", String.valueOf((Object) timePeriod.getShowEndTime().second));
+                params.put("param2", String.valueOf(timePeriod.getShowStartTime().first));
+                params.put("param3", String.valueOf(timePeriod.getShowStartTime().second));
+                params.put("param4", String.valueOf(timePeriod.getShowEndTime().first));
+                params.put("param5", String.valueOf(timePeriod.getShowEndTime().second));
                 params.put("param6", String.valueOf(timePeriod.getPower()));
                 // The shared endpoint treats param7 "1" as a write and "0" (sent by delete) as a
                 // removal.

@@ -137,13 +137,13 @@ public class Noah2000WorkModeViewModel extends ViewModel {
                 maps.put("serialNum", deviceSn);
                 maps.put("type", timePeriod.getId());
                 maps.put("param1", String.valueOf(timePeriod.getSelectWorkMode()));
-                // The (Object) cast selects String.valueOf(Object), so a null hour or minute is
+                // String.valueOf(Object) takes the Integer, so a null hour or minute is
                 // sent as the text "null" rather than throwing. param2/param3 are the start pair
                 // and param4/param5 the end pair.
-                maps.put("param2", String.valueOf((Object) timePeriod.getShowStartTime().first));
-                maps.put("param3", String.valueOf((Object) timePeriod.getShowStartTime().second));
-                maps.put("param4", String.valueOf((Object) timePeriod.getShowEndTime().first));
-                maps.put("param5", String.valueOf((Object) timePeriod.getShowEndTime().second));
+                maps.put("param2", String.valueOf(timePeriod.getShowStartTime().first));
+                maps.put("param3", String.valueOf(timePeriod.getShowStartTime().second));
+                maps.put("param4", String.valueOf(timePeriod.getShowEndTime().first));
+                maps.put("param5", String.valueOf(timePeriod.getShowEndTime().second));
                 maps.put("param6", String.valueOf(timePeriod.getPower()));
                 maps.put("param7", "1");
                 maps.put("param8", timePeriod.getShowRepeat());

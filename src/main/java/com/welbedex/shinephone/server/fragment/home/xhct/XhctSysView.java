@@ -22,7 +22,6 @@ import com.welbedex.shinephone.control.MyControl;
 import com.welbedex.shinephone.databinding.XhCtSysViewBinding;
 import com.welbedex.shinephone.server.activity.overview.OverViewEventActivity;
 import com.welbedex.shinephone.server.adapter.v2.Fragment1v3OverviewAdapter;
-import com.welbedex.shinephone.server.bean.fragment1v3.Fragment1v3OverviewBean;
 import com.welbedex.shinephone.server.bean.fragment1v3.StorageOverviewBean;
 import com.welbedex.shinephone.server.bean.mix.HtmlBean;
 import com.welbedex.shinephone.server.bean.mix.MixEnergyOverviewBean;
@@ -318,7 +317,7 @@ public class XhctSysView implements ISysView {
         viewModel.refreshEnergyOverviewTlxh(plantId,device.getDeviceSn());
         viewModel.getWarnLiveData().observe(activity, text -> {
             if (text != null) {
-                int alarmValue = ((Fragment1v3OverviewBean) text).getAlarmValue();
+                int alarmValue = text.getAlarmValue();
                 bindView.micxhSys.tvSysDeviceWarn.setText(String.valueOf(alarmValue));
             }
         });

@@ -1113,7 +1113,7 @@ public class SmartHomePresenter extends BasePresenter<SmartHomeView> {
                                     list.add(deviceBean);
                                 }
                             }
-                            ((SmartHomeView) getView()).getGro(list);
+                            getView().getGro(list);
                         } else {
                             getView().getGroFail(msg);
                         }

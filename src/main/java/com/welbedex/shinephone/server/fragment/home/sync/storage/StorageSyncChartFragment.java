@@ -126,7 +126,7 @@ public class StorageSyncChartFragment extends BaseFragmentV2 implements IRefresh
 
         // The chart fragment is reused when its type matches and only replaced when switching
         // between line and bar. nowChart is kept pointing at the chart in use.
-        Fragment fragmentById = (Fragment) this.getChildFragmentManager().findFragmentById(R.id.fragment_chart);
+        Fragment fragmentById = this.getChildFragmentManager().findFragmentById(R.id.fragment_chart);
         if (isLine) {
             if (fragmentById instanceof LineChartFragmentV4) {
                 ((LineChartFragmentV4) fragmentById).refresh(chartListDataModelV4);
@@ -137,7 +137,7 @@ public class StorageSyncChartFragment extends BaseFragmentV2 implements IRefresh
                 // commitAllowingStateLoss lets a late response replace the chart after state is
                 // saved instead of throwing. Such a change may be lost if the fragment is
                 // recreated.
-                this.getChildFragmentManager().beginTransaction().replace(R.id.fragment_chart, (Fragment) fragmentById).commitAllowingStateLoss();
+                this.getChildFragmentManager().beginTransaction().replace(R.id.fragment_chart, fragmentById).commitAllowingStateLoss();
             }
 
         } else {
@@ -149,7 +149,7 @@ public class StorageSyncChartFragment extends BaseFragmentV2 implements IRefresh
                 fragmentById = BarChartFragmentV4.newInstance(chartListDataModelV4);
                 nowChart = ((BarChartFragmentV4) fragmentById).getChart();
 
-                this.getChildFragmentManager().beginTransaction().replace(R.id.fragment_chart, (Fragment) fragmentById).commitAllowingStateLoss();
+                this.getChildFragmentManager().beginTransaction().replace(R.id.fragment_chart, fragmentById).commitAllowingStateLoss();
             }
         }
 
