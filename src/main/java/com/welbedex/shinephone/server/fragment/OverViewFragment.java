@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.server.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -804,9 +805,9 @@ public class OverViewFragment extends BaseFragment implements BaseQuickAdapter.O
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded first so that share callbacks get their result regardless of the code below.
         UMShareAPI.get(getActivity()).onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 108 is the request code used in scan(). The scanned text is
+        // 108 is the request code used in scan(). The scanned text is
         // opened as a URL page.
-        if (resultCode == -1 && requestCode == 108 && data != null) { // 二维码扫描结果返回处理
+        if (resultCode == Activity.RESULT_OK && requestCode == 108 && data != null) { // 二维码扫描结果返回处理
             Bundle bundle = data.getExtras();
             String scanResult = bundle.getString("result");
             HtmlJumpBean htmlJumpBean = new HtmlJumpBean();

@@ -97,7 +97,7 @@ public class TimePeriodPickerDialog extends BottomSheetDialogFragment implements
 
         // setSelectionDividerHeight exists only from API 29. On older devices the default dividers
         // stay and the indicator views keep their layout background.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             np_start_hour.setSelectionDividerHeight(0);
             np_start_minutes.setSelectionDividerHeight(0);
             np_end_hour.setSelectionDividerHeight(0);

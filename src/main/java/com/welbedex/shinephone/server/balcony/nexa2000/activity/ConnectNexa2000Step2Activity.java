@@ -152,7 +152,7 @@ public class ConnectNexa2000Step2Activity extends BaseBalconyActivity implements
     private void openSystemLocationService() {
         // Before API 31, BLE scans return results only with the system location service on. From
         // API 31 this check is skipped.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (ConnectUtils.isSystemLocationEnable(this)) {
                 next();
             } else {

@@ -128,8 +128,8 @@ public class Nexa2000SystemOutputPowerDialog extends BottomSheetDialogFragment i
         if (mode == 0){
             ll_load_first.setBackground(ViewUtils.createShape(requireContext(),getResources().getColor(android.R.color.white), 6f));
             iv_load_first_selected.setVisibility(View.VISIBLE);
-            // Colour 0 is fully transparent, which clears the selected-shape background.
-            ll_smart_self_use.setBackgroundColor(0);
+            // Transparent clears the selected-shape background.
+            ll_smart_self_use.setBackgroundColor(Color.TRANSPARENT);
             iv_smart_self_use_selected.setVisibility(View.GONE);
             ll_power_setting.setVisibility(View.VISIBLE);
             tv_smart_self_use_tip.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class Nexa2000SystemOutputPowerDialog extends BottomSheetDialogFragment i
             tv_smart_self_use.setTextColor(getResources().getColor(R.color.text_66));
 
         }else if (mode == 1){
-            ll_load_first.setBackgroundColor(0);
+            ll_load_first.setBackgroundColor(Color.TRANSPARENT);
             iv_load_first_selected.setVisibility(View.GONE);
             ll_smart_self_use.setBackground(ViewUtils.createShape(requireContext(),getResources().getColor(android.R.color.white), 6f));
             iv_smart_self_use_selected.setVisibility(View.VISIBLE);

@@ -174,7 +174,7 @@ public class ConnectNoah2000Step2Activity extends BaseBalconyActivity implements
     private void openSystemLocationService() {
         // Below API 31 (Android 12), BLE scanning needs the system location service on. From 31
         // on, the BLE permissions alone are enough.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (ConnectUtils.isSystemLocationEnable(this)) {
                 next();
             } else {

@@ -149,7 +149,7 @@ public class ConnectVeta2000Step2Activity extends BaseBalconyActivity implements
         // From API 31 onward, BLE scanning relies on the Bluetooth scan permission rather than on
         // system location services. Older versions need location services enabled to get scan
         // results.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (ConnectUtils.isSystemLocationEnable(this)) {
                 next();
             } else {
