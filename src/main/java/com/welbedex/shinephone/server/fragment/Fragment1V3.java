@@ -1421,8 +1421,6 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                                         mHolder.refreshInv1Gro("0");
                                     } else if (isCreateMix && minPos == mixPos) {
                                         final ShineDeviceBean mixBean = deviceBeans.get(minPos);
-                                        String type2 = String.valueOf(mixBean.getType2());
-                                        String xe_ct = mixBean.getXe_ct();
 
                                         mIsLost = mixBean.isLost();
                                         // getDtc must be numeric. A NumberFormatException is
@@ -4789,8 +4787,6 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
             if (barData != null
                     && barData.getDataSetCount() >= types
                     && barYList.size() > 0) {
-                ArrayList<BarEntry> barEntryList = barYList.get(0);
-
                 for (int i = 0; i < types; i++) {
                     BarDataSet barDataSet = (BarDataSet) barData.getDataSetByIndex(i);
                     barDataSet.setValues(barYList.get(i));
