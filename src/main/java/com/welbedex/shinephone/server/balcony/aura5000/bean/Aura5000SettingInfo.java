@@ -45,9 +45,9 @@ public class Aura5000SettingInfo implements Serializable {
     }
 
     public String getPlantName(){
-        Plant sp = getSelectPlant();
-        if(sp != null){
-            return sp.getPlantName();
+        Plant selectPlant = getSelectPlant();
+        if(selectPlant != null){
+            return selectPlant.getPlantName();
         }else{
             // Returns an empty string rather than null when no plant matches, so the result can be
             // shown directly.
@@ -63,10 +63,10 @@ public class Aura5000SettingInfo implements Serializable {
 
     public String getTemperatureText(){
         // tempType 0 is Celsius and 1 is Fahrenheit; any other value gives an empty unit.
-        int t = getAura5000().getTempType();
-        if(t == 0){
+        int tempType = getAura5000().getTempType();
+        if(tempType == 0){
             return "°C";
-        }else if(t == 1){
+        }else if(tempType == 1){
             return "℉";
         }else{
             return "";

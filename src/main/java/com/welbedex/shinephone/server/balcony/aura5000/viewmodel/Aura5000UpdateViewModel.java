@@ -44,9 +44,9 @@ public class Aura5000UpdateViewModel extends ViewModel {
     public void getAura5000VersionInfo(String deviceSn) {
         PostUtil.post(Urlsutil.checkUpgradeAura5000(), new PostUtil.postListener() {
             @Override
-            public void success(String m) {
+            public void success(String json) {
                 try {
-                    JSONObject object = new JSONObject(m);
+                    JSONObject object = new JSONObject(json);
                     // A missing "result" reads as 0 and is treated as a failure.
                     if (object.optInt("result") == 1) {
                         Aura5000VersionInfo versionInfo = new Gson().fromJson(object.getJSONObject("obj").toString(), Aura5000VersionInfo.class);
@@ -75,9 +75,9 @@ public class Aura5000UpdateViewModel extends ViewModel {
     public void fetchUpdateProgress(String deviceSn) {
         PostUtil.post(Urlsutil.getAura5000UpdateProgress(), new PostUtil.postListener() {
             @Override
-            public void success(String m) {
+            public void success(String json) {
                 try {
-                    JSONObject object = new JSONObject(m);
+                    JSONObject object = new JSONObject(json);
                     if (object.optInt("result") == 1) {
                         // Progress may come as a fraction and is truncated, so 42.9 becomes 42.
                         int progress = (int) object.getDouble("obj");
@@ -107,9 +107,9 @@ public class Aura5000UpdateViewModel extends ViewModel {
     public void requestUpgrade(String deviceSn) {
         PostUtil.post(Urlsutil.requestAura5000Upgrade(), new PostUtil.postListener() {
             @Override
-            public void success(String m) {
+            public void success(String json) {
                 try {
-                    JSONObject object = new JSONObject(m);
+                    JSONObject object = new JSONObject(json);
                     if (object.optInt("result") == 1) {
                         // Null signals success. Any string, even an empty one, signals failure.
                         aura5000RequestUpgradeLiveData.setValue(null);

@@ -266,7 +266,7 @@ public class Aura5000WorkModeViewModel extends ViewModel {
             return;
         }
 
-        final Aura5000TimePeriod p = list.get(index);
+        final Aura5000TimePeriod timePeriod = list.get(index);
         PostUtil.post(Urlsutil.setAura5000Param(), new PostUtil.postListener() {
             @Override
             public void success(String jsonString) {
@@ -289,16 +289,16 @@ public class Aura5000WorkModeViewModel extends ViewModel {
                 // This must keep the same param layout as setTimePeriod. deleteTimePeriod sends
                 // only type and param7 "0", while both writes send param7 "1".
                 params.put("serialNum", deviceSn);
-                params.put("type", p.getId());
-                params.put("param1", String.valueOf(p.getSelectWorkMode()));
-                params.put("param2", String.valueOf(p.getShowStartTime().first));
-                params.put("param3", String.valueOf(p.getShowStartTime().second));
-                params.put("param4", String.valueOf(p.getShowEndTime().first));
-                params.put("param5", String.valueOf(p.getShowEndTime().second));
-                params.put("param6", String.valueOf(p.getDischargePower()));
+                params.put("type", timePeriod.getId());
+                params.put("param1", String.valueOf(timePeriod.getSelectWorkMode()));
+                params.put("param2", String.valueOf(timePeriod.getShowStartTime().first));
+                params.put("param3", String.valueOf(timePeriod.getShowStartTime().second));
+                params.put("param4", String.valueOf(timePeriod.getShowEndTime().first));
+                params.put("param5", String.valueOf(timePeriod.getShowEndTime().second));
+                params.put("param6", String.valueOf(timePeriod.getDischargePower()));
                 params.put("param7", "1");
-                params.put("param8", p.getShowRepeat());
-                params.put("param9", String.valueOf(p.getChargePower()));
+                params.put("param8", timePeriod.getShowRepeat());
+                params.put("param9", String.valueOf(timePeriod.getChargePower()));
             }
 
             @Override

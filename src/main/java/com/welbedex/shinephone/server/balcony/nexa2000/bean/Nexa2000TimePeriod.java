@@ -72,23 +72,23 @@ public class Nexa2000TimePeriod implements Serializable {
         planItem.setId(key);
         String value = period.getString(key);
         // 格式：工作模式_开始时:开始分_结束时:结束分_负载功率_重复，例如 0_15:30_12:30_300_1,2
-        String[] s = value.split("_");
-        planItem.setSelectWorkMode(Integer.parseInt(s[0]));// 获取类型
-        String startHourString = s[1];
+        String[] values = value.split("_");
+        planItem.setSelectWorkMode(Integer.parseInt(values[0]));// 获取类型
+        String startHourString = values[1];
         String[] startHmString = startHourString.split(":");
         // Hour and minute are stored as given, with no range check. The "Second" fields hold the
         // minute part of "时:分".
         planItem.startTimeHour = Integer.parseInt(startHmString[0]);
         planItem.startTimeSecond = Integer.parseInt(startHmString[1]);
 
-        String endHourString = s[2];
+        String endHourString = values[2];
         String[] endHmString = endHourString.split(":");
         planItem.endTimeHour = Integer.parseInt(endHmString[0]);
         planItem.endTimeSecond = Integer.parseInt(endHmString[1]);
 
-        planItem.setLoadPower(Integer.parseInt(s[3]));// 设置功率
+        planItem.setLoadPower(Integer.parseInt(values[3]));// 设置功率
         // The repeat text is kept raw, e.g. "1,2", and is only split or matched when read.
-        planItem.repeat = s[4];
+        planItem.repeat = values[4];
         return planItem;
     }
 
