@@ -1125,9 +1125,9 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
             //查找当前电站在下拉列表中的位置，找不到时保证位置不越界
             int newPosition = -1;
             for (int i = 0; i < Cons.plants.size(); i++) {
-                final Object tmp = Cons.plants.get(i).get("plantId");
-                if (tmp == null) continue;
-                if (mPlantId.equals(tmp.toString())) {
+                final Object plantId = Cons.plants.get(i).get("plantId");
+                if (plantId == null) continue;
+                if (mPlantId.equals(plantId.toString())) {
                     newPosition = i;
                     break;
                 }
@@ -1138,9 +1138,9 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
             // and a list shrunk to 3 entries, it becomes 0.
             if (newPosition >= 0) {
                 positions = newPosition;
-                final Object tmpName = Cons.plants.get(positions).get("plantName");
-                if (null != tmpName) {
-                    title.setText(tmpName.toString());
+                final Object plantName = Cons.plants.get(positions).get("plantName");
+                if (null != plantName) {
+                    title.setText(plantName.toString());
                 }
             } else if (positions < 0 || positions >= Cons.plants.size()) {
                 positions = 0;
@@ -7266,11 +7266,11 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                 public void success(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        int pW = jsonObject.getInt("result");
+                        int result = jsonObject.getInt("result");
                         // Only result == 1 updates the view. Any other result, a missing "result"
                         // or bad JSON is swallowed by the catch below, and the previous state
                         // stays on screen.
-                        if (pW == 1) {
+                        if (result == 1) {
                             Gson gson = new Gson();
                             mixBean = gson.fromJson(jsonObject.getJSONObject("obj").toString(), MixStatusBean.class);
                             initMixAnimAndUi(mixBean);
@@ -7310,8 +7310,8 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                 public void success(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        int pW = jsonObject.getInt("result");
-                        if (pW == 1) {
+                        int result = jsonObject.getInt("result");
+                        if (result == 1) {
                             Gson gson = new Gson();
                             mixBean = gson.fromJson(jsonObject.getJSONObject("obj").toString(), MixStatusBean.class);
                             initSpa3000AnimAndUi(mixBean);
@@ -7350,8 +7350,8 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                 public void success(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        int pW = jsonObject.getInt("result");
-                        if (pW == 1) {
+                        int result = jsonObject.getInt("result");
+                        if (result == 1) {
                             Gson gson = new Gson();
                             mixBean = gson.fromJson(jsonObject.getJSONObject("obj").toString(), MixStatusBean.class);
                             // isMasterOne is cached before the UI is built from the same bean.
@@ -7539,9 +7539,9 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
             String dType = mixBean.getdType();
             // The container must host a TlxFreshFragment, or the cast throws. Its refresh button
             // shows only when isRefreshBtnShow is exactly "1".
-            Fragment tcp = fcvFreh.getFragment();
-            if (tcp != null) {
-                TlxFreshFragment freshFragment = (TlxFreshFragment) tcp;
+            Fragment fragment = fcvFreh.getFragment();
+            if (fragment != null) {
+                TlxFreshFragment freshFragment = (TlxFreshFragment) fragment;
                 freshFragment.setParam(mPlantId, Fragment1Field.mixSn);
                 freshFragment.isFresh("1".equals(isRefreshBtnShow));
             }
@@ -9045,23 +9045,23 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                     try {
                         calendar.setTime(mSdfs[dateTypeInv].parse(dateTodayInv));
                         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
-                            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
+                            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                                 // A date in the future is rejected and leaves the current date
                                 // unchanged.
-                                if (MyUtils.isFutureTime(mContext, 1, arg1, arg2, arg3)) {
+                                if (MyUtils.isFutureTime(mContext, 1, year, month, dayOfMonth)) {
                                     return;
                                 }
                                 if (dateTypeInv == 0) {
-                                    // DatePicker months are zero-based, hence arg2 + 1. Month and
+                                    // DatePicker months are zero-based, hence month + 1. Month and
                                     // day are zero-padded to two digits so the string parses again
                                     // with the matching mSdfs pattern: month index 2 and day 5
                                     // become "-03-05".
-                                    dateTodayInv = arg1 + "-" + ((arg2 + 1) < 10 ? ("0" + (arg2 + 1)) : (arg2 + 1)) + "-"
-                                            + (arg3 < 10 ? "0" + arg3 : arg3);
+                                    dateTodayInv = year + "-" + ((month + 1) < 10 ? ("0" + (month + 1)) : (month + 1)) + "-"
+                                            + (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth);
                                 } else if (dateTypeInv == 1) {
-                                    dateTodayInv = arg1 + "-" + ((arg2 + 1) < 10 ? ("0" + (arg2 + 1)) : (arg2 + 1));
+                                    dateTodayInv = year + "-" + ((month + 1) < 10 ? ("0" + (month + 1)) : (month + 1));
                                 } else if (dateTypeInv == 2) {
-                                    dateTodayInv = arg1 + "";
+                                    dateTodayInv = year + "";
                                 }
                                 refreshDeviceOverview(0);
                             }
@@ -9387,17 +9387,17 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                     try {
                         calendar.setTime(mSdfs[dateTypeAmeter].parse(dateTodayAmeter));
                         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
-                            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-                                if (MyUtils.isFutureTime(mContext, 1, arg1, arg2, arg3)) {
+                            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                                if (MyUtils.isFutureTime(mContext, 1, year, month, dayOfMonth)) {
                                     return;
                                 }
                                 if (dateTypeAmeter == 0) {
-                                    dateTodayAmeter = arg1 + "-" + ((arg2 + 1) < 10 ? ("0" + (arg2 + 1)) : (arg2 + 1)) + "-"
-                                            + (arg3 < 10 ? "0" + arg3 : arg3);
+                                    dateTodayAmeter = year + "-" + ((month + 1) < 10 ? ("0" + (month + 1)) : (month + 1)) + "-"
+                                            + (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth);
                                 } else if (dateTypeAmeter == 1) {
-                                    dateTodayAmeter = arg1 + "-" + ((arg2 + 1) < 10 ? ("0" + (arg2 + 1)) : (arg2 + 1));
+                                    dateTodayAmeter = year + "-" + ((month + 1) < 10 ? ("0" + (month + 1)) : (month + 1));
                                 } else if (dateTypeAmeter == 2) {
-                                    dateTodayAmeter = arg1 + "";
+                                    dateTodayAmeter = year + "";
                                 }
                                 refreshDeviceOverview(mNowDeviceType);
                             }
@@ -9506,22 +9506,22 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                     try {
                         calendar.setTime(mSdfs[dateTypeMix].parse(dateTodayMix));
                         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
-                            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-                                if (MyUtils.isFutureTime(mContext, 1, arg1, arg2, arg3)) {
+                            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                                if (MyUtils.isFutureTime(mContext, 1, year, month, dayOfMonth)) {
                                     return;
                                 }
                                 // Calendar.set takes the zero-based month directly, so no +1 here.
                                 // The time of day stays that of the current moment.
                                 Calendar instance = Calendar.getInstance();
-                                instance.set(arg1, arg2, arg3);
+                                instance.set(year, month, dayOfMonth);
                                 mixDate = instance.getTime();
                                 if (dateTypeMix == 0) {
-                                    dateTodayMix = arg1 + "-" + ((arg2 + 1) < 10 ? ("0" + (arg2 + 1)) : (arg2 + 1)) + "-"
-                                            + (arg3 < 10 ? "0" + arg3 : arg3);
+                                    dateTodayMix = year + "-" + ((month + 1) < 10 ? ("0" + (month + 1)) : (month + 1)) + "-"
+                                            + (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth);
                                 } else if (dateTypeMix == 1) {
-                                    dateTodayMix = arg1 + "-" + ((arg2 + 1) < 10 ? ("0" + (arg2 + 1)) : (arg2 + 1));
+                                    dateTodayMix = year + "-" + ((month + 1) < 10 ? ("0" + (month + 1)) : (month + 1));
                                 } else if (dateTypeMix == 2) {
-                                    dateTodayMix = arg1 + "";
+                                    dateTodayMix = year + "";
                                 }
                                 refreshDeviceOverview(mNowDeviceType);
                             }
@@ -9603,17 +9603,17 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                     try {
                         calendar.setTime(mSdfs[dateTypeStorage].parse(dateTodayStorage));
                         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
-                            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-                                if (MyUtils.isFutureTime(mContext, 1, arg1, arg2, arg3)) {
+                            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                                if (MyUtils.isFutureTime(mContext, 1, year, month, dayOfMonth)) {
                                     return;
                                 }
                                 if (dateTypeStorage == 0) {
-                                    dateTodayStorage = arg1 + "-" + ((arg2 + 1) < 10 ? ("0" + (arg2 + 1)) : (arg2 + 1)) + "-"
-                                            + (arg3 < 10 ? "0" + arg3 : arg3);
+                                    dateTodayStorage = year + "-" + ((month + 1) < 10 ? ("0" + (month + 1)) : (month + 1)) + "-"
+                                            + (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth);
                                 } else if (dateTypeStorage == 1) {
-                                    dateTodayStorage = arg1 + "-" + ((arg2 + 1) < 10 ? ("0" + (arg2 + 1)) : (arg2 + 1));
+                                    dateTodayStorage = year + "-" + ((month + 1) < 10 ? ("0" + (month + 1)) : (month + 1));
                                 } else if (dateTypeStorage == 2) {
-                                    dateTodayStorage = arg1 + "";
+                                    dateTodayStorage = year + "";
                                 }
                                 refreshDeviceOverview(2);
                             }
@@ -9683,15 +9683,15 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                     try {
                         calendar.setTime(mSdfs[dateTypeStorage5k].parse(dateTodayStorage5k));
                         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
-                            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-                                if (MyUtils.isFutureTime(mContext, 1, arg1, arg2, arg3)) {
+                            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                                if (MyUtils.isFutureTime(mContext, 1, year, month, dayOfMonth)) {
                                     return;
                                 }
                                 // The 5k picker only opens on the day view, so only the day format
                                 // is written.
                                 if (dateTypeStorage5k == 0) {
-                                    dateTodayStorage5k = arg1 + "-" + ((arg2 + 1) < 10 ? ("0" + (arg2 + 1)) : (arg2 + 1)) + "-"
-                                            + (arg3 < 10 ? "0" + arg3 : arg3);
+                                    dateTodayStorage5k = year + "-" + ((month + 1) < 10 ? ("0" + (month + 1)) : (month + 1)) + "-"
+                                            + (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth);
                                 }
                                 refreshDeviceOverview(mNowDeviceType);
                             }

@@ -911,29 +911,29 @@ public class HomeEnergyFragment extends NewBaseFragment<HomeEnergyPresenter>
         // Titles only gain the currency suffix when a unit is present. Otherwise the titles from
         // initIncomes stay.
         if (!TextUtils.isEmpty(currency)) {
-            String str1 = getString(R.string.m63) + "(kWh/" + currency + ")";
-            tvIncomeTodayTitle.setText(str1);
-            String str2 = getString(R.string.m本月) + "(kWh/" + currency + ")";
-            tvIncomeMonthTitle.setText(str2);
-            String str3 = getString(R.string.inverter_allquantity) + " (kWh)" + "/" + getString(R.string.mRevenue_ios) + "(" + currency + ")";
-            tvIncomeYearTitle.setText(str3);
+            String todayTitle = getString(R.string.m63) + "(kWh/" + currency + ")";
+            tvIncomeTodayTitle.setText(todayTitle);
+            String monthTitle = getString(R.string.m本月) + "(kWh/" + currency + ")";
+            tvIncomeMonthTitle.setText(monthTitle);
+            String yearTitle = getString(R.string.inverter_allquantity) + " (kWh)" + "/" + getString(R.string.mRevenue_ios) + "(" + currency + ")";
+            tvIncomeYearTitle.setText(yearTitle);
         }
-        // Local names don't match the fields they read. What is shown per row is field2 + "/ " +
-        // unitText + " " + field, for eYear, eMonth and eDay.
-        String etodayTotal = income.eYear;
-        String etoday = income.eDay;
-        String emonthTotal = income.eMonth;
-        String emonth = income.eYear2;
-        String etotal = income.eDay2;
-        String eYear = income.eMonth2;
+        // What is shown per row is field2 + "/ " + unitText + " " + field, for eYear, eMonth and
+        // eDay.
+        String eYear = income.eYear;
+        String eDay = income.eDay;
+        String eMonth = income.eMonth;
+        String eYear2 = income.eYear2;
+        String eDay2 = income.eDay2;
+        String eMonth2 = income.eMonth2;
         String unitText = income.unitText;
-        String eleRevenueTotal = emonth + "/ " + unitText + " " + etodayTotal;
-        tvIncomeYear.setText(eleRevenueTotal);
-        String eleRevenue = eYear + "/ " + unitText + " " + emonthTotal;
-        tvIncomeMonthValue.setText(eleRevenue);
+        String yearValue = eYear2 + "/ " + unitText + " " + eYear;
+        tvIncomeYear.setText(yearValue);
+        String monthValue = eMonth2 + "/ " + unitText + " " + eMonth;
+        tvIncomeMonthValue.setText(monthValue);
         // e.g. eDay2 "3.2", unitText "$", eDay "0.8" gives "3.2/ $ 0.8".
-        String monthEleRevenue = etotal + "/ " + unitText + " " + etoday;
-        tvIncomeTodayValue.setText(monthEleRevenue);
+        String todayValue = eDay2 + "/ " + unitText + " " + eDay;
+        tvIncomeTodayValue.setText(todayValue);
     }
 
     @Override

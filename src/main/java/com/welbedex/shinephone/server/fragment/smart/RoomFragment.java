@@ -235,34 +235,34 @@ public class RoomFragment extends NewBaseFragment<RoomPresenter> implements Room
 
         // The online count comes from the server as given, while the total counts only listed
         // non-load devices. For example, online 3 with 5 listed devices shows "3/5 ".
-        int online1 = data.getOnline();
+        int onlineCount = data.getOnline();
         int size = roomDeviceBeanArrayList.size();
-        String s3 = String.valueOf(size);
-        String s4 = String.valueOf(online1);
+        String totalText = String.valueOf(size);
+        String onlineText = String.valueOf(onlineCount);
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(s4).append("/").append(s3).append(" ");
+        stringBuilder.append(onlineText).append("/").append(totalText).append(" ");
         // No listed devices hides both labels. A zero online count hides only tvOnline.
         if (size == 0) {
             MyUtils.hideAllView(View.GONE, tvRoomDeviceNum, tvOnline);
         } else {
             MyUtils.showAllView(tvRoomDeviceNum, tvOnline);
-            if (online1 == 0) {
+            if (onlineCount == 0) {
                 MyUtils.hideAllView(View.GONE, tvOnline);
             }
         }
         tvRoomDeviceNum.setText(String.valueOf(stringBuilder));
-        String temp1 = String.valueOf(data.getTemp());
+        String temp = String.valueOf(data.getTemp());
         // "-1" marks a missing reading and is shown as a dash. For example, "-1" gives "-℃" and
         // "25" gives "25℃".
         if ("-1".equals(data.getTemp())) {
-            temp1 = "-";
+            temp = "-";
         }
-        String temp2 = String.valueOf(data.getHumidity());
+        String humidity = String.valueOf(data.getHumidity());
         if ("-1".equals(data.getHumidity())) {
-            temp2 = "-";
+            humidity = "-";
         }
-        tvRoomTemp.setText(temp1 + "℃");
-        tvRoomHum.setText(temp2 + "%");
+        tvRoomTemp.setText(temp + "℃");
+        tvRoomHum.setText(humidity + "%");
 
 
     }

@@ -1356,9 +1356,9 @@ public class SmartHomeFragment extends NewBaseFragment<SmartHomePresenter> imple
             tvIncomeTodayTitle.setText(today);
             String thismonth = getString(R.string.m本月) + "(kWh/" + unit + ")";
             tvIncomeMonthTitle.setText(thismonth);
-            String income1 = getString(R.string.inverter_allquantity) + " (kWh)/" + getString(R.string.mRevenue_ios)
+            String yearTitle = getString(R.string.inverter_allquantity) + " (kWh)/" + getString(R.string.mRevenue_ios)
                     + "(" + unit + ")";
-            tvIncomeYearTitle.setText(income1);
+            tvIncomeYearTitle.setText(yearTitle);
         }
         String eYear = income.eYear;
         String eDay = income.eDay;
@@ -1370,12 +1370,12 @@ public class SmartHomeFragment extends NewBaseFragment<SmartHomePresenter> imple
         // Each value reads "<second value>/ <unit text> <first value>". For example, eYear2
         // "120.5", unitText "$" and eYear "3400" give "120.5/ $ 3400". A null field prints as
         // "null".
-        String s = eYear2 + "/ " + unitText + " " + eYear;
-        tvIncomeYear.setText(s);
-        String s1 = eMonth2 + "/ " + unitText + " " + eMonth;
-        tvIncomeMonthValue.setText(s1);
-        String s2 = eDay2 + "/ " + unitText + " " + eDay;
-        tvIncomeTodayValue.setText(s2);
+        String yearValue = eYear2 + "/ " + unitText + " " + eYear;
+        tvIncomeYear.setText(yearValue);
+        String monthValue = eMonth2 + "/ " + unitText + " " + eMonth;
+        tvIncomeMonthValue.setText(monthValue);
+        String todayValue = eDay2 + "/ " + unitText + " " + eDay;
+        tvIncomeTodayValue.setText(todayValue);
 
     }
 

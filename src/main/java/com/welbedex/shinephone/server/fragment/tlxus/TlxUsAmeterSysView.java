@@ -102,19 +102,19 @@ public class TlxUsAmeterSysView implements TlxhUsAmeterSysView {
 
     public void onCreateView(ViewGroup parent) {
         int childCount = parent.getChildCount();
-        boolean is = false;
+        boolean isBound = false;
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             Object object = child.getTag();
             if (object != null) {
                 if (object.equals(TLXH_US_SYSVIEW_FLAG)) {
                     ButterKnife.bind(this, child);
-                    is = true;
+                    isBound = true;
                 }
             }
         }
 
-        if (!is) {
+        if (!isBound) {
             parent.removeAllViews();
             View root = LayoutInflater.from(context).inflate(R.layout.tlx_us_ameter_sys, parent, false);
             root.setTag(TLXH_US_SYSVIEW_FLAG);
@@ -288,8 +288,8 @@ public class TlxUsAmeterSysView implements TlxhUsAmeterSysView {
         setImage(R.drawable.plant_storage_offline, ivSysMixIcon);
     }
 
-    public void setImage(int resource, ImageView v1) {
-        GlideUtils.getInstance().showImageAct(((Activity) context), resource, resource, resource, v1);
+    public void setImage(int resource, ImageView imageView) {
+        GlideUtils.getInstance().showImageAct(((Activity) context), resource, resource, resource, imageView);
 
     }
 

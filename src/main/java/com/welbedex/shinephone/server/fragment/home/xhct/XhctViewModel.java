@@ -66,9 +66,9 @@ public class XhctViewModel extends ViewModel {
     public void getSystemStatusKWxect(String plantId, String sn) {
         PostUtil.post(Urlsutil.getSystemStatus_KW_xect(), new PostUtil.postListener() {
             @Override
-            public void Params(Map<String, String> m) {
-                m.put("plantId", plantId);
-                m.put("id", sn);
+            public void Params(Map<String, String> params) {
+                params.put("plantId", plantId);
+                params.put("id", sn);
             }
 
             @Override
@@ -98,9 +98,9 @@ public class XhctViewModel extends ViewModel {
     public void refreshEnergyOverviewTlxh(String plantId, String deviceSn) {
         PostUtil.post(Urlsutil.postEnergyOverview_TLXH(), new PostUtil.postListener() {
             @Override
-            public void Params(Map<String, String> m) {
-                m.put("plantId", plantId);
-                m.put("id", deviceSn);
+            public void Params(Map<String, String> params) {
+                params.put("plantId", plantId);
+                params.put("id", deviceSn);
             }
 
             @Override
@@ -136,12 +136,12 @@ public class XhctViewModel extends ViewModel {
     public void refreshEnergy(String dateToday, int dateType, String devId, String lan) {
         PostUtil.post(Urlsutil.getEnergyProdAndCons_KW_xect(), new PostUtil.postListener() {
             @Override
-            public void Params(Map<String, String> m) {
-                m.put("plantId", Cons.plant);
-                m.put("id", devId);
-                m.put("date", dateToday);
-                m.put("type", String.valueOf(dateType));
-                m.put("language", lan);
+            public void Params(Map<String, String> params) {
+                params.put("plantId", Cons.plant);
+                params.put("id", devId);
+                params.put("date", dateToday);
+                params.put("type", String.valueOf(dateType));
+                params.put("language", lan);
             }
 
             @Override
@@ -326,9 +326,9 @@ public class XhctViewModel extends ViewModel {
         PostUtil.post(Urlsutil.getUserCenterEnertyDataByPlantid(), new PostUtil.postListener() {
 
             @Override
-            public void Params(Map<String, String> m) {
-                m.put("plantId", plantId);
-                m.put("language", lan);
+            public void Params(Map<String, String> params) {
+                params.put("plantId", plantId);
+                params.put("language", lan);
             }
 
             @Override
