@@ -600,27 +600,27 @@ public class WitStatusBean {
     }
 
     /**
-     * Despite its name, returns the three inverter-side voltages vac1, vac2 and vac3 under the R,
+     * Returns the three inverter-side voltages vac1, vac2 and vac3 under the R,
      * S and T labels, in that order. Each value is the raw string with "V" appended, so "230.5"
      * becomes "230.5V". A null value becomes "nullV" through Java string concatenation, and no
      * rounding is done.
      */
-    public List<SystemOperationInfoPopup.IShowText> getPPVPowerList() {
+    public List<SystemOperationInfoPopup.IShowText> getInverterSideVoltageList() {
         // Labels are looked up through ShineApplication.getContext() on every call. They follow
         // the locale active at call time, and this method can only run where that context is
         // available.
-        SystemOperationInfoPopup.Resource powerResource = new SystemOperationInfoPopup.Resource(ShineApplication.getContext().getString(R.string.inverter_side_voltage_r),
+        SystemOperationInfoPopup.Resource voltageR = new SystemOperationInfoPopup.Resource(ShineApplication.getContext().getString(R.string.inverter_side_voltage_r),
                 getVac1() + "V");
-        SystemOperationInfoPopup.Resource tempResource = new SystemOperationInfoPopup.Resource(ShineApplication.getContext().getString(R.string.inverter_side_voltage_s),
+        SystemOperationInfoPopup.Resource voltageS = new SystemOperationInfoPopup.Resource(ShineApplication.getContext().getString(R.string.inverter_side_voltage_s),
                 getVac2() + "V");
-        SystemOperationInfoPopup.Resource moduleTemp = new SystemOperationInfoPopup.Resource(ShineApplication.getContext().getString(R.string.inverter_side_voltage_t),
+        SystemOperationInfoPopup.Resource voltageT = new SystemOperationInfoPopup.Resource(ShineApplication.getContext().getString(R.string.inverter_side_voltage_t),
                 getVac3() + "V");
         // A new list is built on each call, so a caller may change it without affecting later
         // calls.
         List<SystemOperationInfoPopup.IShowText> list = new ArrayList<>();
-        list.add(powerResource);
-        list.add(tempResource);
-        list.add(moduleTemp);
+        list.add(voltageR);
+        list.add(voltageS);
+        list.add(voltageT);
         return list;
     }
 

@@ -948,9 +948,8 @@ public class SmarDeviceFragment extends NewBaseFragment<SmartDevicePrenter> impl
             @Override
             public void result(List<GroDeviceBean> sortedResult) {
                 showDeviceList(sortedResult);
-                // Despite the name, this is true when the sorted list has at least one device.
-                boolean emptyNow = sortedResult.size() > 0;
-                boolean changeShowModel = onlyShowGroDevicesFragment.isShow() || (emptyOld && emptyNow);
+                boolean hasDevicesNow = sortedResult.size() > 0;
+                boolean changeShowModel = onlyShowGroDevicesFragment.isShow() || (emptyOld && hasDevicesNow);
                 onlyShowGroDevicesFragment.showGroDevices(sortedResult, changeShowModel);
             }
         });

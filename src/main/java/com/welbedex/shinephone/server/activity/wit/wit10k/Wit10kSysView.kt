@@ -204,7 +204,7 @@ class Wit10kSysView private constructor(
             SystemOperationInfoPopup.show(
                 context!!,
                 context!!.getString(R.string.inverter_side_voltage),
-                ArrayList(bean.getPPVPowerList()),
+                ArrayList(bean.getInverterSideVoltageList()),
                 s.ivPvPowerTip
             )
         }
