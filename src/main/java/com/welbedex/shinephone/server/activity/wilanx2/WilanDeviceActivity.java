@@ -71,8 +71,7 @@ public class WilanDeviceActivity extends NewBaseActivity<WilanX2DevicePresenter>
         rlvDevice.setAdapter(adapter);
         rlvDevice.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false, android.R.color.transparent, ViewUtils.dp2px(this, 12)));
 
-        // The lambda's adapter parameter shadows the field, hence this.adapter. The cast assumes
-        // the list holds only WilanDevBean.
+        // The lambda's adapter parameter shadows the field, hence this.adapter.
         adapter.setOnItemChildClickListener((adapter, view, i) -> {
             WilanDevBean bean = this.adapter.getData().get(i);
             // The tip icon returns early so it never falls through to the delete branch.

@@ -18,7 +18,6 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.base.BaseActivity;
 import com.welbedex.shinephone.databinding.ActivityGrohomeGroboostBinding;
 import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.adapter.GrohomeDevPriorityAdapter;
-import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.model.GrohomeSetModel;
 import com.welbedex.shinephone.dataloger.datalogerType.grohomemanager.model.SubLoadDevModel;
 import com.welbedex.shinephone.server.activity.grohomemanager.viewmodel.GrohomeManagerViewModel;
 import com.welbedex.shinephone.util.Mydialog;
