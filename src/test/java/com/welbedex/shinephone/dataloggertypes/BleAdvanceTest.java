@@ -12,8 +12,8 @@ import com.welbedex.standin.DataloggerBleDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * For the families whose advanced settings open from the Bluetooth Wi-Fi step: the logger of
- * the type is scanned and unlocked, and "advanced settings" is tapped on its Wi-Fi step.
+ * The advanced settings of the families that open them from the Bluetooth Wi-Fi step: the
+ * logger of the type is scanned and unlocked, and "advanced settings" is tapped on its Wi-Fi step.
  */
 public abstract class BleAdvanceTest extends DatalogJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-/** A TLX-H (with battery) detail and its whole day; a charge/discharge time segment. */
+/** A TLX-H (with battery) detail and its whole day; a charge/discharge time segment set. */
 public class TlxhDetailTest extends DevicesJobTest {
 
     private void openTlxh() {

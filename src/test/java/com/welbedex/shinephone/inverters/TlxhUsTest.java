@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A TLX-H US detail (and the variant without battery); an all-year charge period. */
+/** A TLX-H US detail (and the variant without battery); an all-year charge period added. */
 public class TlxhUsTest extends DevicesJobTest {
 
     @Test

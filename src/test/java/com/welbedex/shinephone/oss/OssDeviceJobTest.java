@@ -4,7 +4,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.ossactivity.OssDeviceDeticalTotalV2Activity;
 import com.welbedex.shinephone.oss.ossactivity.v3.OssJKDeviceList3Activity;
 
-/** The device list and detail, and what builds on them: the installer's device list from the OSS home, a device's detail. */
+/** The installer's device list from the OSS home and a device's detail, which the setting and edit tests build on. */
 public abstract class OssDeviceJobTest extends OssJobTest {
 
     /** The installer's device list, its inverter listed. */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** A micro-inverter's detail; sharing it as a picture; its grid voltage limit. */
+/** A micro-inverter's detail; sharing it as a picture; its grid voltage limit set. */
 @Config(qualifiers = "+zh-rCN")
 public class WelinkTest extends SpecialDeviceJobTest {
 

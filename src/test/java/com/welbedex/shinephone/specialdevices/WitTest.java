@@ -18,7 +18,7 @@ import com.welbedex.shinephone.server.activity.wit.witcommon.WitParamDetailActiv
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** A WIT's detail and its grid parameters; its battery charge stop SOC, a 5606's battery and AC settings inside its ranges. */
+/** A WIT's detail and its grid parameters; its battery charge stop SOC set, a 5606's battery and AC settings inside its ranges. */
 public class WitTest extends SpecialDeviceJobTest {
 
     private void openWit(String dtc) {

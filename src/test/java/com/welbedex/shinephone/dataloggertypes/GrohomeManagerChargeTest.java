@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
  * A GroHome Manager's EV charger schedule (control list, charge settings): gun 1's period
  * 01:00-05:00 is switched on and saved.
  */
-public class ManagerChargeTest extends DatalogJobTest {
+public class GrohomeManagerChargeTest extends DatalogJobTest {
 
     @Test
     public void switchesAChargePeriodOn() throws Exception {

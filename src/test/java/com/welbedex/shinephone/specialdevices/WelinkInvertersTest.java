@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The inverters an online Welink datalogger accepts, as its menu in the device list opens them. */
-public class WelinkAddDevicesTest extends SpecialDeviceJobTest {
+public class WelinkInvertersTest extends SpecialDeviceJobTest {
 
     @Test
     public void addsAndRemovesInverters() {

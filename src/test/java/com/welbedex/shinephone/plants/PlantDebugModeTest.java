@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /** An Australian installer opens debug mode for a plant with the day's password. */
-public class DebugModeTest extends PlantsJobTest {
+public class PlantDebugModeTest extends PlantsJobTest {
 
     private View inDialog(int id) {
         run.waitFor("dialog", () -> run.dialog() != null && run.dialog().getView() != null);

@@ -1,10 +1,9 @@
-package com.welbedex.shinephone.oss;
+package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.plants.PlantsJobTest;
 import com.welbedex.shinephone.server.activity.AddPlantV2Activity;
 
 import org.junit.Test;

@@ -16,7 +16,7 @@ import org.junit.Test;
  * A GroHome Manager's GroBoost load priority (control list, GroBoost settings): the order the
  * manager holds (L3 before L2) is shown behind L1 and saved as it stands.
  */
-public class GroboostPriorityTest extends DatalogJobTest {
+public class GrohomeGroboostPriorityTest extends DatalogJobTest {
 
     @Test
     public void savesTheLoadPriority() throws Exception {

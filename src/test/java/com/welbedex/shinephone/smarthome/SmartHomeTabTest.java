@@ -13,7 +13,7 @@ import org.junit.Test;
  * The smart-home tab shows the home's power flow, devices, linkage and income; the user sets
  * the price of a kWh and the income follows it.
  */
-public class SmartHomeHomeTest extends SmartHomeTest {
+public class SmartHomeTabTest extends SmartHomeTest {
 
     @Test
     public void homeShowsIncomeAndFollowsTheNewPrice() {
