@@ -287,7 +287,7 @@ public class DatalogStep3StandardConfigWifiActivity extends BaseActivity impleme
         boolean isConnectedStatus = MyUtils.isWiFi(DatalogStep3StandardConfigWifiActivity.this);
         if (isConnectedStatus) {
             // From API 27 the Wi-Fi SSID is read only after location permission is granted.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 RequestPermissionHub.requestLocationPermission(getSupportFragmentManager(), granted -> {
                     if (granted)
                         setSsidViews(MyUtils.getWIFISSID(DatalogStep3StandardConfigWifiActivity.this));

@@ -159,7 +159,7 @@ public class MyQuestionActivity extends BaseActivity implements BaseQuickAdapter
         filter.setPriority(1000);
         // RECEIVER_NOT_EXPORTED exists only from API 33. It limits the receiver to broadcasts from
         // this app.
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             registerReceiver(receiver,filter,RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver,filter);

@@ -87,14 +87,14 @@ public class UserQuestionListAdapter extends BaseQuickAdapter<CustomQuestionList
             }
             // The flags overload of fromHtml exists from API 24; older devices use the
             // one-argument form.
-            helper.setText(R.id.textView4, Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message));
+            helper.setText(R.id.textView4, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message));
         } else {
             helper.setText(R.id.textView3, item.getAccountName() + ":");
             String message = item.getContent();
             if (TextUtils.isEmpty(message)) {
                 message = "";
             }
-            helper.setText(R.id.textView4, Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message));
+            helper.setText(R.id.textView4, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message));
         }
         helper.setText(R.id.textView5, item.getLastTime());
 

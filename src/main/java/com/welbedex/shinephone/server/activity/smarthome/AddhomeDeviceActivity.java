@@ -334,7 +334,7 @@ public class AddhomeDeviceActivity extends ChargeConfigBaseActivity implements V
     private void openSystemLocationService() {
         // Below API 31 the system location service must be on before continuing; from API 31 on,
         // that check is skipped.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (ConnectUtils.isSystemLocationEnable(this)) {
                 balconyPhotovoltaicNext();
             } else {
