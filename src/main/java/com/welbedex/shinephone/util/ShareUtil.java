@@ -488,9 +488,7 @@ public class ShareUtil {
      * 把图片以PNG格式写入文件
      */
     public static void savePic(Bitmap b, File file) {
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 100 is ignored. The file is always written as
             // PNG whatever its name says.
             b.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -499,14 +497,6 @@ public class ShareUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 

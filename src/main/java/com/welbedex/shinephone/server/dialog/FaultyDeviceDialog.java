@@ -55,6 +55,7 @@ public class FaultyDeviceDialog extends BottomSheetDialogFragment implements Vie
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (faultyDeviceMsg == null) {
+            // Recreated without its data; onCreateDialog closes it.
             return null;
         }
         binding = DialogFaultyDeviceBinding.inflate(inflater);

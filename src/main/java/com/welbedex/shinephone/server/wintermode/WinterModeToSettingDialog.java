@@ -86,6 +86,7 @@ public class WinterModeToSettingDialog extends BottomSheetDialogFragment impleme
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         if (winterMode == null) {
+            // Recreated by the system without its data, so there is nothing to show.
             dismissAllowingStateLoss();
             return dialog;
         }

@@ -162,6 +162,7 @@ public class RequestPermissionHub extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (permissions == null) {
+            // Recreated by the system without the permissions passed in; remove it.
             detach();
             return;
         }

@@ -600,10 +600,9 @@ public class WitStatusBean {
     }
 
     /**
-     * Returns the three inverter-side voltages vac1, vac2 and vac3 under the R,
-     * S and T labels, in that order. Each value is the raw string with "V" appended, so "230.5"
-     * becomes "230.5V". A null value becomes "nullV" through Java string concatenation, and no
-     * rounding is done.
+     * Returns the three inverter-side voltages vac1, vac2 and vac3 under the R, S and T labels, in
+     * that order. Each value is the raw string with "V" appended, so "230.5" becomes "230.5V". A
+     * null value becomes "nullV" through Java string concatenation, and no rounding is done.
      */
     public List<SystemOperationInfoPopup.IShowText> getInverterSideVoltageList() {
         // Labels are looked up through ShineApplication.getContext() on every call. They follow

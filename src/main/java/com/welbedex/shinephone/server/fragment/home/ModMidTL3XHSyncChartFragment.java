@@ -284,7 +284,7 @@ public class ModMidTL3XHSyncChartFragment extends BaseFragmentV2 implements IRef
         // screen with the current titles, units and chart.
         timeSelect2Fragment = TimeSelect2Fragment.newInstance(this::refreshChartData,
                 () -> ChartDataActivity.start(getContext(), xTitles, units, nowChart));
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_time_select_2,
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_time_select_2,
                 timeSelect2Fragment).commitAllowingStateLoss();
 
     }

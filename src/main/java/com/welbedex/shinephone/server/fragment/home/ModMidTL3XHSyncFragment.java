@@ -41,6 +41,7 @@ public class ModMidTL3XHSyncFragment extends Fragment {
         Fragment[] parts = createParts();
         for (int i = 0; i < parts.length; i++) {
             FrameLayout frame = new FrameLayout(requireContext());
+            // Ids stay the same across re-creation, so the restored parts are found and kept.
             frame.setId(i + 1);
             ((LinearLayout) view).addView(frame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (getChildFragmentManager().findFragmentById(frame.getId()) == null) {

@@ -50,7 +50,7 @@ public class TimeSelect2Fragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Used by the fragment manager when it re-creates the fragment. Starts in HOUR view with no
-     * listeners; the host may set the public listener fields again.
+     * listeners; the host replaces it with a new instance when it builds its view again.
      */
     public TimeSelect2Fragment() {
         this(ChartTimeType.HOUR, null, null);

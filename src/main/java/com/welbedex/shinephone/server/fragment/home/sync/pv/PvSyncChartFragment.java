@@ -217,7 +217,7 @@ public class PvSyncChartFragment extends BaseFragmentV2 implements IRefreshListe
                 ChartDataActivity.start(getContext(), xTitles, units, nowChart);
             }
         });
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_time_select_2, timeSelect2Fragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_time_select_2, timeSelect2Fragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -257,7 +257,7 @@ public class StorageSyncChartFragment extends BaseFragmentV2 implements IRefresh
                 ChartDataActivity.start(getContext(), xTitles, units, nowChart);
             }
         });
-        this.getChildFragmentManager().beginTransaction().add(R.id.fragment_time_select_2, timeSelect2Fragment).commitAllowingStateLoss();
+        this.getChildFragmentManager().beginTransaction().replace(R.id.fragment_time_select_2, timeSelect2Fragment).commitAllowingStateLoss();
     }
 
     @Override
