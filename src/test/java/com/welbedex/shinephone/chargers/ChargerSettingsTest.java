@@ -15,17 +15,22 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The charger's settings, basic parameters; the user renames the charger (an empty name is
- * refused) and sets its daylight-saving period.
+ * refused), switches load balancing on and sets its daylight-saving period.
  */
 public class ChargerSettingsTest extends ChargerTest {
 
-    @Test
-    public void renamesTheCharger() throws Exception {
+    /** The charger's settings, then its basic parameters. */
+    private void openBasicParameters() throws Exception {
         openCharger();
         run.tap(R.id.ll_setting);
         run.waitForScreen(ChargeSettingActivity.class);
         run.tapText("Basic parameters");
         run.waitForScreen(ChargeBasicActivity.class);
+    }
+
+    @Test
+    public void renamesTheCharger() throws Exception {
+        openBasicParameters();
         run.waitFor("parameters", () -> run.screenText().contains("Charger name") && run.screenText().contains("Netherlands"));
 
         run.tapText("Charger name");
@@ -58,11 +63,7 @@ public class ChargerSettingsTest extends ChargerTest {
     /** A charger whose daylight-saving period was never set: the user sets it. */
     @Test
     public void setsTheDaylightSavingPeriod() throws Exception {
-        openCharger();
-        run.tap(R.id.ll_setting);
-        run.waitForScreen(ChargeSettingActivity.class);
-        run.tapText("Basic parameters");
-        run.waitForScreen(ChargeBasicActivity.class);
+        openBasicParameters();
         run.waitFor("parameters", () -> run.screenText().contains("Netherlands"));
         run.tapText("Daylight");
         run.tapText("OK");

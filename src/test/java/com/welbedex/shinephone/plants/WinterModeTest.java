@@ -49,24 +49,25 @@ public class WinterModeTest extends DevicesJobTest {
         assertEquals("15", plants().winterModes.get("MIX0000001").optString("onGridDischargeStopSocRegister"));
     }
 
-    @Test
-    public void offersMaintenanceInWinterMode() throws Exception {
+    /** A MIX in winter mode: the home's hint opens its maintenance setting. */
+    private void openMaintenance() throws Exception {
         addDevice("MIX0000001", "mix", "type", "0");
         plants().winterModes.put("MIX0000001", new JSONObject().put("status", 1));
         home();
         run.waitFor("maintenance hint", () -> windowShows("Maintenance mode for: MIX0000001"));
         run.tap(inWindow(R.id.tv_to_setting));
+    }
+
+    @Test
+    public void offersMaintenanceInWinterMode() throws Exception {
+        openMaintenance();
         run.tap(inWindow(R.id.tv_confirm));
         run.waitFor("maintenance set", () -> plants().maintainModes.containsKey("MIX0000001"));
     }
 
     @Test
     public void startsMaintenanceEarlyOnALaterDay() throws Exception {
-        addDevice("MIX0000001", "mix", "type", "0");
-        plants().winterModes.put("MIX0000001", new JSONObject().put("status", 1));
-        home();
-        run.waitFor("maintenance hint", () -> windowShows("Maintenance mode for: MIX0000001"));
-        run.tap(inWindow(R.id.tv_to_setting));
+        openMaintenance();
         // the day after the earliest start (the next whole hour), at midnight
         java.time.LocalDate day = java.time.LocalDateTime.now().plusHours(1).toLocalDate().plusDays(1);
         run.tap(inWindow(R.id.ll_time));

@@ -15,16 +15,24 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The GroBoost's PV linkage from the home; the user renames it and saves it. */
+/**
+ * The GroBoost's PV linkage from the home; the user renames it and saves it; the temperature
+ * picker of its detail keeps the set temperature.
+ */
 public class BoostLinkageTest extends SmartHomeTest {
 
-    @Test
-    public void savesTheBoostLinkage() throws Exception {
+    /** The GroBoost's linkage, opened from the home. */
+    private void openTheLinkage() {
         openSmartHome();
         // "GroBoost" also names the device in the home's device list: the row tapped is the linkage's.
         tapTextIn(R.id.rv_linkage, "GroBoost");
         run.waitForScreen(BoostLinkageActivity.class);
         run.waitFor("the linkage", () -> run.screenText().contains("DLG0000001-1"));
+    }
+
+    @Test
+    public void savesTheBoostLinkage() throws Exception {
+        openTheLinkage();
 
         run.type(R.id.etNameValue, "");
         run.tap(R.id.btnSave);
@@ -39,11 +47,8 @@ public class BoostLinkageTest extends SmartHomeTest {
     }
 
     @Test
-    public void theTemperaturePickerOpensAtTheSetTemperature() throws Exception {
-        openSmartHome();
-        tapTextIn(R.id.rv_linkage, "GroBoost");
-        run.waitForScreen(BoostLinkageActivity.class);
-        run.waitFor("the linkage", () -> run.screenText().contains("DLG0000001-1"));
+    public void theTemperaturePickerOpensAtTheSetTemperature() {
+        openTheLinkage();
         run.tap(R.id.iv_task_more);
         run.waitForScreen(BoostLinkDetailActivity.class);
         TextView temp = run.view(R.id.tv_temp_value);

@@ -11,7 +11,7 @@ import com.welbedex.shinephone.server.activity.smarthome.HomeRoomEditActivity;
 
 import org.junit.Test;
 
-/** The rooms of the home; the user sees the room's energy and renames it. */
+/** The rooms of the home; the user sees the room's energy and renames it; a home without rooms opens none. */
 public class RoomEditTest extends SmartHomeTest {
 
     @Test

@@ -47,9 +47,8 @@ public class BalconyAddDeviceTest extends BalconyJobTest {
         assertEquals("1", device.params.get(55));
 
         run.tap(R.id.tv_cancel);
-        run.waitForScreen(com.welbedex.shinephone.server.balcony.activity.SelectWifiActivity.class);
-        run.type(R.id.et_password, "secret123");
-        run.tap(R.id.tv_next);
+        run.waitForScreen(SelectWifiActivity.class);
+        joinTheHomeWifi("secret123");
         bindToTheSunnyRoof();
         run.waitForScreen(Nexa2000InfoActivity.class);
         assertEquals("1001", balcony().devices.get("NEXA000009").plantId);
