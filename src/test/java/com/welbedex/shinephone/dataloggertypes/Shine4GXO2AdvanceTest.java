@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shine4G-XO2: after the Bluetooth scan a 4G logger opens its advanced settings, which read
- * its base data; they unlock only with the day's password (a wrong one is refused).
+ * its base data; they unlock only with the day's password (a wrong one is refused), and saving
+ * them unedited says that nothing was changed.
  */
 public class Shine4GXO2AdvanceTest extends DatalogJobTest {
 
@@ -44,6 +45,10 @@ public class Shine4GXO2AdvanceTest extends DatalogJobTest {
         unlock("welbedex" + APPDateUtils.getPwdDate());
         run.waitFor("unlocked", () -> run.view(R.id.cl_unlock).getVisibility() == View.GONE
                 && run.view(R.id.btn_next).getVisibility() == View.VISIBLE);
+
+        // saving with nothing edited sends nothing and says so
+        run.tap(R.id.btn_next);
+        assertEquals(run.current.getString(R.string.设置未做任何更改), ShadowToast.getTextOfLatestToast());
     }
 
     private void unlock(String password) {
