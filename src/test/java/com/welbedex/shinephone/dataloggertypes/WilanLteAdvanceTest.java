@@ -1,5 +1,7 @@
 package com.welbedex.shinephone.dataloggertypes;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,10 +20,12 @@ import com.welbedex.standin.DataloggerBleDevice;
 import com.welbedex.standin.DataloggerDevice;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * ShineWiLan-LTE: from the Bluetooth Wi-Fi step the advanced settings read the logger's base data;
- * unlocked, the device tab adds an RS485 device by its address.
+ * unlocked, the device tab adds an RS485 device by its address; an Australian plant's new logger,
+ * no grid protocol set yet, takes its server settings.
  */
 public class WilanLteAdvanceTest extends BleAdvanceTest {
 
@@ -63,5 +67,32 @@ public class WilanLteAdvanceTest extends BleAdvanceTest {
         typeInDialog("5");
         run.tap(subDev.findViewById(R.id.btn_next));
         run.waitFor("device added", () -> (added + ":1").equals(tips.getText().toString()));
+    }
+
+    @Test
+    public void savesTheServerOfAnAustralianPlantsNewLogger() throws Exception {
+        run.server.plants.info(run.server.accounts.get(USER), PLANT).put("country", "Australia");
+        String sn = "LTE0000079";
+        DataloggerDevice datalogger = new DataloggerDevice(api().add(sn, "79", AppUtils.validateWebbox(sn)), "79", "1.7.2");
+        DataloggerBleDevice device = new DataloggerBleDevice(datalogger, 79, "AA:BB:CC:DD:EE:79");
+        openAdvance(device, "79");
+        run.waitForScreen(ShineWilanLTEAdvcanceActivity.class);
+        waitForText("1.7.2");
+        TabLayout tabs = run.view(R.id.tab_title);
+        run.tap(tabs.getTabAt(4).view);
+        Fragment serverTab = ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Tab4");
+        View server = serverTab.requireView();
+        run.waitFor("server read", () -> "5279".equals(((TextView) server.findViewById(R.id.tv_au_server_port)).getText().toString()) && loadingGone());
+        run.tap(server.findViewById(R.id.cl_unlock));
+        run.waitFor("password dialog", () -> serverTab.getChildFragmentManager().findFragmentByTag("lock") != null);
+        android.app.Dialog dialog = ((DialogFragment) serverTab.getChildFragmentManager().findFragmentByTag("lock")).requireDialog();
+        run.type((EditText) dialog.findViewById(R.id.et_content), "welbedex" + APPDateUtils.getPwdDate());
+        run.tap(dialog.findViewById(R.id.btn_unlock));
+        run.waitFor("unlocked", () -> server.findViewById(R.id.btn_next).getVisibility() == View.VISIBLE);
+
+        run.tap(server.findViewById(R.id.btn_next));
+        run.waitFor("set", () -> run.current.getString(R.string.m243设置成功).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5279", datalogger.params.get(18));
+        assertEquals("", datalogger.params.get(120));
     }
 }

@@ -220,7 +220,7 @@ public class ShineWiFiX2ServerFragment extends ShineWiFiX2AdBaseFragment {
                     TextView tvValue = view.findViewById(R.id.tv_value);
                     tvValue.setText(s);
                 }
-                getAuGridInfoFragment().setProtocolId(integerStringHashMap.get(120));
+                getAuGridInfoFragment().setProtocolId(integerStringHashMap.get(120) == null ? "" : integerStringHashMap.get(120));
                 getAuGridInfoFragment().setGridServerUrl(integerStringHashMap.get(78));
                 getAuGridInfoFragment().setGridPort(integerStringHashMap.get(79), true);
             } else {

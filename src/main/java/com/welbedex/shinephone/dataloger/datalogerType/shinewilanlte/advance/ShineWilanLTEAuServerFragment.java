@@ -130,7 +130,7 @@ public class ShineWilanLTEAuServerFragment extends AdvanceBaseFragment {
                 String gridType = map.get(120);
                 String gridUrl = map.get(78);
                 String gridPort = map.get(79);
-                getAuGridInfoFragment().setProtocolId(gridType);
+                getAuGridInfoFragment().setProtocolId(gridType == null ? "" : gridType);
                 getAuGridInfoFragment().setGridServerUrl(gridUrl);
                 getAuGridInfoFragment().setGridPort(gridPort,true);
         });
