@@ -60,6 +60,15 @@ public class OssChargerListTest extends OssJobTest {
         run.waitForScreen(ChargeActivity.class);
         waitForText("Carport charger");
         assertFalse(ShadowToast.showedToast(run.current.getString(R.string.serviceerror)));
+        // back in the list, the toolbar's search finds the charger by its serial number
+        run.current.finish();
+        run.waitForScreen(OssChargeListActivty.class);
+        run.tapMenu(R.id.search);
+        run.tap(run.current.getResources().getIdentifier("search_button", "id", "android"));
+        run.type(run.<android.widget.EditText>view(run.current.getResources().getIdentifier("search_src_text", "id", "android")), "CHG0000002");
+        run.tap(run.current.getResources().getIdentifier("search_go_btn", "id", "android"));
+        run.waitFor("the other charger to go", () -> !run.screenText().contains("Garage charger"));
+        assertTrue(run.screenText().contains("Carport charger"));
     }
 
     private static String cell(RecyclerView table, int i) {

@@ -1030,6 +1030,7 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
             @Override
             public boolean onQueryTextSubmit(String query) {
                 presenter.setCurrentPage(1);
+                presenter.setSn(query);
                 presenter.refresh();
                 return false;
             }
@@ -1039,10 +1040,11 @@ public class OssChargeListActivty extends NewBaseActivity<OssChargePresenter> im
                 return false;
             }
         });
-        // Closing the search reloads from page 1. Returning false lets SearchView still do its own
-        // close handling.
+        // Closing the search clears the serial number filter and reloads from page 1. Returning
+        // false lets SearchView still do its own close handling.
         mSearchView.setOnCloseListener(() -> {
             presenter.setCurrentPage(1);
+            presenter.setSn("");
             presenter.refresh();
             return false;
         });

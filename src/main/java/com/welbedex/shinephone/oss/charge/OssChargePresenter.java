@@ -157,7 +157,7 @@ public class OssChargePresenter extends BasePresenter<OssChargeView> {
                 params.put("sn",sn);
                 params.put("uOrPName",uOrPName);
                 params.put("city","");
-                params.put("order",order);
+                params.put("order",String.valueOf(mOrder));
                 params.put("deviceModel",deviceModel);
                 params.put("ratedstar",ratedstar);
                 params.put("ratedend",ratedend);
