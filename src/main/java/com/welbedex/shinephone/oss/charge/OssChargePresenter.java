@@ -156,7 +156,7 @@ public class OssChargePresenter extends BasePresenter<OssChargeView> {
                 params.put("status",status);
                 params.put("sn",sn);
                 params.put("uOrPName",uOrPName);
-                params.put("city","");
+                params.put("city",city.isEmpty() ? "" : city.toString());
                 params.put("order",String.valueOf(mOrder));
                 params.put("deviceModel",deviceModel);
                 params.put("ratedstar",ratedstar);
