@@ -252,6 +252,7 @@ public class ShineWilanX2ProAdvanceActivity extends BleBaseActivity<ShineWilanX2
         srlPull.setOnRefreshListener(() -> {
             //获取数据
             presenter.sendCmdConnect();
+            srlPull.setRefreshing(false);
         });
 
         Objects.requireNonNull(tabTitle.getTabAt(0)).select();
