@@ -54,12 +54,7 @@ public class WilanLteAdvanceTest extends BleAdvanceTest {
         TextView tips = subDev.findViewById(R.id.tv_sub_tips);
         String added = run.current.getString(R.string.added_dev);
         run.waitFor("devices read", () -> (added + ":0").equals(tips.getText().toString()) && loadingGone());
-        run.tap(subDev.findViewById(R.id.cl_unlock));
-        run.waitFor("password dialog", () -> subDevTab.getChildFragmentManager().findFragmentByTag("lock") != null);
-        android.app.Dialog dialog = ((DialogFragment) subDevTab.getChildFragmentManager().findFragmentByTag("lock")).requireDialog();
-        run.type((EditText) dialog.findViewById(R.id.et_content), "welbedex" + APPDateUtils.getPwdDate());
-        run.tap(dialog.findViewById(R.id.btn_unlock));
-        run.waitFor("unlocked", () -> subDev.findViewById(R.id.btn_next).getVisibility() == View.VISIBLE);
+        unlock(subDevTab);
 
         // the address row's value
         ViewGroup rows = subDev.findViewById(R.id.ll_list);
@@ -83,16 +78,22 @@ public class WilanLteAdvanceTest extends BleAdvanceTest {
         Fragment serverTab = ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Tab4");
         View server = serverTab.requireView();
         run.waitFor("server read", () -> "5279".equals(((TextView) server.findViewById(R.id.tv_au_server_port)).getText().toString()) && loadingGone());
-        run.tap(server.findViewById(R.id.cl_unlock));
-        run.waitFor("password dialog", () -> serverTab.getChildFragmentManager().findFragmentByTag("lock") != null);
-        android.app.Dialog dialog = ((DialogFragment) serverTab.getChildFragmentManager().findFragmentByTag("lock")).requireDialog();
-        run.type((EditText) dialog.findViewById(R.id.et_content), "welbedex" + APPDateUtils.getPwdDate());
-        run.tap(dialog.findViewById(R.id.btn_unlock));
-        run.waitFor("unlocked", () -> server.findViewById(R.id.btn_next).getVisibility() == View.VISIBLE);
+        unlock(serverTab);
 
         run.tap(server.findViewById(R.id.btn_next));
         run.waitFor("set", () -> run.current.getString(R.string.m243设置成功).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5279", datalogger.params.get(18));
         assertEquals("", datalogger.params.get(120));
+    }
+
+    /** Unlocks the tab with the day's password, as its lock row asks. */
+    private void unlock(Fragment tab) {
+        View page = tab.requireView();
+        run.tap(page.findViewById(R.id.cl_unlock));
+        run.waitFor("password dialog", () -> tab.getChildFragmentManager().findFragmentByTag("lock") != null);
+        android.app.Dialog dialog = ((DialogFragment) tab.getChildFragmentManager().findFragmentByTag("lock")).requireDialog();
+        run.type((EditText) dialog.findViewById(R.id.et_content), "welbedex" + APPDateUtils.getPwdDate());
+        run.tap(dialog.findViewById(R.id.btn_unlock));
+        run.waitFor("unlocked", () -> page.findViewById(R.id.btn_next).getVisibility() == View.VISIBLE);
     }
 }
