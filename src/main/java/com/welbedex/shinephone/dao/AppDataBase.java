@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.dao;
 
+import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -14,10 +15,15 @@ import com.welbedex.shinephone.dao.daointeface.PageDao;
 import com.welbedex.shinephone.dao.daointeface.ShineDeviceDao;
 import com.welbedex.shinephone.dao.daointeface.UrlDao;
 import com.welbedex.shinephone.dao.daointeface.UserDao;
+import com.welbedex.shinephone.server.bean.DatalogErrorLog;
+import com.welbedex.shinephone.server.bean.smarthome.HomeDevSortBean;
+import com.welbedex.shinephone.server.bean.v2.ShineDeviceBean;
+import com.welbedex.shinephone.util.datalogupdata.FilePathBean;
 
 /**
  * Room database. Each migration only adds columns, so the data already stored is kept.
  */
+@Database(entities = {ShineDeviceBean.class, FilePathBean.class, DatalogErrorLog.class, HomeDevSortBean.class}, version = 7)
 public abstract class AppDataBase extends RoomDatabase {
     public abstract NoticeExtraDao noticeExtraDao();
 
