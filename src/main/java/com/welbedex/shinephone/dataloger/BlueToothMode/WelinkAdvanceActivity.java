@@ -582,7 +582,7 @@ public class WelinkAdvanceActivity extends BaseActivity implements Toolbar.OnMen
             case 2: {
                 value = etServerDomain.getText().toString();
                 value = TextUtils.isEmpty(value) ? "" : value;
-                if (!remoteIp.equals(value)) {
+                if (!remoteUrl.equals(value)) {
                     DatalogAPSetParam paramNetDhcp = new DatalogAPSetParam();
                     paramNetDhcp.setParamnum(17);
                     paramNetDhcp.setLength(value.length());
