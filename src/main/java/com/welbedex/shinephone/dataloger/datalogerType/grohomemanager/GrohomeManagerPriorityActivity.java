@@ -106,8 +106,8 @@ public class GrohomeManagerPriorityActivity extends BaseActivity {
             }
         });
         binding.btnOk.setOnClickListener(v -> {
-            Mydialog.Show(this);
             if (binding.cbLoad.isChecked()){
+                Mydialog.Show(this);
                 // Sends the adjustable-load list in its current on-screen order, using set type 3.
                 controlParamViewModel.setDatalogerValue(datalogSn,3,"adjustableLoadPriority",getParamDevValue(loadDevAdapter));
 
