@@ -165,21 +165,21 @@ public class DeviceTwoChooseActivity extends NewBaseActivity<DeviceSettingPresen
         JSONObject jsonObject = new JSONObject(defaultJson);
         switch (type) {
             case "wit_switch_mode":
-                // The stored number is used directly as an index into the items set in
+                // Keys and titles come first, so a row whose stored value is missing still has
+                // them. The stored number is used directly as an index into the items set in
                 // initItemsByType.
-                int switchMode = Integer.parseInt(jsonObject.optString("wit_switch_mode"));
                 viewChoose1.setKey("wit_switch_mode");
-                viewChoose1.setValue_index(switchMode);
-                if (switchMode == 0) viewChoose2.setVisibility(View.GONE);
                 viewChoose1.setTitle(getString(R.string.model_choose));
-
-                // If this parse throws, viewChoose2 is left with no key or title, because those
-                // are set after it.
-                int switchManualMode = Integer.parseInt(jsonObject.optString("wit_switch_manual_mode"));
-                viewChoose2.setValue_index(switchManualMode);
                 viewChoose2.setKey("wit_switch_manual_mode");
                 String title = getString(R.string.grid_set) + "(" + getString(R.string.manual_enable) + ")";
                 viewChoose2.setTitle(title);
+
+                int switchMode = Integer.parseInt(jsonObject.optString("wit_switch_mode"));
+                viewChoose1.setValue_index(switchMode);
+                if (switchMode == 0) viewChoose2.setVisibility(View.GONE);
+
+                int switchManualMode = Integer.parseInt(jsonObject.optString("wit_switch_manual_mode"));
+                viewChoose2.setValue_index(switchManualMode);
 
                 break;
         }
