@@ -247,6 +247,21 @@ public class AppRun {
         followStarted();
     }
 
+    /**
+     * The phone turns: the screen on top is destroyed and made again from its saved state, its
+     * fragments and dialogs with it, as the system also does when it restores the app's process.
+     */
+    public void turnThePhone() {
+        Activity before = current;
+        ActivityController<? extends Activity> controller = controllerOf.remove(before);
+        controller.recreate();
+        current = controller.get();
+        controllerOf.put(current, controller);
+        life.put(current, life.remove(before));
+        stack.set(stack.indexOf(before), current);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public <V extends View> V view(int id) {
         V view = current.findViewById(id);
         if (view == null) throw new AssertionError("no view " + name(id) + " on " + describe());

@@ -35,6 +35,9 @@ class HourInputDialog(builder: Builder) : DialogFragment() {
     var onegativeListener: InputDialog.OnegativeListener? = null
     var onPositiveListener: InputDialog.OnPositiveListener? = null
 
+    /** Used by the fragment manager when it recreates the dialog. */
+    constructor() : this(Builder())
+
     init {
         this.title = builder.title
         this.unit = builder.unit
@@ -65,7 +68,12 @@ class HourInputDialog(builder: Builder) : DialogFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (onPositiveListener == null && savedInstanceState != null) {
+            // Recreated by the system without the listener passed in; close instead of showing.
+            dismissAllowingStateLoss()
+            return null
+        }
         binding = SetTimeDialogBinding.inflate(inflater)
         initViews()
         initLiseners()

@@ -32,6 +32,9 @@ class InputDialog2(builder: Builder) : DialogFragment() {
     private lateinit var binding: SetInputDialogBinding
     var scale = -1
 
+    /** Used by the fragment manager when it recreates the dialog. */
+    constructor() : this(Builder())
+
     init {
         title = builder.title
         unit = builder.unit
@@ -70,6 +73,11 @@ class InputDialog2(builder: Builder) : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
+        if (onPositiveListener == null && savedInstanceState != null) {
+            // Recreated by the system without the listener passed in; close instead of showing.
+            dismissAllowingStateLoss()
+            return null
+        }
         binding = SetInputDialogBinding.inflate(inflater)
         initViews()
         initLiseners()

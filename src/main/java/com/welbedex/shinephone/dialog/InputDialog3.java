@@ -114,6 +114,11 @@ public class InputDialog3 extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (onPositiveListener == null && savedInstanceState != null) {
+            // Recreated by the system without the listener passed in; close instead of showing.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.input_dialog3, container);
         // Binds the @BindView fields and the @OnClick handler. This must run before initViews,
         // which uses those fields.

@@ -2,6 +2,7 @@ package com.welbedex.shinephone.datalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -66,5 +67,32 @@ public class DataloggerListTest extends DatalogJobTest {
         run.waitFor("row gone", () -> !run.screenText().contains("Garage logger"));
         assertTrue(run.current instanceof DeviceListActivity);
         assertFalse(run.screenText().contains("DLG0000001"));
+    }
+
+    /**
+     * The phone turns while the alias dialog shows: the dialog, which could no longer rename the
+     * logger, closes; the alias field opens it again and renames.
+     */
+    @Test
+    public void aliasDialogClosesWhenThePhoneTurns() {
+        logInFromLauncher(USER, "Sun12345", MainActivity.class);
+        run.tap(R.id.tvDeviceListTitle);
+        run.waitForScreen(DeviceListActivity.class);
+        waitForText("DLG0000001");
+        run.tapText("DLG0000001");
+        run.waitFor("options", () -> run.dialog() != null);
+        run.tapText("Edit");
+        run.waitForScreen(DatalogerEditActivity.class);
+        run.tap(R.id.et_alias);
+        run.waitFor("alias dialog", () -> run.dialog() != null);
+
+        run.turnThePhone();
+        run.waitFor("screen", () -> true);
+        assertNull(run.dialog());
+        run.tap(R.id.et_alias);
+        run.waitFor("alias dialog", () -> run.dialog() != null);
+        run.type((EditText) run.dialog().getDialog().findViewById(R.id.et_input), "Garage logger");
+        run.tap(run.dialog().getDialog().findViewById(R.id.tv_button_confirm));
+        run.waitFor("renamed", () -> "Garage logger".equals(run.server.accounts.get(USER).plants.get(0).devices.get(0).get("datalogAlias")));
     }
 }
