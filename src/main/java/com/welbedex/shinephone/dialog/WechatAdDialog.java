@@ -29,8 +29,18 @@ public class WechatAdDialog extends DialogFragment {
      */
     private int type = SHOW_DIALOG_BY_REGISTER;
 
+    public WechatAdDialog() {
+    }
+
+    /**
+     * The type is kept in a field and also in the arguments Bundle, so it is restored when the
+     * dialog is recreated.
+     */
     public WechatAdDialog(int SHOW_TYPE) {
         this.type = SHOW_TYPE;
+        Bundle args = new Bundle();
+        args.putInt("type", SHOW_TYPE);
+        setArguments(args);
     }
 
     private OncloseListeners oncloseListeners;
@@ -38,6 +48,9 @@ public class WechatAdDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         View inflate = inflater.inflate(R.layout.wechat_app_dialog, container);
         ButterKnife.bind(this, inflate);
         // The show counter is saved each time the view is created. "freq_2" is for the register

@@ -175,6 +175,27 @@ public class LoginScreenJobsTest extends AccountJobTest {
         assertEquals("Netherlands", account.country);
     }
 
+    /** China shows the WeChat mini-program dialog on the register screen; the phone turns, it stays, and closes. */
+    @Test
+    public void weChatDialogStaysWhenThePhoneTurns() {
+        loginScreen();
+        run.tap(R.id.tvRegister);
+        run.waitForScreen(RegisterV2Activity.class);
+        run.tap(R.id.tv_country);
+        run.waitForScreen(SelectCountryV2Activity.class);
+        Activity picker = run.current;
+        run.waitFor("countries", () -> run.screenText().contains("China"));
+        run.tapText("China");
+        returnResult(picker);
+        run.waitFor("WeChat dialog", () -> run.dialog() != null && inDialog(R.id.iv_close) != null);
+
+        run.turnThePhone();
+        run.waitFor("WeChat dialog", () -> run.dialog() != null && inDialog(R.id.iv_close) != null);
+        run.tap(inDialog(R.id.iv_close));
+        run.waitFor("closed", () -> run.dialog() == null);
+        assertTrue(run.current instanceof RegisterV2Activity);
+    }
+
     /** What the field shows of its text (a password field, dots). */
     private String shown(int id) {
         android.widget.EditText field = run.view(id);
