@@ -58,4 +58,20 @@ public class PidTest extends SpecialDeviceJobTest {
         run.waitFor("set", () -> "650".equals(settings("PID0000001").optString("pid_max_vol")));
         run.waitFor("result", () -> windowShows("Success"));
     }
+
+    /** The phone turns on the PID box's screen: it comes back with its readings, chart and chart picker. */
+    @Test
+    public void turnsWithTheScreen() throws Exception {
+        addDevice("PID0000001", "PIDBox", "deviceAilas", "Roof PID");
+        home();
+        freshStaticUrls();
+        toDevice(PidDetailActivity.class, "Roof PID");
+        waitForText("Roof PID");
+
+        run.turnThePhone();
+        waitForText("PID Box 1500");
+        assertEquals("Normal", text(R.id.tv_pid_run_status));
+        assertEquals("PID theoretical voltage", text(R.id.tv_chart_type));
+        assertFalse(chartText(R.id.line_chart).contains("Description Label"));
+    }
 }

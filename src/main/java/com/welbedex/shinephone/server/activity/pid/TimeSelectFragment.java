@@ -54,6 +54,16 @@ public class TimeSelectFragment extends BaseFragment implements View.OnClickList
         return new TimeSelectFragment(timeTypeWithChartTypesList, timeTypeWithChartTypesList[0].chartTimeType, new Date(), timeTypeWithChartTypesList[0].chartTypes, 0, listener);
     }
 
+    /**
+     * Used by the fragment manager when it re-creates the fragment. Starts in HOUR view with no
+     * chart types and no listener; the host replaces it with a new instance when it builds its view
+     * again.
+     */
+    public TimeSelectFragment() {
+        this(new TimeTypeWithChartTypes[]{new TimeTypeWithChartTypes(ChartTimeType.HOUR, new ChartType[0])},
+                ChartTimeType.HOUR, new Date(), new ChartType[0], 0, null);
+    }
+
     private TimeSelectFragment(TimeTypeWithChartTypes[] timeTypeWithChartTypesList, ChartTimeType selectTimeType, Date selectDate, ChartType[] chartTypes, int selectChartTypePosition, OnSelectListener listener) {
         this.timeTypeWithChartTypesList = timeTypeWithChartTypesList;
         this.selectTimeType = selectTimeType;
