@@ -32,16 +32,26 @@ public class SaveImageDialogFragment extends BottomSheetDialogFragment {
     private DialogSaveImageBinding binding;
     private String imgPath;
 
+    public SaveImageDialogFragment() {
+    }
+
     /**
-     * The image path is held in a field set here, not in the fragment arguments.
+     * The image path is held in a field and also in the fragment arguments, so it is restored when
+     * the sheet is recreated.
      */
     public SaveImageDialogFragment(String imagePath) {
         this.imgPath = imagePath;
+        Bundle args = new Bundle();
+        args.putString("imgPath", imagePath);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            imgPath = getArguments().getString("imgPath", imgPath);
+        }
         // The style must be set in onCreate, before onCreateDialog builds the dialog, or the theme
         // is not applied.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.PowerDialogTheme);

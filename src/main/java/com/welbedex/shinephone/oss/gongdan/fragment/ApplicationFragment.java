@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.oss.gongdan.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -43,11 +44,20 @@ public class ApplicationFragment extends NewBaseFragment<ApplicationFragmentPres
 
     private ApplicationAdapter applicationAdapter;
 
+    public ApplicationFragment() {
+    }
+
     /**
+     * The mode is kept in a field and also in the arguments Bundle, so it is restored when the
+     * fragment is recreated.
+     *
      * @param status 0 我的申请  1 待审批
      */
     public ApplicationFragment(int status) {
         this.approve = status;
+        Bundle args = new Bundle();
+        args.putInt("approve", status);
+        setArguments(args);
     }
 
 
@@ -64,7 +74,9 @@ public class ApplicationFragment extends NewBaseFragment<ApplicationFragmentPres
 
     @Override
     protected void initView() {
-
+        if (getArguments() != null) {
+            approve = getArguments().getInt("approve", approve);
+        }
         // The base adapter gets the list and the refresh layout so it can drive pull-to-refresh
         // and paging.
         applicationAdapter = new ApplicationAdapter(R.layout.item_application, new ArrayList<>(), rlvApplicationList, srlPull);
