@@ -141,8 +141,15 @@ public class SocketWorkSelectActivity extends BaseActivity{
                         }
                         // The checks below require 10 <= close < open <= 100; open 80 and close 30
                         // pass, open 30 and close 30 fail.
-                        int iOpenW = Integer.parseInt(strOpen);
-                        int iCloseW = Integer.parseInt(strClose);
+                        int iOpenW;
+                        int iCloseW;
+                        try {
+                            iOpenW = Integer.parseInt(strOpen);
+                            iCloseW = Integer.parseInt(strClose);
+                        } catch (NumberFormatException e) {
+                            toast(R.string.m424请参照插座实时运行功率合理选择工作模式);
+                            return;
+                        }
                         if(iCloseW>iOpenW || iCloseW == iOpenW){
                             toast(R.string.m433关闭功率不能大于或等于开启功率);
                             return;
