@@ -157,7 +157,7 @@ class Spf6000ChartFragment : BaseFragment() {
                     lineItems.add(ChartItem("39", getString(R.string.gen_power_3), "W", R.color.chart_green_normal))
                 }
                 lineItems.add(ChartItem("34", getString(R.string.m电池充电功率), "W", R.color.chart_green_normal))
-                lineItems.add(ChartItem("34", getString(R.string.m电池放电功率), "W", R.color.chart_green_normal))
+                lineItems.add(ChartItem("35", getString(R.string.m电池放电功率), "W", R.color.chart_green_normal))
                 lineItems.add(ChartItem("36", getString(R.string.output_power_1), "W", R.color.chart_green_normal))
                 lineItems.add(ChartItem("37", getString(R.string.output_power_2), "W", R.color.chart_green_normal))
                 if (storageType == 9) {
