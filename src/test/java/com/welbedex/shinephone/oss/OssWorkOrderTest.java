@@ -1,8 +1,13 @@
 package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.oss.gongdan.NewOrderActivity;
 import com.welbedex.shinephone.oss.gongdan.OrderDetailActivity;
@@ -57,6 +62,33 @@ public class OssWorkOrderTest extends OssOrderJobTest {
         run.tap(R.id.btn_receive);
         run.waitFor("accepted", () -> run.dialog() != null && run.screenText().contains("Received"));
         assertEquals(3, run.server.oss.orders.get(501).getInt("status"));
+    }
+
+    @Test
+    public void theSearchStaysAfterAnOrderIsOpenedAndClosed() throws Exception {
+        run.server.oss.orders.put(503, new JSONObject().put("id", 503).put("title", "Clean panels").put("status", 2)
+                .put("serviceType", 1).put("customerName", "solaruser").put("engineerJobId", "engineer1")
+                .put("engineerName", "Engineer One").put("jobId", "installer2"));
+        engineerOpensOrder();
+        run.back();
+        run.waitForScreen(OssGongDanActivity.class);
+        waitForText("Clean panels");
+        run.tap(R.id.search_button);
+        EditText query = run.view(R.id.search_src_text);
+        run.type(query, "fan");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run.waitFor("the other order to go", () -> !run.screenText().contains("Clean panels"));
+        run.tapText("Replace fan");
+        run.waitForScreen(OrderDetailActivity.class);
+        waitForText("engineer1(Engineer One)");
+        run.back();
+        run.waitForScreen(OssGongDanActivity.class);
+        AppRun.waitLoaded();
+        run.waitFor("the list drawn", () -> true);
+        // back in the list, it still shows what the search found
+        waitForText("Replace fan");
+        assertEquals("fan", String.valueOf(query.getText()));
+        assertFalse(run.screenText().contains("Clean panels"));
     }
 
     @Test

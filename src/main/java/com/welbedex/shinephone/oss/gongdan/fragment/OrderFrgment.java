@@ -99,8 +99,8 @@ public class OrderFrgment extends NewBaseFragment<OrderFragmentPresenter> implem
     public void onResume() {
         super.onResume();
         // The presenter reads Status and content only when it builds request params, so both are
-        // set before refresh. searchOrder writes only to the presenter, so a resume replaces the
-        // search text with this fragment's content field.
+        // set before refresh. searchOrder keeps its text in content, so a resume reloads the
+        // same search.
         presenter.Status = status;
         presenter.content = content;
         orderAdapter.refresh();
@@ -110,6 +110,7 @@ public class OrderFrgment extends NewBaseFragment<OrderFragmentPresenter> implem
      * A new search always restarts from page 1.
      */
     public void searchOrder(String content){
+        this.content = content;
         presenter.content = content;
         orderAdapter.refresh();
     }
