@@ -71,6 +71,28 @@ public class OssDeviceDetailTest extends OssDeviceJobTest {
         assertEquals("INV0000001", text(R.id.etOther));
     }
 
+    /** Storage devices, then the search's online cell: the list shows the online ones. */
+    @Test
+    public void theOnlineStorageCellPicksTheOnlineOnes() {
+        deviceList();
+        run.tap(R.id.llSearch);
+        run.waitForScreen(OssJKDeviceSearchActivity.class);
+        android.app.Activity search = run.current;
+        run.tap(R.id.llDeviceType);
+        run.waitFor("device types", () -> run.dialog() != null);
+        run.tapText(string(R.string.all_storage));
+        run.tap(R.id.ll_total);
+        returnResult(search);
+        waitForText(string(R.string.全部));
+        run.tap(R.id.llSearch);
+        run.waitForScreen(OssJKDeviceSearchActivity.class);
+        search = run.current;
+        run.tap(R.id.ll_onlineStorage);
+        returnResult(search);
+        run.waitFor("the status shown", () -> !string(R.string.全部).equals(text(R.id.tvStatusType)));
+        assertEquals(string(R.string.all_online), text(R.id.tvStatusType));
+    }
+
     /** The sort arrow beside the plant column's title, as drawn. */
     private android.graphics.Bitmap arrow() {
         View icon = ((View) run.withText(string(R.string.所属电站)).getParent()).findViewById(R.id.ivIcon);

@@ -341,7 +341,7 @@ public class OssJKDeviceSearchActivity extends BaseActivity {
                 saveFinish();
                 break;
             case R.id.ll_onlineStorage:
-                mDeviceStatus = "-1";
+                mDeviceStatus = "-2";
                 saveFinish();
                 break;
             case R.id.ll_offlineStorage:
