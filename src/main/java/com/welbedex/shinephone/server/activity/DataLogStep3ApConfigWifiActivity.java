@@ -686,7 +686,9 @@ public class DataLogStep3ApConfigWifiActivity extends BaseActivity implements To
                     errorNameEn = "time out";
                     ConfigValues configValues = ConfigValues.getInstance();
                     configValues.getConfigBean().setErrorStep(7);
-                    configError();
+                    // No further tick: the error screen opens once, from the UI thread.
+                    cancel();
+                    runOnUiThread(() -> configError());
                 }
             }
         };
