@@ -84,11 +84,21 @@ public class OssWorkOrderTest extends OssOrderJobTest {
         run.back();
         run.waitForScreen(OssGongDanActivity.class);
         AppRun.waitLoaded();
-        run.waitFor("the list drawn", () -> true);
         // back in the list, it still shows what the search found
         waitForText("Replace fan");
         assertEquals("fan", String.valueOf(query.getText()));
         assertFalse(run.screenText().contains("Clean panels"));
+    }
+
+    @Test
+    public void theOrderListTurnsWithThePhone() throws Exception {
+        engineerOpensOrder();
+        run.back();
+        run.waitForScreen(OssGongDanActivity.class);
+        waitForText("Replace fan");
+        // the phone turned: the list is built again and still lists the orders of its status tab
+        run.turnThePhone();
+        waitForText("Replace fan");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.oss.gongdan.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,13 @@ public class OrderFrgment extends NewBaseFragment<OrderFragmentPresenter> implem
     public OrderFrgment(int guestListId, int status) {
         this.status = status;
         this.guestListId=guestListId;
+        // Kept in the arguments, so a page the system builds again (a turned phone) keeps its tab.
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
+    }
+
+    public OrderFrgment() {
     }
 
     @Override
@@ -62,6 +70,7 @@ public class OrderFrgment extends NewBaseFragment<OrderFragmentPresenter> implem
 
     @Override
     protected void initView() {
+        status = getArguments().getInt("status");
         // The adapter owns paging and swipe-refresh state. It calls onRefresh for page 1 and
         // onLoadNext for later pages.
         orderAdapter = new OrderAdapter(R.layout.item_gjgd, new ArrayList<OssGDQuestionListBean>(), rlvOrderList, srlPull);
@@ -111,6 +120,9 @@ public class OrderFrgment extends NewBaseFragment<OrderFragmentPresenter> implem
      */
     public void searchOrder(String content){
         this.content = content;
+        // A page whose view is not built yet (the turned phone restoring the search box) sends it
+        // from onResume.
+        if (presenter == null) return;
         presenter.content = content;
         orderAdapter.refresh();
     }
