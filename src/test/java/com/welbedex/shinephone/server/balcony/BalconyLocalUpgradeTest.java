@@ -9,6 +9,7 @@ import com.welbedex.shinephone.server.activity.WelcomeActivity;
 import com.welbedex.shinephone.server.balcony.upgrade.DeviceLocalUpgradeActivity;
 import com.welbedex.shinephone.server.balcony.upgrade.FirmwareUpgradeActivity;
 import com.welbedex.shinephone.server.balcony.upgrade.HasNewVersionActivity;
+import com.welbedex.shinephone.server.balcony.upgrade.UpgradeFailActivity;
 import com.welbedex.shinephone.server.balcony.veta2000.activity.ConnectVeta2000Step1Activity;
 import com.welbedex.shinephone.server.balcony.veta2000.activity.ConnectVeta2000Step2Activity;
 import com.welbedex.standin.BalconyBleDevice;
@@ -26,6 +27,29 @@ public class BalconyLocalUpgradeTest extends BalconyJobTest {
     @Test
     public void upgradesAVetaOnSiteWithoutLoggingIn() {
         BalconyBleDevice device = new BalconyBleDevice("VETA000009", 83, "11:22:33:44:55:93").install();
+        toTheNewVersion(device);
+        run.tap(R.id.tv_confirm);
+        waitLong("transfer", () -> run.current instanceof FirmwareUpgradeActivity);
+        waitLong("upgraded", () -> "Complete".contentEquals(((android.widget.TextView) run.view(R.id.tv_bottom_btn)).getText()));
+        assertEquals(2, device.upgradeFiles.size());
+        assertTrue(device.upgradeFiles.get(0).toString().contains("\"inv\""));
+        assertEquals(1220, device.upgradeFiles.get(1).size());
+    }
+
+    /** The package's download fails (the file host is gone): the failure screen says so, with Retry. */
+    @Test
+    public void aFailedDownloadShowsTheFailureScreen() {
+        BalconyBleDevice device = new BalconyBleDevice("VETA000010", 83, "11:22:33:44:55:94").install();
+        toTheNewVersion(device);
+        balcony().stop();
+        run.tap(R.id.tv_confirm);
+        waitLong("failed", () -> run.current instanceof UpgradeFailActivity);
+        assertEquals("Update failed", text(R.id.tv_error_code));
+        assertTrue(run.view(R.id.tv_retry).isShown());
+    }
+
+    /** From the login screen to the device's new-version screen, the device found over BLE. */
+    private void toTheNewVersion(BalconyBleDevice device) {
         run.pointAppAtStandIn();
         run.launch(WelcomeActivity.class);
         run.waitForScreen(LoginActivity.class);
@@ -50,11 +74,5 @@ public class BalconyLocalUpgradeTest extends BalconyJobTest {
         run.tap(R.id.tv_connect_device);
 
         run.waitForScreen(HasNewVersionActivity.class);
-        run.tap(R.id.tv_confirm);
-        waitLong("transfer", () -> run.current instanceof FirmwareUpgradeActivity);
-        waitLong("upgraded", () -> "Complete".contentEquals(((android.widget.TextView) run.view(R.id.tv_bottom_btn)).getText()));
-        assertEquals(2, device.upgradeFiles.size());
-        assertTrue(device.upgradeFiles.get(0).toString().contains("\"inv\""));
-        assertEquals(1220, device.upgradeFiles.get(1).size());
     }
 }

@@ -149,8 +149,10 @@ public class UpgradeEnvironmentAndDownloadActivity extends BaseBalconyActivity {
 
                     @Override
                     public void onFailure(Exception e) {
-                        //TODO:升级文件下载失败
+                        //升级文件下载失败
                         LocalManager.log("下载失败=" + e.toString());
+                        UpgradeFailActivity.start(UpgradeEnvironmentAndDownloadActivity.this, null, "", 0);
+                        finish();
                     }
                 });
             }
