@@ -125,6 +125,12 @@ public class Aura5000AutoRefreshInfo {
                 isNeedRefresh = true;
             }
         }
+        // An invLost of "true" marks the inverter offline, as the full status does; a false or
+        // missing value leaves the state to invStatus.
+        if ("true".equalsIgnoreCase(invLost) && !mSystemData.isAssociatedInverterOffline()) {
+            mSystemData.markAssociatedInverterOffline();
+            isNeedRefresh = true;
+        }
         // A null ppv keeps the stored value. The comparison is against the raw stored value.
         if (ppv != null && mSystemData.getRawPpv() != ppv) {
             mSystemData.setPpv(ppv);
