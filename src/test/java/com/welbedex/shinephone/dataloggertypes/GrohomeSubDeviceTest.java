@@ -76,6 +76,21 @@ public class GrohomeSubDeviceTest extends DatalogJobTest {
         assertEquals("0 2 17 33", added.getInt("type") + " " + added.getInt("channel485") + " " + added.getInt("address485") + " " + added.getInt("deviceType"));
     }
 
+    @Test
+    public void xcListKeepsItsLimitOfTwelveAfterATurn() throws Exception {
+        // the XC manager holds twelve RF devices, its limit
+        org.json.JSONArray rows = run.server.grohomeManagers.devices.get(GrohomeManagerApi.SN);
+        for (int i = 2; i <= 12; i++) rows.put(new JSONObject(rows.getJSONObject(0).toString()).put("deviceSn", String.format("INV00000%02d", i)));
+        datalogMenu(GrohomeManagerApi.SN, "78", R.string.m284设备列表);
+        run.waitForScreen(GrohomeManagerDeviceListActivity.class);
+        waitForText(run.current.getString(R.string.rf_device) + "(12)");
+
+        run.turnThePhone();
+        waitForText(run.current.getString(R.string.rf_device) + "(12)");
+        run.tap(R.id.iv_right);
+        assertEquals(run.current.getString(R.string.device_limit_total), ShadowToast.getTextOfLatestToast());
+    }
+
     /** From the device list, + and the device type picked: the add screen of that type. */
     private void openAddOf(int type) {
         datalogMenu(GrohomeManagerApi.SN, "43", R.string.m284设备列表);

@@ -229,6 +229,9 @@ public class GrohomeManagerDeviceListActivity extends BaseActivityV2 implements 
         setTitleText(getString(R.string.m284设备列表));
 
         adapter = new Adapter(this);
+        // The pager keeps no state of its pages: the host restores no fragments, so after a turn
+        // each page comes from createFragment again and adapter's fragments are the ones shown.
+        vp_content.setSaveEnabled(false);
         vp_content.setAdapter(adapter);
         // The limit equals the page count, so all three pages are created and kept alive rather
         // than recreated.
