@@ -638,7 +638,9 @@ public class WelinkAdvanceActivity extends BaseActivity implements Toolbar.OnMen
                     list.add(paramNetDhcp);
                 }
 
-                value = etDeviceType.getText().toString();
+                // The field shows a name for the type code, not the code, and no one edits it, so
+                // the code read from the logger is what is compared and kept.
+                value = dataloggerType;
                 value = TextUtils.isEmpty(value) ? "" : value;
                 if (!dataloggerType.equals(value)) {
                     DatalogAPSetParam paramNetDhcp = new DatalogAPSetParam();
