@@ -1062,6 +1062,10 @@ public class DataLogStep3ApConfigWifiActivity extends BaseActivity implements To
         super.onDestroy();
         unRegisterWifiReceiver();
         SocketClientUtil.close(mClientUtil);
+        // Configuring ends with the screen: the timeout no longer opens the error screen later,
+        // and a late socket event starts no poll on the handler dropped below.
+        isconfiging = false;
+        stopTimer();
         // Pending delayed polls, retries and success transitions are dropped so none of them run
         // after destroy.
         mHandler.removeCallbacksAndMessages(null);
