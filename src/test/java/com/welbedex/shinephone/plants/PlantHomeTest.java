@@ -186,6 +186,17 @@ public class PlantHomeTest extends PlantsJobTest {
         onlyPickedDotsShow(diagram);
     }
 
+    /** A US TLX (a TLX on a meter): its own system diagram heads the home, under its name. */
+    @Test
+    public void usTlxShowsItsSystem() {
+        plant().devices.clear();
+        addDevice("TLXUS00001", "tlx", "type", "0", "bmerterconnectflag", "1", "deviceAilas", "US inverter");
+        home();
+        run.waitFor("its diagram", () -> run.current.findViewById(R.id.us_sys) != null
+                && String.valueOf(((android.widget.TextView) run.view(R.id.us_sys).findViewById(R.id.tvSysMixGrid)).getText()).startsWith("Exported to grid"));
+        assertEquals("US inverter", text(R.id.tvSysTitle1Sn));
+    }
+
     /** An offline MIX: its system status reads offline, as its card does, not "Normal". */
     @Test
     public void offlineMixShowsTheOfflineStatus() {

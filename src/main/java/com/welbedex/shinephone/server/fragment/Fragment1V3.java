@@ -1448,8 +1448,10 @@ public class Fragment1V3 extends BaseFragment implements BaseQuickAdapter.OnItem
                                     } else if (isCreateTlx&&minPos ==tlxPos){
                                         //美国TLX设备
                                         vppDeviceSystem = VppDeviceEnum.US_TLX;
-                                        final ShineDeviceBean tlxBean =null;
+                                        final ShineDeviceBean tlxBean =deviceBeans.get(minPos);
                                         mIsLost=tlxBean.isLost();
+                                        showGroupsView();
+                                        mHolder.createTlxUs();
 
                                     } else if (isCreateSpa3k && minPos == spa3kPos) {
                                         vppDeviceSystem = VppDeviceEnum.SPA3000;
