@@ -75,6 +75,21 @@ public class StorageSettingsTest extends StorageJobTest {
         run.waitFor("charging SOC", () -> "80".equals(text(R.id.etContent)));
     }
 
+    /** An SP's charge enable, a choice given by its labels alone: it opens on the choice the storage holds. */
+    @Test
+    public void spChoiceStartsFromTheStoragesValue() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        addDevice("STO0000005", "storage", "storageType", "1", "deviceAilas", "Cellar battery", "model", "SP 3000");
+        settings("STO0000005").put("storage_ac_charge_enable_disenable", "1");
+        openDevice(StorageDetailActivity.class, "Cellar battery");
+        run.waitFor("params", () -> "SP 3000".equals(text(R.id.tv_model_value)));
+        run.tap(R.id.ll_control);
+        run.waitForScreen(StorageSet2Activity.class);
+        tapRow(R.id.recycleView, "Charge enable");
+        run.waitForScreen(com.welbedex.shinephone.server.activity.newset.NewSetOneSelectActivity.class);
+        run.waitFor("its choice", () -> "Enable".equals(text(R.id.tvContent)));
+    }
+
     @Test
     public void es2SettingReadsBackAsSet() {
         addDevice("STO0000004", "storage", "storageType", "5", "deviceAilas", "ES2", "model", "SPF 6000 ES Plus");

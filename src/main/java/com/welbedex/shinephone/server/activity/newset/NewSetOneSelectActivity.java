@@ -318,13 +318,14 @@ public class NewSetOneSelectActivity extends BaseActivity {
     }
 
     /**
-     * Selects the first item whose raw value in mItems[1] equals the value. If none matches, the
-     * current selection and label stay as they were. Requires mItems to have a second row.
+     * Selects the first item whose raw value in mItems[1] equals the value. With only a label row,
+     * the value is the item's index, as OK sends it. If none matches, the current selection and
+     * label stay as they were.
      */
     private void parseValue(String value) {
         if (!TextUtils.isEmpty(value)) {
-            for (int i = 0; i < mItems[1].length; i++) {
-                if (value.equals(mItems[1][i])) {
+            for (int i = 0; i < mItems[mItems.length == 2 ? 1 : 0].length; i++) {
+                if (value.equals(mItems.length == 2 ? mItems[1][i] : String.valueOf(i))) {
                     mBean.setItemPos(i);
                     mTvContent.setText(mItems[0][i]);
                     break;
@@ -436,7 +437,7 @@ public class NewSetOneSelectActivity extends BaseActivity {
     /**
      * Asks the server for the current value of this setting by serial number, read type and
      * parameter id. Addresses of -1 are sent as given. A returned param1 changes the selection
-     * only if it matches one of the raw values in mItems[1].
+     * only if it matches one of the raw values in mItems[1] (with only a label row, an index).
      */
     private void readType() {
         Mydialog.Show(this);
