@@ -99,12 +99,12 @@ public class WitAllParamsPresenter extends BasePresenter<WitAllParamsView> {
                     "",
                     "kWh"));
             beans.add(initBean(
-                    "edischarge1Total",
+                    "echarge1Total",
                     context.getString(R.string.bat_num_totalenergy,"1"),
                     "",
                     "kWh"));
             beans.add(initBean(
-                    "echarge1Total",
+                    "edischarge1Total",
                     context.getString(R.string.bat_num_totaldisenergy,"1"),
                     "",
                     "kWh"));
@@ -135,12 +135,12 @@ public class WitAllParamsPresenter extends BasePresenter<WitAllParamsView> {
                     "",
                     "kWh"));
             beans.add(initBean(
-                    "edischarge2Total",
+                    "echarge2Total",
                     context.getString(R.string.bat_num_totalenergy,"2"),
                     "",
                     "kWh"));
             beans.add(initBean(
-                    "echarge2Total",
+                    "edischarge2Total",
                     context.getString(R.string.bat_num_totaldisenergy,"2"),
                     "",
                     "kWh"));
@@ -171,12 +171,12 @@ public class WitAllParamsPresenter extends BasePresenter<WitAllParamsView> {
                     "",
                     "kWh"));
             beans.add(initBean(
-                    "edischarge3Total",
+                    "echarge3Total",
                     context.getString(R.string.bat_num_totalenergy,"3"),
                     "",
                     "kWh"));
             beans.add(initBean(
-                    "echarge3Total",
+                    "edischarge3Total",
                     context.getString(R.string.bat_num_totaldisenergy,"3"),
                     "",
                     "kWh"));
