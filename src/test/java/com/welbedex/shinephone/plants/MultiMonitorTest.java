@@ -58,4 +58,16 @@ public class MultiMonitorTest extends PlantsJobTest {
         returnResult(list, edit);
         waitForText("DLG0000001_1");
     }
+
+    @Test
+    public void theMergeHintAfterATurn() {
+        addDevice("MTR0000001", "meter", "address", "1");
+        addDevice("MTR0000002", "meter", "address", "2");
+        home();
+        String hint = run.current.getString(R.string.multi_monitor_hint_2, plant().name);
+        run.waitFor("merge hint", () -> windowShows(hint));
+        // the turned home shows the plant's energy again
+        run.turnThePhone();
+        run.waitFor("plant home again", () -> homeFragment() != null && !text(R.id.tvH1TodayEnergy).isEmpty());
+    }
 }

@@ -94,6 +94,11 @@ public class MultiMonitorHintDialog extends BottomSheetDialogFragment implements
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (multiMonitorPopupBean == null) {
+            // Recreated by the system without the data and listener passed to showIfNeed; close it.
+            dismissAllowingStateLoss();
+            return bottomSheetDialog;
+        }
         View rootView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_multi_monitor_hint, null, false);
 
         // The observer must be registered before initView wires the merge button that triggers the
