@@ -3,9 +3,11 @@ package com.welbedex.shinephone.smarthome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.welbedex.common.utils.AppPrefsUtils;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.smarthome.SettingCurrencyUnitActivity;
+import com.welbedex.shinephone.util.AppHostUtil;
 
 import org.junit.Test;
 
@@ -43,5 +45,18 @@ public class SmartHomeTabTest extends SmartHomeTest {
         // the air conditioner is on: its set temperature in the devices, not "Off"
         showAllDevices();
         run.waitFor("the air conditioner on", () -> run.screenText().contains("Set temperature"));
+    }
+
+    /** With the smart family closed the tab is the home energy page: the phone turns, the app comes back and the tab lists the home's devices again. */
+    @Test
+    public void energyTabSurvivesATurnedPhone() {
+        AppHostUtil.putGroDebugUrL("http://" + run.host() + "/", AppPrefsUtils.getMqttHost());
+        logInFromLauncher("solaruser", "Sun12345", MainActivity.class);
+        run.tap(R.id.radio_button2);
+        run.waitFor("devices", () -> run.screenText().contains("Serial number:GB0000001"));
+
+        run.turnThePhone();
+        run.tap(R.id.radio_button2);
+        run.waitFor("devices", () -> run.screenText().contains("Serial number:GB0000001"));
     }
 }

@@ -129,6 +129,13 @@ public class SmarDeviceFragment extends NewBaseFragment<SmartDevicePrenter> impl
         this.onlyShowGroDevicesFragment = onlyShowGroDevicesFragment;
     }
 
+    /**
+     * Used by the fragment manager when it recreates the fragment; initData then finds the
+     * parent's only-Gro-devices fragment by its id, as the parent does.
+     */
+    public SmarDeviceFragment() {
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -181,6 +188,9 @@ public class SmarDeviceFragment extends NewBaseFragment<SmartDevicePrenter> impl
 
     @Override
     protected void initData() {
+        if (onlyShowGroDevicesFragment == null) {
+            onlyShowGroDevicesFragment = (OnlyShowGroDevicesFragment) getParentFragmentManager().findFragmentById(R.id.fragment_only_show_gro_devices);
+        }
         // Devices passed in as JSON are parsed before the view models are created.
         Bundle arguments = getArguments();
         if (arguments != null) {
