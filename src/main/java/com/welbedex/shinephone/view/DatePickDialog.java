@@ -36,8 +36,17 @@ public class DatePickDialog extends DialogFragment implements DatePickerDialog.O
         this.selectDate = selectDate;
     }
 
+    /** Used by the fragment manager when it recreates the dialog. */
+    public DatePickDialog() {
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (listener == null) {
+            // Recreated by the system without the listener and dates passed in; close it.
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         int mode = 0;
         // Any non-day type uses the holo spinner theme. hideDay and hideMonth look up the "day"
         // and "month" spinner views of that layout.

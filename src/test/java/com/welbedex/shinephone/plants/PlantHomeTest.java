@@ -2,7 +2,11 @@ package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 
 import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
@@ -79,6 +83,29 @@ public class PlantHomeTest extends PlantsJobTest {
         home();
         run.tap(R.id.rb_date_month);
         assertEquals(java.time.YearMonth.now().toString(), text(R.id.tv_wit_time));
+    }
+
+    /**
+     * The phone turns while the WIT chart's date picker shows: the picker, which could no longer
+     * set the chart's day, closes; the date opens it again and the chart moves to the picked day.
+     */
+    @Test
+    public void witDatePickerClosesWhenThePhoneTurns() {
+        plant().devices.clear();
+        addDevice("WIT0000001", "wit", "deviceAilas", "Factory WIT", "witType", "WIT");
+        home();
+        run.tap(R.id.tv_wit_time);
+        run.waitFor("date picker", () -> run.dialog() != null);
+
+        run.turnThePhone();
+        assertNull(run.dialog());
+        run.waitFor("plant home", () -> homeFragment() != null && !text(R.id.tvH1TodayEnergy).isEmpty());
+        run.tap(R.id.tv_wit_time);
+        run.waitFor("date picker", () -> run.dialog() != null);
+        DatePickerDialog picker = (DatePickerDialog) run.dialog().getDialog();
+        picker.updateDate(2024, 0, 15);
+        run.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        run.waitFor("the picked day", () -> "2024-01-15".equals(text(R.id.tv_wit_time)));
     }
 
     /** The sum of the chart's first (PV) bars, once it shows that many. */
