@@ -44,6 +44,11 @@ public class WheelDialog extends BottomSheetDialogFragment {
         index = builder.index;
     }
 
+    /** Used by the fragment manager when it recreates the dialog. */
+    public WheelDialog() {
+        this(new Builder());
+    }
+
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,6 +60,11 @@ public class WheelDialog extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (liseners == null && savedInstanceState != null) {
+            // Recreated by the system without the values and listener passed in; close it.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View inflate = inflater.inflate(R.layout.wheel_select_dialog, container, false);
         ButterKnife.bind(this, inflate);
         initViews();

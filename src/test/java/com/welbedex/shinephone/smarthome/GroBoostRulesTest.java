@@ -2,9 +2,11 @@ package com.welbedex.shinephone.smarthome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.smarthome.groboost.BoostLoadActivity;
@@ -65,5 +67,29 @@ public class GroBoostRulesTest extends SmartHomeTest {
         run.waitFor("the new version offered", () -> run.screenText().contains("1.0.1"));
         assertFalse(run.view(R.id.btn_ok).isEnabled());
         assertTrue(run.view(R.id.tv_update_online).isShown());
+    }
+
+    /**
+     * The phone turns while the load-type wheel shows: the wheel, which could no longer change the
+     * load, closes; the load type opens it again and picks.
+     */
+    @Test
+    public void loadTypeWheelClosesWhenThePhoneTurns() throws Exception {
+        openInfo();
+        run.tap(fragment(BoostInfoFragment.class).getView().findViewById(R.id.ll_load));
+        run.tapText("OK");
+        run.waitForScreen(BoostLoadActivity.class);
+        run.waitFor("the load row", () -> run.screenText().contains("Water heater"));
+        run.tap(R.id.tv_load_devices);
+        run.waitFor("load types", () -> run.dialog() != null);
+
+        run.turnThePhone();
+        assertNull(run.dialog());
+        run.waitFor("the load row", () -> run.screenText().contains("Water heater"));
+        run.tap(R.id.tv_load_devices);
+        run.waitFor("load types", () -> run.dialog() != null);
+        ((NumberPicker) run.dialog().getView().findViewById(R.id.numberpicker)).setValue(1);
+        run.tap(run.dialog().getView().findViewById(R.id.tv_ok));
+        run.waitFor("three phase", () -> run.screenText().contains("Three phase 10.8 kW"));
     }
 }
