@@ -38,4 +38,18 @@ public class PanelViewTest extends PlantsJobTest {
         run.waitFor("curve", () -> run.current.findViewById(R.id.line_chart) != null && ((LineChart) run.view(R.id.line_chart)).getData() != null);
         assertEquals(200, ((LineChart) run.view(R.id.line_chart)).getData().getDataSetByIndex(0).getYMax(), 0.01);
     }
+
+    @Test
+    public void panelDataTurnsWithThePhone() {
+        addDevice("NEO0000001", "inverter", "neo", "1", "power", "400");
+        home();
+        run.waitFor("panel entrance", () -> run.current.<android.view.View>findViewById(R.id.panel_entrance).isShown());
+        run.tap(R.id.ll_panel_data);
+        run.waitForScreen(PanelDataActivity.class);
+        run.waitFor("curve", () -> run.current.findViewById(R.id.line_chart) != null && ((LineChart) run.view(R.id.line_chart)).getData() != null);
+
+        run.turnThePhone();
+        run.waitFor("curve after the turn", () -> run.current.findViewById(R.id.line_chart) != null && ((LineChart) run.view(R.id.line_chart)).getData() != null);
+        assertEquals(200, ((LineChart) run.view(R.id.line_chart)).getData().getDataSetByIndex(0).getYMax(), 0.01);
+    }
 }

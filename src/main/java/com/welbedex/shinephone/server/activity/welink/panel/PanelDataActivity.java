@@ -78,6 +78,9 @@ public class PanelDataActivity extends BaseActivityV2 implements View.OnClickLis
         cl_daily_performance_curve.setOnClickListener(this);
 
         Adapter adapter = new Adapter(this);
+        // The pager keeps no state of its pages: the host restores no fragments, so after a turn
+        // each page comes from createFragment again.
+        vp_content.setSaveEnabled(false);
         vp_content.setAdapter(adapter);
         // Paging happens only through setCurrentItem in onClick. The callback keeps the header
         // highlight in step with the page.
