@@ -43,8 +43,17 @@ public class InstallerScoringDialog extends DialogFragment {
         this.evaluate = evaluate;
     }
 
+    /** Used by the fragment manager when it recreates the dialog. */
+    public InstallerScoringDialog() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (evaluate == null) {
+            // Recreated by the system without the scores passed in; close it.
+            dismissAllowingStateLoss();
+            return null;
+        }
         binding = EvaluationDialogBinding.inflate(inflater);
         // A transparent window background lets the rounded drawable on llBackground show its
         // corners.

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.RatingBar;
 
@@ -26,5 +27,19 @@ public class RateInstallerTest extends ServiceJobTest {
         run.waitFor("saved", () -> ShadowToast.showedToast(run.current.getString(R.string.order_evaluated)));
         assertEquals("5", account().workerScore);
         assertEquals("3", account().agentScore);
+    }
+
+    @Test
+    public void theRatingClosesWhenThePhoneTurns() {
+        tab(R.id.radio_button4, MineFragment.class);
+        run.waitFor("rating entry", () -> run.view(R.id.ll_installer_evaluate).isShown());
+        run.tapText(run.current.getString(R.string.me_rate_installer));
+        run.waitFor("scores", () -> windowShows(run.current.getString(R.string.安装商)));
+
+        run.turnThePhone();
+        assertNull(run.dialog());
+        showTab(R.id.radio_button4, MineFragment.class);
+        run.tapText(run.current.getString(R.string.me_rate_installer));
+        run.waitFor("scores again", () -> windowShows(run.current.getString(R.string.安装商)));
     }
 }
