@@ -40,6 +40,11 @@ public class SphPushDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        if (content == null) {
+            // Recreated by the system without the content and listener passed in; close it.
+            dismissAllowingStateLoss();
+            return dialog;
+        }
         binding = SphPushDialogBinding.inflate(getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         initView();

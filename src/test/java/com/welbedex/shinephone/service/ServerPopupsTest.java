@@ -40,4 +40,16 @@ public class ServerPopupsTest extends ServiceJobTest {
         showTab(R.id.radio_button4, MineFragment.class);
         assertEquals(android.view.View.VISIBLE, run.view(R.id.ll_questionnaire).getVisibility());
     }
+
+    @Test
+    public void theSphNoticeAfterATurn() throws Exception {
+        service().pushMessages.add(new JSONObject().put("type", "13").put("contentEn", "<p>New SPH work modes</p>"));
+        logInAs(MainActivity.class);
+        run.waitFor("SPH notice", () -> run.screenText().contains("New SPH work modes"));
+        // the turned home fetches its pop-ups again and shows the notice; OK closes it
+        run.turnThePhone();
+        run.waitFor("SPH notice again", () -> run.screenText().contains("New SPH work modes"));
+        tapInWindow(run.current.getString(R.string.all_ok));
+        run.waitFor("notice closed", () -> !run.screenText().contains("New SPH work modes"));
+    }
 }
