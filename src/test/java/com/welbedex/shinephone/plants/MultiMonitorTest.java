@@ -2,12 +2,19 @@ package com.welbedex.shinephone.plants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.server.fragment.Fragment1V3;
 import com.welbedex.shinephone.server.multiMonitor.EditMultiMonitorActivity;
 import com.welbedex.shinephone.server.multiMonitor.MultiMonitorActivity;
+import com.welbedex.shinephone.server.multiMonitor.MultiMonitorHintDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -69,5 +76,18 @@ public class MultiMonitorTest extends PlantsJobTest {
         // the turned home shows the plant's energy again
         run.turnThePhone();
         run.waitFor("plant home again", () -> homeFragment() != null && !text(R.id.tvH1TodayEnergy).isEmpty());
+    }
+
+    @Test
+    public void theMergeHintStaysOnBack() {
+        addDevice("MTR0000001", "meter", "address", "1");
+        addDevice("MTR0000002", "meter", "address", "2");
+        Fragment1V3 home = home();
+        String hint = run.current.getString(R.string.multi_monitor_hint_2, plant().name);
+        run.waitFor("merge hint", () -> windowShows(hint));
+        // back leaves the sheet to its buttons, which save the choice and go on to the plant's modes
+        ((DialogFragment) home.getChildFragmentManager().findFragmentByTag(MultiMonitorHintDialog.class.getName())).requireDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(windowShows(hint));
     }
 }

@@ -107,8 +107,9 @@ public class MultiMonitorHintDialog extends BottomSheetDialogFragment implements
 
         initView(rootView);
         bottomSheetDialog.setContentView(rootView);
-        // The sheet can't be hidden or dragged down and opens fully expanded, so the buttons are
-        // the intended way out. They all go through detach.
+        // The sheet can't be cancelled by back or an outside tap, hidden or dragged down, and opens
+        // fully expanded, so the buttons are the only way out. They all go through detach.
+        setCancelable(false);
         bottomSheetDialog.getBehavior().setHideable(false);
         bottomSheetDialog.getBehavior().setDraggable(false);
         bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -48,6 +48,19 @@ public class BalconyLocalUpgradeTest extends BalconyJobTest {
         assertTrue(run.view(R.id.tv_retry).isShown());
     }
 
+    /** The package kept from an earlier download is cut short: the failure screen says so, with Retry. */
+    @Test
+    public void aBrokenPackageShowsTheFailureScreen() throws Exception {
+        BalconyBleDevice device = new BalconyBleDevice("VETA000011", 83, "11:22:33:44:55:95").install();
+        toTheNewVersion(device);
+        java.io.File dir = new java.io.File(run.current.getCacheDir(), "balcony");
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "11.zip").toPath(), new byte[]{'P', 'K', 3, 4, 20, 0});
+        run.tap(R.id.tv_confirm);
+        waitLong("failed", () -> run.current instanceof UpgradeFailActivity);
+        assertTrue(run.view(R.id.tv_retry).isShown());
+    }
+
     /** From the login screen to the device's new-version screen, the device found over BLE. */
     private void toTheNewVersion(BalconyBleDevice device) {
         run.pointAppAtStandIn();

@@ -124,9 +124,9 @@ class Spf6000DeviceViewModel : ViewModel() {
             override fun success(string: String) {
                 try {
                     val jsonObject = JSONObject(string)
-                    // A missing "obj" leaves the previous value unchanged.
-                    val jsonObj = jsonObject.optJSONObject("obj") ?: return
-                    val data = jsonObj.toString()
+                    // A missing "obj" publishes null, so the observers still end loading.
+                    val jsonObj = jsonObject.optJSONObject("obj")
+                    val data = jsonObj?.toString()
                     deviceParamLiveData.value = data
                 } catch (e: JSONException) {
                     e.printStackTrace()

@@ -173,8 +173,11 @@ public class UpgradeEnvironmentAndDownloadActivity extends BaseBalconyActivity {
                 finish();
             }
         } catch (Exception e) {
-            //TODO:解压失败
+            //解压失败，删掉坏的升级文件，重试时重新下载
             LocalManager.log(e.toString());
+            file.delete();
+            UpgradeFailActivity.start(this, null, "", 0);
+            finish();
         }
 
     }
