@@ -3,7 +3,11 @@ package com.welbedex.shinephone.smarthome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.welbedex.common.utils.AppPrefsUtils;
+import com.welbedex.shinephone.AppRun;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.server.activity.MainActivity;
 import com.welbedex.shinephone.server.activity.smarthome.SettingCurrencyUnitActivity;
@@ -58,5 +62,18 @@ public class SmartHomeTabTest extends SmartHomeTest {
         run.turnThePhone();
         run.tap(R.id.radio_button2);
         run.waitFor("devices", () -> run.screenText().contains("Serial number:GB0000001"));
+    }
+
+    /** A switched-off air conditioner's room card says Off, not the state of the card shown there before. */
+    @Test
+    public void roomCardOfASwitchedOffAirConditionerSaysOff() throws Exception {
+        openSmartHome();
+        device("WK0000001").put("onoff", "0");
+        run.tap(R.id.tv_room);
+        run.waitFor("the living room", () -> AppRun.find(run.view(R.id.rvRoomDevice), "House meter") != null);
+        run.tapText("Bedroom");
+        run.waitFor("the bedroom", () -> AppRun.find(run.view(R.id.rvRoomDevice), "Air conditioner") != null);
+        TextView name = (TextView) AppRun.find(run.view(R.id.rvRoomDevice), "Air conditioner");
+        assertEquals("Off", ((TextView) ((View) name.getParent()).findViewById(R.id.tvNodata)).getText().toString());
     }
 }

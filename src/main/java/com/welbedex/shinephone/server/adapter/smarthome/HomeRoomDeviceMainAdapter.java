@@ -153,6 +153,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
                 } else {
                     MyUtils.hideAllView(View.GONE, group_data);
                     MyUtils.showAllView(group_no_data);
+                    helper.setText(R.id.tvNodata, R.string.m206已关闭);
                     ivSwitch.setImageResource(R.drawable.device_off_gray);
                     ivIcon.setImageResource(R.drawable.thermostat_status_off);
                 }
@@ -212,6 +213,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
                 } else {
                     MyUtils.hideAllView(View.GONE, group_data);
                     MyUtils.showAllView(group_no_data);
+                    helper.setText(R.id.tvNodata, R.string.m206已关闭);
                     ivSwitch.setImageResource(R.drawable.device_off_gray);
                     ivIcon.setImageResource(R.drawable.socket_status_off);
                 }
@@ -241,6 +243,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
                 } else {
                     MyUtils.hideAllView(View.GONE, group_data);
                     MyUtils.showAllView(group_no_data);
+                    helper.setText(R.id.tvNodata, R.string.m206已关闭);
                     ivSwitch.setImageResource(R.drawable.device_off_gray);
                     helper.setImageResource(R.id.ivIcon, R.drawable.aircondition_status_off);
                 }
@@ -328,7 +331,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
                 helper.setVisible( R.id.cl_onoff,false);
                 String chargingId = item.getSn();
                 // adapterPosition is passed along so the reply can check the icon's tag before
-                // changing the icon.
+                // changing the text and icon.
                 getStatusById(item.getHost(), chargingId, ivSwitch, tvNodata1, ivIcon, adapterPosition);
                 break;
         }
@@ -381,28 +384,28 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
     }
 
     /**
-     * Maps a charger status string to text and icon. The icon changes only if ivIcon's tag still
+     * Maps a charger status string to text and icon. Both change only if ivIcon's tag still
      * equals the position captured at request time, so a view rebound to another row keeps that
-     * row's icon.
+     * row's text and icon.
      */
     private void setStatus(String status, ImageView ivSwitch, TextView tvNodata1, ImageView ivIcon, int adapterPosition) {
         int tag = (int) ivIcon.getTag();
         switch (status) {
             case "Preparing":
-                tvNodata1.setText(R.string.m119准备中);
                 if (tag == adapterPosition){
+                    tvNodata1.setText(R.string.m119准备中);
                     ivIcon.setImageResource(R.drawable.charger_status_on);
                 }
                 break;
             case "Available":
-                tvNodata1.setText(R.string.m117空闲);
                 if (tag == adapterPosition) {
+                    tvNodata1.setText(R.string.m117空闲);
                     ivIcon.setImageResource(R.drawable.charger_status_on);
                 }
                 break;
             case "Charging":
-                tvNodata1.setText(R.string.m118充电中);
                 if (tag == adapterPosition) {
+                    tvNodata1.setText(R.string.m118充电中);
                     ivIcon.setImageResource(R.drawable.charger_status_on);
                 }
                 break;
@@ -410,35 +413,35 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
             // Three reservation-related statuses share one label.
             case "ReserveNow":
             case "Accepted":
-                tvNodata1.setText(R.string.m预约);
                 if (tag == adapterPosition) {
+                    tvNodata1.setText(R.string.m预约);
                     ivIcon.setImageResource(R.drawable.charger_status_on);
                 }
                 break;
             case "Faulted":
-                tvNodata1.setText(R.string.m121故障);
                 if (tag == adapterPosition) {
+                    tvNodata1.setText(R.string.m121故障);
                     ivIcon.setImageResource(R.drawable.charger_status_off);
                 }
                 break;
             // A car refusing to charge still counts as an "on" icon; only Faulted and unlisted
             // statuses use the off icon.
             case "SuspendedEV":
-                tvNodata1.setText(R.string.m133车拒绝充电);
                 if (tag == adapterPosition) {
+                    tvNodata1.setText(R.string.m133车拒绝充电);
                     ivIcon.setImageResource(R.drawable.charger_status_on);
                 }
                 break;
             case "Finishing":
-                tvNodata1.setText(R.string.m120充电结束);
                 if (tag == adapterPosition) {
+                    tvNodata1.setText(R.string.m120充电结束);
                     ivIcon.setImageResource(R.drawable.charger_status_on);
                 }
                 break;
             // Any status not listed above, including unknown strings, is shown as unavailable.
             default:
-                tvNodata1.setText(R.string.m122不可用);
                 if (tag == adapterPosition) {
+                    tvNodata1.setText(R.string.m122不可用);
                     ivIcon.setImageResource(R.drawable.charger_status_off);
                 }
                 break;
