@@ -127,6 +127,10 @@ public class ChargerApi {
                 c.cKey = r.param("cKey");
                 c.cValue = r.param("cValue");
             } else if ("remoteStopTransaction".equals(action)) {
+                // Only the running session's transaction stops.
+                if (!String.valueOf(c.transactionId).equals(r.param("transactionId"))) {
+                    return new JSONObject().put("type", 1).put("data", "No such transaction").toString();
+                }
                 // The session ends: its figures become a record.
                 c.status = "Finishing";
                 java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);

@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 
 /**
  * A charger job from the program's start: login, the smart-home tab, the home's charger
- * (EVC0000001, whose host is the stand-in), its screen with the gun idle.
+ * (EVC0000001, whose host is the stand-in), its screen with the gun idle (or as the test set it).
  */
 abstract class ChargerTest extends JobTest {
     static final String SN = "EVC0000001";
@@ -25,6 +25,11 @@ abstract class ChargerTest extends JobTest {
     }
 
     void openCharger() throws Exception {
+        openCharger("Idle");
+    }
+
+    /** Opens the charger's screen with its gun showing gunText. */
+    void openCharger(String gunText) throws Exception {
         run.server.accounts.get("solaruser").smartFamily = 1;
         SmartHomeApi.Home home = new SmartHomeApi.Home();
         Method seed = SmartHomeApi.class.getDeclaredMethod("seed", SmartHomeApi.Home.class);
@@ -46,6 +51,6 @@ abstract class ChargerTest extends JobTest {
         run.waitFor("charger", () -> run.screenText().contains("EV charger"));
         run.tapText("EV charger");
         run.waitForScreen(ChargeActivity.class);
-        run.waitFor("idle gun", () -> run.screenText().contains("Idle"));
+        run.waitFor("the gun", () -> run.screenText().contains(gunText));
     }
 }

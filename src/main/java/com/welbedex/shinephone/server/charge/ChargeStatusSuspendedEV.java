@@ -296,7 +296,8 @@ public class ChargeStatusSuspendedEV implements ChargeStatus, View.OnClickListen
             ivLock.setImageResource(R.drawable.lock_unlock);
             tvTitleLock.setText(R.string.m已解锁);
         }
-
+        // Kept for the stop-charge and mode-switch requests.
+        transactionId = Integer.parseInt(mCurrentGunBean.getData().getTransactionId());
     }
 
     @Override
