@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.ShineApplication;
 import com.welbedex.shinephone.server.activity.charge.CableConfigActivity;
+import com.welbedex.shinephone.server.activity.smarthome.ChargeAdvancedActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeApBasicSettingActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeApGuideActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeApHostConnetActivity;
@@ -64,6 +66,7 @@ public class ChargerApTest extends ChargerTest {
         // the app's shared hotspot link and the settings it keeps in static fields go with the install
         SocketClientUtil.newInstance().closeSocket();
         ChargeCommentUtil.chargeSaveRespon01 = null;
+        ChargeCommentUtil.chargeSaveRespon02 = null;
         SmartHomeConstant.setNoConfigBean(null);
     }
 
@@ -180,6 +183,37 @@ public class ChargerApTest extends ChargerTest {
         run.tapText("OK");
         run.waitFor("gun unlocked", () -> run.screenText().contains("Unlocked"));
         assertEquals("0", device.text(6, 0, 1));
+    }
+
+    /** The network saved for one charger in its advanced settings does not show for the next charger. */
+    @Test
+    public void advancedSettingsShowEachChargersNetwork() throws Exception {
+        device.put(3, 0, 16, "OldHome").put(2, 77, 1, "0");
+        networkSetUp(R.id.v_wifi_background);
+        run.waitForScreen(ChargeWiFiConfigActivity.class);
+        run.waitFor("charger's Wi-Fi read", () -> "OldHome".equals(text(R.id.et_ssid)));
+        run.tap(R.id.tv_setwifi_guide);
+        run.waitForScreen(ChargeAdvancedActivity.class);
+        run.waitFor("network read", () -> run.screenText().contains("192.168.10.100"));
+        run.tapText("192.168.10.100");
+        run.waitFor("IP input", () -> run.dialog() != null);
+        run.type(input(), "192.168.10.50");
+        run.tapText("OK");
+        run.tapMenu(R.id.item_save);
+        run.tapText("OK");
+        run.waitFor("network saved", () -> "192.168.10.50".equals(device.text(2, 0, 15)));
+
+        // the phone joins a second charger's hotspot, and its advanced settings open
+        ChargerApDevice other = new ChargerApDevice("EVC0000002").put(2, 0, 15, "192.168.20.100").put(2, 77, 1, "0");
+        SocketClientUtil.newInstance().closeSocket();
+        SharedPreferencesUnit.getInstance(ShineApplication.context).put(LocalManager.DEBUG_DEVICE_HOST, "127.0.0.1:" + other.start());
+        try {
+            run.open(new Intent(run.current, ChargeAdvancedActivity.class).putExtra("chargepile", "{\"chargeId\":\"EVC0000002\"}")
+                    .putExtra("server_ip", "192.168.10.100"));
+            run.waitFor("second charger's network", () -> run.screenText().contains("192.168.20.100"));
+        } finally {
+            other.stop();
+        }
     }
 
     /** From the charger's menu, the network set-up on its hotspot: Wi-Fi or cable as chosen. */

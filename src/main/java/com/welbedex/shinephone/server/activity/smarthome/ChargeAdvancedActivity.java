@@ -524,10 +524,10 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
         } else if (type == 0x02) {
             //查询网络信息
             internetLength = len;
-            // A cached bean from setInternt takes priority over the parsed reply, so after a
-            // network write the rows show the values that were sent. internetLength still comes
-            // from this reply.
-            ChargeApResponBean dataBean = ChargeCommentUtil.chargeSaveRespon02 != null ? ChargeCommentUtil.chargeSaveRespon02 : ChargeCommentUtil.parserWifiRespon_Msg02(needParseData);
+            // A cached bean from setInternt for this pile takes priority over the parsed reply, so
+            // after a network write the rows show the values that were sent. internetLength still
+            // comes from this reply.
+            ChargeApResponBean dataBean = ChargeCommentUtil.chargeSaveRespon02 != null && Arrays.equals(ChargeCommentUtil.chargeSaveRespon02.getDevId(), devId.getBytes()) ? ChargeCommentUtil.chargeSaveRespon02 : ChargeCommentUtil.parserWifiRespon_Msg02(needParseData);
             if (dataBean != null) {
                 netModeByte = dataBean.getNetworkMode();
                 String netMode = SmartHomeUtil.ByteToString(netModeByte);
@@ -1439,8 +1439,9 @@ public class ChargeAdvancedActivity extends BaseActivity implements BaseQuickAda
         bean.setMac(macByte);
         bean.setDns(dnsByte);
         bean.setNetworkMode(netModeByte);
-        // The bean stays cached in ChargeCommentUtil. Later 0x02 reads, including on a new
-        // instance of this screen, show these sent values instead of parsing the reply.
+        bean.setDevId(devId.getBytes());
+        // The bean stays cached in ChargeCommentUtil. Later 0x02 reads of this pile, including on
+        // a new instance of this screen, show these sent values instead of parsing the reply.
         ChargeCommentUtil.chargeSaveRespon02 = bean;
 
         byte[] byte_devid = ChargeCommentUtil.combinationByte((byte) 0x12, newKey, devType, encryption, internetLength, pileInternetSet);
