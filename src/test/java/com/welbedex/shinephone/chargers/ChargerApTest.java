@@ -27,6 +27,7 @@ import com.welbedex.shinephone.server.activity.smarthome.ChargeAdvancedActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeApBasicSettingActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeApGuideActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeApHostConnetActivity;
+import com.welbedex.shinephone.server.activity.smarthome.ChargeApNetworkSettingActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeApSettingActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeConfigFinshActivity;
 import com.welbedex.shinephone.server.activity.smarthome.ChargeWiFiConfigActivity;
@@ -214,6 +215,71 @@ public class ChargerApTest extends ChargerTest {
         } finally {
             other.stop();
         }
+    }
+
+    /** The network saved for one charger in its AP network settings does not show for the next charger. */
+    @Test
+    public void apNetworkSettingsShowEachChargersNetwork() throws Exception {
+        device.put(2, 77, 1, "0");
+        apSettings("Network settings");
+        run.waitForScreen(ChargeApNetworkSettingActivity.class);
+        run.waitFor("network read", () -> run.screenText().contains("192.168.10.1"));
+        run.tapText("192.168.10.1");
+        run.waitFor("gateway input", () -> run.dialog() != null);
+        run.type(input(), "192.168.10.2");
+        run.tapText("OK");
+        run.tapMenu(R.id.item_save);
+        run.waitFor("network saved", () -> "192.168.10.2".equals(device.text(2, 15, 15)));
+
+        ChargerApDevice other = new ChargerApDevice("EVC0000002").put(2, 15, 15, "192.168.20.1").put(2, 77, 1, "0");
+        try {
+            openOnOtherCharger(other, ChargeApNetworkSettingActivity.class);
+            run.waitFor("second charger's network", () -> run.screenText().contains("192.168.20.1"));
+        } finally {
+            other.stop();
+        }
+    }
+
+    /** The IP saved for one charger in its basic parameters does not show for the next charger. */
+    @Test
+    public void basicParametersShowEachChargersIp() throws Exception {
+        apSettings("Basic parameters");
+        run.waitForScreen(ChargeApBasicSettingActivity.class);
+        run.waitFor("parameters read", () -> run.screenText().contains("192.168.10.100"));
+        run.tapText("192.168.10.100");
+        run.waitFor("IP input", () -> run.dialog() != null);
+        run.type(input(), "192.168.10.50");
+        run.tapText("OK");
+        run.tapMenu(R.id.item_save);
+        run.waitFor("IP saved", () -> "192.168.10.50".equals(device.text(2, 0, 15)));
+
+        ChargerApDevice other = new ChargerApDevice("EVC0000002").put(2, 0, 15, "192.168.20.100");
+        try {
+            openOnOtherCharger(other, ChargeApBasicSettingActivity.class);
+            run.waitFor("second charger's IP", () -> run.screenText().contains("192.168.20.100"));
+        } finally {
+            other.stop();
+        }
+    }
+
+    /** From the charger's AP mode, on its hotspot, the settings row of this title. */
+    private void apSettings(String row) throws Exception {
+        openCharger();
+        phoneOnChargerHotspot();
+        run.tap(R.id.ll_ap_mode);
+        run.waitForScreen(ChargeApGuideActivity.class);
+        run.tap(R.id.btn_next);
+        startOnHotspot();
+        run.waitForScreen(ChargeApSettingActivity.class);
+        run.tapText(row);
+    }
+
+    /** The phone joins the other charger's hotspot, and this settings screen opens for it. */
+    private void openOnOtherCharger(ChargerApDevice other, Class<?> screen) throws Exception {
+        SocketClientUtil.newInstance().closeSocket();
+        SharedPreferencesUnit.getInstance(ShineApplication.context).put(LocalManager.DEBUG_DEVICE_HOST, "127.0.0.1:" + other.start());
+        run.open(new Intent(run.current, screen).putExtra("chargepile", "{\"chargeId\":\"" + other.chargeId + "\"}")
+                .putExtra("server_ip", "192.168.10.100"));
     }
 
     /** From the charger's menu, the network set-up on its hotspot: Wi-Fi or cable as chosen. */

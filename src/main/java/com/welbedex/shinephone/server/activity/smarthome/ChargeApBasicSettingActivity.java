@@ -488,7 +488,7 @@ public class ChargeApBasicSettingActivity extends BaseActivity implements BaseQu
                 //获取网络设置
                 internetLength = byteLength;
                 ChargeApResponBean chargeRespon02;
-                if(ChargeCommentUtil.chargeSaveRespon02 != null){
+                if(ChargeCommentUtil.chargeSaveRespon02 != null && Arrays.equals(ChargeCommentUtil.chargeSaveRespon02.getDevId(), devId.getBytes())){
                     chargeRespon02 = ChargeCommentUtil.chargeSaveRespon02;
                 }else{
                     chargeRespon02 = ChargeCommentUtil.parserWifiRespon_Msg02(bytesBac);
@@ -1293,6 +1293,7 @@ public class ChargeApBasicSettingActivity extends BaseActivity implements BaseQu
         chargeSaveRespon02.setMac(macByte);
         chargeSaveRespon02.setDns(dnsByte);
         chargeSaveRespon02.setNetworkMode(netModeByte);
+        chargeSaveRespon02.setDevId(devId.getBytes());
         ChargeCommentUtil.chargeSaveRespon02 = chargeSaveRespon02;
         byte[] cmdByte = ChargeCommentUtil.combinationByte((byte) 0X12, newKey, devType, encryption, internetLength, paramas);
         mClientUtil.sendMsg(cmdByte);

@@ -650,11 +650,11 @@ public class ChargeApNetworkSettingActivity extends BaseActivity implements Base
                 // The reply length is stored because setInternt sends it back as the data length.
                 // A network write therefore depends on this read having happened first.
                 internetLength = lenght;
-                // A bean cached by an earlier setInternt in this process takes precedence over the
-                // payload just received. The screen then shows the values last sent, not the ones
-                // the device returned.
+                // A bean cached by an earlier setInternt for this pile in this process takes
+                // precedence over the payload just received. The screen then shows the values last
+                // sent, not the ones the device returned.
                 ChargeApResponBean responBean = ChargeCommentUtil.chargeSaveRespon02;
-                if (responBean == null) {
+                if (responBean == null || !Arrays.equals(responBean.getDevId(), devId.getBytes())) {
                     responBean = ChargeCommentUtil.parserWifiRespon_Msg02(contentByte);
                 }
                 if (responBean != null) {
@@ -1617,8 +1617,9 @@ public class ChargeApNetworkSettingActivity extends BaseActivity implements Base
         chargeApResponBean.setMac(macByte);
         chargeApResponBean.setDns(dnsByte);
         chargeApResponBean.setNetworkMode(netModeByte);
-        // Cached before sending, so the next 0x02 read in this process shows these values (see
-        // parseData).
+        chargeApResponBean.setDevId(devId.getBytes());
+        // Cached before sending, so the next 0x02 read of this pile in this process shows these
+        // values (see parseData).
         ChargeCommentUtil.chargeSaveRespon02 = chargeApResponBean;
         byte[] byteComment = ChargeCommentUtil.combinationByte((byte) 0x12, newKey, devType, encryption, internetLength, list);
         mClientUtil.sendMsg(byteComment);
