@@ -262,6 +262,31 @@ public class ChargerApTest extends ChargerTest {
         }
     }
 
+    /** The card reader key saved for one charger in its basic parameters does not show for the next charger. */
+    @Test
+    public void basicParametersShowEachChargersCardKey() throws Exception {
+        apSettings("Basic parameters");
+        run.waitForScreen(ChargeApBasicSettingActivity.class);
+        run.waitFor("parameters read", () -> run.screenText().contains("192.168.10.100"));
+        ((RecyclerView) run.view(R.id.rlv_setting)).scrollToPosition(3);
+        run.tapText("Card reader key");
+        run.waitFor("key input", () -> run.dialog() != null);
+        run.type(input(), "654321");
+        run.tapText("OK");
+        run.tapMenu(R.id.item_save);
+        run.waitFor("key saved", () -> "654321".equals(device.text(1, 21, 6)));
+
+        ChargerApDevice other = new ChargerApDevice("EVC0000002").put(1, 21, 6, "111111");
+        try {
+            openOnOtherCharger(other, ChargeApBasicSettingActivity.class);
+            run.waitFor("parameters read", () -> run.screenText().contains("192.168.10.100"));
+            ((RecyclerView) run.view(R.id.rlv_setting)).scrollToPosition(3);
+            run.waitFor("second charger's key", () -> run.screenText().contains("111111"));
+        } finally {
+            other.stop();
+        }
+    }
+
     /** From the charger's AP mode, on its hotspot, the settings row of this title. */
     private void apSettings(String row) throws Exception {
         openCharger();

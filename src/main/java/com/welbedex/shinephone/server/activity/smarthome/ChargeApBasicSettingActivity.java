@@ -431,7 +431,7 @@ public class ChargeApBasicSettingActivity extends BaseActivity implements BaseQu
                 //获取基本设置
                 infoLength = byteLength;
                 ChargeApResponBean chargeRespon01;
-                if (ChargeCommentUtil.chargeSaveRespon01 != null) {
+                if (ChargeCommentUtil.chargeSaveRespon01 != null && devId.equals(SmartHomeUtil.ByteToString(ChargeCommentUtil.chargeSaveRespon01.getDevId()))) {
                     chargeRespon01 = ChargeCommentUtil.chargeSaveRespon01;
                 } else {
                     chargeRespon01 = ChargeCommentUtil.parserWifiRespon_Msg01(bytesBac);

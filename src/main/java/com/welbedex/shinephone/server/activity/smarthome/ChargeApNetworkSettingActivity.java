@@ -693,7 +693,7 @@ public class ChargeApNetworkSettingActivity extends BaseActivity implements Base
                 // Stored because setWifi sends it back as the data length of the WiFi write.
                 wifiLength = lenght;
                 ChargeApResponBean responBean = ChargeCommentUtil.chargeSaveRespon03;
-                if (responBean == null) {
+                if (responBean == null || !Arrays.equals(responBean.getDevId(), devId.getBytes())) {
                     responBean = ChargeCommentUtil.parserWifiRespon_Msg03(contentByte);
                 }
                 if (responBean != null) {
@@ -713,7 +713,7 @@ public class ChargeApNetworkSettingActivity extends BaseActivity implements Base
             } else if (changeId == 0x23) {
                 wifiLength = lenght;
                 ChargeApResponBean responBean = ChargeCommentUtil.chargeSaveRespon23;
-                if (responBean == null) {
+                if (responBean == null || !Arrays.equals(responBean.getDevId(), devId.getBytes())) {
                     responBean = ChargeCommentUtil.parserWifiRespon_Msg23(contentByte);
                 }
                 if (responBean != null) {
@@ -1561,8 +1561,9 @@ public class ChargeApNetworkSettingActivity extends BaseActivity implements Base
         responBean.setG4GUserName(name4GByte);
         responBean.setG4GPassword(pwd4GByte);
         responBean.setG4GApn(apn4GByte);
-        // The same bean is cached under both read IDs, so whichever one the next read uses shows
-        // the saved values.
+        responBean.setDevId(devId.getBytes());
+        // The same bean is cached under both read IDs, so whichever one the next read of this pile
+        // uses shows the saved values.
         ChargeCommentUtil.chargeSaveRespon03 = responBean;
         ChargeCommentUtil.chargeSaveRespon23 = responBean;
         byte[] byteComment = ChargeCommentUtil.combinationByte((byte) changeId, newKey, devType, encryption, wifiLength, list);

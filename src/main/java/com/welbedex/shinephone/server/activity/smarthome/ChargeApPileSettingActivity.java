@@ -538,9 +538,9 @@ public class ChargeApPileSettingActivity extends BaseActivity implements BaseQui
             chargingLength = dataLen;
             //获取到桩体设置信息
             ChargeApResponBean chargeApResponBean;
-            // Once setCharging has filled the static cache, this reply's payload is no longer
-            // parsed. chargingLength is still taken from the reply.
-            if (ChargeCommentUtil.chargeSaveRespon05 == null) {
+            // Once setCharging has filled the static cache for this pile, this reply's payload is
+            // no longer parsed. chargingLength is still taken from the reply.
+            if (ChargeCommentUtil.chargeSaveRespon05 == null || !Arrays.equals(ChargeCommentUtil.chargeSaveRespon05.getDevId(), devId.getBytes())) {
                 chargeApResponBean = ChargeCommentUtil.parserWifiRespon_Msg05(prayload);
             } else {//本地保存了，就直接取上次的
                 chargeApResponBean = ChargeCommentUtil.chargeSaveRespon05;
@@ -2199,8 +2199,8 @@ public class ChargeApPileSettingActivity extends BaseActivity implements BaseQui
         }
 
         // The values about to be sent are stored in the static
-        // ChargeCommentUtil.chargeSaveRespon05 before any reply arrives. Later 0x05 reads in this
-        // process display this bean instead of what the pile reports.
+        // ChargeCommentUtil.chargeSaveRespon05 before any reply arrives. Later 0x05 reads of this
+        // pile in this process display this bean instead of what the pile reports.
         ChargeApResponBean chargeApResponBean = new ChargeApResponBean();
         chargeApResponBean.setgChargerMode(modeByte);
         chargeApResponBean.setgMaxCurrent(maxCurrentByte);
@@ -2217,6 +2217,7 @@ public class ChargeApPileSettingActivity extends BaseActivity implements BaseQui
         chargeApResponBean.setgPowerMeterType(ammeterTypeByte);
         chargeApResponBean.setUnlockConnectorOnEVSideDisconnect(unLockTypeByte);
         chargeApResponBean.setGridByte(gridByte);
+        chargeApResponBean.setDevId(devId.getBytes());
         ChargeCommentUtil.chargeSaveRespon05 = chargeApResponBean;
 
         // The declared length is the one the pile reported in its last 0x05 reply. The params
