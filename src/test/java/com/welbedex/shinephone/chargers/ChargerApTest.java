@@ -130,14 +130,7 @@ public class ChargerApTest extends ChargerTest {
 
     @Test
     public void setsTheCardReaderKey() throws Exception {
-        openCharger();
-        phoneOnChargerHotspot();
-        run.tap(R.id.ll_ap_mode);
-        run.waitForScreen(ChargeApGuideActivity.class);
-        run.tap(R.id.btn_next);
-        startOnHotspot();
-        run.waitForScreen(ChargeApSettingActivity.class);
-        run.tapText("Basic parameters");
+        apSettings("Basic parameters");
         run.waitForScreen(ChargeApBasicSettingActivity.class);
         run.waitFor("parameters read", () -> run.screenText().contains("192.168.10.100"));
         ((RecyclerView) run.view(R.id.rlv_setting)).scrollToPosition(3);
@@ -165,14 +158,7 @@ public class ChargerApTest extends ChargerTest {
 
     @Test
     public void unlocksTheGun() throws Exception {
-        openCharger();
-        phoneOnChargerHotspot();
-        run.tap(R.id.ll_ap_mode);
-        run.waitForScreen(ChargeApGuideActivity.class);
-        run.tap(R.id.btn_next);
-        startOnHotspot();
-        run.waitForScreen(ChargeApSettingActivity.class);
-        run.tapText("Basic parameters");
+        apSettings("Basic parameters");
         run.waitForScreen(ChargeApBasicSettingActivity.class);
         RecyclerView rows = run.view(R.id.rlv_setting);
         run.waitFor("gun read", () -> rows.getAdapter().getItemCount() == 8);
